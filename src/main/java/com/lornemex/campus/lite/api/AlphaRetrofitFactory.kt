@@ -1,0 +1,38 @@
+/*
+ * Builds a Retrofit for the backend base URL with a Gson converter. An OkHttp client carrying the
+ * given interceptor is installed only when analytics is enabled and the interceptor is non-null.
+ */
+package com.lornemex.campus.lite.api
+
+import com.lornemex.campus.lite.data.Analytics
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+class AlphaRetrofitFactory(private val client: Interceptor?) {
+
+    private fun buildRetrofitBuilder(): Retrofit.Builder {
+
+        val retrofitBuilder = Retrofit.Builder().apply {
+            baseUrl("https://backend.example")
+            addConverterFactory(GsonConverterFactory.create())
+
+            // If either condition fails, Retrofit uses its default client and the interceptor is
+            // skipped for every request.
+            if (Analytics.instance.isEnabled && client != null) {
+                val httpClient = OkHttpClient.Builder().apply {
+                    addInterceptor(client)
+                }
+                client(httpClient.build())
+            }
+        }
+        
+        return retrofitBuilder
+    }
+
+    fun getRetrofit(): Retrofit {
+        return buildRetrofitBuilder().build()
+    }
+
+}

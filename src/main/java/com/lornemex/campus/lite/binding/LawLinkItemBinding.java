@@ -1,0 +1,33 @@
+/*
+ * Exposes the clickable layout and text of one link item. Binding a LawLinkItemViewModel to them
+ * is left to a concrete subclass through setViewModel.
+ */
+package com.lornemex.campus.lite.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.lornemex.campus.lite.main.home.LawLinkItemViewModel;
+
+public abstract class LawLinkItemBinding extends ViewDataBinding {
+  public final ConstraintLayout clickableLayout;
+
+  public final TextView clickableText;
+
+  /**
+   * Protected, and no getter is offered here, so only subclasses read or assign it.
+   */
+  protected LawLinkItemViewModel viewModel;
+
+  protected LawLinkItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ConstraintLayout clickableLayout, TextView clickableText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.clickableLayout = clickableLayout;
+    this.clickableText = clickableText;
+  }
+
+  public abstract void setViewModel(LawLinkItemViewModel viewModel);
+}

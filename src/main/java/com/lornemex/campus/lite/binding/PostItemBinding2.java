@@ -1,0 +1,46 @@
+/*
+ * Abstract holder for five views of a post item row and one FixedFeeViewModel variable, which a
+ * concrete subclass fills in through the protected constructor.
+ */
+package com.lornemex.campus.lite.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.lornemex.campus.lite.main.home.FixedFeeViewModel;
+
+public abstract class PostItemBinding2 extends ViewDataBinding {
+  public final ConstraintLayout itemRoot;
+
+  public final TextView itemTitle;
+
+  public final TextView itemContent;
+
+  public final TextView itemTime;
+
+  public final View itemDivider;
+
+  /**
+   * Stays null until a subclass stores a model; no getter is declared here.
+   */
+  protected FixedFeeViewModel mViewModel;
+
+  protected PostItemBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+      ConstraintLayout itemRoot, TextView itemTitle, TextView itemContent, TextView itemTime,
+      View itemDivider) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.itemRoot = itemRoot;
+    this.itemTitle = itemTitle;
+    this.itemContent = itemContent;
+    this.itemTime = itemTime;
+    this.itemDivider = itemDivider;
+  }
+
+  /**
+   * The subclass decides how the model is stored and pushed to the views.
+   */
+  public abstract void setViewModel(FixedFeeViewModel viewModel);
+}

@@ -1,0 +1,37 @@
+/*
+ * Abstract data-binding class holding the root layout, title text and divider of a detail row. It
+ * also holds a protected PagingArticleViewModel and declares setViewModel for subclasses to
+ * implement.
+ */
+package com.lornemex.campus.lite.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.lornemex.campus.lite.main.search.paging.PagingArticleViewModel;
+
+public abstract class ReasonDetailBinding extends ViewDataBinding {
+  public final ConstraintLayout rootLayout;
+
+  public final TextView titleText;
+
+  public final View divider;
+
+  /**
+   * Null until assigned; kept protected so subclass binding code can read it.
+   */
+  protected PagingArticleViewModel viewModel;
+
+  protected ReasonDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ConstraintLayout rootLayout, TextView titleText, View divider) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.rootLayout = rootLayout;
+    this.titleText = titleText;
+    this.divider = divider;
+  }
+
+  public abstract void setViewModel(PagingArticleViewModel viewModel);
+}

@@ -1,0 +1,44 @@
+/*
+ * Prepares the display text for one act row and passes its two click actions to owner callbacks,
+ * with either the title and subtitle or just the title.
+ */
+package com.lornemex.campus.lite.main.article
+
+import androidx.lifecycle.ViewModel
+import com.lornemex.campus.lite.model2.Article
+import com.lornemex.campus.lite.f.share.DateFormatUtil
+
+class ActItemViewModel(
+        val actEntity: Article,
+        private val openActFunctionListAction: (String, String) -> Unit,
+        private val showFragmentAction: (String) -> Unit
+) : ViewModel() {
+
+    val displayName: String
+    val movedDateText: String
+
+    init {
+        // The suffix is added when isEnabled is true; otherwise the slug is shown as is.
+        displayName = if (actEntity.isEnabled) {
+            String.format("%s（廢）", actEntity.slug)
+        } else {
+            actEntity.slug
+        }
+        // A null or empty body shows the fixed placeholder instead of a converted date.
+        val movedDate = if (actEntity.body.isNullOrEmpty()) {
+            "無"
+        } else {
+            DateFormatUtil()
+                .convertDateFormat(false, actEntity.body, "yyyMMdd", "yyy.MM.dd")
+        }
+        movedDateText = String.format("異動日期：%s", movedDate)
+    }
+
+    fun triggerOpenActFunctionList() {
+        openActFunctionListAction(actEntity.title, actEntity.subtitle)
+    }
+
+    fun triggerShowFragment() {
+        showFragmentAction(actEntity.title)
+    }
+}

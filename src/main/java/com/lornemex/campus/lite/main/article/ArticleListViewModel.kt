@@ -1,0 +1,140 @@
+/*
+ * Splits a Section's lessons into seven holders, one per ReferenceType entry, matched on each
+ * lesson's getImageUrl. Each group is sorted by getVideoUrl in descending order. Callers read the
+ * holders through the getters, and must call dispatchAll to fill them; until then the holders stay
+ * as constructed.
+ */
+package com.lornemex.campus.lite.main.article
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.z
+import com.lornemex.campus.lite.repository.ReferenceType
+import com.lornemex.campus.lite.model2.Lesson
+import com.lornemex.campus.lite.model2.Section
+import io.realm.Realm
+
+class ArticleListViewModel(private val articleEntity: Section) :
+    ViewModel() {
+
+    /**
+     * The getters return these same instances, never copies.
+     */
+    private val arList = z<MutableList<Lesson>>()
+    private val courtList = z<MutableList<Lesson>>()
+    private val precList = z<MutableList<Lesson>>()
+    private val resoList = z<MutableList<Lesson>>()
+    private val forumList = z<MutableList<Lesson>>()
+    private val gjList = z<MutableList<Lesson>>()
+    private val jyiList = z<MutableList<Lesson>>()
+    private var keyword = ""
+
+
+
+    //開始分組
+    private fun dispatchAr() {
+        // Each dispatch method follows the same steps: keep the lessons whose getImageUrl equals
+        // the ReferenceType entry's name, copy them into a new mutable list and pass it to q. If
+        // lessons is null, nothing is passed and the holder keeps its previous state. A group with
+        // no matches still passes an empty list.
+        articleEntity.lessons
+            ?.filter { lesson -> lesson.getImageUrl() == ReferenceType.ar.name }
+            ?.toMutableList()
+            ?.let { list ->
+                if (list.size > 1) list.sortWith { o1, o2 -> compareValues(o2.getVideoUrl(), o1.getVideoUrl()) }
+                jyiList.q(list)
+            }
+    }
+
+    private fun dispatchCourt() {
+        // The comparator puts o2 before o1, so the sort is descending: getVideoUrl values 3, 1, 2
+        // come out as 3, 2, 1. compareValues ranks null lowest, so null values end up last. Lists
+        // with zero or one item skip sorting.
+        articleEntity.lessons
+            ?.filter { lesson -> lesson.getImageUrl() == ReferenceType.court.name }
+            ?.toMutableList()
+            ?.let { list ->
+                if (list.size > 1) list.sortWith { o1, o2 -> compareValues(o2.getVideoUrl(), o1.getVideoUrl()) }
+                courtList.q(list)
+            }
+    }
+
+    private fun dispatchGj() {
+        articleEntity.lessons
+            ?.filter { lesson -> lesson.getImageUrl() == ReferenceType.gj.name }
+            ?.toMutableList()
+            ?.let { list ->
+                if (list.size > 1) list.sortWith { o1, o2 -> compareValues(o2.getVideoUrl(), o1.getVideoUrl()) }
+                gjList.q(list)
+            }
+    }
+
+    private fun dispatchJyi() {
+        articleEntity.lessons
+            ?.filter { lesson -> lesson.getImageUrl() == ReferenceType.jyi.name }
+            ?.toMutableList()
+            ?.let { list ->
+                if (list.size > 1) list.sortWith { o1, o2 -> compareValues(o2.getVideoUrl(), o1.getVideoUrl()) }
+                arList.q(list)
+            }
+    }
+    private fun dispatchForum() {
+        articleEntity.lessons
+            ?.filter { lesson -> lesson.getImageUrl() == ReferenceType.forum.name }
+            ?.toMutableList()
+            ?.let { list ->
+                if (list.size > 1) list.sortWith { o1, o2 -> compareValues(o2.getVideoUrl(), o1.getVideoUrl()) }
+                forumList.q(list)
+            }
+    }
+
+    private fun dispatchPrec() {
+        articleEntity.lessons
+            ?.filter { lesson -> lesson.getImageUrl() == ReferenceType.prec.name }
+            ?.toMutableList()
+            ?.let { list ->
+                if (list.size > 1) list.sortWith { o1, o2 -> compareValues(o2.getVideoUrl(), o1.getVideoUrl()) }
+                precList.q(list)
+            }
+    }
+    private fun dispatchReso() {
+        articleEntity.lessons
+            ?.filter { lesson -> lesson.getImageUrl() == ReferenceType.reso.name }
+            ?.toMutableList()
+            ?.let { list ->
+                if (list.size > 1) list.sortWith { o1, o2 -> compareValues(o2.getVideoUrl(), o1.getVideoUrl()) }
+                resoList.q(list)
+            }
+    }
+
+
+
+    fun getJyi(): z<MutableList<Lesson>> = jyiList
+    fun getCourt(): z<MutableList<Lesson>> = courtList
+    fun getGj(): z<MutableList<Lesson>> = gjList
+    fun getAr(): z<MutableList<Lesson>> = arList
+    fun getForum(): z<MutableList<Lesson>> = forumList
+    fun getPrec(): z<MutableList<Lesson>> = precList
+    fun getReso(): z<MutableList<Lesson>> = resoList
+
+
+    override fun onCleared() {
+        //關閉 Realm 實例
+        Realm.getDefaultInstance().close()
+    }
+
+    /**
+     * Each dispatch reads only articleEntity and writes to a single holder, so the call order does
+     * not change the result. Calling dispatchAll again rebuilds every group from the current
+     * lessons.
+     */
+    fun dispatchAll() {
+        dispatchJyi()
+        dispatchCourt()
+        dispatchReso()
+        dispatchPrec()
+        dispatchGj()
+        dispatchForum()
+        dispatchAr()
+    }
+
+}

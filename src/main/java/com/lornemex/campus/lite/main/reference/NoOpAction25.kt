@@ -1,0 +1,9 @@
+/*
+ * Singleton no-argument function whose invoke calls an empty method and returns Unit.
+ */
+package com.lornemex.campus.lite.main.reference
+
+private object NoOpAction25 : () -> Unit {
+    override fun invoke() = perform()
+    private fun perform() {}
+}

@@ -1,0 +1,18 @@
+/*
+ * Passes the Lesson's imageUrl, description and title to the main screen's sendComment, in that
+ * argument order; nothing happens if mainScreen is null.
+ */
+package com.lornemex.campus.lite.main.reference
+
+import com.lornemex.campus.lite.MainApplication
+import com.lornemex.campus.lite.model2.Lesson
+
+object OpenCourtReference : (Lesson) -> Unit {
+    override fun invoke(courtReferenceEntity: Lesson) {
+        MainApplication.mainScreen?.sendComment(
+            courtReferenceEntity.imageUrl,
+            courtReferenceEntity.description,
+            courtReferenceEntity.title,
+        )
+    }
+}

@@ -1,0 +1,18 @@
+/*
+ * Sends a Lesson's imageUrl, description and title, in that order, to the main screen's
+ * sendComment; skipped when mainScreen is null.
+ */
+package com.lornemex.campus.lite.main.reference
+
+import com.lornemex.campus.lite.MainApplication
+import com.lornemex.campus.lite.model2.Lesson
+
+object OpenGjReference : (Lesson) -> Unit {
+    override fun invoke(gjReferenceEntity: Lesson) {
+        MainApplication.mainScreen?.sendComment(
+            gjReferenceEntity.imageUrl,
+            gjReferenceEntity.description,
+            gjReferenceEntity.title
+        )
+    }
+}

@@ -1,0 +1,14 @@
+/*
+ * Hands a ReferenceDetail to the main screen's openRelated; when mainScreen is null the safe call
+ * skips it.
+ */
+package com.lornemex.campus.lite.main.reference
+
+import com.lornemex.campus.lite.MainApplication
+import com.lornemex.campus.lite.model.api.request.bean.ReferenceDetail
+
+object OpenRelatedReference : (ReferenceDetail) -> Unit {
+    override operator fun invoke(referenceDetailBean: ReferenceDetail) {
+        MainApplication.mainScreen?.openRelated(referenceDetailBean)
+    }
+}

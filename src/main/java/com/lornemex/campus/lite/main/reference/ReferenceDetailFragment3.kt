@@ -1,0 +1,378 @@
+/*
+ * Shows the detail of one reference. The fragment reads a ReferenceDetail from its arguments and
+ * requests the full detail through the reference repository. On success it fills a sectioned list
+ * with a title row, one row per content entry and one per attachment. onViewCreated sets up the
+ * icons, the search bar and an empty adapter before the request starts, so the success callback
+ * has an adapter to fill. Observers for style changes and title-row errors are registered only
+ * after a successful load, because they need the title view model that the load creates.
+ */
+package com.lornemex.campus.lite.main.reference
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.content.res.ColorStateList
+import android.graphics.drawable.GradientDrawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.core.widget.ImageViewCompat
+import androidx.fragment.app.Fragment
+import com.lornemex.campus.lite.MainApplication
+import com.lornemex.campus.lite.R
+import com.lornemex.campus.lite.binding.CourtDetailFragmentBinding
+import com.lornemex.campus.lite.main.MainStyleShareViewModel
+import com.lornemex.campus.lite.main.SpeechShareViewModel
+import com.lornemex.campus.lite.main.act.customView.NpaGridLayoutManager
+import com.lornemex.campus.lite.main.act.customView.RecyclerViewSideBarView
+import com.lornemex.campus.lite.main.favorite.SectionIndexAdapter
+import com.lornemex.campus.lite.main.search2.CaseSearchBar
+import com.lornemex.campus.lite.main.search2.SearchShareViewModel
+import com.lornemex.campus.lite.model.api.request.bean.ReferenceDetail
+import com.lornemex.campus.lite.model.api.response.ReferenceDetailResponse
+import com.lornemex.campus.lite.repository.ResultCallback
+import com.lornemex.campus.lite.repository.SearchOption
+import com.lornemex.campus.lite.repository.ServiceFactory
+import com.lornemex.campus.lite.util.ViewStateHolder
+import com.lornemex.campus.lite.util.bindVisibility
+import com.lornemex.campus.lite.util.observe
+import org.koin.android.viewmodel.ext.android.sharedViewModel
+
+class ReferenceDetailFragment3 : Fragment() {
+    /**
+     * Created in setupRecyclerView and stays null if the binding was null at that point; every use
+     * goes through ?., so list updates are then skipped.
+     */
+    private var listAdapter: SectionIndexAdapter? = null
+    private val styleViewModel: MainStyleShareViewModel by sharedViewModel()
+    private val speechViewModel: SpeechShareViewModel by sharedViewModel()
+    private val searchModel: SearchShareViewModel by sharedViewModel()
+    private var searchController: CaseSearchBar? = null
+    /**
+     * lateinit and assigned only in onSuccess; observeErrors reads it, so it must run after that
+     * assignment.
+     */
+    private lateinit var referenceTitleItemViewModel: ReferenceDetailViewModel
+
+    /**
+     * Set in onCreateView and cleared in onDestroyView; callbacks that arrive after the view is
+     * gone see null and do nothing through the ?. chains.
+     */
+    private var binding: CourtDetailFragmentBinding? = null
+
+    /**
+     * Assigned only on a successful load and handed to the binding as its model.
+     */
+    private lateinit var viewModel: ReferenceNumberViewModel
+    companion object ReferenceDetailFragmentFactory {
+        /**
+         * The key "referenceDetail" must match the one loadReferenceDetail reads back.
+         */
+        fun newInstance(referenceDetail: ReferenceDetail): ReferenceDetailFragment3 {
+            val fragment = ReferenceDetailFragment3()
+
+            val bundle = Bundle()
+            bundle.putSerializable("referenceDetail", referenceDetail)
+            fragment.arguments = bundle
+
+            return fragment
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View? {
+        binding = CourtDetailFragmentBinding.inflate(inflater, container, false)
+        return binding?.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        ViewStateHolder.clear()
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Order matters: the adapter exists before loadReferenceDetail runs, and applyThemeColors
+        // runs after setupSearchBar so the inflated search menu is there to tint.
+        setupClickListeners()
+        setupSearchBar()
+        setupRecyclerView(true)
+        loadReferenceDetail()
+
+        applyThemeColors()
+
+    }
+    // === Click Listener 設定 ===
+    private fun setupClickListeners() {
+        binding?.backIcon?.setOnClickListener { onBackClick() }
+        binding?.shareIcon?.setOnClickListener { onShareClick() }
+    }
+
+    private fun onBackClick() {
+        MainApplication.coordinator?.navigateBack()
+    }
+
+    private fun onShareClick() {
+        // Passes the search controller's bar view to the coordinator; if setupSearchBar left
+        // searchController null, null is passed.
+        MainApplication.coordinator?.showSearchBar(searchController?.getSearchBarView())
+    }
+
+
+    private fun loadReferenceDetail() {
+        val referenceDetail = arguments?.getSerializable("referenceDetail") as ReferenceDetail
+        val callback = object :ResultCallback<ReferenceDetailResponse>{
+
+            override fun onFailure(t: Throwable) {
+                MainApplication.coordinator?.showToast(context?.getString(R.string.internet_error))
+                // The progress bar is hidden on every outcome so it does not keep spinning after a
+                // failed request.
+                binding?.progressBar?.visibility = View.GONE
+            }
+
+            override fun onError(code: Int, message: String?, handled: Boolean) {
+                binding?.progressBar?.visibility = View.GONE
+                // code 999 asks for the detail to be loaded again
+                if (code == 999) {
+                    // Each retry builds a new callback and sends the request again with the same
+                    // arguments.
+                    loadReferenceDetail()
+                } else MainApplication.coordinator?.showToast(message)
+            }
+
+            override fun onSuccess(response: ReferenceDetailResponse?) {
+                // Returns early when the fragment has no context, so requireContext below is not
+                // reached without one.
+                if(q0() || context == null) return
+
+                viewModel = ReferenceNumberViewModel(response!!)
+                binding?.setModel(viewModel)
+                binding?.backIcon?.visibility = View.VISIBLE
+                binding?.shareIcon?.visibility = View.VISIBLE
+
+                //重新賦值
+                val items = mutableListOf<Any>()
+                // The title row gets the bookmark repository, the speech model, the response and
+                // its number, plus three callbacks: related references go to the coordinator,
+                // while share and copy go to the helpers at the end of this class.
+                referenceTitleItemViewModel = ReferenceDetailViewModel(
+                        ServiceFactory(requireContext()).bookmarkRepository() ,
+                        speechViewModel ,
+                        response,
+                        response.number,
+                        {  data ->
+                            MainApplication.coordinator?.actReferenceRelate(data)
+                        },
+                        {   value -> shareFromCallback(value) },
+                        { value -> copyContentFor(value) } ,
+                )
+                // Item order is the title at index 0, then the contents in response order, then
+                // the attachments; three contents and two attachments give six items, with the
+                // attachments at positions 4 and 5.
+                items.add(referenceTitleItemViewModel)
+
+                // A null contents list adds nothing instead of failing.
+                items.addAll(
+                        response.contents?.map {
+                            ReferenceContentViewModel(it)
+                        } ?: mutableListOf())
+
+                response.attachments?.forEach { info -> items.add(AttachmentViewModel(info)) }
+
+
+                listAdapter?.let { adapter ->
+                    adapter.replaceItems(items)
+
+                    if (binding?.progressBar?.isShown == true) binding?.progressBar?.visibility = View.GONE
+                    // Side bar sections are taken from the adapter after replaceItems, so they
+                    // match the new item list.
+                    binding?.sideBar?.setSections(adapter.getIndexes())
+                }
+
+                // Registered here rather than in onViewCreated because observeErrors needs
+                // referenceTitleItemViewModel; every successful load registers them again on
+                // viewLifecycleOwner.
+                observeStyleChanges()
+                observeErrors()
+
+                binding?.progressBar?.visibility = View.GONE
+            }
+
+        }
+
+        ServiceFactory(requireContext()).referenceRepository().getReferenceDetail(referenceDetail,callback)
+    }
+
+    private fun setupRecyclerView(enabled: Boolean) {
+
+        binding?.recyclerView?.run {
+            // A one-column grid lays items out as a vertical list and still offers
+            // scrollToPositionWithOffset.
+            layoutManager = NpaGridLayoutManager(context, 1)
+
+            listAdapter = SectionIndexAdapter(this, this@ReferenceDetailFragment3)
+
+            adapter = listAdapter
+            isEnabled = enabled
+
+            binding?.sideBar?.setOnTouchLetterChangeListener(object:RecyclerViewSideBarView.OnTouchLetterChangeListener{
+                // The index from the side bar is used directly as an adapter position; an offset
+                // of 0 puts that item at the top edge, and the as? cast skips scrolling for any
+                // other layout manager.
+                override fun onLetterChanged(index: Int) {
+                    listAdapter?.getRecyclerView()?.run {
+                        k1(index)
+                        val mLayoutManager = layoutManager
+                        (mLayoutManager as? NpaGridLayoutManager)?.scrollToPositionWithOffset(index, 0)
+                    }
+
+                }
+            })
+        }
+    }
+
+    // === 搜尋列設定 ===
+    private fun setupSearchBar() {
+        // Any exception here is printed and swallowed, which can leave searchController null so
+        // later calls through it do nothing.
+        try {
+            binding?.apply {
+                searchController = CaseSearchBar(
+                    searchModel,
+                    searchConstraintLayout,
+                    searchBar,
+                    searchEditText,
+                    cancelSearch
+                )
+
+                // The title is cleared before the menu is inflated; applyThemeColors later looks
+                // up menu_item_search in this menu.
+                searchBar.title = null
+                searchBar.inflateMenu(R.menu.search_bar_menu)
+
+                searchController?.initView()
+                searchController?.initListener()
+
+                // Each search event passes the text to the adapter with the 模糊 match type, then
+                // redraws the whole list.
+                searchModel.searchEvent.observe(viewLifecycleOwner) { searchContent ->
+                    listAdapter?.apply {
+                        search(searchContent, SearchOption.MatchType.模糊)
+                        notifyDataSetChanged()
+                    }
+                }
+            }
+
+        }catch (e:Exception){
+            e.printStackTrace()
+        }
+    }
+
+    // Style and theme events refresh the list
+    private fun observeStyleChanges() {
+        val model = styleViewModel
+        // Both events cover every item: the range starts at 0 and spans getItems().size, which is
+        // 6 for a title, three contents and two attachments.
+        model.contentStyleEvent.observe(viewLifecycleOwner) {
+            listAdapter?.let { adapter -> adapter.k(0, adapter.getItems().size) }
+        }
+        // A theme change repaints the bars and icons first, then the list background with
+        // contentBackgroundColor.
+        model.themeEvent.observe(viewLifecycleOwner) {
+            applyThemeColors()
+            listAdapter?.let { adapter ->
+                adapter.getRecyclerView()?.setBackgroundColor(styleViewModel.contentBackgroundColor)
+                adapter.k(0, adapter.getItems().size)
+            }
+        }
+    }
+
+    // === 錯誤統一監聽 ===
+    private fun observeErrors() {
+        val vm = referenceTitleItemViewModel
+
+        val isLoadingResource = vm.isLoading
+        // The progress bar's visibility follows the title model's loading state.
+        bindVisibility(isLoadingResource, binding?.progressBar)    // -------loading show bar
+
+        // A null id falls back to the favorite_item_add_folder_fail string, so every emission
+        // shows a toast.
+        observe(vm.errorResId) { id ->
+            if (id != null) MainApplication.coordinator?.showToast(context?.getString(id))
+            else MainApplication.coordinator?.showToast(context?.getString(R.string.favorite_item_add_folder_fail))
+        }
+
+
+        // Text errors use the same fallback when the message is null.
+        observe(vm.errorMessage ) { content ->
+            if (content != null)MainApplication.coordinator?.showToast(content)
+            else MainApplication.coordinator?.showToast(context?.getString(R.string.favorite_item_add_folder_fail))
+        }
+    }
+    // === 刷新 UI (例如主題更新後) ===
+
+    private fun applyThemeColors() {
+        // Colors are read fresh on every call, so the same method serves the first draw and every
+        // theme event.
+        binding?.backgroundTop?.setBackgroundColor(styleViewModel.barBackgroundColor)
+        binding?.backgroundBottom?.setBackgroundColor(styleViewModel.barBackgroundColor)
+
+        binding?.backIcon?.let { ImageViewCompat.setImageTintList(it, ColorStateList.valueOf(styleViewModel.iconColor)) }
+        binding?.shareIcon?.let { ImageViewCompat.setImageTintList(it, ColorStateList.valueOf(styleViewModel.iconColor)) }
+
+        binding?.titleView?.setTextColor(styleViewModel.textColor)
+
+        binding?.searchEditText?.setTextColor(styleViewModel.textColor)
+        binding?.searchEditText?.setHintTextColor(styleViewModel.iconColor)
+        binding?.cancelSearch?.setTextColor(styleViewModel.iconColor)
+
+        // Only a GradientDrawable background is recolored; any other background is left unchanged.
+        binding?.searchConstraintLayout?.background?.also { background -> if (background is GradientDrawable) {background.setColor(styleViewModel.contentBackgroundColor)}}
+
+        val menu: Menu? = binding?.searchBar?.menu
+        if (menu != null) {
+            val searchItem: MenuItem? = menu.findItem(R.id.menu_item_search)
+            // The icon is found inside the search item's action view; nothing is tinted if the
+            // item or the icon is missing.
+            searchItem?.actionView?.findViewById<ImageView>(R.id.icon)?.let { ImageViewCompat.setImageTintList(it,
+                ColorStateList.valueOf(styleViewModel.iconColor)
+            ) }
+        }
+
+        // Redraws the side bar after the colors change.
+        binding?.sideBar?.invalidate()
+    }
+
+    // === 工具方法 ===
+
+    private fun shareFromCallback(value: String) {
+        // Sends the text as plain text with ACTION_SEND, without wrapping it in a chooser.
+        val shareIntent = Intent().apply {
+            action = Intent.ACTION_SEND
+            putExtra(Intent.EXTRA_TEXT, value)
+            type = "text/plain"
+        }
+        startActivity(shareIntent)
+    }
+
+
+
+    private fun copyContentFor( value: String) {
+        // The clip label is "attach", and the toast text is fixed no matter what was copied.
+        val clipboard = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
+        val clip = ClipData.newPlainText("attach", value)
+        clipboard?.setPrimaryClip(clip)
+        MainApplication.coordinator?.showToast("複製完成")
+    }
+
+}

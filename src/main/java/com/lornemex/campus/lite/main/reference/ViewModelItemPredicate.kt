@@ -1,0 +1,11 @@
+/*
+ * Singleton predicate that returns true only for VocabularyHeaderViewModel instances and false for
+ * any other ViewModel.
+ */
+package com.lornemex.campus.lite.main.reference
+
+import androidx.lifecycle.ViewModel
+
+private object ViewModelItemPredicate : (ViewModel) -> Boolean {
+    override fun invoke(item: ViewModel): Boolean = item is VocabularyHeaderViewModel
+}

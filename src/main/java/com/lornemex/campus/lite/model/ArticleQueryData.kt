@@ -1,0 +1,11 @@
+/*
+ * Pairs a pCode with an article number to look up one article.
+ */
+package com.lornemex.campus.lite.model
+
+class ArticleQueryData(
+        var pCode: String,
+        var number: String
+) {
+
+}
