@@ -10,6 +10,8 @@ import android.os.Build
 import com.lornemex.campus.lite.model.api.response.bean.Record
 
 object Analytics {
+    val instance get() = this
+
     // 紀錄上一次埋點的時間
     var lastTrackTime: Long = 0
     private val pathHistory: MutableList<String> = arrayListOf()
@@ -21,7 +23,7 @@ object Analytics {
     private val searchWords: MutableList<String> = arrayListOf()
 
     var eventCount = 0
-    var enabled: Boolean = false
+    var isEnabled: Boolean = false
 
     /**
      * 記錄搜尋結果
@@ -51,6 +53,9 @@ object Analytics {
      */
     fun getCurrentTime(): Long = System.currentTimeMillis()
 
+    val currentTime: Long
+        @JvmName("currentTime") get() = getCurrentTime()
+
     /**
      * 取得device資訊
      */
@@ -65,28 +70,27 @@ object Analytics {
         }
     }
 
+    val deviceInfo: Map<DeviceInfoKey, String>
+        @JvmName("deviceInfo") get() = getDeviceInfo()
+
     /**
      * label differs from the entry name where it has spaces, as UTMHit gives "UTM Hit".
      */
-    enum class EventType(private val label: String) {
+    enum class EventType(val label: String) {
         Open("Open"),
         UTMHit("UTM Hit"),
         CrossPlatform("Cross Platform"),
         SwitchTab("Switch Tab"),
         ProHit("Pro Hit"),
         ClickInvite("Click Invite"),
-        ClickShare("Click Share");
-
-        fun getLabel(): String {
-            return label
-        }
+        ClickShare("Click Share")
     }
 
     /**
      * Each entry carries a default value, mostly empty; platform, src_distinct_id and type have
      * fixed values.
      */
-    enum class UtmParam(private val value: String) {
+    enum class UtmParam(val value: String) {
         platform("Android"),
         utm_campaign(""),
         utm_content(""),
@@ -99,11 +103,7 @@ object Analytics {
         type("dynamic_links"),
         current_plan_type(""),
         feature(""),
-        source("");
-
-        fun getValue(): String {
-            return value
-        }
+        source("")
     }
 
     enum class DeviceInfoKey {

@@ -9,7 +9,7 @@ package com.lornemex.campus.lite.repository
 
 import com.lornemex.campus.lite.api.RevisionService
 import com.lornemex.campus.lite.data.Analytics
-import com.lornemex.campus.lite.data.PaperDBManager
+import com.lornemex.campus.lite.data.DataType
 import com.lornemex.campus.lite.data.PrefKey
 import com.lornemex.campus.lite.model.api.response.RevisionDetailResponse
 import com.lornemex.campus.lite.model.api.response.RevisionResponse
@@ -27,7 +27,7 @@ class RevisionRepository(internal val factory: ServiceFactory, private val retro
 
 	fun saveRevisions(newData: List<RevisionResponse>){
 		if (newData.isNotEmpty()){
-			val revisionBook = Paper.book(PaperDBManager.BookName.RevisionInfoData.name)
+			val revisionBook = Paper.book(DataType.RevisionInfoData.name)
 			// The list is non-empty here, so a first item always exists. If its date is null,
 			// defaultDate is stored instead.
 			newData.firstOrNull()?.let { revisionBook.write(PrefKey.revisionDate.name, it.date ?: defaultDate) }
@@ -35,7 +35,7 @@ class RevisionRepository(internal val factory: ServiceFactory, private val retro
 		}
 	}
 
-	fun getRevisionList(): List<RevisionResponse>? = Paper.book(PaperDBManager.BookName.RevisionInfoData.name).read(PrefKey.revisionList.name)
+	fun getRevisionList(): List<RevisionResponse>? = Paper.book(DataType.RevisionInfoData.name).read(PrefKey.revisionList.name)
 
 	fun fetchRevisionList(date: String, callback: ResultCallback<List<RevisionResponse>>) {
 		createRevisionService().getRevisionList(
@@ -44,7 +44,7 @@ class RevisionRepository(internal val factory: ServiceFactory, private val retro
 		).enqueue(RevisionListCallback(callback, this, date))
 	}
 
-	fun getRevisionDate(): String = Paper.book(PaperDBManager.BookName.RevisionInfoData.name).read(PrefKey.revisionDate.name) ?: defaultDate
+	fun getRevisionDate(): String = Paper.book(DataType.RevisionInfoData.name).read(PrefKey.revisionDate.name) ?: defaultDate
 
 	fun fetchRevisionDetail(id: String, callback: ResultCallback<RevisionDetailResponse>) {
 

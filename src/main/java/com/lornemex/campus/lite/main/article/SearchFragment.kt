@@ -45,7 +45,7 @@ import com.lornemex.campus.lite.f.share.DateFormatUtil
 import com.lornemex.campus.lite.util.ButtonStyler
 import com.lornemex.campus.lite.util.bindVisibility
 import com.lornemex.campus.lite.util.observe
-import com.lornemex.campus.lite.util.storage.BookName
+import com.lornemex.campus.lite.data.DataType
 import com.lornemex.campus.lite.data.PrefKey
 import com.lornemex.campus.lite.data.PreferenceStore
 import com.lornemex.campus.lite.data.PreferenceStore.StoreKey
@@ -145,7 +145,7 @@ class SearchFragment : Fragment() {
                 // Clearing showRating in the persisted UserConfig stops checkRatingPrompt from
                 // prompting again; nothing is written when no config is stored.
                 override fun onSuccess(data: Any?) {
-                    val book = Paper.book(BookName.UserConfig.name)
+                    val book = Paper.book(DataType.UserConfig.name)
                     book.read<UserConfig>(PrefKey.userConfig.name, null)?.apply {
                         showRating = false
                         book.write(PrefKey.userConfig.name, this)
@@ -212,7 +212,7 @@ class SearchFragment : Fragment() {
         // Nothing happens unless the main screen exists and reports a logged-in user.
         val isLoggin = application.mainScreen?.isLoggedIn() == true
         if (isLoggin) {
-            Paper.book(BookName.UserConfig.name)
+            Paper.book(DataType.UserConfig.name)
                 .read<UserConfig>(PrefKey.userConfig.name, null)?.apply {
                     val currentDate = DateFormatUtil().getCurrentDate()
                     val storedDate = store.getString2("", StoreKey.showRating)

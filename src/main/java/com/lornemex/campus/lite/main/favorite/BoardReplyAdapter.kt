@@ -162,7 +162,7 @@ class BoardReplyAdapter(
 				UserTypeEnum.FreeMember, UserTypeEnum.ProSubscriber, UserTypeEnum.VipSubscriber, UserTypeEnum.TrialMember, UserTypeEnum.LearningSubscriber, UserTypeEnum.EfficientSubscriber -> {
 					MainApplication.mainScreen?.showMenu()
 
-					val resultCallback = object: ResultCallback<Any>(){
+					val resultCallback = object: ResultCallback<Any> {
 						override fun onSuccess(result: Any) {
 
 							// Flips the flag: false becomes true, while true and null both become

@@ -105,7 +105,7 @@ class LoginViewModel(private val loginRepository: LoginRepository,
             return
         }
 
-        val callback = object : ResultCallback<LoginResponse>() {
+        val callback = object : ResultCallback<LoginResponse> {
             override fun onError(t: Throwable) {
                 _submitting.value = false
                 _errors.value = null

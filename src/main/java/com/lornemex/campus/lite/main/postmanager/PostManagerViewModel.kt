@@ -47,7 +47,7 @@ class PostManagerViewModel(
         // there.
         loading.value = true
 
-        postRepository.getRecentPosts(object : ResultCallback<List<BoardPostInfo>>() {
+        postRepository.getRecentPosts(object : ResultCallback<List<BoardPostInfo>> {
             override fun onSuccess(result: List<BoardPostInfo>?) {
                 loading.value = false
                 if (result.isNullOrEmpty()) {

@@ -183,7 +183,7 @@ class ReferenceDetailFragment5 : Fragment() {
         // through newInstance.
         val referenceDetail = arguments?.getSerializable("referenceDetail") as ReferenceDetail
         
-        val callback = object : ResultCallback<ReferenceDetailResponse>() {
+        val callback = object : ResultCallback<ReferenceDetailResponse> {
             override fun onError(t: Throwable) {
                 MainApplication.instance.mainScreen?.showToast(context?.getString(R.string.internet_error))
                 binding?.loadingProgressBar?.visibility = View.GONE

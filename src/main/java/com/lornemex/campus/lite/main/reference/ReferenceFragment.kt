@@ -51,8 +51,8 @@ import com.lornemex.campus.lite.repository.ReferenceFactory
 import com.lornemex.campus.lite.repository.ServiceFactory
 import com.lornemex.campus.lite.utils.ViewStyleUtil
 import com.lornemex.campus.lite.utils.observe
-import com.lornemex.campus.lite.utils.paper.PaperBook
-import com.lornemex.campus.lite.utils.paper.PaperKey
+import com.lornemex.campus.lite.data.DataType
+import com.lornemex.campus.lite.data.PrefKey
 import io.paperdb.Paper
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -211,7 +211,7 @@ class ReferenceFragment : Fragment(), MainCallback {
         binding?.recentSearchDeleteIcon?.setOnClickListener {
             // Deletes the stored recent words under the SearchWordInfo book and searchWordData
             // key, then removes the chips already on screen.
-            Paper.book(PaperBook.SearchWordInfo.name).delete(PaperKey.searchWordData.name)
+            Paper.book(DataType.SearchWordInfo.name).delete(PrefKey.searchWordData.name)
             binding?.recentSearchWord?.removeAllViews()
         }
     }

@@ -100,7 +100,7 @@ class NoteTopicViewModel(private val position:Int, private val pCode:String, pri
                 isLoading(true)
            // The request carries the same objectType, pCode and number given to the constructor,
            // plus the topic id.
-           noteRepository.likeNote(NoteLikeBean(objectType, pCode, number, topic.id), object:ResultCallback<NoteLikeResponse>(){
+           noteRepository.likeNote(NoteLikeBean(objectType, pCode, number, topic.id), object:ResultCallback<NoteLikeResponse> {
                 override fun onSuccess(response: NoteLikeResponse?) {
                     likeDiffText.q(computeScore(response?.likeCount, response?.dislikeCount).toString())
                 // Only a response with isLike true keeps the like colour; false or a null response
@@ -180,7 +180,7 @@ class NoteTopicViewModel(private val position:Int, private val pCode:String, pri
             UserTypeUtil.UserTypeEnum.VipSubscriber, UserTypeUtil.UserTypeEnum.TrialMember,
             UserTypeUtil.UserTypeEnum.LearningSubscriber, UserTypeUtil.UserTypeEnum.EfficientSubscriber->{
                 isLoading(true)
-                noteRepository.dislikeNote(NoteDislikeBean(objectType, pCode, number, topic.id), object:ResultCallback<NoteDislikeResponse>(){
+                noteRepository.dislikeNote(NoteDislikeBean(objectType, pCode, number, topic.id), object:ResultCallback<NoteDislikeResponse> {
                     override fun onSuccess(response: NoteDislikeResponse?) {
                         likeDiffText.q(computeScore(response?.likeCount, response?.dislikeCount).toString())
                         if(response?.isLike() == false){

@@ -25,12 +25,13 @@ class UploadImageResponseJsonAdapter(moshi: Moshi) : JsonAdapter<UploadImageResp
     /**
      * The last argument is the Kotlin property name that Moshi uses in its error messages.
      */
-    private val imgurImageBeanAdapter = moshi.adapter(ImgurImageBean::class.java, emptySet(),
-            "upload")
+    private val imgurImageBeanAdapter: JsonAdapter<ImgurImageBean> = moshi.adapter(
+            ImgurImageBean::class.java, emptySet(), "upload")
 
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "status")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "status")
 
-    private val booleanAdapter = moshi.adapter(Boolean::class.java, emptySet(), "success")
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, emptySet(),
+            "success")
 
     override fun toString(): String {
         return "GeneratedJsonAdapter(${"UploadImageResponse"})"

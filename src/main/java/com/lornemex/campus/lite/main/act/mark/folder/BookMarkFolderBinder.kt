@@ -185,7 +185,7 @@ class BookMarkFolderBinder : DialogFragment() {
         // Blocks repeat taps until a callback re-enables the button; onSuccess leaves it blocked
         // because the dialog is dismissed.
         binding?.insertFolderButton?.isClickable = false
-        val callback = object : ResultCallback<FolderInfoResponse>() {
+        val callback = object : ResultCallback<FolderInfoResponse> {
             override fun onStatus(code: Int, message: String?, isLogin: Boolean) {
                 binding?.insertFolderButton?.isClickable = true
                 // 999: send the same request again
