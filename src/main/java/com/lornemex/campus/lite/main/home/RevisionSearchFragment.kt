@@ -34,7 +34,7 @@ import com.lornemex.campus.lite.main.search2.CaseSearchController
 import com.lornemex.campus.lite.main.search2.SearchShareViewModel
 import com.lornemex.campus.lite.model.api.response.RevisionResponse
 import com.lornemex.campus.lite.repository.ServiceFactory
-import com.lornemex.campus.lite.repository.SearchPrecision
+import com.lornemex.campus.lite.repository.ReferenceFactory.SearchPrecision
 import com.lornemex.campus.lite.util.bindVisibility
 import com.lornemex.campus.lite.util.observe
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel

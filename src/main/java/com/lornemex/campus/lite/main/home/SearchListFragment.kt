@@ -32,7 +32,7 @@ import com.lornemex.campus.lite.main.act.customView.NpaGridLayoutManager
 import com.lornemex.campus.lite.main.favorite.SectionIndexAdapter
 import com.lornemex.campus.lite.main.search2.ArticleSearchController
 import com.lornemex.campus.lite.main.search2.SearchShareViewModel
-import com.lornemex.campus.lite.repository.query.MatchMode
+import com.lornemex.campus.lite.repository.ReferenceFactory.SearchPrecision
 import com.lornemex.campus.lite.util.ButtonStyler
 import com.lornemex.campus.lite.util.bindVisibility
 import com.lornemex.campus.lite.util.observe
@@ -138,9 +138,9 @@ class SearchListFragment : Fragment() {
     // Filters the category list and the adapter with the new query
     private fun onSearchTextChanged(s: String) {
         // The keyword reloads the whole list in CategoryViewModel, and the adapter also gets the
-        // same text with MatchMode.模糊.
+        // same text with SearchPrecision.模糊.
         categoryModel?.setKeyword(s)
-        adapter?.applySearch(s, MatchMode.模糊)
+        adapter?.applySearch(s, SearchPrecision.模糊)
     }
 
     private fun setupTabs() {

@@ -35,7 +35,7 @@ import com.lornemex.campus.lite.model.api.request.bean.ReferenceDetail
 import com.lornemex.campus.lite.model.api.response.ReferenceDetailResponse
 import com.lornemex.campus.lite.model.api.response.bean.ReferenceRelateActData
 import com.lornemex.campus.lite.repository.ResultCallback
-import com.lornemex.campus.lite.repository.SearchSettings
+import com.lornemex.campus.lite.repository.ReferenceFactory
 import com.lornemex.campus.lite.repository.ServiceFactory
 import com.lornemex.campus.lite.util.UsageCounter
 import com.lornemex.campus.lite.util.bindVisibility
@@ -347,7 +347,7 @@ class ReferenceDetailFragment2 : Fragment() {
         adapter?.apply {
             // Highlight always uses precision 模糊, and the index is rebuilt after the highlight
             // changes.
-            setHighlight(s, SearchSettings.SearchPrecision.模糊)  // 交給 Adapter 自己更新
+            setHighlight(s, ReferenceFactory.SearchPrecision.模糊)  // 交給 Adapter 自己更新
             rebuildIndex()
         }
     }

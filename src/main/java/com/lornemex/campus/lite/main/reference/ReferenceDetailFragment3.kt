@@ -36,7 +36,7 @@ import com.lornemex.campus.lite.main.search2.SearchShareViewModel
 import com.lornemex.campus.lite.model.api.request.bean.ReferenceDetail
 import com.lornemex.campus.lite.model.api.response.ReferenceDetailResponse
 import com.lornemex.campus.lite.repository.ResultCallback
-import com.lornemex.campus.lite.repository.SearchOption
+import com.lornemex.campus.lite.repository.ReferenceFactory
 import com.lornemex.campus.lite.repository.ServiceFactory
 import com.lornemex.campus.lite.util.ViewStateHolder
 import com.lornemex.campus.lite.util.bindVisibility
@@ -267,7 +267,7 @@ class ReferenceDetailFragment3 : Fragment() {
                 // redraws the whole list.
                 searchModel.searchEvent.observe(viewLifecycleOwner) { searchContent ->
                     listAdapter?.apply {
-                        search(searchContent, SearchOption.MatchType.模糊)
+                        search(searchContent, ReferenceFactory.SearchPrecision.模糊)
                         notifyDataSetChanged()
                     }
                 }

@@ -38,7 +38,7 @@ import com.lornemex.campus.lite.main.search2.SearchShareViewModel
 import com.lornemex.campus.lite.model.api.request.bean.ReferenceDetail
 import com.lornemex.campus.lite.model.api.response.ReferenceDetailResponse
 import com.lornemex.campus.lite.repository.ResultCallback
-import com.lornemex.campus.lite.repository.SearchRepository.SearchPrecision
+import com.lornemex.campus.lite.repository.ReferenceFactory.SearchPrecision
 import com.lornemex.campus.lite.repository.ServiceFactory
 import com.lornemex.campus.lite.util.CommonUtils
 import com.lornemex.campus.lite.util.bindVisibility
