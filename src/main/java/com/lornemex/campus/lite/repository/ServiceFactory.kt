@@ -141,7 +141,7 @@ class ServiceFactory constructor(private val context: Context) {
             var error = apiMessage?.getError()
             val message = apiMessage?.getMessage() ?: ""
             if (!error.isNullOrEmpty() && error != "null") {
-                error = String.format("【 url：%s】【 data：%s 】【 message： %s 】【 error：%s 】", response.raw().request().url(), jsonStringData, message, error)
+                error = String.format("【 url：%s】【 data：%s 】【 message： %s 】【 error：%s 】", response.raw().request.url, jsonStringData, message, error)
                 val feedBackType = FeedBackRepository.FeedBackType.Error回報.code!!
                 createFeedBackRepository().submitFeedBack(feedBackType, error, null, null, object : ResultCallback<Any> {
                     override fun onError         (t: Throwable) { }
