@@ -82,7 +82,7 @@ class ImagePreviewDialogFragment : d_2() {
     private fun loadImage() {
         // The finish listener calls d2() on this fragment. It is set before the argument checks
         // below, so it exists even when no image is loaded.
-        binding?.swipeBackLayout?.setDragEdge(SwipeBackLayout.d_2.TOP)
+        binding?.swipeBackLayout?.setDragEdge(SwipeBackLayout.DragEdge.TOP)
         binding?.swipeBackLayout?.setOnFinishListener {
             this@ImagePreviewDialogFragment.d2()
         }
