@@ -4,6 +4,10 @@
 package com.lornemex.campus.lite.api
 
 class ApiMessage (
-    val message: String = "" ,
-    val error: String = "" ,
-    val failed: Boolean = false)
+    private val message: String = "" ,
+    private val error: String = "" ,
+    private val failed: Boolean = false) {
+    fun getMessage(): String = message
+    fun getError(): String = error
+    fun isFailed(): Boolean = failed
+}
