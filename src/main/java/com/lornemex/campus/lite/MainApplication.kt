@@ -1,7 +1,7 @@
 /*
- * Runs app-wide startup in a fixed order: attachBaseContext calls c.r.a.l once the base context is
- * set, then onCreate passes two values to d.a.a.a.c, hands AppModules.module to j.c.c.d.a.a,
- * initializes Paper and finally calls initRealm. initRealm may overwrite law.realm in the files
+ * Runs app-wide startup in a fixed order: attachBaseContext calls MultiDex.install once the base
+ * context is set, then onCreate passes two storages to Gander.setGanderStorage, starts Koin with
+ * AppModules.module, initializes Paper and finally calls initRealm. initRealm may overwrite law.realm in the files
  * directory with the bundled asset before it builds and applies the database configuration, so any
  * copy is already in place when that configuration is used.
  */
@@ -9,7 +9,10 @@ package com.lornemex.campus.lite
 
 import android.content.Context
 import android.util.Log
-import c.r.b_2
+import androidx.multidex.MultiDex
+import androidx.multidex.MultiDexApplication
+import com.ashokvarma.gander.Gander
+import com.ashokvarma.gander.imdb.GanderIMDB
 import com.ashokvarma.gander.persistence.GanderPersistence
 import com.lornemex.campus.lite.di.AppModules
 import com.lornemex.campus.lite.main.MainView
@@ -17,27 +20,31 @@ import com.lornemex.campus.lite.model2.AssetRealmLoader
 import com.lornemex.campus.lite.data.AesCrypto
 import com.lornemex.campus.lite.data.PreferenceStore
 import com.lornemex.campus.lite.data.PreferenceStore.StoreKey
-import com.mixpanel.android.mpmetrics.o
+import com.mixpanel.android.mpmetrics.MixpanelAPI
 import io.paperdb.Paper
-import io.realm.i0
-import io.realm.q0
+import io.realm.Realm
+import io.realm.RealmConfiguration
 import java.io.File
 import java.io.InputStream
+import org.apache.commons.io.FileUtils
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
 
-class MainApplication : b_2() {
+class MainApplication : MultiDexApplication() {
   override fun attachBaseContext(base: Context) {
     super.attachBaseContext(base)
-    c.r.a.l(this)
+    MultiDex.install(this)
   }
 
   override fun onCreate() {
     super.onCreate()
 
-    d.a.a.a.c(GanderPersistence.t(this))
-    d.a.a.a.c(d.a.a.j.a.b())
+    Gander.setGanderStorage(GanderPersistence.getInstance(this))
+    Gander.setGanderStorage(GanderIMDB.getInstance())
 
-    j.c.c.d.a.a {
-      f(AppModules.module)
+    startKoin {
+      androidContext(this@MainApplication)
+      modules(AppModules.module)
     }
 
     Paper.init(this)
@@ -47,7 +54,7 @@ class MainApplication : b_2() {
 
   private fun initRealm() {
     val context = this
-    i0.M0(context)
+    Realm.init(context)
 
     val assetLoader = AssetRealmLoader(context)
 
@@ -55,14 +62,14 @@ class MainApplication : b_2() {
     if (PreferenceStore(context).getBoolean2(true, StoreKey.FIRSTOPEN_20220217)) {
       var inputStream: InputStream? = null
       try {
-        var filePath = "/data/data/com.lornemex.campus.lite/files"
+        var filePath = context.filesDir
         var fileName = "law.realm"
         var file = File(filePath, fileName)
 
         file.delete()
 
         inputStream = assetLoader.openRealm()
-        j.a.a.a.a.a(inputStream, file)
+        FileUtils.copyInputStreamToFile(inputStream, file)
         Log.d("Realm", "replace success")
       } catch (exception: Exception) {
         exception.printStackTrace()
@@ -73,18 +80,19 @@ class MainApplication : b_2() {
       }
     }
 
-    var builder = q0.a()
+    var builder = RealmConfiguration.Builder()
     // This is the same name as the file replaced above.
-    builder.d("law.realm")
-    builder.e(2L)
-    builder.b(AesCrypto.configBytes)
-    var config = builder.a()
-    i0.P0(config)
+    builder.name("law.realm")
+    builder.schemaVersion(2L)
+    builder.encryptionKey(AesCrypto.configBytes)
+    var config = builder.build()
+    Realm.setDefaultConfiguration(config)
 
   }
 
   companion object {
-    var mixpanelApi: o? = null
+    val instance get() = this
+    var mixpanelApi: MixpanelAPI? = null
     var mainScreen: MainView? = null
   }
 

@@ -72,3 +72,5 @@ interface AuthService {
         @Body resetPwdBean: ResetPwdBean
     ): Call<Any>
 }
+
+typealias LoginService = AuthService

@@ -144,3 +144,5 @@ interface BookmarkFolderService {
         @Body folderDeleteBean: FolderDeleteBean
     ): Call<List<String>>
 }
+
+typealias BookMarkService = BookmarkFolderService

@@ -22,3 +22,5 @@ interface ImageUploadService {
         @Part("name") name: RequestBody
     ): Response<UploadImageResponse>
 }
+
+typealias ImgurService = ImageUploadService

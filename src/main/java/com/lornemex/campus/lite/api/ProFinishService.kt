@@ -50,3 +50,5 @@ interface ProFinishService {
         @Body oneDayTrialBean: FavoriteFeatureTrialBean
     ): Call<Any>
 }
+
+typealias MissionService = ProFinishService

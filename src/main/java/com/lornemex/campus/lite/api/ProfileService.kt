@@ -89,3 +89,5 @@ interface ProfileService {
         @Body bean: UndoCreditCardBean
     ): Call<Any>
 }
+
+typealias UserService = ProfileService

@@ -61,3 +61,5 @@ interface SearchService {
         @Body bean: RecordSearchBean
     ): Call<Any>
 }
+
+typealias SearchEngineService = SearchService

@@ -47,3 +47,5 @@ interface SyncService {
         @Body bean: SyncBean
     ): Call<List<SyncReferenceResponse>>
 }
+
+typealias RealmService = SyncService

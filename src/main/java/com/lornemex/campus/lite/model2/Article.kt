@@ -4,18 +4,19 @@
  */
 package com.lornemex.campus.lite.model2
 
-import io.realm.s0
-import io.realm.y0
+import io.realm.RealmList
+import io.realm.RealmObject
+import io.realm.annotations.RealmField
 
-open class Article : y0 {
-  var slug: String = ""
-  var title: String = ""
-  var subtitle: String = ""
+open class Article : RealmObject {
+  @RealmField("name") var slug: String = ""
+  @RealmField("pCode") var title: String = ""
+  @RealmField("objectType") var subtitle: String = ""
   var body: String? = null
   var attachment: Attachment? = null
-  var scores: s0<Score>? = null
-  var sections: s0<Section>? = null
-  var enabled: Boolean = false
+  var scores: RealmList<Score>? = null
+  var sections: RealmList<Section>? = null
+  var isEnabled: Boolean = false
   var summary: String? = null
   var note: String? = null
   var footer: String? = null
@@ -24,3 +25,5 @@ open class Article : y0 {
 
   constructor() : super()
 }
+
+typealias SyncRealmArticle = Article

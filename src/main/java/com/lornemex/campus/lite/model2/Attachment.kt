@@ -6,14 +6,16 @@ package com.lornemex.campus.lite.model2
 
 import android.os.Parcel
 import android.os.Parcelable
-import io.realm.b1
-import io.realm.y0
+import io.realm.RealmObject
+import io.realm.RealmResults
+import io.realm.annotations.RealmField
 
-open class Attachment : y0, Parcelable {
-  var name: String = ""
-  var size: Int = 0
+open class Attachment : RealmObject, Parcelable {
+  @RealmField("category") var name: String = ""
+  @RealmField("id") var size: Int = 0
 
-  val articleRealmList: b1<Article>? = null
+  val articleRealmList: RealmResults<Article>? = null
+  val articles get() = articleRealmList
 
   constructor() : super()
 

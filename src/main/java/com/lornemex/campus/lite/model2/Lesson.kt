@@ -4,20 +4,25 @@
  */
 package com.lornemex.campus.lite.model2
 
-import io.realm.s0
-import io.realm.y0
+import io.realm.RealmList
+import io.realm.RealmObject
+import io.realm.annotations.RealmField
 
-open class Lesson : y0 {
-  var slug: String = ""
-  var title: String = ""
-  var description: String = ""
-  var imageUrl: String? = null
-  var videoUrl: String? = null
-  var level: String? = null
-  var summary: String = ""
+open class Lesson : RealmObject {
+  @RealmField("title") var slug: String = ""
+  @RealmField("number") var title: String = ""
+  @RealmField("objectType") var description: String = ""
+  @RealmField("pCode") var imageUrl: String? = null
+  @RealmField("date") var videoUrl: String? = null
+  @RealmField("type") var level: String? = null
+  @RealmField("content") var summary: String = ""
   var completed: Boolean = false
-  var links: s0<Link>? = null
-  var sections: s0<Section>? = null
+  @RealmField("contents") var links: RealmList<Link>? = null
+  var sections: RealmList<Section>? = null
 
   constructor() : super()
 }
+
+typealias ReferenceLo = Lesson
+
+typealias FavoriteFolderViewModel = Lesson

@@ -3,11 +3,12 @@
  */
 package com.lornemex.campus.lite.model2
 
-import io.realm.y0
+import io.realm.RealmObject
+import io.realm.annotations.RealmField
 
-open class Link : y0 {
+open class Link : RealmObject {
   var url: String? = ""
-  var label: String? = ""
+  @RealmField("content") var label: String? = ""
 
   constructor() : super()
 }

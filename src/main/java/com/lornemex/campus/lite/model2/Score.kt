@@ -3,9 +3,9 @@
  */
 package com.lornemex.campus.lite.model2
 
-import io.realm.y0
+import io.realm.RealmObject
 
-open class Score : y0 {
+open class Score : RealmObject {
   var label: String = ""
 
   var passed: Int = 0

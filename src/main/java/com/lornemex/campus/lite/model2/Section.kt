@@ -4,18 +4,21 @@
  */
 package com.lornemex.campus.lite.model2
 
-import io.realm.b1
-import io.realm.s0
-import io.realm.y0
+import io.realm.RealmList
+import io.realm.RealmObject
+import io.realm.RealmResults
+import io.realm.annotations.RealmField
 
-open class Section : y0 {
-  var heading: String = ""
+open class Section : RealmObject {
+  @RealmField("number") var heading: String = ""
   var code: String? = null
-  var tags: s0<Tag>? = null
-  val articles: b1<Article>? = null
-  val lessons: b1<Lesson>? = null
-  var subsections: s0<Section>? = null
-  var order: Int = 0
+  var tags: RealmList<Tag>? = null
+  @RealmField("relateAct") val articles: RealmResults<Article>? = null
+  val lessons: RealmResults<Lesson>? = null
+  var subsections: RealmList<Section>? = null
+  @RealmField("id") var order: Int = 0
 
   constructor() : super()
 }
+
+typealias ArticleBase = Section

@@ -3,9 +3,9 @@
  */
 package com.lornemex.campus.lite.model2
 
-import io.realm.y0
+import io.realm.RealmObject
 
-open class Stamp : y0 {
+open class Stamp : RealmObject {
   var timestamp: Long = 0
 
   constructor() : super()

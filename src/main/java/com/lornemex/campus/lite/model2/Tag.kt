@@ -3,9 +3,9 @@
  */
 package com.lornemex.campus.lite.model2
 
-import io.realm.y0
+import io.realm.RealmObject
 
-open class Tag : y0 {
+open class Tag : RealmObject {
   var label: String = ""
   var rank: Int = 0
 

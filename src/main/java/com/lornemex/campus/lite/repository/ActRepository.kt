@@ -80,9 +80,9 @@ class ActRepository {
             if (nameProperty != null && nameProperty.isNotEmpty()) {
                 // 模糊查询使用匹配模式，其余按名称查询
                 if (nameQuery?.first == ReferenceFactory.SearchPrecision.模糊.name) {
-                    query.t("name", CommonUtils.instance.toSearchPattern(nameProperty))
+                    query.like("name", CommonUtils.instance.toSearchPattern(nameProperty))
                 } else {
-                    query.d("name", nameProperty)
+                    query.contains("name", nameProperty)
                 }
             }
 

@@ -90,7 +90,7 @@ class SyncRepository(
                         val current = referenceManager.findActByPCode(it.pCode)
                         if (current == null) {
                             val newData = createAct(relateArticlesRebuildData, it)
-                            transactionRealm.O0(newData)
+                            transactionRealm.copyToRealm(newData)
                         } else {
                             updateAct(current, relateArticlesRebuildData, it)
                         }
@@ -153,7 +153,7 @@ class SyncRepository(
                         // among acts already in the store, so links to acts not yet written are
                         // left out.
                         val lesson = createReference(it)
-                        transactionRealm.O0(lesson)
+                        transactionRealm.copyToRealm(lesson)
                     }
                 },
                 Realm.Transaction.OnSuccess { successEvent.invoke() }
@@ -194,34 +194,34 @@ class SyncRepository(
     ) {
         val referenceManager = ReferenceFactory.createCategoryRepository()
         // 更新法條基本資訊
-        current.updateSubtitle(data.objType)
-        current.updateSlug(data.title)
+        current.subtitle = data.objType
+        current.slug = data.title
         if (data.priority != null) {
-            current.updateCount(data.priority)
+            current.count = data.priority
         }
-        current.updateEnabled(data.abolished)
-        current.updateCaption(data.url)
-        current.updateBody(data.date)
-        current.updateSummary(data.level)
-        current.updateNote(data.status)
-        current.updateFooter(data.type)
+        current.isEnabled = data.abolished
+        current.caption = data.url
+        current.body = data.date
+        current.summary = data.level
+        current.note = data.status
+        current.footer = data.type
         // 更新法條分類
         data.category?.let { dataCategory ->
             val category = referenceManager.findCategory(dataCategory.id, dataCategory.title) ?: return@let
-            current.updateAttachment(category)
+            current.attachment = category
         }
         // 增删改 - 等級關聯資訊
         current.scores?.let { scoreList ->
-            scoreList.r()
+            scoreList.deleteAllFromRealm()
             // 全部清空後重新新增
             data.catalogs?.forEach { dataScore ->
                 val newScore = com.lornemex.campus.lite.model2.Score()
-                newScore.updateAttempts(dataScore.id)
-                newScore.updatePassed(dataScore.typeID)
-                newScore.updateLabel(dataScore.title)
-                newScore.updateTotal(dataScore.startID)
-                newScore.updatePoints(dataScore.endID)
-                newScore.updateBestScore(dataScore.parentID)
+                newScore.attempts = dataScore.id
+                newScore.passed = dataScore.typeID
+                newScore.label = dataScore.title
+                newScore.total = dataScore.startID
+                newScore.points = dataScore.endID
+                newScore.bestScore = dataScore.parentID
                 scoreList.add(newScore)
             }
         }
@@ -230,13 +230,13 @@ class SyncRepository(
         current.sections?.let { articleList ->
             // 增删改 - 法條所對應條號內容
             data.articles?.forEach { dataArticle ->
-                val currentArticle = articleList.find { it.getHeading() == dataArticle.number }
+                val currentArticle = articleList.find { it.heading == dataArticle.number }
                 if (currentArticle != null) {
                     // 法條編號 - 已有, 進行更新
                     updateArticle(currentArticle, data.pCode, relateArticlesRebuildData, dataArticle)
                 } else {
                     // 法條編號 - 未有, 新增
-                    val index = articleList.indexOfFirst { it.getOrder() == dataArticle.id }
+                    val index = articleList.indexOfFirst { it.order == dataArticle.id }
                     // 找不到相同 order 時 (index 為 -1), 新增至法條內容最尾端
                     if (index != -1) {
                         // Example: with orders 1 to 5 and an incoming id of 3, the new section is
@@ -249,7 +249,7 @@ class SyncRepository(
                         // 其後的 order 需遞增
                         for (valve in (index + 1) until articleList.size) {
                             val targetArticle = articleList[valve]
-                            targetArticle?.updateOrder(targetArticle.getOrder() + 1)
+                            targetArticle?.order = targetArticle.order + 1
                         }
                     } else {
                         // No section has that order, so the article is appended with its id
@@ -272,16 +272,16 @@ class SyncRepository(
         relateArticlesRebuildData: MutableList<DataGroup>,
         data: SyncArticle
     ): Section {
-        current.updateOrder(data.id)
-        current.updateHeading(data.number)
-        current.updateCode(data.title)
-        current.getTags()?.let { tags ->
+        current.order = data.id
+        current.heading = data.number
+        current.code = data.title
+        current.tags?.let { tags ->
             // 法條 tag 標籤全部清空後, 重新新增
-            tags.r()
+            tags.deleteAllFromRealm()
             data.contents?.forEachIndexed { index, content ->
                 val newTag = com.lornemex.campus.lite.model2.Tag()
-                newTag.updateRank(index)
-                newTag.updateLabel(content)
+                newTag.rank = index
+                newTag.label = content
                 tags.add(newTag)
             }
         }
@@ -308,44 +308,44 @@ class SyncRepository(
         data: SyncActResponse
     ): SyncRealmArticle {
         val act = SyncRealmArticle()
-        act.updateTitle(data.pCode) // pCode 法條代碼
-        act.updateSubtitle(data.objType) // objType 類別
-        act.updateSlug(data.title) // title 法律名称
+        act.title = data.pCode // pCode 法條代碼
+        act.subtitle = data.objType // objType 類別
+        act.slug = data.title // title 法律名称
         // Count is set only when priority is present; otherwise the new object keeps its default.
         if (data.priority != null) {
-            act.updateCount(data.priority) // priority
+            act.count = data.priority // priority
         }
-        act.updateEnabled(data.abolished) // abolished 是否废止
-        act.updateCaption(data.url) // url 法规的网址
-        act.updateBody(data.date) // date
-        act.updateSummary(data.level) // level 法律层级
-        act.updateNote(data.status) // status 法律现况
-        act.updateFooter(data.type) // type = 法律類型
+        act.isEnabled = data.abolished // abolished 是否废止
+        act.caption = data.url // url 法规的网址
+        act.body = data.date // date
+        act.summary = data.level // level 法律层级
+        act.note = data.status // status 法律现况
+        act.footer = data.type // type = 法律類型
         if (data.category != null) {
             val attachment = Attachment()
-            attachment.updateSize(data.category.id) // category => id 分类
-            attachment.updateName(data.category.title) // category => title 分类名称
+            attachment.size = data.category.id // category => id 分类
+            attachment.name = data.category.title // category => title 分类名称
         }
         // 1 對 N 等級關聯資訊
         val newScores = RealmList<Score>()
         data.catalogs?.forEach {
             val score = Score()
-            score.updateAttempts(it.id) // id
-            score.updatePassed(it.typeID) // typeID
-            score.updateLabel(it.title) // title 標題
-            score.updateTotal(it.startID) // startID
-            score.updatePoints(it.endID) // endID
-            score.updateBestScore(it.parentID) // parentID 父節點ID
+            score.attempts = it.id // id
+            score.passed = it.typeID // typeID
+            score.label = it.title // title 標題
+            score.total = it.startID // startID
+            score.points = it.endID // endID
+            score.bestScore = it.parentID // parentID 父節點ID
             newScores.add(score)
         }
-        act.updateScores(newScores) // catalogs
+        act.scores = newScores // catalogs
         // 1 對 N 對應條號內容
         val list = RealmList<Section>()
         data.articles?.forEach {
             val article = createArticle(data.pCode, relateArticlesRebuildData, it)
             list.add(article)
         }
-        act.updateSections(list) // articles => 法律条文
+        act.sections = list // articles => 法律条文
         return act
     }
 
@@ -355,18 +355,18 @@ class SyncRepository(
         data: SyncArticle
     ): Section {
         val article = Section()
-        article.updateOrder(data.id) // id 条号id
-        article.updateHeading(data.number) // number 条号
-        article.updateCode(data.title) // title 条号名稱
+        article.order = data.id // id 条号id
+        article.heading = data.number // number 条号
+        article.code = data.title // title 条号名稱
         val tags = RealmList<Tag>()
         // Tag ranks follow the index in contents, so contents [a, b] give ranks 0 and 1.
         data.contents?.forEachIndexed { index, content ->
             val tag = Tag()
-            tag.updateRank(index)
-            tag.updateLabel(content)
+            tag.rank = index
+            tag.label = content
             tags.add(tag)
         }
-        article.updateTags(tags) // contents = 法律条文内容区
+        article.tags = tags // contents = 法律条文内容区
         // Subsections start empty even when relations exist, because linked sections may belong to
         // acts not yet written; the queued DataGroup fills them in during phase two.
         val list = RealmList<Section>()
@@ -377,23 +377,23 @@ class SyncRepository(
                 data.relatedActs
             ))
         }
-        article.updateSubsections(list)
+        article.subsections = list
         return article
     }
 
     private fun createReference(data: SyncReferenceResponse): Lesson {
         val referenceManager = ReferenceFactory.createActRepository()
         val lesson = Lesson()
-        lesson.updateTitle(data.number)
-        lesson.updateDescription(data.objType)
-        lesson.updateImageUrl(data.pCode)
-        lesson.updateVideoUrl(data.date) // date
-        lesson.updateSlug(data.title) // title
-        lesson.updateLevel(data.type) // type
-        lesson.updateSummary(data.content) // content
-        lesson.updateCompleted(data.abolished) // abolished
+        lesson.title = data.number
+        lesson.description = data.objType
+        lesson.imageUrl = data.pCode
+        lesson.videoUrl = data.date // date
+        lesson.slug = data.title // title
+        lesson.level = data.type // type
+        lesson.summary = data.content // content
+        lesson.completed = data.abolished // abolished
         // 1 對 N 連結, 建立空的列表
-        lesson.updateLinks(RealmList<Link>())
+        lesson.links = RealmList<Link>()
         // 1 對 N 條文關聯資訊
         val sections = RealmList<Section>()
         if (!data.relatedActs.isNullOrEmpty()) {
@@ -407,14 +407,14 @@ class SyncRepository(
                 val articleList = act?.sections
                 numbers.forEach { number ->
                     // 針對條號編號過濾
-                    val matched = articleList?.find { it.getHeading() == number }
+                    val matched = articleList?.find { it.heading == number }
                     if (matched != null) {
                         sections.add(matched)
                     }
                 }
             }
         }
-        lesson.updateSections(sections) // relatedActs => 法律条文
+        lesson.sections = sections // relatedActs => 法律条文
         return lesson
     }
 
@@ -430,7 +430,7 @@ class SyncRepository(
             act.sections?.let { articleList ->
                 articles.forEach {
                     val heading = it.first.second // 記錄法條編號, 並通過編號快速查找需要更新的條號內容
-                    val current = articleList.find { article -> article.getHeading() == heading } ?: return@forEach
+                    val current = articleList.find { article -> article.heading == heading } ?: return@forEach
                     rebuildRelatedArticles(current, it.second)
                 }
             }
@@ -453,7 +453,7 @@ class SyncRepository(
                 val articleList = act?.sections
                 numbers.forEach { number ->
                     // 針對條號編號過濾
-                    val matched = articleList?.find { it.getHeading() == number }
+                    val matched = articleList?.find { it.heading == number }
                     if (matched != null) {
                         subsections.add(matched)
                     }
@@ -467,7 +467,7 @@ class SyncRepository(
     private fun findSyncRecord(): Stamp? {
         var record: Stamp? = null
         try {
-            record = Realm.getDefaultInstance().where(Stamp::class.java).n()
+            record = Realm.getDefaultInstance().where(Stamp::class.java).findFirst()
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -9,10 +9,11 @@ import com.lornemex.campus.lite.model2.Article
 import com.lornemex.campus.lite.f.share.DateFormatUtil
 
 class ActItemViewModel(
-        val actEntity: Article,
-        private val openActFunctionListAction: (String, String) -> Unit,
-        private val showFragmentAction: (String) -> Unit
+        actObject: Article,
+        private val noticeChange: (String, String) -> Unit,
+        private val viewAct: (String) -> Unit
 ) : ViewModel() {
+    val actEntity = actObject
 
     val displayName: String
     val movedDateText: String
@@ -35,10 +36,10 @@ class ActItemViewModel(
     }
 
     fun triggerOpenActFunctionList() {
-        openActFunctionListAction(actEntity.title, actEntity.subtitle)
+        noticeChange(actEntity.title, actEntity.subtitle)
     }
 
     fun triggerShowFragment() {
-        showFragmentAction(actEntity.title)
+        viewAct(actEntity.title)
     }
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import com.lornemex.campus.lite.f.share.DateFormatUtil
 import com.lornemex.campus.lite.model2.Article
 
-class ActViewModel(val actEntity: Article, private val openActFunctionListDialogFragment: (String, String) -> Unit, private val showFragment: (String) -> Unit) : ViewModel() {
+class ActViewModel(val actEntity: Article, private val noticeChange: (String, String) -> Unit, private val viewAct: (String) -> Unit) : ViewModel() {
 
     val title: String
     val moveDateText: String
@@ -37,11 +37,13 @@ class ActViewModel(val actEntity: Article, private val openActFunctionListDialog
     }
 
     fun openList(){
-        openActFunctionListDialogFragment(actEntity.title, actEntity.subtitle)
+        noticeChange(actEntity.title, actEntity.subtitle)
     }
 
     fun openFragment(){
-        showFragment(actEntity.title)
+        viewAct(actEntity.title)
     }
 
 }
+
+typealias ActInfoViewModel = ActViewModel

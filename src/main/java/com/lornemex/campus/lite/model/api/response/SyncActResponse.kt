@@ -16,7 +16,7 @@ class SyncActResponse(
     var pCode: String = "",
     var objType: String = "",
     var title: String = "",
-    var priority: Int? = null,
+    val priority: Int? = null,
     var abolished: Boolean = false,
 
     var url: String? = null,
@@ -24,7 +24,7 @@ class SyncActResponse(
     var level: String? = null,
     var status: String? = null,
     var type: String? = null,
-    var category: SyncCategory? = null,
+    val category: SyncCategory? = null,
     var catalogs: List<SyncCatalog>? = null,
     var articles: List<SyncArticle>? = null
 )

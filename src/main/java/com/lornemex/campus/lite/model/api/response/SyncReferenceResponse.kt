@@ -19,5 +19,5 @@ class SyncReferenceResponse(
         var title: String? = null,
         val type: String? = null,
         val abolished: Boolean = false,
-        var relatedActs: List<SyncRelateArticle>? = null
+        val relatedActs: List<SyncRelateArticle>? = null
 )

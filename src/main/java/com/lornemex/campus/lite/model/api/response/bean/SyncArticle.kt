@@ -9,5 +9,5 @@ class SyncArticle(
     var number: String = "",
     var title: String? = null,
     var contents: List<String>? = null,
-    var relatedActs: List<SyncRelateArticle>? = null,
+    val relatedActs: List<SyncRelateArticle>? = null,
 )
