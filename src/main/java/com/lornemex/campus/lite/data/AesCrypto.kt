@@ -14,6 +14,8 @@ import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 
 object AesCrypto {
+    val instance get() = this
+
     private val encryptedConfig = "N53Jp9pY5nlJVZrLfX5YbDqi6ylpNJTTX7dMFqmgugS7+LP8EvqlepryQHg/MW/kzP56r7+FL9NjuoVuxsEucQukwBMKwYoRk41VTCcANbgCEXIxE0zkbC9pbZ44dWhElij0t4sdTjDmcgTZwRRR/PWomcBCYd/sJ8MGSduZ+uBBtgN4YSbELduuTYaU1pUw"
     private val configKey = "PLACEHOLDER_KEY1"
     private val configIv = "PLACEHOLDER_IV01"
@@ -109,5 +111,8 @@ object AesCrypto {
         val hex = decryptAes(encryptedConfig, configKey, configIv)
         return hexToBytes(hex)
     }
+
+    val configBytes: ByteArray
+        @JvmName("configBytes") get() = getConfigBytes()
 
 }
