@@ -25,10 +25,10 @@ interface ReferenceService {
         @Query("objType") objType: String,
         @Query("pCode") pCode: String,
         @Query("number") number: String,
-        @Query("date") date: String,
+        @Query("date") date: String?,
         @Query("content") content: String,
-        @Query("tempKey") tempKey: String,
-        @Query("folder_id") folderId: String,
-        @Query("content_id") contentId: String
+        @Query("tempKey") tempKey: String?,
+        @Query("folder_id") folderId: String?,
+        @Query("content_id") contentId: String?
     ): Call<ReferenceDetailResponse>
 }

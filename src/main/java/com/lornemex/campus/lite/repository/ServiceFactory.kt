@@ -1,9 +1,9 @@
 /*
  * Builds each network-backed repository with a Retrofit instance and this factory, and provides
  * the shared response handling those repositories call back into. Each create call makes a new
- * retrofit factory from b_2(context).j(true): an AlphaRetrofitFactory for most repositories and an
- * ImgurRetrofitFactory for ImgurRepository. handleResponse maps the status code to success or
- * status callbacks. handleResponseWithData adds a re-login on 401, an error on 500, and a feedback
+ * retrofit factory from GanderInterceptor(context).showNotification(true): an AlphaRetrofitFactory
+ * for most repositories and an ImgurRetrofitFactory for ImgurRepository. handleResponse maps the
+ * status code to success or status callbacks. handleResponseWithData adds a re-login on 401, an error on 500, and a feedback
  * report carrying the URL and the request data.
  */
 package com.lornemex.campus.lite.repository
@@ -19,7 +19,7 @@ import com.lornemex.campus.lite.data.PrefKey
 import com.lornemex.campus.lite.data.PreferenceStore
 import com.lornemex.campus.lite.model.LoginData
 import com.lornemex.campus.lite.model.api.response.LoginResponse
-import d.a.a.b_2
+import com.ashokvarma.gander.GanderInterceptor
 import io.paperdb.Paper
 import retrofit2.Response
 
@@ -36,78 +36,78 @@ class ServiceFactory constructor(private val context: Context) {
     fun createBannerRepository() : BannerRepository {
         // A new AlphaRetrofitFactory is built on every create call rather than being kept in a
         // field.
-        return BannerRepository(this, AlphaRetrofitFactory(b_2(context).j(true)).getRetrofit())
+        return BannerRepository(this, AlphaRetrofitFactory(GanderInterceptor(context).showNotification(true)).getRetrofit())
     }
 
     fun createOrderCheckRepository() : OrderCheckRepository {
-        return OrderCheckRepository(this, AlphaRetrofitFactory(b_2(context).j(true)).getRetrofit())
+        return OrderCheckRepository(this, AlphaRetrofitFactory(GanderInterceptor(context).showNotification(true)).getRetrofit())
     }
 
     fun createBookMarkRepository() : BookMarkRepository {
-        return BookMarkRepository(this, AlphaRetrofitFactory(b_2(context).j(true)).getRetrofit())
+        return BookMarkRepository(this, AlphaRetrofitFactory(GanderInterceptor(context).showNotification(true)).getRetrofit())
     }
 
     fun createFeedBackRepository() : FeedBackRepository {
-        return FeedBackRepository(this, AlphaRetrofitFactory(b_2(context).j(true)).getRetrofit())
+        return FeedBackRepository(this, AlphaRetrofitFactory(GanderInterceptor(context).showNotification(true)).getRetrofit())
     }
 
     fun createGuestMemberRepository() : GuestMemberRepository {
-        val retrofitFactory = AlphaRetrofitFactory(b_2(context).j(true))
+        val retrofitFactory = AlphaRetrofitFactory(GanderInterceptor(context).showNotification(true))
         // GuestMemberRepository is the only repository that also receives a PreferenceStore.
         val spManager = PreferenceStore(context)
         return GuestMemberRepository(this, retrofitFactory.getRetrofit(), spManager)
     }
 
     fun createHomeRepository() : HomeRepository {
-        return HomeRepository(this, AlphaRetrofitFactory(b_2(context).j(true)).getRetrofit())
+        return HomeRepository(this, AlphaRetrofitFactory(GanderInterceptor(context).showNotification(true)).getRetrofit())
     }
 
     fun createImgurRepository() : ImgurRepository {
-        return ImgurRepository(this, ImgurRetrofitFactory(b_2(context).j(true)).getRetrofit())
+        return ImgurRepository(this, ImgurRetrofitFactory(GanderInterceptor(context).showNotification(true)).getRetrofit())
     }
 
     fun createInboxRepository() : InboxRepository {
-        return InboxRepository(this, AlphaRetrofitFactory(b_2(context).j(true)).getRetrofit())
+        return InboxRepository(this, AlphaRetrofitFactory(GanderInterceptor(context).showNotification(true)).getRetrofit())
     }
 
     fun createLegislativeReasonRepository() : LegislativeReasonRepository {
-        return LegislativeReasonRepository(this, AlphaRetrofitFactory(b_2(context).j(true)).getRetrofit())
+        return LegislativeReasonRepository(this, AlphaRetrofitFactory(GanderInterceptor(context).showNotification(true)).getRetrofit())
     }
 
     fun createLoginRepository() : LoginRepository {
-        return LoginRepository(this, AlphaRetrofitFactory(b_2(context).j(true)).getRetrofit())
+        return LoginRepository(this, AlphaRetrofitFactory(GanderInterceptor(context).showNotification(true)).getRetrofit())
     }
 
     fun createMissionRepository() : MissionRepository {
-        return MissionRepository(this, AlphaRetrofitFactory(b_2(context).j(true)).getRetrofit())
+        return MissionRepository(this, AlphaRetrofitFactory(GanderInterceptor(context).showNotification(true)).getRetrofit())
     }
 
     fun createNoteRepository() : NoteRepository {
-        return NoteRepository(this, AlphaRetrofitFactory(b_2(context).j(true)).getRetrofit())
+        return NoteRepository(this, AlphaRetrofitFactory(GanderInterceptor(context).showNotification(true)).getRetrofit())
     }
 
     fun createPostRepository() : PostRepository {
-        return PostRepository(this, AlphaRetrofitFactory(b_2(context).j(true)).getRetrofit())
+        return PostRepository(this, AlphaRetrofitFactory(GanderInterceptor(context).showNotification(true)).getRetrofit())
     }
 
     fun createSyncRepository() : SyncRepository {
-        return SyncRepository(this, AlphaRetrofitFactory(b_2(context).j(true)).getRetrofit())
+        return SyncRepository(this, AlphaRetrofitFactory(GanderInterceptor(context).showNotification(true)).getRetrofit())
     }
 
     fun createReferenceRepository() : ReferenceRepository {
-        return ReferenceRepository(this, AlphaRetrofitFactory(b_2(context).j(true)).getRetrofit())
+        return ReferenceRepository(this, AlphaRetrofitFactory(GanderInterceptor(context).showNotification(true)).getRetrofit())
     }
 
     fun createRevisionRepository() : RevisionRepository {
-        return RevisionRepository(this, AlphaRetrofitFactory(b_2(context).j(true)).getRetrofit())
+        return RevisionRepository(this, AlphaRetrofitFactory(GanderInterceptor(context).showNotification(true)).getRetrofit())
     }
 
     fun createSearchRepository() : SearchRepository {
-        return SearchRepository(this, AlphaRetrofitFactory(b_2(context).j(true)).getRetrofit())
+        return SearchRepository(this, AlphaRetrofitFactory(GanderInterceptor(context).showNotification(true)).getRetrofit())
     }
 
     fun createUserRepository() : UserRepository {
-        return UserRepository(this, AlphaRetrofitFactory(b_2(context).j(true)).getRetrofit())
+        return UserRepository(this, AlphaRetrofitFactory(GanderInterceptor(context).showNotification(true)).getRetrofit())
     }
 
     fun getFcmToken() : String {

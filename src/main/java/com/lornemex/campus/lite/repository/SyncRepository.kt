@@ -388,7 +388,7 @@ class SyncRepository(
         lesson.description = data.objType
         lesson.imageUrl = data.pCode
         lesson.videoUrl = data.date // date
-        lesson.slug = data.title // title
+        lesson.slug = data.title ?: "" // title
         lesson.level = data.type // type
         lesson.summary = data.content // content
         lesson.completed = data.abolished // abolished
