@@ -91,13 +91,13 @@ class ArticleFormatter {
 			this.append(String.format(
 					"%s 第%s條。%s。",
 					articleEntity.articles?.first()?.slug!!,
-					articleEntity.number.replace("-", "之"),
+					articleEntity.heading.replace("-", "之"),
 					articleEntity.code
 			))
 		}else{
 			this.append(String.format(
 					"第%s條。%s。",
-					articleEntity.number.replace("-", "之"),
+					articleEntity.heading.replace("-", "之"),
 					articleEntity.code
 			))
 		}

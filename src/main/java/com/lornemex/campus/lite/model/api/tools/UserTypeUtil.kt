@@ -42,7 +42,7 @@ object UserTypeUtil {
         Paper.book(DataType.LoginData.name).write(PrefKey.userType.name,UserType(type))
         // The refresh follows the write so the list sees the new type, and is skipped when no main
         // screen exists.
-        MainApplication.instance.getMainScreen()?.refreshList()
+        MainApplication.instance.mainScreen?.refreshList()
     }
 
   enum class UserTypeEnum(val code:Int,val planType:String ){
