@@ -108,7 +108,7 @@ class VideoDialogFragment : DialogFragment() {
                                         )
                                     // A new ServiceFactory is built from the current context for
                                     // each report.
-                                    ServiceFactory(it).getProService().updateProFinish(
+                                    ServiceFactory(it).createMissionRepository().updateProFinish(
                                         proRequest,
                                         object : ResultCallback<ProFinishResponse> {
                                             override fun onSuccess(response: ProFinishResponse?) {

@@ -6,6 +6,8 @@ package com.lornemex.campus.lite.repository
 
 object ReferenceFactory{
 
+    val instance get() = this
+
     fun createActRepository() : ActRepository {
         return ActRepository()
     }

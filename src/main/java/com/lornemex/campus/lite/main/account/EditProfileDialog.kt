@@ -277,7 +277,7 @@ class EditProfileDialog : DialogFragment() {
         context?.let { context ->
             binding?.progressBar?.visibility = View.VISIBLE
             ServiceFactory(context)
-                    .userService()
+                    .createUserRepository()
                     .updateUserInfo(userInfoBean, object : ResultCallback<UserInfoEditResponse> {
                         override fun onStatus(status: Int, message: String, result: Boolean) {
                             // Every callback path hides the spinner before anything else.

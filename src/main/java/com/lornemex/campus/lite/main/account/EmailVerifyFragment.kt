@@ -78,7 +78,7 @@ class EmailVerifyFragment : DialogFragment() {
      * use in observeState.
      */
     private val sendVerifyViewModel: EmailVerifyViewModel by viewModel {
-        parametersOf(ServiceFactory(requireContext()).createService())
+        parametersOf(ServiceFactory(requireContext()).createUserRepository())
     }
 
     /**

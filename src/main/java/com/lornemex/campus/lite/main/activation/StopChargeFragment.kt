@@ -110,7 +110,7 @@ class StopChargeFragment : DialogFragment() {
         cardInfo?.let {
             val context: Context = requireContext()
             ServiceFactory(context)
-                .createCardService()
+                .createUserRepository()
                 .undoCreditCard(cardInfo.lastFour ?: "", cardInfo.expiryDate ?: "",object : ResultCallback<Any?> {
                     override fun onSuccess(data: Any?) {
                         binding?.progressBar?.visibility = View.GONE

@@ -76,7 +76,7 @@ class ArticleClickDialogFragment: DialogFragment() {
             val number = args.getString("number", "")
 
             val referenceFactory = ReferenceFactory.instance
-            val lawReference = referenceFactory.createLawReference()
+            val lawReference = referenceFactory.createRelateActRepository()
 
             // This callback may arrive after the view is gone. The binding?. chain then skips
             // every update.

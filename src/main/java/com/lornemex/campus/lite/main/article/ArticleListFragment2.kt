@@ -144,7 +144,7 @@ class ArticleListFragment2: Fragment() {
     private fun buildItems(): List<ViewModel> {
         val items: MutableList<ViewModel> = mutableListOf()
         val factory = ReferenceFactory
-        val reference4ArticleSection = factory.sectionReference()
+        val reference4ArticleSection = factory.createRelateActRepository()
 
         // Missing arguments fall back to 0 and an empty code, so the range becomes 0..0 and keeps
         // only entries whose order or total is 0.
@@ -154,7 +154,7 @@ class ArticleListFragment2: Fragment() {
 
         // Nothing is listed when no law matches the code; scores and sections are asserted
         // non-null with !!, which throws if either is missing.
-        val articleReference = factory.lawReference().findByCode(pCode)
+        val articleReference = factory.createActRepository().findActByPCode(pCode)
         if (articleReference!=null) {
             // A score is kept when its total lies in the range and its points do not exceed endId;
             // with range 5..10, total 7 and points 12 it is dropped.

@@ -101,7 +101,7 @@ class ArticleTabFragment : Fragment() {
     private fun loadArticleTabs() {
         val tabs = ArrayList<String>()
         val lists = ArrayList<View>()
-        val repository = ReferenceFactory.referenceRepository()
+        val repository = ReferenceFactory.createRelateActRepository()
         val pCode = arguments?.getString("pCode") ?: ""
         val number = arguments?.getString("number") ?: ""
 
@@ -155,7 +155,7 @@ class ArticleTabFragment : Fragment() {
     private fun bindCountHeader() {
         // With no arguments or no matching relate, the header is left unchanged.
         val arg = arguments ?: return
-        val repository = ReferenceFactory.referenceRepository()
+        val repository = ReferenceFactory.createRelateActRepository()
         val pCode = arg.getString("pCode") ?: ""
         val number = arg.getString("number") ?: ""
         val relate = repository.findRelateByNumber(pCode, number) ?: return

@@ -59,7 +59,7 @@ class CatalogListFragment : Fragment() {
 
     private fun buildSectionItems(): List<CatalogItemViewModel> {
         val refs = ReferenceFactory.instance
-        val catalogRepository = refs.createCatalogRepository()
+        val catalogRepository = refs.createRelateActRepository()
         val actRepository = refs.createActRepository()
         val pCode = this.arguments?.getString("pCode") ?: ""
         val act = actRepository.findActByPCode(pCode)

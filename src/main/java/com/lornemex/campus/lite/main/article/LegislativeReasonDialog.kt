@@ -131,7 +131,7 @@ class LegislativeReasonDialog : DialogFragment() {
         val pCode = arguments?.getString("pCode") ?: ""
         val objectType = arguments?.getString("objectType") ?: ""
         val number = arguments?.getString("number") ?: ""
-        val api = ServiceFactory(requireContext()).getArticleApi()
+        val api = ServiceFactory(requireContext()).createLegislativeReasonRepository()
         api.fetchLegislativeReason(pCode, objectType, number, callback)
     }
 

@@ -240,14 +240,14 @@ class RelateReferenceFragment : Fragment() {
         val number = arguments?.getString("number") ?: ""
         // Precondition: the repository must find pCode and contain an article whose number equals
         // the argument; a null result makes !! throw and an empty match makes [0] throw.
-        articleEntity = ReferenceFactory.instance.createArticleRepository().findArticle(pCode)?.articles?.filter { it.number == number }!![0]
+        articleEntity = ReferenceFactory.instance.createActRepository().findActByPCode(pCode)?.articles?.filter { it.number == number }!![0]
         relateReferenceViewModel = ArticleListViewModel(articleEntity)
         // setupTabs needs articleEntity set, which is why it follows the lookup rather than living
         // in onViewCreated.
         setupTabs()
 
         if (arguments != null) {
-            val chapterEntity = ReferenceFactory.instance.createRelateRepository().findRelateByNumber(pCode, number)
+            val chapterEntity = ReferenceFactory.instance.createRelateActRepository().findRelateByNumber(pCode, number)
             if (chapterEntity != null) {
                 val chapterTitle = chapterEntity.sections?.get(0)?.title ?: ""
                 // Example: chapter title 總則 and number 12 give "總則  第 12 條"; a null sections list

@@ -20,7 +20,7 @@ class RevisionArticleViewModel(private val pCode: String, val revisionArticleInf
 
     init {
         val relateRepository =
-            ReferenceFactory.instance.createRelateRepository()
+            ReferenceFactory.instance.createRelateActRepository()
         // A null number is looked up as an empty string, and null content is formatted as an empty
         // string.
         val section = relateRepository.findRelateByNumber(

@@ -19,7 +19,7 @@ import com.lornemex.campus.lite.main.MainStyleShareViewModel
 import com.lornemex.campus.lite.main.act.customView.NpaGridLayoutManager
 import com.lornemex.campus.lite.main.favorite.SectionIndexAdapter
 import com.lornemex.campus.lite.model.api.response.RevisionDetailResponse
-import com.lornemex.campus.lite.repository.RepositoryProvider
+import com.lornemex.campus.lite.repository.ServiceFactory
 import com.lornemex.campus.lite.util.bindVisibility
 import com.lornemex.campus.lite.util.observe
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -45,11 +45,11 @@ class RevisionDetailFragment : Fragment() {
     private val sharedViewModel: MainStyleShareViewModel by sharedViewModel()
 
     /**
-     * Built lazily on first use; a new RepositoryProvider's revision repository is handed to Koin
+     * Built lazily on first use; a new ServiceFactory's revision repository is handed to Koin
      * as the definition's parameter.
      */
     private val revisionViewModel: RevisionViewModel by viewModel {
-        parametersOf(RepositoryProvider(requireContext()).revisionRepository())
+        parametersOf(ServiceFactory(requireContext()).createRevisionRepository())
     }
 
     /**

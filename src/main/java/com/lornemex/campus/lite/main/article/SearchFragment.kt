@@ -338,7 +338,7 @@ class SearchFragment : Fragment() {
         val pCode = bundle.getString("pCode") ?: ""
         // Looks up the act for pCode asynchronously and puts its slug in the title; a null result
         // leaves the title empty.
-        ReferenceFactory.instance.findActAsync(actPcode = pCode) {
+        ReferenceFactory.createActRepository().findActAsync(pCode) {
             binding?.titleText?.text = it?.slug
         }
         binding?.leftIcon?.setOnClickListener {
@@ -372,7 +372,7 @@ class SearchFragment : Fragment() {
         // A new view model is created with each view and bound to pCode; a saved search is
         // replayed on it in onActivityCreated.
         binding?.viewModel = ArticleListViewModel2(
-            actRepository = ReferenceFactory.instance,
+            actRepository = ReferenceFactory.createActRepository(),
             pCode = arguments?.getString("pCode") ?: ""
         )
         binding?.lifecycleOwner = viewLifecycleOwner

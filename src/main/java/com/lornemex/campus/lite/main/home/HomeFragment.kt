@@ -625,7 +625,7 @@ class HomeFragment : Fragment(), MainCallback {
         binding = HomeFragmentBinding.inflate(inflater, container, false)
         binding?.let {
             it.viewModel = HomeBannerViewModel(
-                ServiceFactory(requireContext()).createService()
+                ServiceFactory(requireContext()).createHomeRepository()
             )
         }
         binding?.lifecycleOwner = viewLifecycleOwner

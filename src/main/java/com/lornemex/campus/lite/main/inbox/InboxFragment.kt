@@ -43,7 +43,7 @@ class InboxFragment : Fragment() {
      * The view model receives a freshly created service from ServiceFactory as its parameter.
      */
     private val inboxViewModel: InboxViewModel by viewModel {
-        parametersOf(ServiceFactory(requireContext()).createService())
+        parametersOf(ServiceFactory(requireContext()).createInboxRepository())
     }
 
     /**
@@ -133,7 +133,7 @@ class InboxFragment : Fragment() {
 
         // The list changes only after onSuccess, not when the request is sent.
         ServiceFactory(requireContext())
-            .createService()
+            .createInboxRepository()
             .postInboxIndex(InboxIndexBean(UserTypeUtil.getTrackId(), id), deleteMail)
     }
 
@@ -194,7 +194,7 @@ class InboxFragment : Fragment() {
                 }
             }
             ServiceFactory(requireContext())
-                .createService()
+                .createInboxRepository()
                 .submitInboxIndex(InboxIndexBean(UserTypeUtil.getTrackId(), id), getInbox)
         }
     }

@@ -69,7 +69,7 @@ class PhoneLoginFragment : Fragment() {
             // A new factory and service are built on each click; the callback moves on only on
             // success, showing a generic internet message on error and the server's message on a
             // status reply.
-            ServiceFactory(requireContext()).createService()
+            ServiceFactory(requireContext()).createLoginRepository()
                 .sendSms(phoneNumber, object: ResultCallback<Any?> {
                     override fun onSuccess(result: Any?) {
                         (parentFragment as LoginDialogFragment).showPhoneFragment(phoneNumber)

@@ -284,7 +284,7 @@ class MineFragment : Fragment() {
         // Setting lifecycleOwner lets layout expressions bound to LiveData update while the view
         // is alive.
         binding = NavigationFragmentBinding.inflate(inflater, container, false).apply {
-            viewModel = NoticeListViewModel(ServiceFactory(requireContext()).createService())
+            viewModel = NoticeListViewModel(ServiceFactory(requireContext()).createBannerRepository())
             lifecycleOwner = viewLifecycleOwner
         }
         return binding?.root

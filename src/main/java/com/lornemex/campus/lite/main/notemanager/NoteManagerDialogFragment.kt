@@ -61,7 +61,7 @@ class NoteManagerDialogFragment : DialogFragment() {
      * first access has to happen while the fragment is attached.
      */
     private val noteManagerViewModel: NoteListViewModel by viewModel {
-        parametersOf(ServiceFactory(requireContext()).create())
+        parametersOf(ServiceFactory(requireContext()).createNoteRepository())
     }
 
     override fun onCreateView(

@@ -274,7 +274,7 @@ class ReferenceDetailFragment : Fragment() {
             arguments?.getSerializable("referenceDetail") as ReferenceDetail
 
         ServiceFactory(requireContext())
-            .createReferenceService()
+            .createReferenceRepository()
             .getReferenceDetail(
                 referenceDetail,
                 object : ResultCallback<ReferenceDetailResponse> {

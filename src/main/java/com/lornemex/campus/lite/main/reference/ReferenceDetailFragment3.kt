@@ -166,7 +166,7 @@ class ReferenceDetailFragment3 : Fragment() {
                 // its number, plus three callbacks: related references go to the coordinator,
                 // while share and copy go to the helpers at the end of this class.
                 referenceTitleItemViewModel = ReferenceDetailViewModel(
-                        ServiceFactory(requireContext()).bookmarkRepository() ,
+                        ServiceFactory(requireContext()).createBookMarkRepository() ,
                         speechViewModel ,
                         response,
                         response.number,
@@ -210,7 +210,7 @@ class ReferenceDetailFragment3 : Fragment() {
 
         }
 
-        ServiceFactory(requireContext()).referenceRepository().getReferenceDetail(referenceDetail,callback)
+        ServiceFactory(requireContext()).createReferenceRepository().getReferenceDetail(referenceDetail,callback)
     }
 
     private fun setupRecyclerView(enabled: Boolean) {

@@ -220,7 +220,7 @@ class ReferenceDetailFragment4: Fragment() {
                 val list = ArrayList<Any>()
 
                 referenceTitleItemViewModel = ReferenceDetailViewModel(
-                    ServiceFactory(requireContext()).createFavoriteService(),
+                    ServiceFactory(requireContext()).createBookMarkRepository(),
                     speechShareModel,
                     response,
                     response.number,
@@ -257,7 +257,7 @@ class ReferenceDetailFragment4: Fragment() {
         }.run {
             // requireContext throws if the fragment is detached, including when this runs again as
             // a status 999 retry.
-            ServiceFactory(requireContext()).createReferenceService().loadDetail(referenceDetail, this)
+            ServiceFactory(requireContext()).createReferenceRepository().loadDetail(referenceDetail, this)
         }
     }
 

@@ -217,7 +217,7 @@ class ReferenceDetailFragment5 : Fragment() {
                 val items = ArrayList<Any>()
 
                 // --- Add Title Item to the adapter list ---
-                val service = ServiceFactory(requireContext()).createFavoriteService()
+                val service = ServiceFactory(requireContext()).createBookMarkRepository()
                 // The title item's actions are routed to showRelatedAct, shareText and
                 // copyToClipboard.
                 referenceTitleItemViewModel = ReferenceDetailViewModel(
@@ -266,7 +266,7 @@ class ReferenceDetailFragment5 : Fragment() {
                 binding?.loadingProgressBar?.visibility = View.GONE
             }
         }
-        ServiceFactory(requireContext()).createReferenceService().getReferenceDetail(referenceDetail, callback)
+        ServiceFactory(requireContext()).createReferenceRepository().getReferenceDetail(referenceDetail, callback)
     }
 
     /**

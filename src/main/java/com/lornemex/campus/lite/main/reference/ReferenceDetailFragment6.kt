@@ -278,7 +278,7 @@ class ReferenceDetailFragment6 : Fragment() {
         // Expects the argument stored by newInstance; the cast does not accept a missing value.
         val rd = arguments?.getSerializable("referenceDetail") as ReferenceDetail
 
-        ServiceFactory(requireContext()).createDetailService().fetchReferenceDetail(rd, object : ResultCallback<ReferenceDetailResponse> {
+        ServiceFactory(requireContext()).createReferenceRepository().fetchReferenceDetail(rd, object : ResultCallback<ReferenceDetailResponse> {
 
             override fun onSuccess(response: ReferenceDetailResponse?) {
 

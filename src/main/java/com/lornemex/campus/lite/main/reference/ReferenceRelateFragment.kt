@@ -125,7 +125,7 @@ class ReferenceRelateFragment : Fragment() {
         val titleList = mutableListOf<String>()
         val viewList = mutableListOf<View>()
 
-        val repo = ReferenceFactory.createRepository()
+        val repo = ReferenceFactory.createActRepository()
         val args = arguments
         // Missing arguments or a value of another type yield null, which leaves grouped empty and
         // the pager with no pages.

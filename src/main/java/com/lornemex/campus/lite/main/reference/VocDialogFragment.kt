@@ -88,7 +88,7 @@ class VocDialogFragment : DialogFragment() {
         val list = mutableListOf<ViewModel>()
         // The lookup result is used directly; a missing number or no "voc" match yields an empty
         // list, and each link found becomes one MarkContentViewModel.
-        val factory = ServiceFactory(requireContext()).createReferenceService()
+        val factory = ServiceFactory(requireContext()).createReferenceRepository()
         val number = y()?.getString("number")
         if (number != null) {
             val voc = factory.findByNumberAndPCode(number, "voc")

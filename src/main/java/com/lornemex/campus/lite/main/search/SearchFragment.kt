@@ -78,7 +78,7 @@ class SearchFragment : Fragment() {
      * means it must first be read while the fragment is attached.
      */
     private val searchViewModel: SearchViewModel by viewModel {
-        parametersOf(ServiceFactory(requireContext()).createService())
+        parametersOf(ServiceFactory(requireContext()).createSearchRepository())
     }
 
     /**

@@ -65,7 +65,7 @@ class ShareDialogFragment : DialogFragment() {
         // through the binding's feature variable.
         binding =  DisplayFeatureDialogBinding.inflate(inflater,container,false).apply {
             feature =
-                MissionViewModel(ServiceFactory(requireContext()).createService())
+                MissionViewModel(ServiceFactory(requireContext()).createMissionRepository())
         }
         // Lets LiveData used in layout expressions follow the view lifecycle rather than the
         // fragment's.

@@ -193,7 +193,7 @@ class MarkFragment : Fragment() {
                         actHighlightList = binding?.model?.updateActHighlights(number,highlightList)
                     )
                     binding?.progressBar?.visibility = View.VISIBLE
-                    ServiceFactory(requireContext()).createService()
+                    ServiceFactory(requireContext()).createBookMarkRepository()
                         .addHighlight(bodyEntity,object : ResultCallback<Any>{
                             override fun onSuccess(data: Any?) {
                                 uploadResultEvent(true)
@@ -253,7 +253,7 @@ class MarkFragment : Fragment() {
                                             actHighlightList = binding?.model?.updateActHighlights(number,htv.highlightList)
                                         )
                                         binding?.progressBar?.visibility = View.VISIBLE
-                                        ServiceFactory(requireContext()).createService()
+                                        ServiceFactory(requireContext()).createBookMarkRepository()
                                             .addHighlight(bodyEntity,object : ResultCallback<Any>{
                                                 override fun onSuccess(data: Any?) {
                                                     binding?.progressBar?.visibility = View.GONE
@@ -363,8 +363,8 @@ class MarkFragment : Fragment() {
         if(pCode!=null) {
             // The title is set from the callback's result, and becomes null when no article is
             // returned.
-            ReferenceFactory.instance
-                .findArticle(pCode) {
+            ReferenceFactory.createActRepository()
+                .findActAsync(pCode) {
                     binding?.titleText?.text = it?.slug
                 }
             binding?.actButton?.setOnClickListener {
@@ -416,7 +416,7 @@ class MarkFragment : Fragment() {
         binding = FavActArticleMainFragmentBinding.inflate(inflater, container, false).apply {
             // The model is built directly, not through Koin, so each new view gets a fresh
             // BookmarkActViewModel. A missing or mistyped argument is passed in as null.
-            model=BookmarkActViewModel(ReferenceFactory.instance,arguments?.getSerializable("bookMarkAct") as?BookMarkAct)
+            model=BookmarkActViewModel(ReferenceFactory.createActRepository(),arguments?.getSerializable("bookMarkAct") as?BookMarkAct)
         }
         binding?.lifecycleOwner = viewLifecycleOwner
         return binding?.root

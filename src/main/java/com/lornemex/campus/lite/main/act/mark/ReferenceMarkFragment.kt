@@ -163,7 +163,7 @@ class ReferenceMarkFragment : Fragment() {
             type = type
         )
         ServiceFactory(requireContext())
-            .createBookmarkRepository().addBookmark(request, object : ResultCallback<Any> {
+            .createBookMarkRepository().addBookmark(request, object : ResultCallback<Any> {
                 override fun onSuccess(data: Any?) {
                     binding?.progressBar?.visibility = View.GONE
                     MainApplication.instance.mainScreen?.showMenu()
@@ -490,7 +490,7 @@ class ReferenceMarkFragment : Fragment() {
         )
         binding?.progressBar?.visibility = View.VISIBLE
         ServiceFactory(requireContext())
-            .createBookmarkRepository().saveHighlights(request, object : ResultCallback<Any> {
+            .createBookMarkRepository().saveHighlights(request, object : ResultCallback<Any> {
                 override fun onSuccess(data: Any?) {
                     binding?.progressBar?.visibility = View.GONE
                 }

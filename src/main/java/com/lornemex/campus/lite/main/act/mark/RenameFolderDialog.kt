@@ -218,7 +218,7 @@ class RenameFolderDialog : DialogFragment() {
                     else MainApplication.mainScreen?.showToast(msg)
                 }
             }
-            ServiceFactory(requireContext()).createApiService().renameFolder(FolderRenameBean(folderId, newName), callback)
+            ServiceFactory(requireContext()).createBookMarkRepository().renameFolder(FolderRenameBean(folderId, newName), callback)
 
         } else {
             MainApplication.mainScreen?.showToast("請輸入資料夾名稱")

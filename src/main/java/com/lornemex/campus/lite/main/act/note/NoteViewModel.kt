@@ -98,7 +98,7 @@ class NoteViewModel(
      * article item is ever added.
      */
     init {
-        val article = ReferenceFactory.instance.createArticleRepository().findArticle(pCode)
+        val article = ReferenceFactory.instance.createActRepository().findActByPCode(pCode)
         if (article != null) {
             articleData.value = article
             title.value = article.slug

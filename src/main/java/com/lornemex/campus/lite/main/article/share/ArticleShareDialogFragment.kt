@@ -235,7 +235,7 @@ class ArticleShareDialogFragment: DialogFragment() {
                     getBindingOf()?.progressBar?.visibility = View.VISIBLE
 
                     // A new ServiceFactory is built for each request from the fragment's context.
-                    ServiceFactory(requireContext()).createBookMarkService().add(item, callback)
+                    ServiceFactory(requireContext()).createBookMarkRepository().add(item, callback)
                 }
 
                 UserTypeUtil.UserTypeEnum.TrialMember,
@@ -270,9 +270,9 @@ class ArticleShareDialogFragment: DialogFragment() {
             val objectType = args.getString("objectType") ?: ""
             val number = args.getString("number") ?: ""
 
-            val ref = ReferenceFactory.instance.createArticleReference()
+            val ref = ReferenceFactory.instance.createActRepository()
 
-            val article = ref.findArticleBySlug(pCode)
+            val article = ref.findActByPCode(pCode)
 
             val sections = article?.sections?.filter {
                 it.number == number
@@ -316,7 +316,7 @@ class ArticleShareDialogFragment: DialogFragment() {
                 val articleSpeechData = arguments?.getSerializable("articleSpeechData") as? ArticleSpeechData?
 
                 if(articleSpeechData != null && !articleSpeechData.articleQueryList.isEmpty()) {
-                    val ref = ReferenceFactory.instance.createSectionReference()
+                    val ref = ReferenceFactory.instance.createRelateActRepository()
 
                     // An entry matches on number and on the attachment title equal to its pCode;
                     // with no match the result is -1. For example, with entries (A,1), (A,2),

@@ -144,7 +144,7 @@ class FunctionListDialogFragment : DialogFragment() {
                 )
 
                 // markType is always MarkType.Act.code, whatever objectType holds.
-                ServiceFactory(context).createMarkService().addBookMark(request, object : ResultCallback<Any> {
+                ServiceFactory(context).createBookMarkRepository().addBookMark(request, object : ResultCallback<Any> {
                     override fun onSuccess(data: Any?) {
                         binding?.progressBar?.visibility = View.GONE
                         MainApplication.Companion.getMainScreen()?.showMenu()

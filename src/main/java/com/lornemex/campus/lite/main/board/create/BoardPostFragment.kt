@@ -459,8 +459,8 @@ class BoardPostFragment : Fragment() {
         // observe its LiveData.
         binding = CreatePostFragmentBinding.inflate(inflater, container, false)
         binding?.viewModel = CreatePostViewModel(
-            ServiceFactory(requireContext()).createService(),
-            ServiceFactory(requireContext()).createApi(),
+            ServiceFactory(requireContext()).createPostRepository(),
+            ServiceFactory(requireContext()).createImgurRepository(),
         )
         binding?.lifecycleOwner = viewLifecycleOwner
 

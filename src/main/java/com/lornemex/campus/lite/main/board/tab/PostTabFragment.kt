@@ -65,7 +65,7 @@ class PostTabFragment() : Fragment() {
         binding = BoardPostTagFragmentBinding.inflate(inflater, container, false).apply {
             // A new PostTagViewModel is built each time the view is created, so its lists are
             // fetched again rather than kept across view recreation.
-            model = PostTagViewModel(ServiceFactory(requireContext()).createService(),
+            model = PostTagViewModel(ServiceFactory(requireContext()).createPostRepository(),
                                      arguments?.getString("postTagId") ?: "")
         }
         binding?.lifecycleOwner = viewLifecycleOwner

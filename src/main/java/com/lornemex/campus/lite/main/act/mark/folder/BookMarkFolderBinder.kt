@@ -217,7 +217,7 @@ class BookMarkFolderBinder : DialogFragment() {
             }
 
         }
-        val api = ServiceFactory(requireContext()).createFolderApi()
+        val api = ServiceFactory(requireContext()).createBookMarkRepository()
         api.addFolder(bean, callback)
     }
 

@@ -92,7 +92,7 @@ class FavoriteAddFolderDialog : DialogFragment() {
 
     // Requests the folder list asynchronously; the adapter starts with an empty list.
     private fun loadFolders(): List<ViewModel> {
-        ServiceFactory(requireContext()).createFavoriteApi().getFolderList(object : ResultCallback<List<FolderInfoResponse>> {
+        ServiceFactory(requireContext()).createBookMarkRepository().getFolderList(object : ResultCallback<List<FolderInfoResponse>> {
             override fun onStatus(statusCode: Int, statusInfo: String?, toastHint: Boolean) {
                 val text = if (statusInfo.isNullOrEmpty()) {
                     context?.getString(R.string.favorite_show_folder_list_fail)
@@ -196,7 +196,7 @@ class FavoriteAddFolderDialog : DialogFragment() {
 
         markType?.let { type ->
             val requestBean = BookMarkAddBean(name, pCode, objectType, number, type)
-            ServiceFactory(requireContext()).createFavoriteApi().addBookMark(requestBean, object : ResultCallback<Any> {
+            ServiceFactory(requireContext()).createBookMarkRepository().addBookMark(requestBean, object : ResultCallback<Any> {
                 override fun onStatus(statusCode: Int, statusInfo: String?, toastHint: Boolean) {
                     // The spinner is hidden first; on a retry, addToFolder shows it again,
                     // re-reads the arguments and builds a fresh request.

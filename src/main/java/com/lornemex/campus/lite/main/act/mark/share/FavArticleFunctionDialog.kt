@@ -105,7 +105,7 @@ class FavArticleFunctionDialog : DialogFragment() {
             val pocde = bundle.getString("pCode") ?: ""
             val number = bundle.getString("number") ?: ""
             val objectType = bundle.getString("objectType") ?: ""
-            val article = ReferenceFactory.createArticleRepository().findArticle(pocde)
+            val article = ReferenceFactory.createActRepository().findActByPCode(pocde)
             val sections = article?.sections?.filter { it.number == number }
             // Inside apply the section is the receiver. The local number from the bundle shadows
             // the section's own number, but the filter makes the two equal.

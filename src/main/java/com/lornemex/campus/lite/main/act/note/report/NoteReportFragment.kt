@@ -149,7 +149,7 @@ class NoteReportFragment : DialogFragment() {
         // Guards against a detached fragment, since the callback below can call back in after the
         // dialog has been dismissed.
         if (context != null) {
-            val service = ServiceFactory(requireContext()).createService()
+            val service = ServiceFactory(requireContext()).createNoteRepository()
             arguments?.let { args ->
                 val objType = args.getString("objType") ?: ""
                 val pCode = args.getString("pCode") ?: ""

@@ -40,7 +40,7 @@ class BoardPostListFragment : Fragment() {
      */
     private val viewModel: BoardPostListViewModel by viewModel{
         val id = this.arguments?.getString("id") ?: ""
-        parametersOf(ServiceFactory(requireContext()).createApiService(), id)
+        parametersOf(ServiceFactory(requireContext()).createPostRepository(), id)
     }
     companion object {
         /**

@@ -377,7 +377,7 @@ class BoardPostReplyFragment : Fragment() {
         // BoardPostInfo argument; the cast throws if the argument is missing, which newInstance
         // always supplies.
         binding = CreateBoardPostReplyFragmentBinding.inflate(inflater,container,false).also {
-            it.viewModel = CreateBoardPostReplyViewModel(ServiceFactory(requireContext()).createBoardRepository(),ServiceFactory(requireContext()).createUploadRepository(),
+            it.viewModel = CreateBoardPostReplyViewModel(ServiceFactory(requireContext()).createPostRepository(),ServiceFactory(requireContext()).createImgurRepository(),
                 arguments?.getSerializable("boardPostInfo") as BoardPostInfo)
         }
 

@@ -112,7 +112,7 @@ class PostDeleteDialog : DialogFragment() {
             // If y() is null or holds no "postId", the click does nothing and no request is sent.
             y()?.getString("postId")?.let {
                 val data = PostInfoBean(_id = it)
-                deletePostInfo(data, ServiceFactory(requireContext()).postRepository())
+                deletePostInfo(data, ServiceFactory(requireContext()).createPostRepository())
             }
         }
     }

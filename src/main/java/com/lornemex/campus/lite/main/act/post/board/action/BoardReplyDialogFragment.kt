@@ -218,7 +218,7 @@ class BoardReplyDialogFragment : DialogFragment() {
 
         // One repository instance is created here and captured by the delete listener for every
         // tap.
-        val postRepository: PostRepository = ServiceFactory(requireContext()).getPostRepository()
+        val postRepository: PostRepository = ServiceFactory(requireContext()).createPostRepository()
 
         binding?.deleteItem?.setOnClickListener {
             onDeleteClicked(boardPostReplyInfo,postRepository)
