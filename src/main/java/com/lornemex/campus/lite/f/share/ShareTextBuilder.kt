@@ -199,7 +199,7 @@ class ShareTextBuilder {
      * buildReferenceText in the type, number, title and body positions.
      */
     fun getReferenceShareText(referenceEntity: FavoriteFolderViewModel): String {
-        val contents = referenceEntity.contents?.map {
+        val contents = referenceEntity.links?.map {
             ReferenceContent(
                 it.url,
                 it.label
