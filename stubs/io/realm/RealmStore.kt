@@ -24,6 +24,7 @@ import java.io.File
 import java.lang.reflect.Field
 import java.lang.reflect.Modifier
 import java.lang.reflect.ParameterizedType
+import java.util.Collections
 import java.util.IdentityHashMap
 
 internal class RealmStore private constructor(private val file: File) {
@@ -198,14 +199,13 @@ internal class RealmStore private constructor(private val file: File) {
     companion object {
         private val gson = Gson()
         private val open = HashMap<String, RealmStore>()
-        private val stores = IdentityHashMap<RealmObject, RealmStore>()
+        private val stores: MutableMap<RealmObject, RealmStore> = Collections.synchronizedMap(IdentityHashMap())
         private val fieldCache = HashMap<Class<*>, Map<String, Field>>()
 
         @Synchronized
         fun open(file: File): RealmStore = open.getOrPut(file.absolutePath) { RealmStore(file) }
 
         /** The store that manages obj, or null when obj is unmanaged. */
-        @Synchronized
         fun managing(obj: RealmObject): RealmStore? = stores[obj]
 
         /** Stored fields by stored name: instance fields from the class up to RealmObject, backlinks left out. */
