@@ -35,8 +35,8 @@ class BannerRepository(private val factory: ServiceFactory, private val retrofit
         var trackId = UserTypeUtil.getTrackId()
         service.getBanners(
             timestamp = currentTimestamp,
-            role = roleId,
-            terminal = platformName,
+            userType = roleId,
+            platform = platformName,
             trackId = trackId
         ).enqueue(object : Callback<List<InfoConfig>> {
             // Every HTTP reply, errors included, goes to handleResponseWithData; transport

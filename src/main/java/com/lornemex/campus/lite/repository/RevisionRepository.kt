@@ -39,8 +39,8 @@ class RevisionRepository(internal val factory: ServiceFactory, private val retro
 
 	fun fetchRevisionList(date: String, callback: ResultCallback<List<RevisionResponse>>) {
 		createRevisionService().getRevisionList(
-				apiKey = Analytics.instance.currentTime.toString(),
-				occurredAt = date
+				timestamp = Analytics.instance.currentTime.toString(),
+				date = date
 		).enqueue(RevisionListCallback(callback, this, date))
 	}
 
@@ -49,8 +49,8 @@ class RevisionRepository(internal val factory: ServiceFactory, private val retro
 	fun fetchRevisionDetail(id: String, callback: ResultCallback<RevisionDetailResponse>) {
 
 		return createRevisionService().getRevisionDetail(
-				id = id,
-				apiKey = Analytics.instance.currentTime.toString()
+				revisionId = id,
+				timestamp = Analytics.instance.currentTime.toString()
 		).enqueue(RevisionDetailCallback(callback, this, id))
 
 	}

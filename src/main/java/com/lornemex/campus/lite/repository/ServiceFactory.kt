@@ -110,7 +110,7 @@ class ServiceFactory constructor(private val context: Context) {
         return UserRepository(this, AlphaRetrofitFactory(GanderInterceptor(context).showNotification(true)).getRetrofit())
     }
 
-    fun getFcmToken() : String {
+    val fcmToken : String get() {
         // Reads the FCM token from PreferenceStore on each call; this factory does not cache it.
         return PreferenceStore(context).getString2("", PreferenceStore.StoreKey.fcmToken)
     }
@@ -182,7 +182,7 @@ class ServiceFactory constructor(private val context: Context) {
         }
     }
 
-    fun getAdvertisingId() : String {
+    val advertisingId : String get() {
         // Reads the stored advertising ID from PreferenceStore on each call.
         return PreferenceStore(context).getString2("", PreferenceStore.StoreKey.advertisingId)
     }

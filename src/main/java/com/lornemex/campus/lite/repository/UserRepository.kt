@@ -88,7 +88,7 @@ class UserRepository(private val factory: ServiceFactory, private val retrofit: 
         service.sendKey(
             timestamp = Analytics.instance.currentTime.toString(),
             token = token,
-            sendKeyBean = SendKeyBean(key)
+            bean = SendKeyBean(key)
         ).enqueue(object : Callback<SendKeyResponse> {
             override fun onResponse(call: Call<SendKeyResponse>, response: Response<SendKeyResponse>) {
                 factory.handleResponseWithData(response, callback, Gson().toJson(key))
@@ -118,7 +118,7 @@ class UserRepository(private val factory: ServiceFactory, private val retrofit: 
         service.sendEmail(
             timestamp = Analytics.instance.currentTime.toString(),
             token = token,
-            userEmailBean = userEmailBean
+            bean = userEmailBean
         ).enqueue(object : Callback<Any> {
             // 当接收到服务器响应时调用
             override fun onResponse(call: Call<Any>, response: Response<Any>) {
@@ -150,7 +150,7 @@ class UserRepository(private val factory: ServiceFactory, private val retrofit: 
         service.undoCreditCard(
             timestamp = Analytics.instance.currentTime.toString(),
             token = token,
-            undoCreditCardBean = undoCreditCardBean
+            bean = undoCreditCardBean
         ).enqueue(object : Callback<Any> {
             override fun onResponse(call: Call<Any>, response: Response<Any>) {
                 factory.handleResponseWithData(
@@ -210,7 +210,7 @@ class UserRepository(private val factory: ServiceFactory, private val retrofit: 
         service.verifyUserEmail(
             timestamp = Analytics.instance.currentTime.toString(),
             token = token,
-            verifyUserEmailBean = verifyUserEmailBean
+            bean = verifyUserEmailBean
         ).enqueue(object : Callback<VerifyUserEmailResponse> {
             override fun onResponse(call: Call<VerifyUserEmailResponse>, response: Response<VerifyUserEmailResponse>) {
                 factory.handleResponseWithData(
