@@ -40,12 +40,12 @@ import com.lornemex.campus.lite.repository.FeedBackRepository
 import com.lornemex.campus.lite.repository.ReferenceFactory
 import com.lornemex.campus.lite.repository.ServiceFactory
 import com.lornemex.campus.lite.repository.ResultCallback
-import com.lornemex.campus.lite.repository.SearchPrecision
+import com.lornemex.campus.lite.repository.ReferenceFactory.SearchPrecision
 import com.lornemex.campus.lite.f.share.DateFormatUtil
 import com.lornemex.campus.lite.util.ButtonStyler
 import com.lornemex.campus.lite.util.bindVisibility
 import com.lornemex.campus.lite.util.observe
-import com.lornemex.campus.lite.util.storage.BookName
+import com.lornemex.campus.lite.data.DataType
 import com.lornemex.campus.lite.data.PrefKey
 import com.lornemex.campus.lite.data.PreferenceStore
 import com.lornemex.campus.lite.data.PreferenceStore.StoreKey
@@ -145,7 +145,7 @@ class SearchFragment : Fragment() {
                 // Clearing showRating in the persisted UserConfig stops checkRatingPrompt from
                 // prompting again; nothing is written when no config is stored.
                 override fun onSuccess(data: Any?) {
-                    val book = Paper.book(BookName.UserConfig.name)
+                    val book = Paper.book(DataType.UserConfig.name)
                     book.read<UserConfig>(PrefKey.userConfig.name, null)?.apply {
                         showRating = false
                         book.write(PrefKey.userConfig.name, this)
@@ -212,7 +212,7 @@ class SearchFragment : Fragment() {
         // Nothing happens unless the main screen exists and reports a logged-in user.
         val isLoggin = application.mainScreen?.isLoggedIn() == true
         if (isLoggin) {
-            Paper.book(BookName.UserConfig.name)
+            Paper.book(DataType.UserConfig.name)
                 .read<UserConfig>(PrefKey.userConfig.name, null)?.apply {
                     val currentDate = DateFormatUtil().getCurrentDate()
                     val storedDate = store.getString2("", StoreKey.showRating)
@@ -338,7 +338,7 @@ class SearchFragment : Fragment() {
         val pCode = bundle.getString("pCode") ?: ""
         // Looks up the act for pCode asynchronously and puts its slug in the title; a null result
         // leaves the title empty.
-        ReferenceFactory.instance.findActAsync(actPcode = pCode) {
+        ReferenceFactory.createActRepository().findActAsync(pCode) {
             binding?.titleText?.text = it?.slug
         }
         binding?.leftIcon?.setOnClickListener {
@@ -372,7 +372,7 @@ class SearchFragment : Fragment() {
         // A new view model is created with each view and bound to pCode; a saved search is
         // replayed on it in onActivityCreated.
         binding?.viewModel = ArticleListViewModel2(
-            actRepository = ReferenceFactory.instance,
+            actRepository = ReferenceFactory.createActRepository(),
             pCode = arguments?.getString("pCode") ?: ""
         )
         binding?.lifecycleOwner = viewLifecycleOwner
