@@ -1,6 +1,6 @@
 #!/bin/bash
 # Makes R.java for the app and for each library package that reads its own R, and packs the resources
-# that Robolectric loads (target/res.ap_), with Debian's aapt against the platform's framework-res.apk.
+# and assets that Robolectric loads (app/target/res.ap_), with Debian's aapt against the platform's framework-res.apk.
 set -e
 cd "$(dirname "$0")/.."
 out=app/target
@@ -9,5 +9,5 @@ mkdir -p "$gen" src/main/res
 args=()
 for d in aars/target/res/*/; do args+=(-S "$d"); done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml \
-  -I /usr/share/android-framework-res/framework-res.apk -S src/main/res "${args[@]}" \
+  -I /usr/share/android-framework-res/framework-res.apk -A src/main/assets -S src/main/res "${args[@]}" \
   --extra-packages "$(cat aars/packages.txt)" -J "$gen" -F $out/res.ap_
