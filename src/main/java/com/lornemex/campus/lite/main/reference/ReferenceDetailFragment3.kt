@@ -36,7 +36,7 @@ import com.lornemex.campus.lite.main.search2.SearchShareViewModel
 import com.lornemex.campus.lite.model.api.request.bean.ReferenceDetail
 import com.lornemex.campus.lite.model.api.response.ReferenceDetailResponse
 import com.lornemex.campus.lite.repository.ResultCallback
-import com.lornemex.campus.lite.repository.SearchOption
+import com.lornemex.campus.lite.repository.ReferenceFactory
 import com.lornemex.campus.lite.repository.ServiceFactory
 import com.lornemex.campus.lite.util.ViewStateHolder
 import com.lornemex.campus.lite.util.bindVisibility
@@ -166,7 +166,7 @@ class ReferenceDetailFragment3 : Fragment() {
                 // its number, plus three callbacks: related references go to the coordinator,
                 // while share and copy go to the helpers at the end of this class.
                 referenceTitleItemViewModel = ReferenceDetailViewModel(
-                        ServiceFactory(requireContext()).bookmarkRepository() ,
+                        ServiceFactory(requireContext()).createBookMarkRepository() ,
                         speechViewModel ,
                         response,
                         response.number,
@@ -210,7 +210,7 @@ class ReferenceDetailFragment3 : Fragment() {
 
         }
 
-        ServiceFactory(requireContext()).referenceRepository().getReferenceDetail(referenceDetail,callback)
+        ServiceFactory(requireContext()).createReferenceRepository().getReferenceDetail(referenceDetail,callback)
     }
 
     private fun setupRecyclerView(enabled: Boolean) {
@@ -267,7 +267,7 @@ class ReferenceDetailFragment3 : Fragment() {
                 // redraws the whole list.
                 searchModel.searchEvent.observe(viewLifecycleOwner) { searchContent ->
                     listAdapter?.apply {
-                        search(searchContent, SearchOption.MatchType.模糊)
+                        search(searchContent, ReferenceFactory.SearchPrecision.模糊)
                         notifyDataSetChanged()
                     }
                 }
