@@ -390,7 +390,7 @@ class MainFragment : Fragment() {
                         UserTypeUtil.UserTypeEnum.FreeMember,
                         UserTypeUtil.UserTypeEnum.EfficientSubscriber,
                         UserTypeUtil.UserTypeEnum.Guest -> {
-                            MainApplication.navigation?.showNetworkError(MissionViewModel.TipType.聽法條.name)
+                            MainApplication.mainScreen?.showNetworkError(MissionViewModel.TipType.聽法條.name)
                         }
                         UserTypeUtil.UserTypeEnum.ProSubscriber,
                         UserTypeUtil.UserTypeEnum.VipSubscriber,
@@ -402,13 +402,13 @@ class MainFragment : Fragment() {
                                 //檢查及更新進資料
                                 speechViewModel.speechDataListData.value = speakData
                             } else {
-                                MainApplication.navigation?.notifyDataChanged()
+                                MainApplication.mainScreen?.notifyDataChanged()
                             }
 
                         }
                     }
                 } else {
-                    MainApplication.navigation?.notifyDataChanged()
+                    MainApplication.mainScreen?.notifyDataChanged()
                 }
             })
         }
@@ -502,11 +502,11 @@ class MainFragment : Fragment() {
                 loopIcon.setImageResource(R.drawable.ic_speech_loop_2)
             }
             TtsPlayer.RepeatMode.Loop -> {
-                MainApplication.navigation?.showToast("開啟列表循環播放")
+                MainApplication.mainScreen?.showToast("開啟列表循環播放")
                 loopIcon.setImageResource(R.drawable.ic_speech_loop_3)
             }
             TtsPlayer.RepeatMode.Single -> {
-                MainApplication.navigation?.showToast("開啟單筆循環播放")
+                MainApplication.mainScreen?.showToast("開啟單筆循環播放")
                 loopIcon.setImageResource(R.drawable.ic_speech_once_loop)
             }
         }
@@ -821,7 +821,7 @@ class MainFragment : Fragment() {
     // 你知道嗎 彈窗
     private fun openDisplayFeatureDialog(v: View) {
         // The clicked view is not used.
-        MainApplication.navigation?.openDisplayFeatureDialogFragment()
+        MainApplication.mainScreen?.hideSplash()
     }
 
     private fun onIntroduceSwiped() {

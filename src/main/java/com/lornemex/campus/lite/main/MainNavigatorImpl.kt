@@ -3,7 +3,7 @@
  * pages are added as fragments to the container whose view ID is held in currentFragmentId, and
  * dialogs and sheets are shown through the activity's support FragmentManager under fixed tags.
  * currentFragmentId starts at the reference container, changes only through setTabIndex, and is
- * read by every add transaction and by showLoading, which decides how back navigation closes the
+ * read by every add transaction and by navigateBack, which decides how back navigation closes the
  * topmost page. Pages pushed with a back stack entry are popped and the rest are removed directly.
  * Several openers hide the keyboard through showFabs first, and three of them count daily opens
  * per user type in a Paper book.
@@ -237,7 +237,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
 
     /**
      * Adds SearchHostFragment built with true over the current container, with no back stack
-     * entry, so back navigation closes it through showLoading's remove path.
+     * entry, so back navigation closes it through navigateBack's remove path.
      */
     override fun hideRetry() {
         val fragment = SearchHostFragment.newInstance(true)
@@ -285,7 +285,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
             R.anim.slide_in_right, R.anim.slide_out_left,
             0, R.anim.slide_out_left
         )
-        // The back stack entry lets showLoading close this page with popBackStack, since
+        // The back stack entry lets navigateBack close this page with popBackStack, since
         // BoardPostEditFragment is in its pop list. A page type pushed this way but missing from
         // that list would be removed directly instead, and its back stack entry would remain.
         transaction.addToBackStack(fragment.javaClass.simpleName)
@@ -295,7 +295,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
 
     /**
      * Adds PostDetailFragment for the post over the current container; with no back stack entry,
-     * showLoading closes it by removing it.
+     * navigateBack closes it by removing it.
      */
     override fun deleteBoardPost(boardPostInfo: BoardPostInfo) {
         showFabs()
@@ -311,7 +311,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
 
     /**
      * Adds BoardPostEditFragment2 for the post. Unlike BoardPostEditFragment it gets no back stack
-     * entry and no slide animation, so showLoading removes it instead of popping it.
+     * entry and no slide animation, so navigateBack removes it instead of popping it.
      */
     override fun hidePost(boardPostInfo: BoardPostInfo) {
         showFabs()
@@ -327,7 +327,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
 
     /**
      * Shows PostDeleteDialog for the post id, tagged with ExitAppDialogFragment's simple name, the
-     * same tag showLoading gives the exit dialog.
+     * same tag navigateBack gives the exit dialog.
      */
     override fun searchText(postId: String) {
         val fragment = PostDeleteDialog.newInstance(postId)
@@ -369,7 +369,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
 
     /**
      * Slides PostTabFragment for the tag id in, with the same animations and back stack entry as
-     * editBoardPost. PostTabFragment is in showLoading's pop list, so back pops it.
+     * editBoardPost. PostTabFragment is in navigateBack's pop list, so back pops it.
      */
     override fun showSubtitle(postTagId: String) {
         showFabs()
@@ -473,7 +473,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
 
     /**
      * Passes all four values to ArticleShareDialogFragment. Its tag,
-     * ArticleFunctionListDialogFragment, is also used by showPop.
+     * ArticleFunctionListDialogFragment, is also used by playSpeech.
      */
     override fun playArticleSpeech(
         pCode: String, objectType: String, number: String,
@@ -507,7 +507,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
 
     /**
      * Uses the same focus handling as showInfo, then adds ReferenceMarkFragment for the favorite.
-     * On this page showLoading calls its toggleSearchPanel, so back navigation never removes it
+     * On this page navigateBack calls its toggleSearchPanel, so back navigation never removes it
      * through this class.
      */
     override fun showFavorite(favReferenceDetail: FavReferenceDetail) {
@@ -559,7 +559,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     }
 
     /**
-     * Adds MarkFragment for the folder and bookmark. As with ReferenceMarkFragment, showLoading
+     * Adds MarkFragment for the folder and bookmark. As with ReferenceMarkFragment, navigateBack
      * calls its toggleSearch instead of closing it.
      */
     override fun addBookmark(folderId: String, bookMarkAct: BookMarkAct) {
@@ -578,7 +578,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
 
     /**
      * Hides the keyboard and removes the given fragment with a fade. It does not touch the back
-     * stack, so showLoading uses it only for pages that were added without an entry.
+     * stack, so navigateBack uses it only for pages that were added without an entry.
      */
     override fun showFragment(fragment: Fragment) {
         showFabs()
@@ -731,7 +731,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
      * Shows InfoDialogFragment with the three texts unless a fragment tagged AlertDialogFragment
      * is already attached. A second alert that arrives while one is open is dropped, not queued.
      */
-    override fun showAlertDialog(title: String, content: String, exitText: String) {
+    override fun showConfirm(title: String, content: String, exitText: String) {
         val fragmentManager = activity.supportFragmentManager
         if (fragmentManager.findFragmentByTag("AlertDialogFragment") == null) {
             val fragment = InfoDialogFragment.newInstance(title, content, exitText)
@@ -752,7 +752,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     /**
      * Shows CheckStopChargeFragment for the card, tagged with its class simple name.
      */
-    override fun showCheckStopCharge(cardInfo: CardInfo) {
+    override fun addCard(cardInfo: CardInfo) {
 
         val dialogFragment = CheckStopChargeFragment.newInstance(cardInfo)
         val supportFragmentManager = activity.supportFragmentManager
@@ -762,7 +762,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     /**
      * Shows BindDialogFragment on every call.
      */
-    override fun showBindDialog() {
+    override fun showMembership() {
 
         val dialogFragment = BindDialogFragment()
         val supportFragmentManager = activity.supportFragmentManager
@@ -821,9 +821,9 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
 
     /**
      * Slides in BoardPostCreateFragment built with replyPostId and pushes a back stack entry under
-     * its class name; showLoading pops this page type.
+     * its class name; navigateBack pops this page type.
      */
-    override fun showShare(forumId: String, title: String, content: String, replyPostId: String) {
+    override fun editBoardPost(forumId: String, title: String, content: String, replyPostId: String) {
         showFabs()
 
         // Create new Fragment
@@ -842,9 +842,9 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     }
 
     /**
-     * Works like showShare but uses the three-argument newInstance, which takes no replyPostId.
+     * Works like the four-String editBoardPost but uses the three-argument newInstance, which takes no replyPostId.
      */
-    override fun showLoginPrompt(forumId: String, title: String, content: String) {
+    override fun createBoardPost(forumId: String, title: String, content: String) {
         showFabs()
 
         // Create new Fragment
@@ -1099,7 +1099,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     }
 
     /**
-     * Sets the container view ID that every later add and showLoading's back lookup use. The value
+     * Sets the container view ID that every later add and navigateBack's back lookup use. The value
      * must be a view ID in the activity's layout, not a position, because it is passed to
      * FragmentTransaction.add and findFragmentById. Pages already added stay in their old
      * container.
@@ -1140,7 +1140,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
 
     /**
      * Shows NoteReportFragment under NoteReportFunctionListDialogFragment, a tag that
-     * showQueryMore and showNoteAction also use.
+     * openSearchResult and showCredential also use.
      */
     override fun showRating(pCode: String, objectType: String, number: String, topicId: String) {
         val fragment = NoteReportFragment.newInstance(pCode, objectType, number, topicId)
@@ -1274,7 +1274,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     /**
      * Passes all seven values to NoteMenuDialog unchanged, under the shared note report tag.
      */
-    override fun showQueryMore(
+    override fun openSearchResult(
         content: String, pCode: String, objectType: String, number: String, topicId: String,
         noteReportCount: Int, isLoading: Boolean
     ) {
@@ -1285,7 +1285,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     /**
      * Shows NoteActionDialog for the note under the shared note report tag.
      */
-    override fun showNoteAction(content: String, pCode: String, objectType: String, number: String, topicId: String) {
+    override fun showCredential(content: String, pCode: String, objectType: String, number: String, topicId: String) {
         NoteActionDialog.newInstance(content, pCode, objectType, number, topicId)
             .show(activity.supportFragmentManager, "NoteReportFunctionListDialogFragment")
     }
@@ -1293,7 +1293,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     /**
      * Shows ArticleFunctionDialog with the folder name, article keys and speech data.
      */
-    override fun showPop(
+    override fun playSpeech(
         folderName: String, pCode: String, objectType: String,
         number: String, articleSpeechData: ArticleSpeechData,
     ) {
@@ -1350,7 +1350,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     /**
      * Shows NoteManagerDialogFragment, one at a time by its tag.
      */
-    override fun clearInput() {
+    override fun showMyNotes() {
         if (activity.supportFragmentManager.findFragmentByTag("NoteManagerDialogFragment")
             == null
         ) {
@@ -1363,7 +1363,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     /**
      * Shows PostManagerFragment under PostManagerDialogFragment, one at a time.
      */
-    override fun clearSearch() {
+    override fun showMyPosts() {
         if (activity.supportFragmentManager.findFragmentByTag("PostManagerDialogFragment")
             == null
         ) {
@@ -1409,7 +1409,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     /**
      * Adds RevisionDetailFragment for id after the shared focus handling.
      */
-    override fun showSnack(id: String) {
+    override fun openRevision(id: String) {
         val currentFocus = activity.currentFocus
         if (currentFocus is EditText) {
             showFabs()
@@ -1488,7 +1488,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     /**
      * Shows VipPromoDialogFragment under LifetimeFundingDialogFragment, one at a time.
      */
-    override fun showRetryVerifyProfileStatus() {
+    override fun onBackPressed() {
         val manager = activity.supportFragmentManager
         if (manager.findFragmentByTag("LifetimeFundingDialogFragment") == null) {
             val dialogFragment = VipPromoDialogFragment()
@@ -1537,18 +1537,18 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
      * Looks only at the current container, so dialogs and pages in other containers play no part
      * in this decision.
      */
-    override fun showLoading() {
+    override fun navigateBack() {
 
         // Back navigation: pop or close the top fragment, or ask to exit when none is shown
         val fragment =
             activity.supportFragmentManager.findFragmentById(currentFragmentId)
         // findFragmentById returns the most recently added fragment in that container. Example,
-        // starting from an empty container: after showInfo and then showSnack, back removes
+        // starting from an empty container: after showInfo and then openRevision, back removes
         // RevisionDetailFragment, the next back removes SearchFragment, and the one after finds
         // nothing and shows the exit dialog.
         if (fragment != null) {
-            // These four types are the ones editBoardPost, showSubtitle, showShare,
-            // showLoginPrompt and finishView push with addToBackStack, so popping reverses their
+            // These four types are the ones both editBoardPost overloads, showSubtitle,
+            // createBoardPost and finishView push with addToBackStack, so popping reverses their
             // add and plays the pop animations.
             if (fragment is BoardSearchFragment || fragment is BoardPostCreateFragment || fragment is BoardPostEditFragment || fragment is PostTabFragment) {
                 activity.supportFragmentManager.popBackStack()
@@ -1570,7 +1570,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
 
     /**
      * Slides BoardSearchFragment in and pushes a back stack entry under its class name, which
-     * showLoading pops. commitAllowingStateLoss allows the call after the activity saved state,
+     * navigateBack pops. commitAllowingStateLoss allows the call after the activity saved state,
      * but the add may then be lost on recreation.
      */
     override fun finishView() {
@@ -1618,7 +1618,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     /**
      * Shows EditProfileDialog for the profile under UserSettingDialogFragment, one at a time.
      */
-    override fun showAuthProfileStatus(userProfile: UserProfile) {
+    override fun showProfile(userProfile: UserProfile) {
         val supportFragmentManager = activity.supportFragmentManager
         if (supportFragmentManager.findFragmentByTag("UserSettingDialogFragment") == null) {
             EditProfileDialog.newInstance(userProfile)
@@ -1640,7 +1640,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
      * Adds FolderManagerFragment with the edit flag, folder id and name after the shared focus
      * handling.
      */
-    override fun showFolderManager(editMode: Boolean, folderId: String, folderName: String) {
+    override fun setVisibleMessage(editMode: Boolean, folderId: String, folderName: String) {
         val currentFocus = activity.currentFocus
         if (currentFocus is EditText) {
             showFabs()
@@ -1664,12 +1664,12 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     }
 
     /**
-     * Shows NotifyDialogFragment on every call.
+     * Shows TtsDialogFragment on every call.
      */
     override fun notifyDataChanged() {
-        val dialog = NotifyDialogFragment()
+        val dialog = TtsDialogFragment()
         val fragmentManager = activity.supportFragmentManager
-        dialog.show(fragmentManager, NotifyDialogFragment::class.java.simpleName)
+        dialog.show(fragmentManager, TtsDialogFragment::class.java.simpleName)
     }
 
     /**
@@ -1683,7 +1683,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     /**
      * Returns the book_mark_fragment container view ID, which is fixed at construction.
      */
-    override fun getTabCount(): Int {
+    override fun currentTabIndex(): Int {
         return bookMarkFragmentId
     }
 

@@ -2,8 +2,8 @@
  * Declares, as one contract, the operations a main screen offers: navigation, dialogs and toasts,
  * list and tab state, speech, sharing, bookmarks and board posts. No member has a default body, so
  * every implementer must provide all of them, and adding a member breaks every existing
- * implementer. Only isLoggedIn and the getters getTabCount, getSelectedIndex, getCurrentPosition,
- * getPageCount and getScrollOffset return values. Every other member returns Unit and gives the
+ * implementer. Only isLoggedIn and the getters currentTabIndex, getSelectedIndex, getCurrentPosition,
+ * getPageCount and getItemCount return values. Every other member returns Unit and gives the
  * caller no result.
  */
 package com.lornemex.campus.lite.main
@@ -28,9 +28,9 @@ interface MainView {
 
     fun showSubtitle(subtitle: String)
 
-    fun clearSearch()
+    fun showMyPosts()
 
-    fun clearInput()
+    fun showMyNotes()
 
     fun reloadPage()
 
@@ -39,24 +39,24 @@ interface MainView {
     fun finishLoading()
 
     /**
-     * Takes the same arguments as playSpeech except hisArticleId.
+     * Takes the same arguments as playSpeech except its first one.
      */
-    fun speakArticle(
-        tag: String,
-        articleId: String,
-        text: String,
-        speechRule: ArticleSpeechData,
+    fun playArticleSpeech(
+        heading: String,
+        subheading: String,
+        sectionId: String,
+        currentSpeech: ArticleSpeechData,
     )
 
-    fun showDetail(serial: BoardPostReplyInfo)
+    fun openReplyDetail(serial: BoardPostReplyInfo)
 
     fun showDialogMessage(message: String)
 
-    fun showSnack(text: String)
+    fun openRevision(text: String)
 
     fun showSettings()
 
-    fun showLoading()
+    fun navigateBack()
 
     fun hideLoading()
 
@@ -88,34 +88,29 @@ interface MainView {
 
     fun hideEmptyState()
 
-    /**
-     * The parameter is nullable, as in showCard, showFavorite, showProfile, showRelatedAct and
-     * updateReference, so implementers must handle null.
-     */
-    fun showReferenceDetail(reference: ReferenceDetail?)
+    fun showReferenceDetail(reference: ReferenceDetail)
 
     fun showEmptyState()
 
     fun openRelated(reference: ReferenceDetail)
 
     /**
-     * showMessage, showConfirm and showCommentDialog share the title, confirmText, cancelText
-     * shape. showRating adds text and showCredential adds name and text. showDeleteConfirm and
-     * showAlert take no cancelText.
+     * showMessage, showConfirm and showCommentDialog take three Strings, showRating four and
+     * showCredential five; showDeleteConfirm takes two.
      */
     fun showMessage(
-        title: String,
-        confirmText: String,
-        cancelText: String,
+        heading: String,
+        subheading: String,
+        sectionId: String,
     )
 
     fun showNetworkError(text: String)
 
-    fun showReferenceForm(reference: ReferenceDetail)
+    fun openReferenceForm(reference: ReferenceDetail)
 
-    fun getTabCount(): Int
+    fun currentTabIndex(): Int
 
-    fun showCard(card: CardInfo?)
+    fun showCard(card: CardInfo)
 
     fun finishView()
 
@@ -131,17 +126,17 @@ interface MainView {
 
     fun selectCategory(category: String)
 
-    fun updateReference(reference: ReferenceDetail?)
+    fun updateReference(reference: ReferenceDetail)
 
     fun hideFabs()
 
     fun openUrl(url: String)
 
     fun showRating(
-        title: String,
-        confirmText: String,
-        cancelText: String,
-        text: String,
+        objectCode: String,
+        objType: String,
+        docSN: String,
+        notesKey: String,
     )
 
     fun deleteBoardPost(item: BoardPostInfo)
@@ -150,22 +145,22 @@ interface MainView {
 
     fun getSelectedIndex(): Int
 
-    fun showRelatedAct(reference: ReferenceRelateActData?)
+    fun showRelatedAct(reference: ReferenceRelateActData)
 
     fun showDeleteConfirm(
         title: String,
-        confirmText: String,
+        heading: String,
     )
 
     fun setTabIndex(index: Int)
 
     fun showCommentDialog(
-        title: String,
-        confirmText: String,
-        cancelText: String,
+        heading: String,
+        subheading: String,
+        sectionId: String,
     )
 
-    fun openReferenceDetail(reference: ReferenceDetail)
+    fun unfavoriteReference(reference: ReferenceDetail)
 
     fun showEmptyList()
 
@@ -186,7 +181,7 @@ interface MainView {
     fun hidePost(item: BoardPostInfo)
 
     /**
-     * Has the same Boolean, String, String shape as showNotification, with the Boolean first in
+     * Has the same Boolean, String, String shape as setVisibleMessage, with the Boolean first in
      * both.
      */
     fun setNotify(
@@ -196,8 +191,8 @@ interface MainView {
     )
 
     fun showNotice(
-        text: String,
-        url: String,
+        heading: String,
+        sectionId: String,
     )
 
     fun hideRetry()
@@ -208,7 +203,7 @@ interface MainView {
      * ImagePreviewDialogFragment calls a method of this name on mainScreen when the image fails to
      * load.
      */
-    fun showToast(text: String)
+    fun showToast(text: String?)
 
     fun showPostDetail(item: BoardPostInfo)
 
@@ -216,17 +211,17 @@ interface MainView {
 
     fun notifyDataChanged()
 
-    fun showFavorite(reference: FavReferenceDetail?)
+    fun showFavorite(reference: FavReferenceDetail)
 
-    fun showLoginPrompt(
-        featureName: String,
+    fun createBoardPost(
+        forumId: String,
         title: String,
-        message: String,
+        content: String,
     )
 
     fun getCurrentPosition(): Int
 
-    fun bindEditText(editText: EditText)
+    fun bindEditText(editText: EditText?)
 
     /**
      * Seven positional parameters, with five Strings in a row. Named arguments keep call sites
@@ -254,7 +249,7 @@ interface MainView {
 
     fun shareReference(reference: ReferenceDetail)
 
-    fun showShareList()
+    fun showMembership()
 
     fun updateUser(
         name: String,
@@ -272,8 +267,8 @@ interface MainView {
     fun showMenu()
 
     fun openPage(
-        title: String,
-        url: String,
+        heading: String,
+        sectionId: String,
     )
 
     fun hideMenu()
@@ -294,7 +289,7 @@ interface MainView {
 
     fun openLink(url: String)
 
-    fun hideNavigationBar()
+    fun hideSplash()
 
     fun getPageCount(): Int
 
@@ -302,14 +297,11 @@ interface MainView {
 
     fun showCategory(name: String)
 
-    /**
-     * attachType is the only nullable parameter; title, id and content must be non-null.
-     */
-    fun showShare(
+    fun editBoardPost(
+        forumId: String,
         title: String,
-        attachType: String?,
-        id: String,
         content: String,
+        replyPostId: String,
     )
 
     fun removeBookmark(reference: String)
@@ -320,45 +312,45 @@ interface MainView {
         reference: String,
     )
 
-    fun showAlert(
-        title: String,
-        message: String,
-        confirmText: String,
+    fun saveNote(
+        pCode: String,
+        objectType: String,
+        number: String,
     )
 
-    fun showNavigationBar()
+    fun showDefault()
 
     fun searchText(text: String)
 
-    fun showAnnouncement()
+    fun onBackPressed()
 
-    fun copyText(text: String)
+    fun showToastText(text: String)
 
     fun clearCache()
 
-    fun showNotification(
+    fun setVisibleMessage(
         show: Boolean,
         title: String,
         message: String,
     )
 
-    fun bookmarkReference(reference: ReferenceDetail)
+    fun favoriteReference(reference: ReferenceDetail)
 
     fun showCredential(
-        title: String,
-        confirmText: String,
-        cancelText: String,
-        name: String,
         text: String,
+        lawCode: String,
+        type: String,
+        id: String,
+        topicId: String,
     )
 
-    fun showProfile(user: UserProfile?)
+    fun showProfile(user: UserProfile)
 
-    fun reportBoardPost(item: BoardPostInfo)
+    fun showBoardPostSummary(item: BoardPostInfo)
 
-    fun getScrollOffset(): Int
+    fun getItemCount(): Int
 
-    fun editReply(reply: BoardPostReplyInfo)
+    fun showReplySummary(reply: BoardPostReplyInfo)
 
-    fun updateTermList()
+    fun showSplash()
 }

@@ -672,7 +672,7 @@ class UserCenterFragment : DialogFragment() {
 				if (++tapCount >= 10) {
 					tapCount = 0
 					Paper.book(DataType.LoginData.name).destroy()
-					MainApplication.mainScreen?.logout()
+					MainApplication.mainScreen?.refreshList()
 					dismiss()
 				}
 			}
@@ -717,7 +717,7 @@ class UserCenterFragment : DialogFragment() {
 					binding?.ctaLayout?.visibility = View.VISIBLE
 					binding?.memberPlanLayout?.visibility = View.VISIBLE
 					binding?.memberPlanLayout?.setOnClickListener {
-						MainApplication.mainScreen?.openMemberPlan()
+						MainApplication.mainScreen?.showDeleteDialog()
 					}
 				}
 

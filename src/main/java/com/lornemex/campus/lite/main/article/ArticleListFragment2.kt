@@ -174,17 +174,17 @@ class ArticleListFragment2: Fragment() {
                     articleEntity = article,
                     openArticleFunctionListDialogFragment = { objectType, number ->
                         MainApplication.mainScreen?.playArticleSpeech(
-                            articleCode = pCode,
-                            objectType = objectType,
-                            number = number,
-                            articleSpeech = ArticleSpeechData()
+                            pCode,
+                            objectType,
+                            number,
+                            ArticleSpeechData()
                         )
                     },
                     openLegislativeReasonDialogFragment = { objectType, number ->
                         MainApplication.mainScreen?.showCommentDialog(
-                            pCode = pCode,
-                            objectType = objectType,
-                            number = number
+                            pCode,
+                            objectType,
+                            number
                         )
                     },
                     openArRelateArticleFragment = { number ->

@@ -28,7 +28,7 @@ class PostTagItem(private val postTag: BoardPostTagResponse) : ViewModel() {
     }
 
     fun openTag() {
-        val mainScreen = MainApplication.getMainScreen()
+        val mainScreen = MainApplication.mainScreen
         mainScreen?.showSubtitle(postTag.postTagId)
     }
 }

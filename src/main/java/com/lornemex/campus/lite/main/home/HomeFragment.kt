@@ -5,7 +5,7 @@
  * the banners, applies colors and subscribes to the shared view models before asking for home
  * info. Banner contents depend on UserTypeUtil's user type, the login state, and UserConfig and
  * InfoConfig data stored in Paper books. Most taps are forwarded to the main screen from
- * MainApplication.getMainScreen(), and each call is skipped when that returns null. Two coroutine
+ * MainApplication.mainScreen, and each call is skipped when that returns null. Two coroutine
  * jobs, scrollJob and lifeTimeJob, run on the main thread and are cancelled when the view is
  * destroyed.
  */
@@ -89,23 +89,23 @@ class HomeFragment : Fragment(), MainCallback {
      * main screen learns which card was tapped.
      */
     private fun onSearchClick(view: View) {
-        MainApplication.getMainScreen()?.showTip(HomeBannerViewModel.LinkSource.search.name)
+        MainApplication.mainScreen?.showTip(HomeBannerViewModel.LinkSource.search.name)
     }
 
     private fun onGovClick(view: View) {
-        MainApplication.getMainScreen()?.showTip(HomeBannerViewModel.LinkSource.gov.name)
+        MainApplication.mainScreen?.showTip(HomeBannerViewModel.LinkSource.gov.name)
     }
 
     private fun onAccountClick(view: View) {
-        MainApplication.getMainScreen()?.hideMenu()
+        MainApplication.mainScreen?.hideMenu()
     }
 
     private fun onCardTwoClick(view: View) {
-        MainApplication.getMainScreen()?.hideRetry()
+        MainApplication.mainScreen?.hideRetry()
     }
 
     private fun onCardTwoLabelClick(view: View) {
-        MainApplication.getMainScreen()?.hideRetry()
+        MainApplication.mainScreen?.hideRetry()
     }
 
     /**
@@ -113,23 +113,23 @@ class HomeFragment : Fragment(), MainCallback {
      * do nothing else.
      */
     private fun onRootClick(view: View) {
-        MainApplication.getMainScreen()?.showToast("敬請期待！")
+        MainApplication.mainScreen?.showToast("敬請期待！")
     }
 
     private fun onLabelOneClick(view: View) {
-        MainApplication.getMainScreen()?.showToast("敬請期待！")
+        MainApplication.mainScreen?.showToast("敬請期待！")
     }
 
     private fun onItemTwoClick(view: View) {
-        MainApplication.getMainScreen()?.showToast("敬請期待！")
+        MainApplication.mainScreen?.showToast("敬請期待！")
     }
 
     private fun onLabelTwoClick(view: View) {
-        MainApplication.getMainScreen()?.showToast("敬請期待！")
+        MainApplication.mainScreen?.showToast("敬請期待！")
     }
 
     private fun onFilterClick(view: View) {
-        MainApplication.getMainScreen()?.finishLoading()
+        MainApplication.mainScreen?.finishLoading()
     }
 
     /**
@@ -191,9 +191,9 @@ class HomeFragment : Fragment(), MainCallback {
         {
             observe(it.errorMessage) { errorMessage ->
                 if (!errorMessage.isNullOrEmpty()) {
-                    MainApplication.getMainScreen()?.showToast(errorMessage)
+                    MainApplication.mainScreen?.showToast(errorMessage)
                 } else {
-                    MainApplication.getMainScreen()
+                    MainApplication.mainScreen
                         ?.showToast(context?.getString(R.string.internet_error))
                 }
             }
@@ -336,7 +336,7 @@ class HomeFragment : Fragment(), MainCallback {
                         // stored UserConfig has vipPromo.showBtn set to true. When the countdown
                         // expires it clears that flag and calls loadBanners again, so this page
                         // drops out.
-                        if (MainApplication.getMainScreen()?.isLoggedIn() == true) {
+                        if (MainApplication.mainScreen?.isLoggedIn() == true) {
                             val userConfig = Paper.book(DataType.UserConfig.name)
                                 .read<UserConfig?>(PrefKey.userConfig.name)
                             userConfig?.let {
@@ -344,19 +344,19 @@ class HomeFragment : Fragment(), MainCallback {
                                     views.add(
                                         createResourceBannerView(R.drawable.bannder_secondary_add)
                                         {
-                                            MainApplication.getMainScreen()
+                                            MainApplication.mainScreen
                                                 ?.onBackPressed()
                                         })
                                 }
                             }
                         }
                         views.add(createResourceBannerView(R.drawable.bannder_add) {
-                            MainApplication.getMainScreen()?.showDeleteDialog()
+                            MainApplication.mainScreen?.showDeleteDialog()
                         })
                         views.add(createResourceBannerView(R.drawable.banner_main) {
                             // When getChallengeUrl returns null, the tap does nothing.
                             CommonUtils.getChallengeUrl()?.let { linkUrl ->
-                                MainApplication.getMainScreen()?.showTitle(linkUrl)
+                                MainApplication.mainScreen?.showTitle(linkUrl)
                             }
                         })
                     }
@@ -365,7 +365,7 @@ class HomeFragment : Fragment(), MainCallback {
                     UserTypeUtil.UserTypeEnum.LearningSubscriber,
                     UserTypeUtil.UserTypeEnum.EfficientSubscriber -> {
                         views.add(createResourceBannerView(R.drawable.banner_main_vip) {
-                            MainApplication.getMainScreen()?.hideSplash()
+                            MainApplication.mainScreen?.hideSplash()
                         })
                     }
                     else -> {
@@ -381,7 +381,7 @@ class HomeFragment : Fragment(), MainCallback {
                                 it.imageURL?.let { imageURL ->
                                     views.add(createImageBannerView(imageURL) {
                                         it.link?.let { linkUrl ->
-                                            MainApplication.getMainScreen()?.showTitle(linkUrl)
+                                            MainApplication.mainScreen?.showTitle(linkUrl)
                                         }
                                     })
                                 }
@@ -441,7 +441,7 @@ class HomeFragment : Fragment(), MainCallback {
             UserTypeUtil.UserTypeEnum.Guest,
             UserTypeUtil.UserTypeEnum.FreeMember,
             UserTypeUtil.UserTypeEnum.TrialMember -> {
-                if (MainApplication.getMainScreen()?.isLoggedIn() == true) {
+                if (MainApplication.mainScreen?.isLoggedIn() == true) {
                     val userConfig = Paper.book(DataType.UserConfig.name)
                         .read<UserConfig?>(PrefKey.userConfig.name) ?: return
                     val vipPromotion = userConfig.vipPromo ?: return
@@ -569,7 +569,7 @@ class HomeFragment : Fragment(), MainCallback {
     private fun onMemberClick(view: View) {
         when (UserTypeUtil.getUserType()) {
             UserTypeUtil.UserTypeEnum.Guest -> {
-                MainApplication.getMainScreen()?.dismissDialog()
+                MainApplication.mainScreen?.dismissDialog()
             }
             UserTypeUtil.UserTypeEnum.FreeMember,
             UserTypeUtil.UserTypeEnum.ProSubscriber,
@@ -577,7 +577,7 @@ class HomeFragment : Fragment(), MainCallback {
             UserTypeUtil.UserTypeEnum.TrialMember,
             UserTypeUtil.UserTypeEnum.LearningSubscriber,
             UserTypeUtil.UserTypeEnum.EfficientSubscriber -> {
-                MainApplication.getMainScreen()?.showRetry()
+                MainApplication.mainScreen?.showRetry()
             }
             else -> {
             }
@@ -585,31 +585,31 @@ class HomeFragment : Fragment(), MainCallback {
     }
 
     private fun onVipPromoClick(view: View) {
-        MainApplication.getMainScreen()?.onBackPressed()
+        MainApplication.mainScreen?.onBackPressed()
     }
 
     private fun onFeedbackClick(view: View) {
-        MainApplication.getMainScreen()?.finishLoading()
+        MainApplication.mainScreen?.finishLoading()
     }
 
     /**
      * Returning false reports the menu item click as not consumed.
      */
     private fun onMenuItemClick(item: MenuItem): Boolean {
-        MainApplication.getMainScreen()?.hideRetry()
+        MainApplication.mainScreen?.hideRetry()
         return false
     }
 
     private fun onSearchInputClick(view: View) {
-        MainApplication.getMainScreen()?.hideRetry()
+        MainApplication.mainScreen?.hideRetry()
     }
 
     private fun onMediaClick(view: View) {
-        MainApplication.getMainScreen()?.showTip(HomeBannerViewModel.LinkSource.media.name)
+        MainApplication.mainScreen?.showTip(HomeBannerViewModel.LinkSource.media.name)
     }
 
     private fun onToolClick(view: View) {
-        MainApplication.getMainScreen()?.showTip(HomeBannerViewModel.LinkSource.tool.name)
+        MainApplication.mainScreen?.showTip(HomeBannerViewModel.LinkSource.tool.name)
     }
 
     /**
@@ -666,7 +666,7 @@ class HomeFragment : Fragment(), MainCallback {
      * attached.
      */
     override fun onPrimary() {
-        MainApplication.getMainScreen()?.let {
+        MainApplication.mainScreen?.let {
             it.setTabIndex(it.getCurrentPosition())
         }
         if (isAdded) {

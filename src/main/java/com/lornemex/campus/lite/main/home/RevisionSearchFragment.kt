@@ -134,7 +134,7 @@ class RevisionSearchFragment : Fragment() {
     }
 
     private fun onRefresh(it: SwipeRefreshLayout) {
-        MainApplication.getMainScreen()?.bindEditText(binding?.searchEditText)
+        MainApplication.mainScreen?.bindEditText(binding?.searchEditText)
         it.isRefreshing = false
     }
 
@@ -175,7 +175,7 @@ class RevisionSearchFragment : Fragment() {
     }
 
     private fun onSearchIconClick(view: View?) {
-        MainApplication.getMainScreen()?.bindEditText(searchBarController?.searchEditText)
+        MainApplication.mainScreen?.bindEditText(searchBarController?.searchEditText)
     }
 
     private fun onSearchTextChanged(it: String) {
@@ -266,7 +266,7 @@ class RevisionSearchFragment : Fragment() {
         // open that id; the adapter gets the whole new list in one call.
         adapter?.replaceItems(revisionList.map { revision ->
             CommentViewModel(revision) { id ->
-                MainApplication.getMainScreen()?.openRevision(id)
+                MainApplication.mainScreen?.openRevision(id)
             }
         }.toMutableList())
     }

@@ -131,7 +131,7 @@ class SearchListFragment : Fragment() {
      * stops the spinner at once.
      */
     private fun refreshData(swipeLayout: SwipeRefreshLayout) {
-        MainApplication.mainScreen?.showSearchResult(searchBar?.searchEditText)
+        MainApplication.mainScreen?.bindEditText(searchBar?.searchEditText)
         swipeLayout.isRefreshing = false
     }
 
@@ -287,7 +287,7 @@ class SearchListFragment : Fragment() {
 
     private fun onSearchButtonClicked(view: View) {
         // When search bar setup failed, searchBar is null and null is passed instead of the field.
-        MainApplication.mainScreen?.showSearchResult(searchBar?.searchEditText)
+        MainApplication.mainScreen?.bindEditText(searchBar?.searchEditText)
     }
 
     private fun onTopButtonClicked(view: View) {

@@ -118,7 +118,7 @@ class InboxFragment : Fragment() {
 
             override fun onError(throwable: Throwable) {
                 inboxViewModel.setLoading(false)
-                MainApplication.getMainScreen()
+                MainApplication.mainScreen
                     ?.showToast(context?.getString(R.string.internet_error))
             }
 
@@ -126,7 +126,7 @@ class InboxFragment : Fragment() {
             // error.
             override fun onStatus(statusCode: Int, message: String?, ignore: Boolean) {
                 inboxViewModel.setLoading(false)
-                MainApplication.getMainScreen()?.showToast(if (message.isNullOrEmpty())
+                MainApplication.mainScreen?.showToast(if (message.isNullOrEmpty())
                     context?.getString(R.string.internet_error) else message)
             }
         }
@@ -145,10 +145,10 @@ class InboxFragment : Fragment() {
                 // the fragment still has a context.
                 if(it.isNullOrEmpty()) {
                     if (context != null)
-                        MainApplication.getMainScreen()
+                        MainApplication.mainScreen
                             ?.showToast(context?.getString(R.string.favorite_show_folder_list_fail))
                 } else {
-                    MainApplication.getMainScreen()
+                    MainApplication.mainScreen
                         ?.showToast(it)
                 }
             }
@@ -183,13 +183,13 @@ class InboxFragment : Fragment() {
 
                 override fun onError(throwable: Throwable) {
                     inboxViewModel.setLoading(false)
-                    MainApplication.getMainScreen()
+                    MainApplication.mainScreen
                         ?.showToast(context?.getString(R.string.internet_error))
                 }
 
                 override fun onStatus(statusCode: Int, message: String?, ignore: Boolean) {
                     inboxViewModel.setLoading(false)
-                    MainApplication.getMainScreen()?.showToast(if (message.isNullOrEmpty())
+                    MainApplication.mainScreen?.showToast(if (message.isNullOrEmpty())
                         context?.getString(R.string.internet_error) else message)
                 }
             }

@@ -93,7 +93,7 @@ class PhoneLoginFragment : Fragment() {
                 })
             // Runs right after the request is issued, before any callback, on every click with a
             // valid number.
-            MainApplication.getMainScreen()?.showFabs()
+            MainApplication.mainScreen?.showFabs()
         }
 
         // Same validation as the SMS button but with a fixed error text, and it opens the next

@@ -87,7 +87,7 @@ class RegisterFragment2 : Fragment() {
             HideReturnsTransformationMethod.getInstance()
 
         binding?.sendSmsText?.setOnClickListener {
-            MainApplication.getMainScreen()?.showFabs()
+            MainApplication.mainScreen?.showFabs()
 
             // The number must match the whole pattern: "0912345678" passes, while "912345678" or
             // "09123456789" shows the phone error and sends nothing.

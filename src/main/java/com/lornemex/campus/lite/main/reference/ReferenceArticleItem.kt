@@ -59,7 +59,7 @@ class ReferenceArticleItem(
         val subSections = articleEntity.subsections
         // A null or empty subsection list shows a toast and skips the callback.
         if (subSections.isNullOrEmpty()) {
-            MainApplication.getMainScreen()?.showToast("沒有相關法條")
+            MainApplication.mainScreen?.showToast("沒有相關法條")
         } else {
             openArRelateArticleFragment.invoke(articleEntity.heading)
         }
@@ -88,7 +88,7 @@ class ReferenceArticleItem(
         val references = articleEntity.references
         // A null or empty reference list shows a toast instead of opening the reference view.
         if (references.isNullOrEmpty()) {
-            MainApplication.getMainScreen()?.showToast("沒有相關實務見解")
+            MainApplication.mainScreen?.showToast("沒有相關實務見解")
         } else {
             openRelateReferenceFragment(articleEntity.heading)
         }

@@ -167,7 +167,7 @@ class ReferenceDetailFragment2 : Fragment() {
                         speechShareViewModel,
                         response,
                         response.number,
-                        { data: ReferenceRelateActData -> MainApplication.mainScreen?.openRelateAct(data) },
+                        { data: ReferenceRelateActData -> MainApplication.mainScreen?.showRelatedAct(data) },
                         { shareText(it) },
                         { copyToClipboard(it) }
                     )

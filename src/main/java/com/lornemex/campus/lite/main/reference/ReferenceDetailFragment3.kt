@@ -119,13 +119,13 @@ class ReferenceDetailFragment3 : Fragment() {
     }
 
     private fun onBackClick() {
-        MainApplication.coordinator?.navigateBack()
+        MainApplication.mainScreen?.navigateBack()
     }
 
     private fun onShareClick() {
-        // Passes the search controller's bar view to the coordinator; if setupSearchBar left
+        // Passes the search controller's edit text to the main screen; if setupSearchBar left
         // searchController null, null is passed.
-        MainApplication.coordinator?.showSearchBar(searchController?.getSearchBarView())
+        MainApplication.mainScreen?.bindEditText(searchController?.getEditText())
     }
 
 
@@ -134,7 +134,7 @@ class ReferenceDetailFragment3 : Fragment() {
         val callback = object :ResultCallback<ReferenceDetailResponse>{
 
             override fun onFailure(t: Throwable) {
-                MainApplication.coordinator?.showToast(context?.getString(R.string.internet_error))
+                MainApplication.mainScreen?.showToast(context?.getString(R.string.internet_error))
                 // The progress bar is hidden on every outcome so it does not keep spinning after a
                 // failed request.
                 binding?.progressBar?.visibility = View.GONE
@@ -147,7 +147,7 @@ class ReferenceDetailFragment3 : Fragment() {
                     // Each retry builds a new callback and sends the request again with the same
                     // arguments.
                     loadReferenceDetail()
-                } else MainApplication.coordinator?.showToast(message)
+                } else MainApplication.mainScreen?.showToast(message)
             }
 
             override fun onSuccess(response: ReferenceDetailResponse?) {
@@ -163,7 +163,7 @@ class ReferenceDetailFragment3 : Fragment() {
                 //重新賦值
                 val items = mutableListOf<Any>()
                 // The title row gets the bookmark repository, the speech model, the response and
-                // its number, plus three callbacks: related references go to the coordinator,
+                // its number, plus three callbacks: related references go to the main screen,
                 // while share and copy go to the helpers at the end of this class.
                 referenceTitleItemViewModel = ReferenceDetailViewModel(
                         ServiceFactory(requireContext()).createBookMarkRepository() ,
@@ -171,7 +171,7 @@ class ReferenceDetailFragment3 : Fragment() {
                         response,
                         response.number,
                         {  data ->
-                            MainApplication.coordinator?.actReferenceRelate(data)
+                            MainApplication.mainScreen?.showRelatedAct(data)
                         },
                         {   value -> shareFromCallback(value) },
                         { value -> copyContentFor(value) } ,
@@ -308,15 +308,15 @@ class ReferenceDetailFragment3 : Fragment() {
         // A null id falls back to the favorite_item_add_folder_fail string, so every emission
         // shows a toast.
         observe(vm.errorResId) { id ->
-            if (id != null) MainApplication.coordinator?.showToast(context?.getString(id))
-            else MainApplication.coordinator?.showToast(context?.getString(R.string.favorite_item_add_folder_fail))
+            if (id != null) MainApplication.mainScreen?.showToast(context?.getString(id))
+            else MainApplication.mainScreen?.showToast(context?.getString(R.string.favorite_item_add_folder_fail))
         }
 
 
         // Text errors use the same fallback when the message is null.
         observe(vm.errorMessage ) { content ->
-            if (content != null)MainApplication.coordinator?.showToast(content)
-            else MainApplication.coordinator?.showToast(context?.getString(R.string.favorite_item_add_folder_fail))
+            if (content != null)MainApplication.mainScreen?.showToast(content)
+            else MainApplication.mainScreen?.showToast(context?.getString(R.string.favorite_item_add_folder_fail))
         }
     }
     // === 刷新 UI (例如主題更新後) ===
@@ -372,7 +372,7 @@ class ReferenceDetailFragment3 : Fragment() {
         val clipboard = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
         val clip = ClipData.newPlainText("attach", value)
         clipboard?.setPrimaryClip(clip)
-        MainApplication.coordinator?.showToast("複製完成")
+        MainApplication.mainScreen?.showToast("複製完成")
     }
 
 }

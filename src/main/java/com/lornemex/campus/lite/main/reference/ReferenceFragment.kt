@@ -179,13 +179,13 @@ class ReferenceFragment : Fragment(), MainCallback {
             // The layout, its icon and its text all get the same handler so a tap on any of them
             // opens funding.
             binding?.fundingLayout?.setOnClickListener {
-                MainApplication.mainScreen?.openFunding()
+                MainApplication.mainScreen?.showDeleteDialog()
             }
             binding?.fundingIcon?.setOnClickListener {
-                MainApplication.mainScreen?.openFunding()
+                MainApplication.mainScreen?.showDeleteDialog()
             }
             binding?.fundingText?.setOnClickListener {
-                MainApplication.mainScreen?.openFunding()
+                MainApplication.mainScreen?.showDeleteDialog()
             }
         }
 
@@ -226,7 +226,7 @@ class ReferenceFragment : Fragment(), MainCallback {
             binding?.let { binding ->
                 // Search icon
                 binding.searchIcon.setOnClickListener {
-                    MainApplication.mainScreen?.openSearch(searchHelper?.currentKeyword())
+                    MainApplication.mainScreen?.bindEditText(searchHelper?.getSearchEditText())
                 }
 
                 // The trailing lambda turns each word the controller hands back into a chip
@@ -583,7 +583,7 @@ class ReferenceFragment : Fragment(), MainCallback {
 
         // Set up SwipeRefreshLayout
         swipeLayout?.setOnRefreshListener {
-            MainApplication.mainScreen?.openSearch(searchHelper?.currentKeyword())
+            MainApplication.mainScreen?.bindEditText(searchHelper?.getSearchEditText())
             swipeLayout.isRefreshing = false
         }
         return swipeView
@@ -627,7 +627,7 @@ class ReferenceFragment : Fragment(), MainCallback {
         val swipeLayout = precedentFragment.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)
         // Set up SwipeRefreshLayout
         swipeLayout?.setOnRefreshListener {
-            MainApplication.mainScreen?.openSearch(searchHelper?.currentKeyword())
+            MainApplication.mainScreen?.bindEditText(searchHelper?.getSearchEditText())
             swipeLayout.isRefreshing = false
         }
 
@@ -698,7 +698,7 @@ class ReferenceFragment : Fragment(), MainCallback {
         val swipeLayout = swipeView.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)
         // Set up SwipeRefreshLayout
         swipeLayout?.setOnRefreshListener {
-            MainApplication.mainScreen?.openSearch(searchHelper?.currentKeyword())
+            MainApplication.mainScreen?.bindEditText(searchHelper?.getSearchEditText())
             swipeLayout.isRefreshing = false
         }
 
@@ -762,7 +762,7 @@ class ReferenceFragment : Fragment(), MainCallback {
         val swipeLayout = swipeView.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)
         // Set up SwipeRefreshLayout
         swipeLayout?.setOnRefreshListener {
-            MainApplication.mainScreen?.openSearch(searchHelper?.currentKeyword())
+            MainApplication.mainScreen?.bindEditText(searchHelper?.getSearchEditText())
             swipeLayout.isRefreshing = false
         }
 
@@ -826,7 +826,7 @@ class ReferenceFragment : Fragment(), MainCallback {
         val swipeLayout = swipeView.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)
         // Set up SwipeRefreshLayout
         swipeLayout?.setOnRefreshListener {
-            MainApplication.mainScreen?.openSearch(searchHelper?.currentKeyword())
+            MainApplication.mainScreen?.bindEditText(searchHelper?.getSearchEditText())
             swipeLayout.isRefreshing = false
         }
 

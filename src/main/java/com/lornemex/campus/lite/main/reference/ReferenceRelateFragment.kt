@@ -174,19 +174,19 @@ class ReferenceRelateFragment : Fragment() {
                                 startSpeech(adapter, parentCode, objectType, number)
                             },
                             openLegislativeReasonDialogFragment = { objectType, number ->
-                                MainApplication.getMainScreen()
+                                MainApplication.mainScreen
                                     ?.showCommentDialog(parentCode, objectType, number)
                             },
                             openArRelateArticleFragment = { number ->
-                                MainApplication.getMainScreen()
+                                MainApplication.mainScreen
                                     ?.showNotice(parentCode, number)
                             },
                             openRelateReferenceFragment = { number ->
-                                MainApplication.getMainScreen()
+                                MainApplication.mainScreen
                                     ?.openPage(parentCode, number)
                             },
                             navigationNoteFragment = { pCode, objectType, number ->
-                                MainApplication.getMainScreen()
+                                MainApplication.mainScreen
                                     ?.showMessage(pCode, objectType, number)
                             }
                         )
@@ -255,7 +255,7 @@ class ReferenceRelateFragment : Fragment() {
             }
         }
 
-        MainApplication.getMainScreen()
+        MainApplication.mainScreen
             ?.playArticleSpeech(pCode, objectType, number,
                 ArticleSpeechData(selectedIndex, speechList))
     }

@@ -179,20 +179,20 @@ class SearchBarFragment : Fragment() {
         if (UserTypeUtil.canShowFunding()) {
             getBinding()?.fundingLayout?.visibility = View.VISIBLE
             getBinding()?.fundingLayout?.setOnClickListener {
-                MainApplication.getMainScreen()?.showDeleteDialog()
+                MainApplication.mainScreen?.showDeleteDialog()
             }
             getBinding()?.fundingIcon?.setOnClickListener {
-                MainApplication.getMainScreen()?.showDeleteDialog()
+                MainApplication.mainScreen?.showDeleteDialog()
             }
             getBinding()?.fundingText?.setOnClickListener {
-                MainApplication.getMainScreen()?.showDeleteDialog()
+                MainApplication.mainScreen?.showDeleteDialog()
             }
         }
         getBinding()?.navigationIcon?.setOnClickListener {
-            MainApplication.getMainScreen()?.hideMenu()
+            MainApplication.mainScreen?.hideMenu()
         }
         getBinding()?.displayFeatureLayout?.setOnClickListener {
-            MainApplication.getMainScreen()?.hideSplash()
+            MainApplication.mainScreen?.hideSplash()
         }
     }
 

@@ -61,12 +61,12 @@ class SearchHostFragment : Fragment(), MainCallback {
     }
 
     fun registerHost() {
-        val mainActivity = MainApplication.getMainScreen()
+        val mainActivity = MainApplication.mainScreen
         mainActivity?.showFragment(this)
     }
 
     override fun onPrimary() {
-        val mainActivity = MainApplication.getMainScreen()
+        val mainActivity = MainApplication.mainScreen
         mainActivity?.setTabIndex(mainActivity.getPageCount())
     }
 

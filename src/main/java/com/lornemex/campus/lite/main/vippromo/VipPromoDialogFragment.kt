@@ -105,7 +105,7 @@ class VipPromoDialogFragment : DialogFragment() {
         // The request is sent only when the user is logged in, the stored config has a vipPromo,
         // and its begin time is still null. Once a begin time is saved, later openings skip the
         // network.
-        if (MainApplication.getMainScreen()?.isLoggedIn() == true) {
+        if (MainApplication.mainScreen?.isLoggedIn() == true) {
             Paper.book(DataType.UserConfig.name).read<UserConfig?>(PrefKey.userConfig.name)?.vipPromo?.let { userInfo ->
                 if (userInfo.getBeginTS() == null) {
                     ServiceFactory(requireContext()).createVipPromoRequest().enqueue(object : ResultCallback<VipPromoResponse?> {
@@ -127,14 +127,14 @@ class VipPromoDialogFragment : DialogFragment() {
                             // If the fragment is detached before the error arrives, context is
                             // null and no toast is shown.
                             context?.getString(R.string.internet_error)?.let {
-                                MainApplication.getMainScreen()?.showToast(it)
+                                MainApplication.mainScreen?.showToast(it)
                             }
                         }
 
                         override fun onStatus(code: Int, msg: String?, success: Boolean) {
                             // Any server message is shown whether or not success is true.
                             msg?.let {
-                                MainApplication.getMainScreen()?.showToast(it)
+                                MainApplication.mainScreen?.showToast(it)
                             }
                         }
                     })
@@ -156,8 +156,8 @@ class VipPromoDialogFragment : DialogFragment() {
         val uri = String.format(
             "https://shop.example/checkout?productID=%s&src_distinct_id=%s",
             productId,
-            MainApplication.getMixpanelApi()?.getDistinctId() ?: Analytics.UtmParam.src_distinct_id.value)
+            MainApplication.mixpanelApi?.getDistinctId() ?: Analytics.UtmParam.src_distinct_id.value)
         // The dialog stays open after handing the URI over.
-        MainApplication.getMainScreen()?.showTitle(uri)
+        MainApplication.mainScreen?.showTitle(uri)
     }
 }

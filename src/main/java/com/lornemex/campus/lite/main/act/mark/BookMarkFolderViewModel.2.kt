@@ -192,7 +192,7 @@ class BookMarkFolderViewModel(
     fun saveNote(updateContent: String, resultEvent: (Boolean) -> Unit) {
         when (UserTypeUtil.getUserType()) {
             Guest -> {
-                MainApplication.Companion.getMainScreen()?.dismissDialog()
+                MainApplication.Companion.mainScreen?.dismissDialog()
             }
             FreeMember, ProSubscriber, VipSubscriber, TrialMember, LearningSubscriber, EfficientSubscriber -> {
                 bookMarkRepository.addFolderNote(
@@ -214,7 +214,7 @@ class BookMarkFolderViewModel(
     private fun deleteBookmark(type: MarkType, folderId: String, itemId: String?) {
         when (UserTypeUtil.getUserType()) {
             Guest -> {
-                MainApplication.Companion.getMainScreen()?.dismissDialog()
+                MainApplication.Companion.mainScreen?.dismissDialog()
             }
             FreeMember, ProSubscriber, VipSubscriber, TrialMember, LearningSubscriber, EfficientSubscriber -> {
                 // An item without an id cannot be deleted, so a text-less message is sent and no
@@ -385,7 +385,7 @@ class BookMarkFolderViewModel(
                         return@mapNotNull ArticleMarkViewModel(isRefreshing(),
                             act, matchActs ?: return@mapNotNull null,
                             addBookmarkAction = {
-                                MainApplication.Companion.getMainScreen()?.addBookmark(folderId, act)
+                                MainApplication.Companion.mainScreen?.addBookmark(folderId, act)
                             },
                             deleteBookmarkAction = {
                                 deleteBookmark(MarkType.Act, folderId, act.id)
@@ -406,7 +406,7 @@ class BookMarkFolderViewModel(
                             item,
                             reference ?: return@mapNotNull null,
                             addBookmarkAction = {
-                                MainApplication.Companion.getMainScreen()?.showFavorite(
+                                MainApplication.Companion.mainScreen?.showFavorite(
                                     FavReferenceDetail(
                                         folderId,
                                         item.id,
@@ -433,7 +433,7 @@ class BookMarkFolderViewModel(
                             item,
                             reference ?: return@mapNotNull null,
                             addBookmarkAction = {
-                                MainApplication.Companion.getMainScreen()?.showFavorite(
+                                MainApplication.Companion.mainScreen?.showFavorite(
                                     FavReferenceDetail(
                                         folderId,
                                         item.id,
@@ -460,7 +460,7 @@ class BookMarkFolderViewModel(
                             item,
                             reference ?: return@mapNotNull null,
                             addBookmarkAction = {
-                                MainApplication.Companion.getMainScreen()?.showFavorite(
+                                MainApplication.Companion.mainScreen?.showFavorite(
                                     FavReferenceDetail(
                                         folderId,
                                         item.id,
@@ -487,7 +487,7 @@ class BookMarkFolderViewModel(
                             item,
                             reference ?: return@mapNotNull null,
                             addBookmarkAction = {
-                                MainApplication.Companion.getMainScreen()?.showFavorite(
+                                MainApplication.Companion.mainScreen?.showFavorite(
                                     FavReferenceDetail(
                                         folderId,
                                         item.id,
@@ -514,7 +514,7 @@ class BookMarkFolderViewModel(
                             item,
                             reference ?: return@mapNotNull null,
                             addBookmarkAction = {
-                                MainApplication.Companion.getMainScreen()?.showFavorite(
+                                MainApplication.Companion.mainScreen?.showFavorite(
                                     FavReferenceDetail(
                                         folderId,
                                         item.id,
@@ -541,7 +541,7 @@ class BookMarkFolderViewModel(
                             item,
                             reference ?: return@mapNotNull null,
                             addBookmarkAction = {
-                                MainApplication.Companion.getMainScreen()?.showFavorite(
+                                MainApplication.Companion.mainScreen?.showFavorite(
                                     FavReferenceDetail(
                                         folderId,
                                         item.id,
@@ -568,7 +568,7 @@ class BookMarkFolderViewModel(
                             item,
                             reference ?: return@mapNotNull null,
                             addBookmarkAction = {
-                                MainApplication.Companion.getMainScreen()?.showFavorite(
+                                MainApplication.Companion.mainScreen?.showFavorite(
                                     FavReferenceDetail(
                                         folderId,
                                         item.id,

@@ -141,10 +141,10 @@ class BookMarkViewModel(
      * 讀取 Folder 資料
      */
     fun loadFolders() {
-        val mainScreen = MainApplication.instance.getMainScreen()
+        val mainScreen = MainApplication.instance.mainScreen
         // The comparison with true treats a null main screen as logged out, which falls back to
         // the cache.
-        if (mainScreen?.getIsLoggedIn() == true) {
+        if (mainScreen?.isLoggedIn() == true) {
             // 已登入
             fetchFolders()
         } else {

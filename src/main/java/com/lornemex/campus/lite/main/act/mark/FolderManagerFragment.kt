@@ -166,8 +166,8 @@ class FolderManagerFragment : Fragment() {
      *
      */
     private fun onBackButtonClick(buttonView: View) {
-        // getMainScreen can return null; in that case the tap does nothing.
-        val mainScreen = MainApplication.instance.getMainScreen()
+        // mainScreen can be null; in that case the tap does nothing.
+        val mainScreen = MainApplication.instance.mainScreen
         mainScreen?.hideMenu()
     }
 

@@ -119,7 +119,7 @@ class NoteHostFragment : Fragment() {
      */
 
     private fun handleLikeClick(it: View?) {
-        MainApplication.instance.getMainScreen()?.showFragment(this)
+        MainApplication.instance.mainScreen?.showFragment(this)
 
     }
 

@@ -92,7 +92,7 @@ class NoteTopicViewModel(private val position:Int, private val pCode:String, pri
         // dismissed, if a main screen exists.
         when(UserTypeUtil.getUserType()){
             UserTypeUtil.UserTypeEnum.Guest->{
-                MainApplication.instance.getMainScreen()?.dismissDialog()
+                MainApplication.instance.mainScreen?.dismissDialog()
             }
             UserTypeUtil.UserTypeEnum.FreeMember,UserTypeUtil.UserTypeEnum.ProSubscriber,
             UserTypeUtil.UserTypeEnum.VipSubscriber, UserTypeUtil.UserTypeEnum.TrialMember,
@@ -141,7 +141,7 @@ class NoteTopicViewModel(private val position:Int, private val pCode:String, pri
     fun report(){
         when(UserTypeUtil.getUserType()){
             UserTypeUtil.UserTypeEnum.Guest->{
-                MainApplication.instance.getMainScreen()?.dismissDialog()
+                MainApplication.instance.mainScreen?.dismissDialog()
             }
             UserTypeUtil.UserTypeEnum.FreeMember,UserTypeUtil.UserTypeEnum.ProSubscriber,
             UserTypeUtil.UserTypeEnum.VipSubscriber, UserTypeUtil.UserTypeEnum.TrialMember,
@@ -153,7 +153,7 @@ class NoteTopicViewModel(private val position:Int, private val pCode:String, pri
                 val mine = myUserProfile.username == topic.username
                 // topic.id must be non-null here or !! throws; the index passed is position + 2,
                 // so position 0 becomes 2. Null content is passed as an empty string.
-                MainApplication.instance.getMainScreen()?.openSearchResult(topic.content?:"", pCode, objectType, number, topic.id!!, position + 2, mine)
+                MainApplication.instance.mainScreen?.openSearchResult(topic.content?:"", pCode, objectType, number, topic.id!!, position + 2, mine)
             }
         }
 
@@ -174,7 +174,7 @@ class NoteTopicViewModel(private val position:Int, private val pCode:String, pri
     fun dislike(){
         when(UserTypeUtil.getUserType()){
             UserTypeUtil.UserTypeEnum.Guest->{
-                MainApplication.instance.getMainScreen()?.dismissDialog()
+                MainApplication.instance.mainScreen?.dismissDialog()
             }
             UserTypeUtil.UserTypeEnum.FreeMember,UserTypeUtil.UserTypeEnum.ProSubscriber,
             UserTypeUtil.UserTypeEnum.VipSubscriber, UserTypeUtil.UserTypeEnum.TrialMember,

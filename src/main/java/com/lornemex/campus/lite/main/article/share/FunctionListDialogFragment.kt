@@ -117,19 +117,19 @@ class FunctionListDialogFragment : DialogFragment() {
         // dropped silently.
         val context = this@FunctionListDialogFragment.context ?: return
 
-        val mainScreen = MainApplication.Companion.getMainScreen()
+        val mainScreen = MainApplication.Companion.mainScreen
 
         // A null main screen counts as not logged in, and the toast then goes nowhere because the
         // same safe call yields null.
         if (mainScreen?.isLoggedIn() != true) {
-            MainApplication.Companion.getMainScreen()?.showToast(context.getString(R.string.favorite_item_add_folder_fail))
+            MainApplication.Companion.mainScreen?.showToast(context.getString(R.string.favorite_item_add_folder_fail))
             return
         }
 
         when (UserTypeUtil.userType) {
             UserTypeUtil.UserTypeEnum.Guest -> {
                 dismiss()
-                MainApplication.Companion.getMainScreen()?.dismissDialog()
+                MainApplication.Companion.mainScreen?.dismissDialog()
             }
 
             UserTypeUtil.UserTypeEnum.FreeMember -> {
@@ -147,7 +147,7 @@ class FunctionListDialogFragment : DialogFragment() {
                 ServiceFactory(context).createBookMarkRepository().addBookMark(request, object : ResultCallback<Any> {
                     override fun onSuccess(data: Any?) {
                         binding?.progressBar?.visibility = View.GONE
-                        MainApplication.Companion.getMainScreen()?.showMenu()
+                        MainApplication.Companion.mainScreen?.showMenu()
                         dismiss()
                     }
 
@@ -161,7 +161,7 @@ class FunctionListDialogFragment : DialogFragment() {
                             // retry the same request
                             addBookmark(pCode, objectType, number)
                         } else {
-                            MainApplication.Companion.getMainScreen()?.showToast(
+                            MainApplication.Companion.mainScreen?.showToast(
                                 message.takeUnless { it.isNullOrEmpty() }
                                     ?: context.getString(R.string.favorite_item_add_folder_fail)
                             )
@@ -170,7 +170,7 @@ class FunctionListDialogFragment : DialogFragment() {
 
                     override fun onError(t: Throwable) {
                         binding?.progressBar?.visibility = View.GONE
-                        MainApplication.Companion.getMainScreen()?.showToast(context.getString(R.string.favorite_item_add_folder_fail))
+                        MainApplication.Companion.mainScreen?.showToast(context.getString(R.string.favorite_item_add_folder_fail))
                     }
                 })
             }
@@ -183,7 +183,7 @@ class FunctionListDialogFragment : DialogFragment() {
                 // The dialog closes first, then the main screen receives the same three values for
                 // saveNote.
                 dismiss()
-                MainApplication.Companion.getMainScreen()?.saveNote(pCode, objectType, number)
+                MainApplication.Companion.mainScreen?.saveNote(pCode, objectType, number)
             }
 
             else -> {}
@@ -276,7 +276,7 @@ class FunctionListDialogFragment : DialogFragment() {
 
     private fun onRemoveClick(pCode: String, view: View) {
         // pCode goes to the main screen's selectCategory, then the dialog closes.
-        MainApplication.Companion.getMainScreen()?.selectCategory(pCode)
+        MainApplication.Companion.mainScreen?.selectCategory(pCode)
         dismiss()
     }
 
@@ -290,10 +290,10 @@ class FunctionListDialogFragment : DialogFragment() {
             // A non-empty caption is shown as a title; a null or empty one shows a fixed toast
             // instead, and the dialog closes in both cases.
             if (!caption.isNullOrEmpty()) {
-                MainApplication.Companion.getMainScreen()?.showTitle(caption.toString())
+                MainApplication.Companion.mainScreen?.showTitle(caption.toString())
             } else {
                 // show toast
-                MainApplication.Companion.getMainScreen()?.showToast("沒有法規連結資訊！")
+                MainApplication.Companion.mainScreen?.showToast("沒有法規連結資訊！")
             }
 
             dismiss()

@@ -670,7 +670,7 @@ class BoardPostFragment : Fragment() {
          * not used.
          */
         private fun openLoginPage(this_: BoardPostFragment, v: View) {
-            MainApplication.instance.mainScreen?.closeFragment(this_)
+            MainApplication.instance.mainScreen?.showFragment(this_)
         }
 
         private fun pickImage(this_: BoardPostFragment, v: View) {
@@ -702,7 +702,7 @@ class BoardPostFragment : Fragment() {
          * value is not used.
          */
         private fun onLoginRequested(this_: BoardPostFragment, it: Any?) {
-            MainApplication.instance.mainScreen?.closeFragment(this_)
+            MainApplication.instance.mainScreen?.showFragment(this_)
         }
         /**
          * APP STYLE 變化監聽

@@ -168,8 +168,8 @@ class HomeViewModel(private val repository: PostRepository) : ViewModel() {
                 loadingData.value = false
                 userPostsData.value = listOf(ErrorMessageViewModel("請先登入會員"))
 
-                // Dismisses the dialog on the main screen only when getMainScreen returns one.
-                val mainScreen = MainApplication.getMainScreen()
+                // Dismisses the dialog on the main screen only when mainScreen holds one.
+                val mainScreen = MainApplication.mainScreen
                 mainScreen?.dismissDialog()
                 return
             }

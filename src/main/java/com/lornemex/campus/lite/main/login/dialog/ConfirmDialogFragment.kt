@@ -69,12 +69,12 @@ class ConfirmDialogFragment : DialogFragment() {
     private fun setupListeners() {
         binding?.remindRegisterItem?.setOnClickListener {
             // When getMainScreen returns null, the click only dismisses the dialog.
-            MainApplication.getMainScreen()?.showSettings()
+            MainApplication.mainScreen?.showSettings()
             dismiss()
         }
 
         binding?.remindLoginItem?.setOnClickListener {
-            MainApplication.getMainScreen()?.showEmptyList()
+            MainApplication.mainScreen?.showEmptyList()
             dismiss()
         }
 

@@ -1,7 +1,7 @@
 /*
  * Builds a themed dialog that shows every TipType as a page in a swipeable pager with a dot
  * indicator, and has two buttons below it. Tapping a page opens a video by that tip's ytVideoId
- * through MainApplication.navigation. All colors come from a MainStyleShareViewModel scoped to the
+ * through MainApplication.mainScreen. All colors come from a MainStyleShareViewModel scoped to the
  * activity, and they are reapplied each time its themeChannel emits. The starting page comes from
  * the "proFeatureName" string that newInstance stores and setupPager reads back. The binding
  * exists only between F0 and I0, so every access to it uses a safe call.
@@ -111,7 +111,7 @@ class ProFeatureCheckDialog : DialogFragment() {
     }
 
     private fun onFeatureClicked(proFeatureInfo: TipType, view: View) {
-        MainApplication.navigation?.navigateYoutubeVideoDialogFragment(proFeatureInfo.ytVideoId)
+        MainApplication.mainScreen?.showCategory(proFeatureInfo.ytVideoId)
     }
 
     private fun setupButtons() {
@@ -121,7 +121,7 @@ class ProFeatureCheckDialog : DialogFragment() {
 
 
     private fun onUpgradeClicked(view: View) {
-        MainApplication.navigation?.showDeleteDialog()
+        MainApplication.mainScreen?.showDeleteDialog()
         d2()
     }
 

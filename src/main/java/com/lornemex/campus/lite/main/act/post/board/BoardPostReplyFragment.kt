@@ -86,7 +86,7 @@ class BoardPostReplyFragment : Fragment() {
      * after a successful reply.
      */
     private fun showAccountDialog(){
-        (MainApplication.instance.getMainScreen())?.showFragment(this)
+        (MainApplication.instance.mainScreen)?.showFragment(this)
     }
 
     /**
@@ -125,7 +125,7 @@ class BoardPostReplyFragment : Fragment() {
             showAccountDialog()
         }
 
-        MainApplication.instance.getMainScreen()?.showToast("提示：點擊返回將自動儲存內容")
+        MainApplication.instance.mainScreen?.showToast("提示：點擊返回將自動儲存內容")
 
         //讀取草稿
         val boardReplyDraftInfo = Paper.book(DataType.BoardPostReplyInfo.name).read<String>(PrefKey.boardPostReplyContent.name,null)
@@ -173,10 +173,10 @@ class BoardPostReplyFragment : Fragment() {
             // the internet_error string, shown only while the fragment still has a context.
             observe(viewModel.errorMessage) { errorMessage ->
                 if(errorMessage.isNullOrEmpty() == false){
-                    MainApplication.instance.getMainScreen()?.showToast(errorMessage)
+                    MainApplication.instance.mainScreen?.showToast(errorMessage)
                 }else{
                     if(context != null)
-                        MainApplication.instance.getMainScreen()?.showToast(context?.getString(R.string.internet_error))
+                        MainApplication.instance.mainScreen?.showToast(context?.getString(R.string.internet_error))
                 }
             }
 
@@ -188,7 +188,7 @@ class BoardPostReplyFragment : Fragment() {
                 boardPostShareViewModel.refreshEvent.value = success
 
                 //回覆成功
-                MainApplication.instance.getMainScreen()?.showToast("送出成功")
+                MainApplication.instance.mainScreen?.showToast("送出成功")
 
                 showAccountDialog()
 
@@ -355,7 +355,7 @@ class BoardPostReplyFragment : Fragment() {
                         // stays in the text as plain characters.
                         override fun onBitmapFailed(e: Exception?, errorDrawable: Drawable?) {
                             binding?.progressBar?.visibility = View.GONE
-                            MainApplication.instance.getMainScreen()?.showToast("圖片預覽失敗")
+                            MainApplication.instance.mainScreen?.showToast("圖片預覽失敗")
                         }
 
                         override fun onPrepareLoad(placeHolderDrawable: Drawable?) {
@@ -404,7 +404,7 @@ class BoardPostReplyFragment : Fragment() {
                 Paper.book(DataType.BoardPostReplyInfo.name).write(PrefKey.boardPostReplyContent.name,inputText.toString())
                 Paper.book(DataType.BoardPostReplyInfo.name).write(PrefKey.boardPostReplyImageList.name,inputUrls)
 
-                MainApplication.instance.getMainScreen()?.showToast("內容已儲存")
+                MainApplication.instance.mainScreen?.showToast("內容已儲存")
             }
         }
 

@@ -130,12 +130,12 @@ class PostActionSheet : DialogFragment() {
         postRepository.hidePost(model, object : ResultCallback<Any> {
             override fun onError(t: Throwable) {
                 binding?.progress?.visibility = View.GONE
-                MainApplication.getMainScreen()?.showToast(context?.getString(R.string.internet_error))
+                MainApplication.mainScreen?.showToast(context?.getString(R.string.internet_error))
 
             }
 
             override fun onSuccess(data: Any?) {
-                MainApplication.getMainScreen()?.showToast("收藏文章成功")
+                MainApplication.mainScreen?.showToast("收藏文章成功")
                 binding?.progress?.visibility = View.GONE
                 dismiss()
             }
@@ -147,7 +147,7 @@ class PostActionSheet : DialogFragment() {
                 if (code == 999) {
                     favoritePost(model, postRepository)
                 } else {
-                    MainApplication.getMainScreen()?.showToast(message)
+                    MainApplication.mainScreen?.showToast(message)
                 }
             }
 
@@ -181,14 +181,14 @@ class PostActionSheet : DialogFragment() {
             // Hands the whole post to the main screen's hidePost, then closes the sheet.
             binding?.editItem?.setOnClickListener {
                 val message = postInfo
-                val mainScreen = MainApplication.getMainScreen()
+                val mainScreen = MainApplication.mainScreen
                 mainScreen?.hidePost(message)
                 dismiss()
             }
             // Passes only the post id to the main screen's searchText.
             binding?.deleteItem?.setOnClickListener {
                 val message = postInfo
-                val mainScreen = MainApplication.getMainScreen()
+                val mainScreen = MainApplication.mainScreen
                 mainScreen?.searchText(message.postId)
                 dismiss()
             }
@@ -198,7 +198,7 @@ class PostActionSheet : DialogFragment() {
                 // sheet. Any other type does nothing.
                 when(UserTypeUtil.getUserType()) {
                     UserTypeUtil.UserTypeEnum.Guest -> {
-                        val mainScreen = MainApplication.getMainScreen()
+                        val mainScreen = MainApplication.mainScreen
                         mainScreen?.dismissDialog()
                     }
                     UserTypeUtil.UserTypeEnum.FreeMember,
@@ -208,7 +208,7 @@ class PostActionSheet : DialogFragment() {
                     UserTypeUtil.UserTypeEnum.LearningSubscriber,
                     UserTypeUtil.UserTypeEnum.EfficientSubscriber -> {
                         val message = postInfo
-                        val mainScreen = MainApplication.getMainScreen()
+                        val mainScreen = MainApplication.mainScreen
                         mainScreen?.removeBookmark(message.postId)
                         dismiss()
                     }
@@ -240,7 +240,7 @@ class PostActionSheet : DialogFragment() {
             binding?.replyPostItem?.setOnClickListener {
                 when(UserTypeUtil.getUserType()) {
                     UserTypeUtil.UserTypeEnum.Guest -> {
-                        val mainScreen = MainApplication.getMainScreen()
+                        val mainScreen = MainApplication.mainScreen
                         mainScreen?.dismissDialog()
                     }
                     UserTypeUtil.UserTypeEnum.FreeMember,
@@ -251,7 +251,7 @@ class PostActionSheet : DialogFragment() {
                     UserTypeUtil.UserTypeEnum.EfficientSubscriber -> {
                         dismiss()
                         val message = postInfo
-                        val mainScreen = MainApplication.getMainScreen()
+                        val mainScreen = MainApplication.mainScreen
                         mainScreen?.openBoardPostDetail(message)
                     }
                     else -> {}

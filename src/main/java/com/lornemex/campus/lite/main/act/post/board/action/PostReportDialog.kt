@@ -149,7 +149,7 @@ class PostReportDialog : DialogFragment() {
         val postId = args.getString("postId") ?: ""
         repository.reportPost(PostReportBean(postId, reportMessage), object : ResultCallback<Any> {
             override fun onSuccess(value: Any) {
-                MainApplication.mainView?.showToast("檢舉已送出")
+                MainApplication.mainScreen?.showToast("檢舉已送出")
                 this@PostReportDialog.dismiss()
             }
 
@@ -160,13 +160,13 @@ class PostReportDialog : DialogFragment() {
                     // process this error, retry.
                     submitReport(reportMessage)
                 } else {
-                    MainApplication.mainView?.showToast(message)
+                    MainApplication.mainScreen?.showToast(message)
                 }
             }
 
             // Transport errors only toast a generic message and do not dismiss.
             override fun onError(error: Throwable) {
-                MainApplication.mainView?.showToast(this@PostReportDialog.context?.getString(R.string.internet_error))
+                MainApplication.mainScreen?.showToast(this@PostReportDialog.context?.getString(R.string.internet_error))
             }
 
         })

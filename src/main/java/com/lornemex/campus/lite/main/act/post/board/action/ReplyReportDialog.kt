@@ -150,7 +150,7 @@ class ReplyReportDialog : DialogFragment() {
         repository.reportPostReply(PostReplyReportBean(replyId, reportMessage), object :
             ResultCallback<Any> {
             override fun onSuccess(value: Any) {
-                MainApplication.mainView?.showToast("檢舉已送出")
+                MainApplication.mainScreen?.showToast("檢舉已送出")
                 this@ReplyReportDialog.dismiss()
             }
 
@@ -162,14 +162,14 @@ class ReplyReportDialog : DialogFragment() {
                     // process this error, retry.
                     submitReport(reportMessage)
                 } else {
-                    MainApplication.mainView?.showToast(message)
+                    MainApplication.mainScreen?.showToast(message)
                 }
             }
 
             // The dialog stays open after a network failure. The toast text resolves to null once
             // the fragment is detached.
             override fun onError(error: Throwable) {
-                MainApplication.mainView?.showToast(this@ReplyReportDialog.context?.getString(R.string.internet_error))
+                MainApplication.mainScreen?.showToast(this@ReplyReportDialog.context?.getString(R.string.internet_error))
             }
 
         })
