@@ -592,7 +592,7 @@ class MainFragment : Fragment() {
 
     private fun applyStyle() {
         // 註冊 TabLayout
-        mainTabLayout?.setSelectedTabIndicatorColor(mainStyleViewModel.globalBackgroundClr())
+        mainTabLayout?.setSelectedTabIndicatorColor(mainStyleViewModel.globalBackgroundColor)
 
         // Each tab with a custom view gets the tab background on its container, icon and text. The
         // selected tab is tinted with tabSelectTintColor and the others with tabTintColor. Tabs
@@ -630,35 +630,35 @@ class MainFragment : Fragment() {
 
         // speech 樣式註冊
         speechControlConstraintLayout.setBackgroundColor(mainStyleViewModel.globalAlertBackgroundColor)
-        speechContentText.setTextColor(mainStyleViewModel.globalTextClr())
+        speechContentText.setTextColor(mainStyleViewModel.globalTextColor)
         ImageViewCompat.setImageTintList(
             loopIcon,
-            ColorStateList.valueOf(mainStyleViewModel.globalTextClr())
+            ColorStateList.valueOf(mainStyleViewModel.globalTextColor)
         )
         ImageViewCompat.setImageTintList(
             reSpeechIcon,
-            ColorStateList.valueOf(mainStyleViewModel.globalTextClr())
+            ColorStateList.valueOf(mainStyleViewModel.globalTextColor)
         )
         ImageViewCompat.setImageTintList(
             speechStopIcon,
-            ColorStateList.valueOf(mainStyleViewModel.globalTextClr())
+            ColorStateList.valueOf(mainStyleViewModel.globalTextColor)
         )
         ImageViewCompat.setImageTintList(
             speechPreviousIcon,
-            ColorStateList.valueOf(mainStyleViewModel.globalTextClr())
+            ColorStateList.valueOf(mainStyleViewModel.globalTextColor)
         )
         ImageViewCompat.setImageTintList(
             speechNextIcon,
-            ColorStateList.valueOf(mainStyleViewModel.globalTextClr())
+            ColorStateList.valueOf(mainStyleViewModel.globalTextColor)
         )
         speechSeparator.setBackgroundColor(mainStyleViewModel.globalSeparator2Color)
         nowSpeechSeparator.setBackgroundColor(mainStyleViewModel.globalSeparator2Color)
-        nowSpeechTitle.setTextColor(mainStyleViewModel.globalTextClr())
-        nowSpeechTitleText.setTextColor(mainStyleViewModel.globalTextClr())
+        nowSpeechTitle.setTextColor(mainStyleViewModel.globalTextColor)
+        nowSpeechTitleText.setTextColor(mainStyleViewModel.globalTextColor)
         speechDetailContent.setTextSize(
             mainStyleViewModel.contentTextSize
         )
-        speechDetailContent.setTextColor(mainStyleViewModel.globalTextClr())
+        speechDetailContent.setTextColor(mainStyleViewModel.globalTextColor)
 
         // 引導頁樣式註冊
 
@@ -667,24 +667,24 @@ class MainFragment : Fragment() {
         // Backgrounds are recoloured only when they are GradientDrawables, which keeps their
         // shape; other drawable types are left as they are.
         if (drawable is GradientDrawable) {
-            drawable.setColor(mainStyleViewModel.globalBackgroundClr())
+            drawable.setColor(mainStyleViewModel.globalBackgroundColor)
         }
 
         // 關閉按鈕
         ImageViewCompat.setImageTintList(
             introduceCloseIcon, ColorStateList.valueOf(
-                mainStyleViewModel.globalTextClr()
+                mainStyleViewModel.globalTextColor
             )
         )
         // 分隔線
         val separatorDrawable = introduceSeparator.background
         if (separatorDrawable is GradientDrawable) {
-            separatorDrawable.setColor(mainStyleViewModel.globalTextClr())
+            separatorDrawable.setColor(mainStyleViewModel.globalTextColor)
         }
         // 點的指標
-        introduceDotIndicator.setDotsColor(mainStyleViewModel.globalTextClr())
+        introduceDotIndicator.setDotsColor(mainStyleViewModel.globalTextColor)
         introduceDotIndicator.setSelectedDotColor(
-            mainStyleViewModel.globalTextClr()
+            mainStyleViewModel.globalTextColor
         )
         val adapter = introduceViewPager.adapter
         // Introduce pages built before a theme change would keep their old colours, so each view
@@ -698,33 +698,33 @@ class MainFragment : Fragment() {
                 if (constraintLayout != null) {
                     val cLDrawable = constraintLayout.background
                     if (cLDrawable is GradientDrawable) {
-                        cLDrawable.setColor(mainStyleViewModel.globalTextClr())
+                        cLDrawable.setColor(mainStyleViewModel.globalTextColor)
                     }
                     // TextView
                     val displayFeatureTextView: TextView? =
                         constraintLayout.findViewById(R.id.main_introduce_display_feature_text)
 
                     displayFeatureTextView?.setTextColor(
-                        mainStyleViewModel.globalBackgroundClr()
+                        mainStyleViewModel.globalBackgroundColor
                     )
                 }
                 // 標題
                 val titleTextView: TextView? =
                     view.findViewById(R.id.main_introduce_title)
                 if (titleTextView != null) {
-                    titleTextView.setTextColor(mainStyleViewModel.globalTextClr())
+                    titleTextView.setTextColor(mainStyleViewModel.globalTextColor)
                 }
                 // 內內文
                 val contentTextView: TextView? =
                     view.findViewById(R.id.main_introduce_content)
                 if (contentTextView != null) {
-                    contentTextView.setTextColor(mainStyleViewModel.globalTextClr())
+                    contentTextView.setTextColor(mainStyleViewModel.globalTextColor)
                 }
             }
         }
 
         //MainFragment
-        mainConstraintLayout.setBackgroundColor(mainStyleViewModel.globalBackgroundClr())
+        mainConstraintLayout.setBackgroundColor(mainStyleViewModel.globalBackgroundColor)
         // The tab layout and its container share tabBackgroundColor, matching the per-tab
         // backgrounds set above.
         mainTabLayout?.setBackgroundColor(mainStyleViewModel.tabBackgroundColor)
@@ -794,10 +794,10 @@ class MainFragment : Fragment() {
                     }
                     val drawable = this.background
                     if (drawable is GradientDrawable) {
-                        drawable.setColor(mainStyleViewModel.globalTextClr())
+                        drawable.setColor(mainStyleViewModel.globalTextColor)
                     }
                     val textView = this.findViewById<TextView>(R.id.main_introduce_display_feature_text)
-                    textView?.setTextColor(mainStyleViewModel.globalBackgroundClr())
+                    textView?.setTextColor(mainStyleViewModel.globalBackgroundColor)
                 } else {
                     this.visibility = View.GONE
                 }
@@ -806,12 +806,12 @@ class MainFragment : Fragment() {
         view.findViewById<TextView>(R.id.main_introduce_title)?.apply {
             // Title and content are coloured here as well as in applyStyle, so a page built after
             // a theme change starts with the current colours.
-            setTextColor(mainStyleViewModel.globalTextClr())
+            setTextColor(mainStyleViewModel.globalTextColor)
             text = introduceContent.title
         }
         // 內容標題
         view.findViewById<TextView>(R.id.main_introduce_content)?.apply {
-            setTextColor(mainStyleViewModel.globalTextClr())
+            setTextColor(mainStyleViewModel.globalTextColor)
             text = introduceContent.content
         }
 
@@ -896,7 +896,7 @@ class MainFragment : Fragment() {
                 introduceSwipeBackLayout.elevation = introduceElevationSize
                 introduceSwipeBackLayout.background.let { drawable ->
                     if (drawable is GradientDrawable) {
-                        drawable.setColor(mainStyleViewModel.globalBackgroundClr())
+                        drawable.setColor(mainStyleViewModel.globalBackgroundColor)
                     }
                 }
                 introduceConstraintLayout.elevation = 0F
@@ -925,7 +925,7 @@ class MainFragment : Fragment() {
                 introduceConstraintLayout.elevation = introduceElevationSize
                 introduceConstraintLayout.background.let { drawable ->
                     if (drawable is GradientDrawable) {
-                        drawable.setColor(mainStyleViewModel.globalBackgroundClr())
+                        drawable.setColor(mainStyleViewModel.globalBackgroundColor)
                     }
                 }
             }

@@ -26,16 +26,15 @@ class MainStyleShareViewModel : ViewModel(), LifecycleObserver {
      * setTextSizeMode posts null here after each write, so the channel signals that the text size
      * changed but carries no data about it.
      */
-    private val textSizeChannel = CountingLiveData<Any>()
+    val textSizeChannel = CountingLiveData<Any>()
     /**
      * Plays the same role for the theme: setThemeMode posts null here after storing the new mode.
      */
-    private val themeChannel = CountingLiveData<Any>()
+    val themeChannel = CountingLiveData<Any>()
     /**
-     * Unlike the two channels above, no setter in this class posts to it; it is reached only
-     * through getIntChannel.
+     * Unlike the two channels above, no setter in this class posts to it.
      */
-    private val intChannel = CountingLiveData<Int>()
+    val intChannel = CountingLiveData<Int>()
 
     // Null when no theme has been stored yet; callers fall back to White.
     private fun getCurrentThemeMode(): String? {
@@ -56,7 +55,7 @@ class MainStyleShareViewModel : ViewModel(), LifecycleObserver {
      * table. The chosen "#RRGGBB" text is then parsed into an Int colour with full alpha. Example:
      * with "Black" stored, this returns parseColor("#414141").
      */
-    fun getGlobalButtonBackgroundColor(): Int {
+    val globalButtonBackgroundColor: Int get() {
         return Color.parseColor(when(getCurrentThemeMode()) {
             ThemeMode.White.name -> WhiteThemeColors.GlobalButtonBackground.value
             ThemeMode.CreamColoured.name -> CreamThemeColors.GlobalButtonBackground.value
@@ -70,7 +69,7 @@ class MainStyleShareViewModel : ViewModel(), LifecycleObserver {
      * Every table holds "#FFFFFF" for GlobalButtonText, so the result is white whatever the stored
      * theme; the when still runs and still reads storage.
      */
-    fun getGlobalButtonTextColor(): Int {
+    val globalButtonTextColor: Int get() {
         return Color.parseColor(when(getCurrentThemeMode()) {
             ThemeMode.White.name -> WhiteThemeColors.GlobalButtonText.value
             ThemeMode.CreamColoured.name -> CreamThemeColors.GlobalButtonText.value
@@ -84,7 +83,7 @@ class MainStyleShareViewModel : ViewModel(), LifecycleObserver {
      * Example: with "PureBlack" stored, this resolves PureBlackThemeColors.GlobalContrastTint,
      * which is "#E1BE8C", the same value as in the Black table.
      */
-    fun getGlobalContrastTintColor(): Int =
+    val globalContrastTintColor: Int get() =
         Color.parseColor(
             when (getCurrentThemeMode()) {
                 ThemeMode.White.name -> WhiteThemeColors.GlobalContrastTint.value
@@ -99,7 +98,7 @@ class MainStyleShareViewModel : ViewModel(), LifecycleObserver {
      * Black and PureBlack share "#696662" here, so switching between those two themes leaves the
      * highlight unchanged.
      */
-    fun getGlobalHighLightColor(): Int =
+    val globalHighLightColor: Int get() =
         Color.parseColor(
             when (getCurrentThemeMode()) {
                 ThemeMode.White.name -> WhiteThemeColors.GlobalHighLight.value
@@ -114,7 +113,7 @@ class MainStyleShareViewModel : ViewModel(), LifecycleObserver {
      * White, Black and PureBlack all give "#D4576B"; only the CreamColoured table has its own red,
      * "#DF8080".
      */
-    fun getGlobalRedColor(): Int =
+    val globalRedColor: Int get() =
         Color.parseColor(
             when (getCurrentThemeMode()) {
                 ThemeMode.White.name -> WhiteThemeColors.GlobalRed.value
@@ -125,7 +124,7 @@ class MainStyleShareViewModel : ViewModel(), LifecycleObserver {
             }
         )
 
-    fun getGlobalSearchBarColor(): Int =
+    val globalSearchBarColor: Int get() =
         Color.parseColor(
             when (getCurrentThemeMode()) {
                 ThemeMode.White.name -> WhiteThemeColors.GlobalSearchBar.value
@@ -139,7 +138,7 @@ class MainStyleShareViewModel : ViewModel(), LifecycleObserver {
     /**
      * Example: with nothing stored, the else branch returns the White value "#FFD889".
      */
-    fun getGlobalSearchMatchColor(): Int =
+    val globalSearchMatchColor: Int get() =
         Color.parseColor(
             when (getCurrentThemeMode()) {
                 ThemeMode.White.name -> WhiteThemeColors.GlobalSearchMatch.value
@@ -150,7 +149,7 @@ class MainStyleShareViewModel : ViewModel(), LifecycleObserver {
             }
         )
 
-    fun getGlobalSecondTextColor(): Int =
+    val globalSecondTextColor: Int get() =
         Color.parseColor(
             when (getCurrentThemeMode()) {
                 ThemeMode.White.name -> WhiteThemeColors.GlobalSecondText.value
@@ -162,10 +161,10 @@ class MainStyleShareViewModel : ViewModel(), LifecycleObserver {
         )
 
     /**
-     * This and getGlobalSeparatorColor read two separate constants per table, so the two
+     * This and globalSeparatorColor read two separate constants per table, so the two
      * separators can be tuned independently for each theme.
      */
-    fun getGlobalSeparator2Color(): Int =
+    val globalSeparator2Color: Int get() =
         Color.parseColor(
             when (getCurrentThemeMode()) {
                 ThemeMode.White.name -> WhiteThemeColors.GlobalSeparator2.value
@@ -176,7 +175,7 @@ class MainStyleShareViewModel : ViewModel(), LifecycleObserver {
             }
         )
 
-    fun getGlobalSeparatorColor(): Int =
+    val globalSeparatorColor: Int get() =
         Color.parseColor(
             when (getCurrentThemeMode()) {
                 ThemeMode.White.name -> WhiteThemeColors.GlobalSeparator.value
@@ -188,7 +187,7 @@ class MainStyleShareViewModel : ViewModel(), LifecycleObserver {
         )
 
     // Shadow colour as hex digits without the leading '#'.
-    fun getGlobalShadowHex(): String =
+    val globalShadowHex: String get() =
         when (getCurrentThemeMode()) {
             // Whichever branch wins, the result then loses its first character. For example,
             // "#8B8B8B" in the White theme comes back as "8B8B8B". Every table entry starts with
@@ -200,7 +199,7 @@ class MainStyleShareViewModel : ViewModel(), LifecycleObserver {
             else -> WhiteThemeColors.GlobalShadow.value
         }.run { substring(1, length) }
 
-    fun getGlobalSideMenuTopColor(): Int =
+    val globalSideMenuTopColor: Int get() =
         Color.parseColor(
             when (getCurrentThemeMode()) {
                 ThemeMode.White.name -> WhiteThemeColors.GlobalSideMenuTop.value
@@ -215,7 +214,7 @@ class MainStyleShareViewModel : ViewModel(), LifecycleObserver {
      * Example: with "CreamColoured" stored, this gives parseColor("#5E574C"), while Black and
      * PureBlack both give white text.
      */
-    fun getGlobalTextColor(): Int =
+    val globalTextColor: Int get() =
         Color.parseColor(
             when (getCurrentThemeMode()) {
                 ThemeMode.White.name -> WhiteThemeColors.GlobalText.value
@@ -226,7 +225,7 @@ class MainStyleShareViewModel : ViewModel(), LifecycleObserver {
             }
         )
 
-    fun getGlobalTextViewBackgroundColor(): Int =
+    val globalTextViewBackgroundColor: Int get() =
         Color.parseColor(
             when (getCurrentThemeMode()) {
                 ThemeMode.White.name -> WhiteThemeColors.GlobalTextViewBackground.value
@@ -239,9 +238,9 @@ class MainStyleShareViewModel : ViewModel(), LifecycleObserver {
 
     /**
      * Returns the text with its leading '#', so it can go straight into Color.parseColor;
-     * getGlobalShadowHex is the one Hex getter that strips it.
+     * globalShadowHex is the one Hex getter that strips it.
      */
-    fun getGlobalTintHex(): String =
+    val globalTintHex: String get() =
         when (getCurrentThemeMode()) {
             ThemeMode.White.name -> WhiteThemeColors.GlobalTint.value
             ThemeMode.CreamColoured.name -> CreamThemeColors.GlobalTint.value
@@ -251,17 +250,17 @@ class MainStyleShareViewModel : ViewModel(), LifecycleObserver {
         }
 
     /**
-     * Derived from getGlobalTintHex, so the Int and String forms always agree for the same stored
+     * Derived from globalTintHex, so the Int and String forms always agree for the same stored
      * theme.
      */
-    fun getGlobalTintColor(): Int =
-        Color.parseColor(getGlobalTintHex())
+    val globalTintColor: Int get() =
+        Color.parseColor(globalTintHex)
 
     /**
      * Example: with "Black" stored, this gives "#414141", the same shade the Black table uses for
      * GlobalButtonBackground.
      */
-    fun getLabelBackgroundColor(): Int =
+    val labelBackgroundColor: Int get() =
         Color.parseColor(
             when (getCurrentThemeMode()) {
                 ThemeMode.White.name -> WhiteThemeColors.LabelBackground.value
@@ -272,7 +271,7 @@ class MainStyleShareViewModel : ViewModel(), LifecycleObserver {
             }
         )
 
-    fun getLabelTextColor(): Int =
+    val labelTextColor: Int get() =
         Color.parseColor(
             when (getCurrentThemeMode()) {
                 ThemeMode.White.name -> WhiteThemeColors.LabelText.value
@@ -283,7 +282,7 @@ class MainStyleShareViewModel : ViewModel(), LifecycleObserver {
             }
         )
 
-    fun getNavigationBackgroundColor(): Int =
+    val navigationBackgroundColor: Int get() =
         Color.parseColor(
             when (getCurrentThemeMode()) {
                 ThemeMode.White.name -> WhiteThemeColors.NavigationBackground.value
@@ -294,7 +293,7 @@ class MainStyleShareViewModel : ViewModel(), LifecycleObserver {
             }
         )
 
-    fun getNavigationTextColor(): Int =
+    val navigationTextColor: Int get() =
         Color.parseColor(
             when (getCurrentThemeMode()) {
                 ThemeMode.White.name -> WhiteThemeColors.NavigationText.value
@@ -305,7 +304,7 @@ class MainStyleShareViewModel : ViewModel(), LifecycleObserver {
             }
         )
 
-    fun getNavigationTintColor(): Int =
+    val navigationTintColor: Int get() =
         Color.parseColor(
             when (getCurrentThemeMode()) {
                 ThemeMode.White.name -> WhiteThemeColors.NavigationTint.value
@@ -316,7 +315,7 @@ class MainStyleShareViewModel : ViewModel(), LifecycleObserver {
             }
         )
 
-    fun getTabBackgroundColor(): Int =
+    val tabBackgroundColor: Int get() =
         Color.parseColor(
             when (getCurrentThemeMode()) {
                 ThemeMode.White.name -> WhiteThemeColors.TabBackground.value
@@ -331,7 +330,7 @@ class MainStyleShareViewModel : ViewModel(), LifecycleObserver {
      * Black and PureBlack both select "#E1BE8C", while White gives "#C09960" and CreamColoured
      * gives "#CCB084".
      */
-    fun getTabSelectTintColor(): Int =
+    val tabSelectTintColor: Int get() =
         Color.parseColor(
             when (getCurrentThemeMode()) {
                 ThemeMode.White.name -> WhiteThemeColors.TabSelectTint.value
@@ -342,7 +341,7 @@ class MainStyleShareViewModel : ViewModel(), LifecycleObserver {
             }
         )
 
-    fun getTabTintColor(): Int =
+    val tabTintColor: Int get() =
         Color.parseColor(
             when (getCurrentThemeMode()) {
                 ThemeMode.White.name -> WhiteThemeColors.TabTint.value
@@ -357,12 +356,12 @@ class MainStyleShareViewModel : ViewModel(), LifecycleObserver {
      * Color.parseColor reads eight digits with alpha first, so the leading 00 makes this colour
      * fully transparent. It does not depend on the stored theme.
      */
-    fun getTransparentBlueColor(): Int = Color.parseColor("#0000FFFF")
+    val transparentBlueColor: Int get() = Color.parseColor("#0000FFFF")
 
     /**
      * A fixed colour that ignores the stored theme, unlike every table-based getter above.
      */
-    fun getWhiteColor(): Int = Color.parseColor("#FFFFFF")
+    val whiteColor: Int get() = Color.parseColor("#FFFFFF")
 
     /**
      * Stores the raw string with no check; a value that is not a TextSizeMode name is kept as it
@@ -384,16 +383,7 @@ class MainStyleShareViewModel : ViewModel(), LifecycleObserver {
         themeChannel.postValue(null)
     }
 
-    /**
-     * Returns the instance that setTextSizeMode posts to, so observers attached here see those
-     * signals.
-     */
-    fun getTextSizeChannel(): CountingLiveData<Any> = textSizeChannel
 
-    /**
-     * Returns the instance that setThemeMode posts to.
-     */
-    fun getThemeChannel(): CountingLiveData<Any> = themeChannel
 
     /**
      * Size lookups mirror the colour lookups: the stored text-size string picks one of four
@@ -401,7 +391,7 @@ class MainStyleShareViewModel : ViewModel(), LifecycleObserver {
      * stored, this returns 24f. The Float is returned as stored, with no unit conversion in this
      * class.
      */
-    fun getContentTextSize(): Float =
+    val contentTextSize: Float get() =
         when (getCurrentTextSizeMode()) {
             TextSizeMode.Normal.name -> NormalFontSizes.Content.value
             TextSizeMode.Big.name -> BigFontSizes.Content.value
@@ -410,19 +400,18 @@ class MainStyleShareViewModel : ViewModel(), LifecycleObserver {
             else -> NormalFontSizes.Content.value
         }
 
-    fun getIntChannel(): CountingLiveData<Int> = intChannel
 
     /**
      * Matches the else branch of every colour getter, so reporting this default and reading with
      * nothing stored give the same colours.
      */
-    fun getDefaultThemeMode(): String = ThemeMode.White.name
+    val defaultThemeMode: String get() = ThemeMode.White.name
 
     /**
      * Example: Big gives 19f and VeryLarge gives 26f; in every table the header is one point below
      * Title.
      */
-    fun getHeaderTextSize(): Float =
+    val headerTextSize: Float get() =
         when (getCurrentTextSizeMode()) {
             TextSizeMode.Normal.name -> NormalFontSizes.Header.value
             TextSizeMode.Big.name -> BigFontSizes.Header.value
@@ -435,7 +424,7 @@ class MainStyleShareViewModel : ViewModel(), LifecycleObserver {
      * In every table this is the smallest size these getters return, ranging from 14f in Normal to
      * 24f in VeryLarge.
      */
-    fun getLastDateTextSize(): Float =
+    val lastDateTextSize: Float get() =
         when (getCurrentTextSizeMode()) {
             TextSizeMode.Normal.name -> NormalFontSizes.LastDate.value
             TextSizeMode.Big.name -> BigFontSizes.LastDate.value
@@ -447,7 +436,7 @@ class MainStyleShareViewModel : ViewModel(), LifecycleObserver {
     /**
      * Equal to the Content and Title sizes in every table, for example 20f under Big.
      */
-    fun getNoteItemTextSize(): Float =
+    val noteItemTextSize: Float get() =
         when (getCurrentTextSizeMode()) {
             TextSizeMode.Normal.name -> NormalFontSizes.NoteItem.value
             TextSizeMode.Big.name -> BigFontSizes.NoteItem.value
@@ -459,7 +448,7 @@ class MainStyleShareViewModel : ViewModel(), LifecycleObserver {
     /**
      * Example: an unrecognised stored value such as "Huge" lands in else and returns 17f.
      */
-    fun getTitleTextSize(): Float =
+    val titleTextSize: Float get() =
         when (getCurrentTextSizeMode()) {
             TextSizeMode.Normal.name -> NormalFontSizes.Title.value
             TextSizeMode.Big.name -> BigFontSizes.Title.value
@@ -468,10 +457,10 @@ class MainStyleShareViewModel : ViewModel(), LifecycleObserver {
             else -> NormalFontSizes.Title.value
         }
 
-    fun getGlobalAlertBackgroundColor(): Int =
-        Color.parseColor(getGlobalAlertBackgroundHex())
+    val globalAlertBackgroundColor: Int get() =
+        Color.parseColor(globalAlertBackgroundHex)
 
-    fun getGlobalAlertBackgroundHex(): String =
+    val globalAlertBackgroundHex: String get() =
         when (getCurrentThemeMode()) {
             ThemeMode.White.name -> WhiteThemeColors.GlobalAlertBackground.value
             ThemeMode.CreamColoured.name -> CreamThemeColors.GlobalAlertBackground.value
@@ -480,10 +469,10 @@ class MainStyleShareViewModel : ViewModel(), LifecycleObserver {
             else -> WhiteThemeColors.GlobalAlertBackground.value
         }
 
-    fun getGlobalBackgroundColor(): Int =
-        Color.parseColor(getGlobalBackgroundHex())
+    val globalBackgroundColor: Int get() =
+        Color.parseColor(globalBackgroundHex)
 
-    fun getGlobalBackgroundHex(): String =
+    val globalBackgroundHex: String get() =
         when (getCurrentThemeMode()) {
             ThemeMode.White.name -> WhiteThemeColors.GlobalBackground.value
             ThemeMode.CreamColoured.name -> CreamThemeColors.GlobalBackground.value

@@ -1304,8 +1304,7 @@ object ViewProvider {
             }
         } else if (model is NoteItemViewModel) {
             // User note row. The icon choice differs from the note topic row in one case: trial
-            // members get the text icon here but the rtf icon there. The star icon uses
-            // globalIconTintColor, a colour used only in this branch.
+            // members get the text icon here but the rtf icon there.
             if (bindingView is UserNoteItemBinding) {
                 when (UserTypeUtil.getUserType()) {
                     UserTypeUtil.UserTypeEnum.Guest, UserTypeUtil.UserTypeEnum.FreeMember -> {
@@ -1322,7 +1321,7 @@ object ViewProvider {
                 bindingView.countText.setTextColor(styleState.globalSecondTextColor)
                 bindingView.contentText.setTextColor(styleState.globalTintColor)
                 ImageViewCompat.setImageTintList(bindingView.leftIcon, ColorStateList.valueOf(styleState.globalSecondTextColor))
-                ImageViewCompat.setImageTintList(bindingView.starIcon, ColorStateList.valueOf(styleState.globalIconTintColor))
+                ImageViewCompat.setImageTintList(bindingView.starIcon, ColorStateList.valueOf(styleState.globalSecondTextColor))
                 bindingView.titleText.setTextColor(styleState.globalSecondTextColor)
                 bindingView.separator.setBackgroundColor(styleState.globalSeparatorColor)
                 // The note text uses noteItemTextSize, like the note topic row.
@@ -1330,24 +1329,24 @@ object ViewProvider {
                 bindingView.viewModel = model
             }
         } else if (model is ActionViewModel) {
-            // Tool shortcut row: uses the item background colour rather than the page background,
+            // Tool shortcut row: uses the text-view background colour rather than the page background,
             // with title and icon in the secondary text colour.
             if (bindingView is LawToolItemBinding) {
-                bindingView.rootLayout.setBackgroundColor(styleState.globalItemBackgroundColor)
+                bindingView.rootLayout.setBackgroundColor(styleState.globalTextViewBackgroundColor)
                 bindingView.titleText.setTextColor(styleState.globalSecondTextColor)
-                bindingView.titleText.setBackgroundColor(styleState.globalItemBackgroundColor)
+                bindingView.titleText.setBackgroundColor(styleState.globalTextViewBackgroundColor)
                 ImageViewCompat.setImageTintList(bindingView.iconView, ColorStateList.valueOf(styleState.globalSecondTextColor))
-                bindingView.iconView.setBackgroundColor(styleState.globalItemBackgroundColor)
+                bindingView.iconView.setBackgroundColor(styleState.globalTextViewBackgroundColor)
                 bindingView.viewModel = model
             }
         } else if (model is WebLinkViewModel) {
             // Web link shortcut row: the same item-background scheme as the tool shortcut row.
             if (bindingView is LawLinkItemBinding) {
-                bindingView.rootLayout.setBackgroundColor(styleState.globalItemBackgroundColor)
+                bindingView.rootLayout.setBackgroundColor(styleState.globalTextViewBackgroundColor)
                 bindingView.titleText.setTextColor(styleState.globalSecondTextColor)
-                bindingView.titleText.setBackgroundColor(styleState.globalItemBackgroundColor)
+                bindingView.titleText.setBackgroundColor(styleState.globalTextViewBackgroundColor)
                 ImageViewCompat.setImageTintList(bindingView.iconView, ColorStateList.valueOf(styleState.globalSecondTextColor))
-                bindingView.iconView.setBackgroundColor(styleState.globalItemBackgroundColor)
+                bindingView.iconView.setBackgroundColor(styleState.globalTextViewBackgroundColor)
                 bindingView.viewModel = model
             }
         } else if (model is CountableFeeViewModel) {
@@ -1466,14 +1465,14 @@ object ViewProvider {
                 bindingView.viewModel = model
             }
         } else if (model is BoardPostTagViewModel) {
-            // Tag row in post creation: uses the item background colour for the root and both
+            // Tag row in post creation: uses the text-view background colour for the root and both
             // texts.
             if (bindingView is CreatePostTagItemBinding) {
-                bindingView.rootLayout.setBackgroundColor(styleState.globalItemBackgroundColor)
+                bindingView.rootLayout.setBackgroundColor(styleState.globalTextViewBackgroundColor)
                 bindingView.titleText.setTextColor(styleState.globalTextColor)
-                bindingView.titleText.setBackgroundColor(styleState.globalItemBackgroundColor)
+                bindingView.titleText.setBackgroundColor(styleState.globalTextViewBackgroundColor)
                 bindingView.subtitleText.setTextColor(styleState.globalSecondTextColor)
-                bindingView.subtitleText.setBackgroundColor(styleState.globalItemBackgroundColor)
+                bindingView.subtitleText.setBackgroundColor(styleState.globalTextViewBackgroundColor)
                 bindingView.viewModel = model
             }
         } else if (model is PostTagItem) {

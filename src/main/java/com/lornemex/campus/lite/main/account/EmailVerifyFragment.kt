@@ -261,29 +261,29 @@ class EmailVerifyFragment : DialogFragment() {
         val binding = getBinding()
         // Layout and header share the alert background colour, while the icon is tinted with the
         // navigation tint colour.
-        binding?.emailVerifyLayout?.setBackgroundColor(model.getGlobalAlertBackgroundColor())
-        binding?.emailVerifyHeader?.setBackgroundColor(model.getGlobalAlertBackgroundColor())
+        binding?.emailVerifyLayout?.setBackgroundColor(model.globalAlertBackgroundColor)
+        binding?.emailVerifyHeader?.setBackgroundColor(model.globalAlertBackgroundColor)
         binding?.emailVerifyIcon?.let {
             ImageViewCompat.setImageTintList(
                 it,
-                android.content.res.ColorStateList.valueOf(model.getNavigationTintColor())
+                android.content.res.ColorStateList.valueOf(model.navigationTintColor)
             )
         }
-        binding?.sendSmsText?.setTextColor(model.getGlobalTextColor())
+        binding?.sendSmsText?.setTextColor(model.globalTextColor)
         // Only a background that is a GradientDrawable gets the separator colour; any other
         // background is left as it is.
         binding?.emailEdit?.apply {
-            setTextColor(model.getGlobalTextColor())
-            setHintTextColor(model.getGlobalTintColor())
+            setTextColor(model.globalTextColor)
+            setHintTextColor(model.globalTintColor)
             (background as? android.graphics.drawable.GradientDrawable)?.setColor(
-                model.getGlobalSeparatorColor()
+                model.globalSeparatorColor
             )
         }
         binding?.verifyCodeEdit?.apply {
-            setTextColor(model.getGlobalTextColor())
-            setHintTextColor(model.getGlobalTintColor())
+            setTextColor(model.globalTextColor)
+            setHintTextColor(model.globalTintColor)
             (background as? android.graphics.drawable.GradientDrawable)?.setColor(
-                model.getGlobalSeparatorColor()
+                model.globalSeparatorColor
             )
         }
         // The confirm button takes the Primary style from ButtonStyler rather than the theme

@@ -55,7 +55,7 @@ class ActMoreInfoFragment : DialogFragment() {
 
     private fun applyBackgroundColor() {
         binding?.actMoreInfoConstraintLayout?.setBackgroundColor(
-            getViewModel().getGlobalAlertBackgroundColor())
+            getViewModel().globalAlertBackgroundColor)
     }
 
     private fun replaceFragment(fragment: Fragment) {

@@ -63,9 +63,9 @@ class ContentFragment : Fragment() {
     * the page.
     */
    private fun applyColors() {
-        binding?.rootLayout?.setBackgroundColor(viewModel.getGlobalBackgroundColor())
-        binding?.messageText?.setTextColor(viewModel.getGlobalTextColor())
-        binding?.messageText?.setBackgroundColor(viewModel.getGlobalBackgroundColor())
+        binding?.rootLayout?.setBackgroundColor(viewModel.globalBackgroundColor)
+        binding?.messageText?.setTextColor(viewModel.globalTextColor)
+        binding?.messageText?.setBackgroundColor(viewModel.globalBackgroundColor)
     }
 
 

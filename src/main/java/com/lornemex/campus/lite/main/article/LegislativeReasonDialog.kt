@@ -144,7 +144,7 @@ class LegislativeReasonDialog : DialogFragment() {
     }
 
     private fun applyBackground() {
-        binding?.legislativeReasonConstraintLayout?.setBackgroundColor(viewModel.getGlobalAlertBackgroundColor())
+        binding?.legislativeReasonConstraintLayout?.setBackgroundColor(viewModel.globalAlertBackgroundColor)
     }
 
 

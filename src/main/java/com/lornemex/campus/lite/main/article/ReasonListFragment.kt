@@ -97,13 +97,13 @@ class ReasonListFragment : Fragment() {
      * again on every theme change.
      */
     private fun applyColors() {
-        binding?.headerLayout?.setBackgroundColor(viewModel.getGlobalAlertBackgroundColor())
+        binding?.headerLayout?.setBackgroundColor(viewModel.globalAlertBackgroundColor)
 
         binding?.backIcon?.let {
-            ImageViewCompat.setImageTintList(it, ColorStateList.valueOf(viewModel.getNavigationTintColor()))
+            ImageViewCompat.setImageTintList(it, ColorStateList.valueOf(viewModel.navigationTintColor))
         }
 
-        binding?.titleText?.setTextColor(viewModel.getNavigationTintColor())
+        binding?.titleText?.setTextColor(viewModel.navigationTintColor)
     }
 
     private fun buildItems(): List<ViewModel> {

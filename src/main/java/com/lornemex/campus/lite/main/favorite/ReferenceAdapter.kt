@@ -413,28 +413,28 @@ class ReferenceAdapter(favReferenceAction: BookMarkCallback) : RecyclerView.Adap
          * Applies global theme colors to all UI components in the header.
          */
         private fun applyTheme() {
-            binding.titleLayout.setBackgroundColor(viewModel.getGlobalBackgroundColor())
+            binding.titleLayout.setBackgroundColor(viewModel.globalBackgroundColor)
 
-            binding.subtitleText.setTextColor(viewModel.getGlobalTextColor())
-            binding.subtitleText.setBackgroundColor(viewModel.getGlobalBackgroundColor())
+            binding.subtitleText.setTextColor(viewModel.globalTextColor)
+            binding.subtitleText.setBackgroundColor(viewModel.globalBackgroundColor)
 
-            binding.titleText.setTextColor(viewModel.getGlobalTextColor())
-            binding.titleText.setBackgroundColor(viewModel.getGlobalBackgroundColor())
+            binding.titleText.setTextColor(viewModel.globalTextColor)
+            binding.titleText.setBackgroundColor(viewModel.globalBackgroundColor)
 
-            binding.deleteIcon.setBackgroundColor(viewModel.getGlobalBackgroundColor())
-            ImageViewCompat.setImageTintList(binding.deleteIcon, ColorStateList.valueOf(viewModel.getGlobalTintColor()))
+            binding.deleteIcon.setBackgroundColor(viewModel.globalBackgroundColor)
+            ImageViewCompat.setImageTintList(binding.deleteIcon, ColorStateList.valueOf(viewModel.globalTintColor))
 
-            binding.moveIcon.setBackgroundColor(viewModel.getGlobalBackgroundColor())
-            ImageViewCompat.setImageTintList(binding.moveIcon, ColorStateList.valueOf(viewModel.getGlobalTintColor()))
+            binding.moveIcon.setBackgroundColor(viewModel.globalBackgroundColor)
+            ImageViewCompat.setImageTintList(binding.moveIcon, ColorStateList.valueOf(viewModel.globalTintColor))
 
-            binding.titleIcon.setBackgroundColor(viewModel.getGlobalBackgroundColor())
-            ImageViewCompat.setImageTintList(binding.titleIcon, ColorStateList.valueOf(viewModel.getGlobalTintColor()))
+            binding.titleIcon.setBackgroundColor(viewModel.globalBackgroundColor)
+            ImageViewCompat.setImageTintList(binding.titleIcon, ColorStateList.valueOf(viewModel.globalTintColor))
 
-            binding.editIcon.setBackgroundColor(viewModel.getGlobalBackgroundColor())
-            ImageViewCompat.setImageTintList(binding.editIcon, ColorStateList.valueOf(viewModel.getGlobalTintColor()))
+            binding.editIcon.setBackgroundColor(viewModel.globalBackgroundColor)
+            ImageViewCompat.setImageTintList(binding.editIcon, ColorStateList.valueOf(viewModel.globalTintColor))
 
-            binding.expandIcon.setBackgroundColor(viewModel.getGlobalBackgroundColor())
-            ImageViewCompat.setImageTintList(binding.expandIcon, ColorStateList.valueOf(viewModel.getGlobalTintColor()))
+            binding.expandIcon.setBackgroundColor(viewModel.globalBackgroundColor)
+            ImageViewCompat.setImageTintList(binding.expandIcon, ColorStateList.valueOf(viewModel.globalTintColor))
         }
     }
 
@@ -578,9 +578,9 @@ class ReferenceAdapter(favReferenceAction: BookMarkCallback) : RecyclerView.Adap
          * Applies theme colors to background, text, and border for content UI.
          */
         private fun applyTheme() {
-            binding.rootLayout.setBackgroundColor(viewModel.getGlobalBackgroundColor())
+            binding.rootLayout.setBackgroundColor(viewModel.globalBackgroundColor)
 
-            binding.contentText.setTextColor(viewModel.getGlobalTextColor())
+            binding.contentText.setTextColor(viewModel.globalTextColor)
             // title frame inside the layered background
             val background = binding.contentText.background
             // The border is recolored only when the title background is a LayerDrawable whose
@@ -589,16 +589,16 @@ class ReferenceAdapter(favReferenceAction: BookMarkCallback) : RecyclerView.Adap
             if (background is LayerDrawable) {
                 val itemStyle = background.findDrawableByLayerId(R.id.item_style)
                 if (itemStyle is GradientDrawable) {
-                    itemStyle.setColor(viewModel.getGlobalBackgroundColor())
+                    itemStyle.setColor(viewModel.globalBackgroundColor)
                     // The stroke width of 3 is in pixels and uses the text color, so the frame
                     // matches the title text.
-                    itemStyle.setStroke(3, viewModel.getGlobalTextColor())
+                    itemStyle.setStroke(3, viewModel.globalTextColor)
                 }
             }
 
-            binding.favReferenceContentContent.setTextColor(viewModel.getGlobalTextColor())
-            binding.favReferenceContentContent.setBackgroundColor(viewModel.getGlobalBackgroundColor())
-            binding.favReferenceContentContent.setTextSize(TypedValue.COMPLEX_UNIT_DIP, viewModel.getContentTextSize())
+            binding.favReferenceContentContent.setTextColor(viewModel.globalTextColor)
+            binding.favReferenceContentContent.setBackgroundColor(viewModel.globalBackgroundColor)
+            binding.favReferenceContentContent.setTextSize(TypedValue.COMPLEX_UNIT_DIP, viewModel.contentTextSize)
         }
 
         /**
@@ -635,7 +635,7 @@ class ReferenceAdapter(favReferenceAction: BookMarkCallback) : RecyclerView.Adap
             applySearchHighlight(
                 binding.favReferenceContentContent,
                 word,
-                viewModel.getGlobalSearchMatchColor())
+                viewModel.globalSearchMatchColor)
         }
     }
 
@@ -728,14 +728,14 @@ class ReferenceAdapter(favReferenceAction: BookMarkCallback) : RecyclerView.Adap
          * Applies theme settings to background, text and icon tint.
          */
         private fun applyTheme() {
-            binding.attachmentLayout.setBackgroundColor(viewModel.getGlobalBackgroundColor())
+            binding.attachmentLayout.setBackgroundColor(viewModel.globalBackgroundColor)
 
-            binding.attachmentText.setTextColor(viewModel.getGlobalTextColor())
-            binding.attachmentText.setBackgroundColor(viewModel.getGlobalBackgroundColor())
-            binding.attachmentText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, viewModel.getContentTextSize())
+            binding.attachmentText.setTextColor(viewModel.globalTextColor)
+            binding.attachmentText.setBackgroundColor(viewModel.globalBackgroundColor)
+            binding.attachmentText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, viewModel.contentTextSize)
 
-            ImageViewCompat.setImageTintList(binding.attachmentIcon, ColorStateList.valueOf(viewModel.getGlobalTintColor()))
-            binding.attachmentIcon.setBackgroundColor(viewModel.getGlobalBackgroundColor())
+            ImageViewCompat.setImageTintList(binding.attachmentIcon, ColorStateList.valueOf(viewModel.globalTintColor))
+            binding.attachmentIcon.setBackgroundColor(viewModel.globalBackgroundColor)
         }
     }
 }

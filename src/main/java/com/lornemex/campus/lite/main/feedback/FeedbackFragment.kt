@@ -125,20 +125,20 @@ class FeedbackFragment : Fragment() {
     private fun observeShareViewModel() {
         // Bound to viewLifecycleOwner, so the observer stops after onDestroyView and a new one is
         // added each time the view is recreated.
-        shareViewModel.getThemeChannel().observe(viewLifecycleOwner) {
+        shareViewModel.themeChannel.observe(viewLifecycleOwner) {
             applyTheme()
         }
     }
 
     private fun applyTheme() {
-        val alertBackgroundColor = shareViewModel.getGlobalAlertBackgroundColor()
-        val textColor = shareViewModel.getGlobalTextColor()
-        val tintColor = shareViewModel.getGlobalTintColor()
+        val alertBackgroundColor = shareViewModel.globalAlertBackgroundColor
+        val textColor = shareViewModel.globalTextColor
+        val tintColor = shareViewModel.globalTintColor
         binding?.ratingReplyLayout?.setBackgroundColor(alertBackgroundColor)
         binding?.ratingReplyText?.setTextColor(textColor)
         binding?.ratingReplyContent?.setTextColor(textColor)
         binding?.ratingReplyContent?.setHintTextColor(tintColor)
-        val backgroundColor = shareViewModel.getGlobalTextViewBackgroundColor()
+        val backgroundColor = shareViewModel.globalTextViewBackgroundColor
         (binding?.ratingReplyContent?.background as? GradientDrawable)?.setColor(backgroundColor)
         binding?.noRatingReplyButton?.let { ButtonStyler.styleButton(it, ButtonStyler.ButtonStyle.Plain) }
         binding?.sendRatingReplyButton?.let { ButtonStyler.styleButton(it, ButtonStyler.ButtonStyle.Primary) }

@@ -63,17 +63,17 @@ class RatingDialogFragment : DialogFragment() {
     private fun applyStyleColors() {
         val layoutBinding = getBinding()
         if (layoutBinding != null) {
-            layoutBinding.ratingLinearLayout?.setBackgroundColor(getMainStyleViewModel().getGlobalAlertBackgroundColor())
+            layoutBinding.ratingLinearLayout?.setBackgroundColor(getMainStyleViewModel().globalAlertBackgroundColor)
         }
 
         val headerBinding = getBinding()
         if (headerBinding != null) {
-            headerBinding.ratingHeaderLayout?.setBackgroundColor(getMainStyleViewModel().getGlobalAlertBackgroundColor())
+            headerBinding.ratingHeaderLayout?.setBackgroundColor(getMainStyleViewModel().globalAlertBackgroundColor)
         }
 
         val iconBinding = getBinding()
         if (iconBinding != null) {
-            iconBinding.ratingIcon?.let { ImageViewCompat.setImageTintList(it, ColorStateList.valueOf(getMainStyleViewModel().getNavigationTintColor())) }
+            iconBinding.ratingIcon?.let { ImageViewCompat.setImageTintList(it, ColorStateList.valueOf(getMainStyleViewModel().navigationTintColor)) }
         }
     }
 

@@ -109,14 +109,14 @@ class RatingFragment : Fragment() {
 
     private fun observeShareViewModel() {
         // Bound to viewLifecycleOwner, so theme updates stop once the view is destroyed.
-        shareViewModel.getThemeChannel().observe(viewLifecycleOwner) {
+        shareViewModel.themeChannel.observe(viewLifecycleOwner) {
             applyTheme()
         }
     }
 
     private fun applyTheme() {
-        val alertBackgroundColor = shareViewModel.getGlobalAlertBackgroundColor()
-        val textColor = shareViewModel.getGlobalTextColor()
+        val alertBackgroundColor = shareViewModel.globalAlertBackgroundColor
+        val textColor = shareViewModel.globalTextColor
         binding?.ratingLayout?.setBackgroundColor(alertBackgroundColor)
         binding?.ratingText?.setTextColor(textColor)
         val drawable = binding?.ratingBar?.progressDrawable
@@ -129,28 +129,28 @@ class RatingFragment : Fragment() {
             // replaces its color.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 drawable.getDrawable(2).colorFilter = BlendModeColorFilter(
-                    shareViewModel.getGlobalContrastTintColor(),
+                    shareViewModel.globalContrastTintColor,
                     BlendMode.SRC_ATOP,
                 )
                 drawable.getDrawable(0).colorFilter = BlendModeColorFilter(
-                    shareViewModel.getLabelBackgroundColor(),
+                    shareViewModel.labelBackgroundColor,
                     BlendMode.SRC_ATOP,
                 )
                 drawable.getDrawable(1).colorFilter = BlendModeColorFilter(
-                    shareViewModel.getGlobalAlertBackgroundColor(),
+                    shareViewModel.globalAlertBackgroundColor,
                     BlendMode.SRC_ATOP,
                 )
             } else {
                 drawable.getDrawable(2).setColorFilter(
-                    shareViewModel.getGlobalContrastTintColor(),
+                    shareViewModel.globalContrastTintColor,
                     PorterDuff.Mode.SRC_ATOP,
                 )
                 drawable.getDrawable(0).setColorFilter(
-                    shareViewModel.getLabelBackgroundColor(),
+                    shareViewModel.labelBackgroundColor,
                     PorterDuff.Mode.SRC_ATOP,
                 )
                 drawable.getDrawable(1).setColorFilter(
-                    shareViewModel.getGlobalAlertBackgroundColor(),
+                    shareViewModel.globalAlertBackgroundColor,
                     PorterDuff.Mode.SRC_ATOP,
                 )
             }

@@ -115,19 +115,19 @@ class PhoneLoginFragment : Fragment() {
      * changes; the edit field's fill is set only when its background is a GradientDrawable.
      */
     private fun applyTheme() {
-        binding?.contentLayout?.setBackgroundColor(viewModel.getGlobalAlertBackgroundColor())
-        binding?.userPhoneEdit?.setTextColor(viewModel.getGlobalTextColor())
-        binding?.userPhoneEdit?.setHintTextColor(viewModel.getGlobalTintColor())
-        (binding?.userPhoneEdit?.background as? GradientDrawable)?.setColor(viewModel.getGlobalSeparatorColor())
-        binding?.loginSmsContent?.setTextColor(viewModel.getGlobalTextColor())
+        binding?.contentLayout?.setBackgroundColor(viewModel.globalAlertBackgroundColor)
+        binding?.userPhoneEdit?.setTextColor(viewModel.globalTextColor)
+        binding?.userPhoneEdit?.setHintTextColor(viewModel.globalTintColor)
+        (binding?.userPhoneEdit?.background as? GradientDrawable)?.setColor(viewModel.globalSeparatorColor)
+        binding?.loginSmsContent?.setTextColor(viewModel.globalTextColor)
         binding?.sendSmsButton?.let { ButtonStyler.styleButton(it, ButtonStyler.ButtonStyle.Primary) }
-        binding?.goModifyPwd?.setTextColor(viewModel.getGlobalSecondTextColor())
+        binding?.goModifyPwd?.setTextColor(viewModel.globalSecondTextColor)
     }
 
     private fun observeViewModel() {
         // Tied to the view lifecycle, so the observer is removed in onDestroyView and a recreated
         // view does not stack a second observer.
-        viewModel.getThemeChannel().observe(viewLifecycleOwner) {
+        viewModel.themeChannel.observe(viewLifecycleOwner) {
             applyTheme()
         }
     }

@@ -84,7 +84,7 @@ class RegisterDialogFragment : DialogFragment(), DialogInterface.OnCancelListene
     private fun observeStyle() {
         // Bound to viewLifecycleOwner, so the observer stops when the view is destroyed and never
         // reaches a nulled binding.
-        styleViewModel.getThemeChannel().observe(viewLifecycleOwner) {
+        styleViewModel.themeChannel.observe(viewLifecycleOwner) {
             applyStyle()
         }
     }

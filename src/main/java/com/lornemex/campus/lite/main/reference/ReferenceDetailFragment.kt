@@ -108,7 +108,7 @@ class ReferenceDetailFragment : Fragment() {
             applyTheme()
             // 直接更新已可見的 Holder 背景與文字色，立即生效
             adapter?.apply {
-                recyclerView?.setBackgroundColor(mainStyleShareViewModel.getGlobalBackgroundColor())
+                recyclerView?.setBackgroundColor(mainStyleShareViewModel.globalBackgroundColor)
                 k(0, items.size)
             }
         }
@@ -120,24 +120,24 @@ class ReferenceDetailFragment : Fragment() {
      */
     private fun applyTheme() {
         // 內容區背景
-        binding?.ruleContentLayout?.setBackgroundColor(mainStyleShareViewModel.getNavigationBackgroundColor())
-        binding?.ruleFooterLayout?.setBackgroundColor(mainStyleShareViewModel.getNavigationBackgroundColor())
-        binding?.iconImage?.let { iv -> ImageViewCompat.setImageTintList(iv, ColorStateList.valueOf(mainStyleShareViewModel.getNavigationTintColor())) }
-        binding?.backIcon?.let { iv -> ImageViewCompat.setImageTintList(iv, ColorStateList.valueOf(mainStyleShareViewModel.getNavigationTintColor())) }
-        binding?.titleText?.setTextColor(mainStyleShareViewModel.getGlobalTextColor())
-        binding?.searchEditText?.setTextColor(mainStyleShareViewModel.getGlobalTextColor())
-        binding?.searchEditText?.setHintTextColor(mainStyleShareViewModel.getNavigationTintColor())
-        binding?.cancelSearch?.setTextColor(mainStyleShareViewModel.getNavigationTintColor())
+        binding?.ruleContentLayout?.setBackgroundColor(mainStyleShareViewModel.navigationBackgroundColor)
+        binding?.ruleFooterLayout?.setBackgroundColor(mainStyleShareViewModel.navigationBackgroundColor)
+        binding?.iconImage?.let { iv -> ImageViewCompat.setImageTintList(iv, ColorStateList.valueOf(mainStyleShareViewModel.navigationTintColor)) }
+        binding?.backIcon?.let { iv -> ImageViewCompat.setImageTintList(iv, ColorStateList.valueOf(mainStyleShareViewModel.navigationTintColor)) }
+        binding?.titleText?.setTextColor(mainStyleShareViewModel.globalTextColor)
+        binding?.searchEditText?.setTextColor(mainStyleShareViewModel.globalTextColor)
+        binding?.searchEditText?.setHintTextColor(mainStyleShareViewModel.navigationTintColor)
+        binding?.cancelSearch?.setTextColor(mainStyleShareViewModel.navigationTintColor)
         // 底部搜尋條
         val bottom = binding?.searchConstraintLayout?.background
         // Only a GradientDrawable background gets recolored; any other drawable type keeps its
         // color.
         if (bottom is android.graphics.drawable.GradientDrawable) {
-            bottom.setColor(mainStyleShareViewModel.getGlobalBackgroundColor())
+            bottom.setColor(mainStyleShareViewModel.globalBackgroundColor)
         }
         // Toolbar 搜尋按鈕圖示
         binding?.searchBar?.menu?.findItem(R.id.menu_item_search)?.actionView?.findViewById<ImageView>(R.id.icon)
-            ?.let { iv -> ImageViewCompat.setImageTintList(iv, ColorStateList.valueOf(mainStyleShareViewModel.getNavigationTintColor())) }
+            ?.let { iv -> ImageViewCompat.setImageTintList(iv, ColorStateList.valueOf(mainStyleShareViewModel.navigationTintColor)) }
         // 側邊索引欄
         binding?.sideBarView?.invalidate()
     }

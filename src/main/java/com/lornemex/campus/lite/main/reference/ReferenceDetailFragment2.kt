@@ -232,10 +232,10 @@ class ReferenceDetailFragment2 : Fragment() {
 
     private fun observeShareState() {
         val s = mainStyleShareViewModel
-        // Both observers end with the view lifecycle; refreshEvent only rebinds rows, while
-        // speedChangeEvent also re-applies colors.
-        s.refreshEvent.observe(viewLifecycleOwner) { refreshAdapterItems() }
-        s.speedChangeEvent.observe(viewLifecycleOwner) { applyThemeAndRefresh() }
+        // Both observers end with the view lifecycle; textSizeChannel only rebinds rows, while
+        // themeChannel also re-applies colors.
+        s.textSizeChannel.observe(viewLifecycleOwner) { refreshAdapterItems() }
+        s.themeChannel.observe(viewLifecycleOwner) { applyThemeAndRefresh() }
     }
 
 // -------- UI --------
@@ -243,26 +243,26 @@ class ReferenceDetailFragment2 : Fragment() {
     private fun applyTheme() = with(mainStyleShareViewModel) {
         // Layout and header take the navigation background, icons, hint and cancel text take the
         // navigation tint, and titles take the global text color.
-        binding?.rDetailLayout?.setBackgroundColor(getNavigationBackgroundColor())
-        binding?.headerLayout?.setBackgroundColor(getNavigationBackgroundColor())
+        binding?.rDetailLayout?.setBackgroundColor(navigationBackgroundColor)
+        binding?.headerLayout?.setBackgroundColor(navigationBackgroundColor)
         binding?.searchIcon?.let {
             ImageViewCompat.setImageTintList(
                 it,
-                ColorStateList.valueOf(getNavigationTintColor())
+                ColorStateList.valueOf(navigationTintColor)
             )
         }
         binding?.navigationIcon?.let {
             ImageViewCompat.setImageTintList(
                 it,
-                ColorStateList.valueOf(getNavigationTintColor())
+                ColorStateList.valueOf(navigationTintColor)
             )
         }
-        binding?.titleText?.setTextColor(getGlobalTextColor())
-        binding?.searchEditText?.setTextColor(getGlobalTextColor())
-        binding?.searchEditText?.setHintTextColor(getNavigationTintColor())
-        binding?.cancelSearch?.setTextColor(getNavigationTintColor())
+        binding?.titleText?.setTextColor(globalTextColor)
+        binding?.searchEditText?.setTextColor(globalTextColor)
+        binding?.searchEditText?.setHintTextColor(navigationTintColor)
+        binding?.cancelSearch?.setTextColor(navigationTintColor)
         (binding?.searchConstraintLayout?.background as? GradientDrawable)?.setColor(
-            getGlobalBackgroundColor()
+            globalBackgroundColor
         ) // 用 Toolbar 內的 menu 找到項目 View，再取出 @id/icon 著色
         (binding?.searchBar?.menu?.findItem(R.id.menu_item_search)?.actionView)
             ?.findViewById<ImageView?>(R.id.icon)?.let {
@@ -270,7 +270,7 @@ class ReferenceDetailFragment2 : Fragment() {
                 // menu is not inflated yet or the view has no icon.
                 ImageViewCompat.setImageTintList(
                     it,
-                    ColorStateList.valueOf(getNavigationTintColor())
+                    ColorStateList.valueOf(navigationTintColor)
                 )
             }
         // 側邊條
@@ -280,7 +280,7 @@ class ReferenceDetailFragment2 : Fragment() {
     private fun applyThemeAndRefresh() {
         applyTheme()
         adapter?.let { ad ->
-            ad.headerGroup?.setBackgroundColor(mainStyleShareViewModel.getGlobalBackgroundColor())
+            ad.headerGroup?.setBackgroundColor(mainStyleShareViewModel.globalBackgroundColor)
             // Rebinding every current item lets each row pick up the new colors without replacing
             // the list.
             ad.notifyItemRangeChanged(0, ad.currentItems.size)

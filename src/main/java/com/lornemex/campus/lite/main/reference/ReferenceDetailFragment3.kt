@@ -283,15 +283,15 @@ class ReferenceDetailFragment3 : Fragment() {
         val model = styleViewModel
         // Both events cover every item: the range starts at 0 and spans getItems().size, which is
         // 6 for a title, three contents and two attachments.
-        model.contentStyleEvent.observe(viewLifecycleOwner) {
+        model.textSizeChannel.observe(viewLifecycleOwner) {
             listAdapter?.let { adapter -> adapter.k(0, adapter.getItems().size) }
         }
         // A theme change repaints the bars and icons first, then the list background with
-        // contentBackgroundColor.
-        model.themeEvent.observe(viewLifecycleOwner) {
+        // globalBackgroundColor.
+        model.themeChannel.observe(viewLifecycleOwner) {
             applyThemeColors()
             listAdapter?.let { adapter ->
-                adapter.getRecyclerView()?.setBackgroundColor(styleViewModel.contentBackgroundColor)
+                adapter.getRecyclerView()?.setBackgroundColor(styleViewModel.globalBackgroundColor)
                 adapter.k(0, adapter.getItems().size)
             }
         }
@@ -324,20 +324,20 @@ class ReferenceDetailFragment3 : Fragment() {
     private fun applyThemeColors() {
         // Colors are read fresh on every call, so the same method serves the first draw and every
         // theme event.
-        binding?.backgroundTop?.setBackgroundColor(styleViewModel.barBackgroundColor)
-        binding?.backgroundBottom?.setBackgroundColor(styleViewModel.barBackgroundColor)
+        binding?.backgroundTop?.setBackgroundColor(styleViewModel.navigationBackgroundColor)
+        binding?.backgroundBottom?.setBackgroundColor(styleViewModel.navigationBackgroundColor)
 
-        binding?.backIcon?.let { ImageViewCompat.setImageTintList(it, ColorStateList.valueOf(styleViewModel.iconColor)) }
-        binding?.shareIcon?.let { ImageViewCompat.setImageTintList(it, ColorStateList.valueOf(styleViewModel.iconColor)) }
+        binding?.backIcon?.let { ImageViewCompat.setImageTintList(it, ColorStateList.valueOf(styleViewModel.navigationTintColor)) }
+        binding?.shareIcon?.let { ImageViewCompat.setImageTintList(it, ColorStateList.valueOf(styleViewModel.navigationTintColor)) }
 
-        binding?.titleView?.setTextColor(styleViewModel.textColor)
+        binding?.titleView?.setTextColor(styleViewModel.globalTextColor)
 
-        binding?.searchEditText?.setTextColor(styleViewModel.textColor)
-        binding?.searchEditText?.setHintTextColor(styleViewModel.iconColor)
-        binding?.cancelSearch?.setTextColor(styleViewModel.iconColor)
+        binding?.searchEditText?.setTextColor(styleViewModel.globalTextColor)
+        binding?.searchEditText?.setHintTextColor(styleViewModel.navigationTintColor)
+        binding?.cancelSearch?.setTextColor(styleViewModel.navigationTintColor)
 
         // Only a GradientDrawable background is recolored; any other background is left unchanged.
-        binding?.searchConstraintLayout?.background?.also { background -> if (background is GradientDrawable) {background.setColor(styleViewModel.contentBackgroundColor)}}
+        binding?.searchConstraintLayout?.background?.also { background -> if (background is GradientDrawable) {background.setColor(styleViewModel.globalBackgroundColor)}}
 
         val menu: Menu? = binding?.searchBar?.menu
         if (menu != null) {
@@ -345,7 +345,7 @@ class ReferenceDetailFragment3 : Fragment() {
             // The icon is found inside the search item's action view; nothing is tinted if the
             // item or the icon is missing.
             searchItem?.actionView?.findViewById<ImageView>(R.id.icon)?.let { ImageViewCompat.setImageTintList(it,
-                ColorStateList.valueOf(styleViewModel.iconColor)
+                ColorStateList.valueOf(styleViewModel.navigationTintColor)
             ) }
         }
 

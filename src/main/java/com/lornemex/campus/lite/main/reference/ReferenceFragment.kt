@@ -579,7 +579,7 @@ class ReferenceFragment : Fragment(), MainCallback {
         )
         rv.layoutManager = NpaGridLayoutManager(context, 1)
 
-        rv.setBackgroundColor(styleViewModel.getGlobalBackgroundColor())
+        rv.setBackgroundColor(styleViewModel.globalBackgroundColor)
 
         // Set up SwipeRefreshLayout
         swipeLayout?.setOnRefreshListener {
@@ -599,7 +599,7 @@ class ReferenceFragment : Fragment(), MainCallback {
             LayoutInflater.from(context).inflate(R.layout.precedent_fragment, null)
 
         val categoryRelativeLayout = precedentFragment.findViewById<RelativeLayout>(R.id.category_relativeLayout)
-        ViewStyleUtil.applyBackgroundColor(categoryRelativeLayout, styleViewModel.getGlobalBackgroundColor())
+        ViewStyleUtil.applyBackgroundColor(categoryRelativeLayout, styleViewModel.globalBackgroundColor)
 
         val rv = precedentFragment.findViewById<RecyclerView>(R.id.recycler_view)
 
@@ -643,7 +643,7 @@ class ReferenceFragment : Fragment(), MainCallback {
                 item.customView = createTabView(name)
                 setTabTextColor(
                     item,
-                    if (i == 0) styleViewModel.getCategorySelectedColor() else styleViewModel.getTabTintColor()
+                    if (i == 0) styleViewModel.tabSelectTintColor else styleViewModel.tabTintColor
                 )
                 tabLayout.addTab(item)
             }
@@ -711,7 +711,7 @@ class ReferenceFragment : Fragment(), MainCallback {
                 item.customView = createTabView(name)
                 setTabTextColor(
                     item,
-                    if (i == 0) styleViewModel.getCategorySelectedColor() else styleViewModel.getTabTintColor()
+                    if (i == 0) styleViewModel.tabSelectTintColor else styleViewModel.tabTintColor
                 )
                 tabLayout.addTab(item)
             }
@@ -775,7 +775,7 @@ class ReferenceFragment : Fragment(), MainCallback {
                 item.customView = createTabView(name)
                 setTabTextColor(
                     item,
-                    if (i == 0) styleViewModel.getCategorySelectedColor() else styleViewModel.getTabTintColor()
+                    if (i == 0) styleViewModel.tabSelectTintColor else styleViewModel.tabTintColor
                 )
                 tabLayout.addTab(item)
             }
@@ -838,7 +838,7 @@ class ReferenceFragment : Fragment(), MainCallback {
             item.customView = createTabView(name)
             setTabTextColor(
                 item,
-                if (i == 0) styleViewModel.getCategorySelectedColor() else styleViewModel.getTabTintColor()
+                if (i == 0) styleViewModel.tabSelectTintColor else styleViewModel.tabTintColor
             )
             tabLayout.addTab(item)
         }
@@ -861,12 +861,12 @@ class ReferenceFragment : Fragment(), MainCallback {
     private fun addCategorySelectedListener(tabLayout: TabLayout, event: (String) -> Unit) {
         tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
-                setTabTextColor(tab, styleViewModel.getCategorySelectedColor())
+                setTabTextColor(tab, styleViewModel.tabSelectTintColor)
                 event(tab.text.toString())
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab) {
-                setTabTextColor(tab, styleViewModel.getTabTintColor())
+                setTabTextColor(tab, styleViewModel.tabTintColor)
             }
 
             override fun onTabReselected(tab: TabLayout.Tab) {}
@@ -923,16 +923,16 @@ class ReferenceFragment : Fragment(), MainCallback {
      */
     private fun applyCategoryColors(view: View) {
         val categoryRelativeLayout = view.findViewById<RelativeLayout>(R.id.category_relativeLayout)
-        ViewStyleUtil.applyBackgroundColor(categoryRelativeLayout, styleViewModel.getGlobalBackgroundColor())
+        ViewStyleUtil.applyBackgroundColor(categoryRelativeLayout, styleViewModel.globalBackgroundColor)
         val categoryTabLayout = view.findViewById<TabLayout>(R.id.category_tabLayout)
         if (categoryTabLayout != null) {
-            categoryTabLayout.setBackgroundColor(styleViewModel.getGlobalBackgroundColor())
+            categoryTabLayout.setBackgroundColor(styleViewModel.globalBackgroundColor)
             for (i in 0 until categoryTabLayout.tabCount) {
                 val tab = categoryTabLayout.getTabAt(i)
                 if (tab != null) {
                     val tabTextView = tab.customView?.findViewById<TextView>(R.id.tab_text)
                     tabTextView?.setTextColor(
-                        if (tab.isSelected) styleViewModel.getCategorySelectedColor() else styleViewModel.getTabTintColor()
+                        if (tab.isSelected) styleViewModel.tabSelectTintColor else styleViewModel.tabTintColor
                     )
                 }
             }
@@ -945,8 +945,8 @@ class ReferenceFragment : Fragment(), MainCallback {
     private fun updateSpinnerColor() {
         val selectedView = binding?.searchModeSpinner?.selectedView
         if (selectedView is TextView) {
-            selectedView.setBackgroundColor(styleViewModel.getGlobalBackgroundColor())
-            selectedView.setTextColor(styleViewModel.getGlobalSecondTextColor())
+            selectedView.setBackgroundColor(styleViewModel.globalBackgroundColor)
+            selectedView.setTextColor(styleViewModel.globalSecondTextColor)
         }
     }
 
@@ -962,17 +962,17 @@ class ReferenceFragment : Fragment(), MainCallback {
         applyCategoryColors(legalForumFragment)
 
         binding?.let {
-            it.referenceConstraintLayout.setBackgroundColor(styleViewModel.getGlobalBackgroundColor())
-            it.referenceRecentSearch.setBackgroundColor(styleViewModel.getGlobalBackgroundColor())
-            it.referenceHeader.setBackgroundColor(styleViewModel.getGlobalBackgroundColor())
-            it.referenceTitle.setTextColor(styleViewModel.getGlobalTextColor())
-            it.searchModeTitle.setTextColor(styleViewModel.getGlobalSecondTextColor())
-            it.searchModeSeparator.setBackgroundColor(styleViewModel.getGlobalSeparatorColor())
-            it.recentSearchTitle.setTextColor(styleViewModel.getGlobalSecondTextColor())
+            it.referenceConstraintLayout.setBackgroundColor(styleViewModel.globalBackgroundColor)
+            it.referenceRecentSearch.setBackgroundColor(styleViewModel.globalBackgroundColor)
+            it.referenceHeader.setBackgroundColor(styleViewModel.globalBackgroundColor)
+            it.referenceTitle.setTextColor(styleViewModel.globalTextColor)
+            it.searchModeTitle.setTextColor(styleViewModel.globalSecondTextColor)
+            it.searchModeSeparator.setBackgroundColor(styleViewModel.globalSeparatorColor)
+            it.recentSearchTitle.setTextColor(styleViewModel.globalSecondTextColor)
 
             ImageViewCompat.setImageTintList(
                 it.recentSearchDeleteIcon,
-                ColorStateList.valueOf(styleViewModel.getGlobalTextColor())
+                ColorStateList.valueOf(styleViewModel.globalTextColor)
             )
         }
 
@@ -983,19 +983,19 @@ class ReferenceFragment : Fragment(), MainCallback {
         binding?.let {
             ImageViewCompat.setImageTintList(
                 it.navigationIcon,
-                ColorStateList.valueOf(styleViewModel.getNavigationTintColor())
+                ColorStateList.valueOf(styleViewModel.navigationTintColor)
             )
             ImageViewCompat.setImageTintList(
                 it.searchIcon,
-                ColorStateList.valueOf(styleViewModel.getNavigationTintColor())
+                ColorStateList.valueOf(styleViewModel.navigationTintColor)
             )
-            it.searchEditText.setTextColor(styleViewModel.getGlobalTextColor())
-            it.searchEditText.setHintTextColor(styleViewModel.getNavigationTintColor())
-            it.cancelSearch.setTextColor(styleViewModel.getNavigationTintColor())
+            it.searchEditText.setTextColor(styleViewModel.globalTextColor)
+            it.searchEditText.setHintTextColor(styleViewModel.navigationTintColor)
+            it.cancelSearch.setTextColor(styleViewModel.navigationTintColor)
 
             it.tabLayout.setTabTextColors(
-                styleViewModel.getNavigationTintColor(),
-                styleViewModel.getTabSelectTintColor()
+                styleViewModel.navigationTintColor,
+                styleViewModel.tabSelectTintColor
             )
         }
 
@@ -1006,41 +1006,41 @@ class ReferenceFragment : Fragment(), MainCallback {
         if (tabBackground is LayerDrawable) {
             val tabItem = tabBackground.findDrawableByLayerId(R.id.tabLayout_item)
             if (tabItem is GradientDrawable) {
-                tabItem.setColor(styleViewModel.getTabBackgroundColor())
-                tabItem.setStroke(5, styleViewModel.getLabelBackgroundColor())
+                tabItem.setColor(styleViewModel.tabBackgroundColor)
+                tabItem.setStroke(5, styleViewModel.labelBackgroundColor)
             }
         }
 
         // Apply to tab indicator
-        binding?.tabLayout?.setSelectedTabIndicatorColor(styleViewModel.getTabSelectTintColor())
+        binding?.tabLayout?.setSelectedTabIndicatorColor(styleViewModel.tabSelectTintColor)
 
         // Apply to view pager background
-        binding?.viewPager?.setBackgroundColor(styleViewModel.getGlobalBackgroundColor())
+        binding?.viewPager?.setBackgroundColor(styleViewModel.globalBackgroundColor)
 
         // Apply to the search area background
         val searchBackground = binding?.searchConstraintLayout?.background
         if (searchBackground is GradientDrawable) {
-            searchBackground.setColor(styleViewModel.getGlobalBackgroundColor())
+            searchBackground.setColor(styleViewModel.globalBackgroundColor)
         }
 
         // Each step is null-checked, so a missing menu item, action view or icon simply skips the
         // tint.
         binding?.searchBar?.menu?.findItem(R.id.menu_item_search)?.actionView?.findViewById<ImageView>(
             R.id.icon)?.let {
-            ImageViewCompat.setImageTintList(it, ColorStateList.valueOf(styleViewModel.getNavigationTintColor()))
+            ImageViewCompat.setImageTintList(it, ColorStateList.valueOf(styleViewModel.navigationTintColor))
         }
 
         binding?.let {
             // The funding row is inverted: the text color becomes its background and the
             // background color becomes its text.
-            ViewStyleUtil.applyBackgroundColor(it.fundingLayout, styleViewModel.getGlobalTextColor())
-            it.fundingText.setTextColor(styleViewModel.getGlobalBackgroundColor())
-            ViewStyleUtil.applyBackgroundColor(it.displayFeatureLayout, styleViewModel.getGlobalBackgroundColor())
+            ViewStyleUtil.applyBackgroundColor(it.fundingLayout, styleViewModel.globalTextColor)
+            it.fundingText.setTextColor(styleViewModel.globalBackgroundColor)
+            ViewStyleUtil.applyBackgroundColor(it.displayFeatureLayout, styleViewModel.globalBackgroundColor)
             ImageViewCompat.setImageTintList(
                 it.displayFeatureIcon,
-                ColorStateList.valueOf(styleViewModel.getGlobalTextColor())
+                ColorStateList.valueOf(styleViewModel.globalTextColor)
             )
-            it.displayFeatureText.setTextColor(styleViewModel.getGlobalTextColor())
+            it.displayFeatureText.setTextColor(styleViewModel.globalTextColor)
         }
 
         // Each side bar is asked to redraw after the colors change.
@@ -1055,19 +1055,19 @@ class ReferenceFragment : Fragment(), MainCallback {
      * change first reapplies all colors and each list's background, then does the same k call.
      */
     private fun observeStyle() {
-        styleViewModel.getListRefreshEvent().observe(viewLifecycleOwner) {
+        styleViewModel.textSizeChannel.observe(viewLifecycleOwner) {
             ReferenceCategory.values().forEach { category ->
                 category.adapter?.let {
                     it.k(0, it.items.size)
                 }
             }
         }
-        styleViewModel.getStyleChangeEvent().observe(viewLifecycleOwner) {
+        styleViewModel.themeChannel.observe(viewLifecycleOwner) {
             applyThemeColors()
 
             ReferenceCategory.values().forEach { category ->
                 category.adapter?.let {
-                    it.recyclerView?.setBackgroundColor(styleViewModel.getGlobalBackgroundColor())
+                    it.recyclerView?.setBackgroundColor(styleViewModel.globalBackgroundColor)
                     it.k(0, it.items.size)
                 }
             }
@@ -1330,11 +1330,11 @@ class ReferenceFragment : Fragment(), MainCallback {
         view.findViewById<TextView>(R.id.item_title)?.apply {
             text = word
             setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f)
-            setTextColor(styleViewModel.getTransparentBlueColor())
+            setTextColor(styleViewModel.transparentBlueColor)
 
             val labelBackground = background
             if (labelBackground is GradientDrawable) {
-                labelBackground.setColor(styleViewModel.getLabelBackgroundColor())
+                labelBackground.setColor(styleViewModel.labelBackgroundColor)
             }
         }
         view.setOnClickListener {

@@ -91,54 +91,54 @@ class SearchBarFragment : Fragment() {
      * step does nothing.
      */
     private fun applyStyle() {
-        getBinding()?.searchLayout?.setBackgroundColor(getStyleViewModel().getGlobalBackgroundColor())
+        getBinding()?.searchLayout?.setBackgroundColor(getStyleViewModel().globalBackgroundColor)
         //背景色
-        getBinding()?.searchInputLayout?.setBackgroundColor(getStyleViewModel().getGlobalBackgroundColor())
+        getBinding()?.searchInputLayout?.setBackgroundColor(getStyleViewModel().globalBackgroundColor)
         getBinding()?.navigationIcon?.let {
             ImageViewCompat.setImageTintList(
                 it,
-                ColorStateList.valueOf(getStyleViewModel().getNavigationTintColor())
+                ColorStateList.valueOf(getStyleViewModel().navigationTintColor)
             )
         }
         getBinding()?.photoImage?.let {
             ImageViewCompat.setImageTintList(
                 it,
-                ColorStateList.valueOf(getStyleViewModel().getGlobalTintColor())
+                ColorStateList.valueOf(getStyleViewModel().globalTintColor)
             )
         }
         getBinding()?.searchToolbar?.let {
-            ButtonStyler.applyShadowColors(it, getStyleViewModel().getGlobalSearchBarColor())
+            ButtonStyler.applyShadowColors(it, getStyleViewModel().globalSearchBarColor)
         }
         //其搜尋選項為需更改顏色的元素
         getBinding()?.searchToolbar?.menu?.findItem(R.id.menu_item_search)?.actionView
             ?.findViewById<ImageView>(R.id.icon)?.also {
                 ImageViewCompat.setImageTintList(
                     it,
-                    ColorStateList.valueOf(getStyleViewModel().getNavigationTintColor())
+                    ColorStateList.valueOf(getStyleViewModel().navigationTintColor)
                 )
             }
         //funding區域背景色
         getBinding()?.fundingLayout?.let {
             // The funding area swaps the colors: the text color fills the background and the
             // background color fills the text, so it stands out.
-            ButtonStyler.applyShadowColors(it, getStyleViewModel().getGlobalTextColor())
+            ButtonStyler.applyShadowColors(it, getStyleViewModel().globalTextColor)
         }
-        getBinding()?.fundingText?.setTextColor(getStyleViewModel().getGlobalBackgroundColor())
+        getBinding()?.fundingText?.setTextColor(getStyleViewModel().globalBackgroundColor)
         getBinding()?.displayFeatureLayout?.let {
-            ButtonStyler.applyShadowColors(it, getStyleViewModel().getGlobalBackgroundColor())
+            ButtonStyler.applyShadowColors(it, getStyleViewModel().globalBackgroundColor)
         }
         getBinding()?.displayFeatureIcon?.let {
             ImageViewCompat.setImageTintList(
                 it,
-                ColorStateList.valueOf(getStyleViewModel().getGlobalTextColor())
+                ColorStateList.valueOf(getStyleViewModel().globalTextColor)
             )
         }
-        getBinding()?.displayFeatureText?.setTextColor(getStyleViewModel().getGlobalTextColor())
+        getBinding()?.displayFeatureText?.setTextColor(getStyleViewModel().globalTextColor)
     }
 
     private fun observeStyle() {
         // Restyles on every theme emission.
-        getStyleViewModel().getThemeChannel().observe(viewLifecycleOwner) {
+        getStyleViewModel().themeChannel.observe(viewLifecycleOwner) {
             applyStyle()
         }
     }

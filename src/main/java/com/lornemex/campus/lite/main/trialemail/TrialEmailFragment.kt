@@ -55,7 +55,7 @@ class TrialEmailFragment : DialogFragment() {
     private val submitViewModel by viewModel<TrialEmailSubmitViewModel> { parametersOf(ServiceFactory(requireContext()).createMissionRepository()) }
 
     private fun observeStyle() {
-        styleViewModel.getThemeChannel().observe(viewLifecycleOwner) {
+        styleViewModel.themeChannel.observe(viewLifecycleOwner) {
             applyStyleColors()
         }
     }

@@ -305,18 +305,18 @@ class NoteFragment2: Fragment(), SwipeListener {
         // the views with the active style.
         binding?.let { b ->
 
-            b.noteLayout?.setBackgroundColor(mainStyleModel.backgroundColor)//背景
+            b.noteLayout?.setBackgroundColor(mainStyleModel.globalBackgroundColor)//背景
 
-            b.editLayout?.setBackgroundColor(mainStyleModel.backgroundColor)//編輯區
+            b.editLayout?.setBackgroundColor(mainStyleModel.globalBackgroundColor)//編輯區
             b.divider?.setBackgroundColor(mainStyleModel.globalSeparatorColor)//分隔線
             b.noteEditText?.setTextColor(mainStyleModel.globalTextColor)//編輯字色
             b.noteEditText?.setHintTextColor(mainStyleModel.globalSecondTextColor)//編輯預寫字色
             b.countText?.setTextColor(mainStyleModel.globalTextColor)//使用者名稱
             b.dateText?.setTextColor(mainStyleModel.globalTintColor)//送出
 
-            b.emptyLayout?.setBackgroundColor(mainStyleModel.backgroundColor)//無筆記背景
+            b.emptyLayout?.setBackgroundColor(mainStyleModel.globalBackgroundColor)//無筆記背景
 
-            b.toolbarLayout?.setBackgroundColor(mainStyleModel.backgroundColor)//工具列背景
+            b.toolbarLayout?.setBackgroundColor(mainStyleModel.globalBackgroundColor)//工具列背景
             b.titleText?.setTextColor(mainStyleModel.globalSecondTextColor)//標題
 
             // 漢堡

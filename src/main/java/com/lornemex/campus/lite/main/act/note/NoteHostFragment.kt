@@ -149,15 +149,15 @@ class NoteHostFragment : Fragment() {
      * binding is null.
      */
     private fun updateColors(){
-        binding?.noteMainHeader?.setBackgroundColor(viewModel.getNavigationBackgroundColor())
-        binding?.noteMainConstraintLayout?.setBackgroundColor(viewModel.getGlobalBackgroundColor())
+        binding?.noteMainHeader?.setBackgroundColor(viewModel.navigationBackgroundColor)
+        binding?.noteMainConstraintLayout?.setBackgroundColor(viewModel.globalBackgroundColor)
         binding?.returnIcon?.let {
             ImageViewCompat.setImageTintList(
                 it,
-                ColorStateList.valueOf(viewModel.getNavigationTintColor())
+                ColorStateList.valueOf(viewModel.navigationTintColor)
             )
         }
-        binding?.articleActName  ?.setTextColor(viewModel.getGlobalTextColor())
+        binding?.articleActName  ?.setTextColor(viewModel.globalTextColor)
     }
 
 

@@ -75,13 +75,13 @@ class NoteTopicViewModel(private val position:Int, private val pCode:String, pri
         likeDiffText.q(computeScore(topic.likeCount, topic.dislikeCount).toString())
             if(topic.isLike() == true){
                 likeColorState.q(likeColor)
-                dislikeColorState.q(MainStyleShareViewModel().getGlobalTintColor())
+                dislikeColorState.q(MainStyleShareViewModel().globalTintColor)
             }else if(topic.isLike() == false){
                 dislikeColorState.q(dislikeColor)
-                likeColorState.q(MainStyleShareViewModel().getGlobalTintColor())
+                likeColorState.q(MainStyleShareViewModel().globalTintColor)
             }else{
-                likeColorState.q(MainStyleShareViewModel().getGlobalTintColor())
-                dislikeColorState.q(MainStyleShareViewModel().getGlobalTintColor())
+                likeColorState.q(MainStyleShareViewModel().globalTintColor)
+                dislikeColorState.q(MainStyleShareViewModel().globalTintColor)
 
         }
     }
@@ -107,10 +107,10 @@ class NoteTopicViewModel(private val position:Int, private val pCode:String, pri
                 // puts both icons in the tint.
                 if(response?.isLike() == true){
                     likeColorState.q(likeColor)
-                    dislikeColorState.q(MainStyleShareViewModel().getGlobalTintColor())
+                    dislikeColorState.q(MainStyleShareViewModel().globalTintColor)
                 }else{
-                    likeColorState.q(MainStyleShareViewModel().getGlobalTintColor())
-                    dislikeColorState.q(MainStyleShareViewModel().getGlobalTintColor())
+                    likeColorState.q(MainStyleShareViewModel().globalTintColor)
+                    dislikeColorState.q(MainStyleShareViewModel().globalTintColor)
                 }
                     dislikeColorState.f()
                     isLoading(false)
@@ -185,10 +185,10 @@ class NoteTopicViewModel(private val position:Int, private val pCode:String, pri
                         likeDiffText.q(computeScore(response?.likeCount, response?.dislikeCount).toString())
                         if(response?.isLike() == false){
                             dislikeColorState.q(dislikeColor)
-                            likeColorState.q(MainStyleShareViewModel().getGlobalTintColor())
+                            likeColorState.q(MainStyleShareViewModel().globalTintColor)
                         }else{
-                            dislikeColorState.q(MainStyleShareViewModel().getGlobalTintColor())
-                            likeColorState.q(MainStyleShareViewModel().getGlobalTintColor())
+                            dislikeColorState.q(MainStyleShareViewModel().globalTintColor)
+                            likeColorState.q(MainStyleShareViewModel().globalTintColor)
                         }
                         isLoading(false)
                     }

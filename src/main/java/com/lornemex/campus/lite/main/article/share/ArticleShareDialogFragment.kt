@@ -108,43 +108,43 @@ class ArticleShareDialogFragment: DialogFragment() {
     private fun applyStyleColors() {
         val background = getBindingOf()?.functionLayout?.background
         if (background is GradientDrawable) {
-            background.setColor(styleViewModel.getGlobalAlertBackgroundColor())
+            background.setColor(styleViewModel.globalAlertBackgroundColor)
         }
 
         getBindingOf()?.favoriteIcon?.let {
             ImageViewCompat.setImageTintList(
                 it,
-                ColorStateList.valueOf(styleViewModel.getGlobalTextColor())
+                ColorStateList.valueOf(styleViewModel.globalTextColor)
             )
         }
-        getBindingOf()?.favoriteText?.setTextColor(styleViewModel.getGlobalTextColor())
-        getBindingOf()?.favoriteSeparator?.setBackgroundColor(styleViewModel.getGlobalSeparatorColor())
+        getBindingOf()?.favoriteText?.setTextColor(styleViewModel.globalTextColor)
+        getBindingOf()?.favoriteSeparator?.setBackgroundColor(styleViewModel.globalSeparatorColor)
 
         getBindingOf()?.shareIcon?.let {
             ImageViewCompat.setImageTintList(
                 it,
-                ColorStateList.valueOf(styleViewModel.getGlobalTextColor())
+                ColorStateList.valueOf(styleViewModel.globalTextColor)
             )
         }
-        getBindingOf()?.shareText?.setTextColor(styleViewModel.getGlobalTextColor())
-        getBindingOf()?.shareSeparator?.setBackgroundColor(styleViewModel.getGlobalSeparatorColor())
+        getBindingOf()?.shareText?.setTextColor(styleViewModel.globalTextColor)
+        getBindingOf()?.shareSeparator?.setBackgroundColor(styleViewModel.globalSeparatorColor)
 
         getBindingOf()?.copyIcon?.let {
             ImageViewCompat.setImageTintList(
                 it,
-                ColorStateList.valueOf(styleViewModel.getGlobalTextColor())
+                ColorStateList.valueOf(styleViewModel.globalTextColor)
             )
         }
-        getBindingOf()?.copyText?.setTextColor(styleViewModel.getGlobalTextColor())
-        getBindingOf()?.copySeparator?.setBackgroundColor(styleViewModel.getGlobalSeparatorColor())
+        getBindingOf()?.copyText?.setTextColor(styleViewModel.globalTextColor)
+        getBindingOf()?.copySeparator?.setBackgroundColor(styleViewModel.globalSeparatorColor)
 
         getBindingOf()?.toSpeechIcon?.let {
             ImageViewCompat.setImageTintList(
                 it,
-                ColorStateList.valueOf(styleViewModel.getGlobalTextColor())
+                ColorStateList.valueOf(styleViewModel.globalTextColor)
             )
         }
-        getBindingOf()?.toSpeechText?.setTextColor(styleViewModel.getGlobalTextColor())
+        getBindingOf()?.toSpeechText?.setTextColor(styleViewModel.globalTextColor)
     }
 
     /**

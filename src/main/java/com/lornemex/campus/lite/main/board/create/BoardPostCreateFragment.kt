@@ -214,11 +214,11 @@ class BoardPostCreateFragment : Fragment() {
         tagView.findViewById<TextView?>(R.id.post_tag_view)?.apply {
             text = postTagInfo.title
             setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f)
-            setTextColor(styleViewModel.labelTextClr())
-            (background as? GradientDrawable)?.setColor(styleViewModel.labelBackgroundClr())
+            setTextColor(styleViewModel.labelTextColor)
+            (background as? GradientDrawable)?.setColor(styleViewModel.labelBackgroundColor)
         }
         tagView.findViewById<ImageView>(R.id.post_tag_remove)?.apply {
-            ImageViewCompat.setImageTintList(this, ColorStateList.valueOf(styleViewModel.globalTintClr()))
+            ImageViewCompat.setImageTintList(this, ColorStateList.valueOf(styleViewModel.globalTintColor))
             setOnClickListener { v -> onTagRemoveClicked(postTagInfo, v) }
         }
         return tagView

@@ -225,12 +225,12 @@ class BoardPostEditFragment : Fragment() {
         tagView.findViewById<TextView>(R.id.post_tag_view)?.run {
             text = postTagInfo.title
             setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f)
-            setTextColor(mainStyleShareViewModel.labelTextClr())
-            (background as? GradientDrawable)?.setColor(mainStyleShareViewModel.labelBackgroundClr())
+            setTextColor(mainStyleShareViewModel.labelTextColor)
+            (background as? GradientDrawable)?.setColor(mainStyleShareViewModel.labelBackgroundColor)
         }
 
         tagView.findViewById<ImageView>(R.id.post_tag_remove)?.run {
-            ImageViewCompat.setImageTintList(this, ColorStateList.valueOf(mainStyleShareViewModel.globalTintClr()))
+            ImageViewCompat.setImageTintList(this, ColorStateList.valueOf(mainStyleShareViewModel.globalTintColor))
             setOnClickListener { onTagRemoveClick(postTagInfo, it) }
         }
 

@@ -50,16 +50,16 @@ class ConfirmDialogFragment : DialogFragment() {
     private lateinit var checkDialog: Dialog
 
     private fun applyTheme() {
-        binding?.remindLoginLayout?.setBackgroundColor(viewModel.getGlobalAlertBackgroundColor())
-        binding?.remindHeaderLayout?.setBackgroundColor(viewModel.getGlobalAlertBackgroundColor())
+        binding?.remindLoginLayout?.setBackgroundColor(viewModel.globalAlertBackgroundColor)
+        binding?.remindHeaderLayout?.setBackgroundColor(viewModel.globalAlertBackgroundColor)
         // The icon is tinted through ImageViewCompat, so the navigation tint color reaches the
         // image on older API levels as well.
         binding?.remindIcon?.let {
-            ImageViewCompat.setImageTintList(it, ColorStateList.valueOf(viewModel.getNavigationTintColor()))
+            ImageViewCompat.setImageTintList(it, ColorStateList.valueOf(viewModel.navigationTintColor))
         }
-        binding?.remindHeader?.setTextColor(viewModel.getGlobalTextColor())
-        binding?.remindContentFirst?.setTextColor(viewModel.getGlobalTextColor())
-        binding?.remindContentSecond?.setTextColor(viewModel.getGlobalTextColor())
+        binding?.remindHeader?.setTextColor(viewModel.globalTextColor)
+        binding?.remindContentFirst?.setTextColor(viewModel.globalTextColor)
+        binding?.remindContentSecond?.setTextColor(viewModel.globalTextColor)
         // Register and login get the Primary style, and the return button gets Plain.
         binding?.remindRegisterItem?.let { ButtonStyler.styleButton(it, ButtonStyler.ButtonStyle.Primary) }
         binding?.remindLoginItem?.let { ButtonStyler.styleButton(it, ButtonStyler.ButtonStyle.Primary) }
@@ -85,7 +85,7 @@ class ConfirmDialogFragment : DialogFragment() {
 
     private fun observeViewModel() {
         // Observed with the view lifecycle, so the observer goes away with the view.
-        viewModel.getThemeChannel().observe(viewLifecycleOwner) {
+        viewModel.themeChannel.observe(viewLifecycleOwner) {
             applyTheme()
         }
     }

@@ -99,12 +99,12 @@ class ProFeatureCheckDialog : DialogFragment() {
             findViewById<ImageView>(R.id.pro_feature_check_image)?.setImageResource(proFeatureInfo.iconResource)
             findViewById<TextView>(R.id.pro_feature_check_name)
                 ?.let {
-                    it.setTextColor(styleViewModel.globalBackgroundClr())
+                    it.setTextColor(styleViewModel.globalBackgroundColor)
                     it.text = proFeatureInfo.name
                 }
             findViewById<TextView>(R.id.pro_feature_check_introduce)
                 ?.let {
-                    it.setTextColor(styleViewModel.globalBackgroundClr())
+                    it.setTextColor(styleViewModel.globalBackgroundColor)
                     it.text = proFeatureInfo.introduce
                 }
         }

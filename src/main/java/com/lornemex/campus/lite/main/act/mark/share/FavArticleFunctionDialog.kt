@@ -64,7 +64,7 @@ class FavArticleFunctionDialog : DialogFragment() {
      * simply reapplies all colours.
      */
     private fun observeThemeChanges() {
-        mainStyleViewModel.getThemeChannel().observe(viewLifecycleOwner, { applyThemeColors() })
+        mainStyleViewModel.themeChannel.observe(viewLifecycleOwner, { applyThemeColors() })
     }
 
     private fun applyThemeColors() {

@@ -124,55 +124,55 @@ class NoteMenuDialog : DialogFragment() {
      */
     private fun applyThemeColors() {
         (binding?.moreFunctionLayout?.background as? GradientDrawable)?.apply {
-            setColor(mainStyleViewModel.getGlobalBackgroundColor())
+            setColor(mainStyleViewModel.globalBackgroundColor)
         }
         binding?.pinIcon?.apply {
             ImageViewCompat.setImageTintList(
                 this,
-                ColorStateList.valueOf(mainStyleViewModel.getGlobalTextColor())
+                ColorStateList.valueOf(mainStyleViewModel.globalTextColor)
             )
         }
         binding?.pinText?.apply {
-            setTextColor(mainStyleViewModel.getGlobalTextColor())
+            setTextColor(mainStyleViewModel.globalTextColor)
         }
         binding?.pinSeparator?.apply {
-            setBackgroundColor(mainStyleViewModel.getGlobalSeparatorColor())
+            setBackgroundColor(mainStyleViewModel.globalSeparatorColor)
         }
         binding?.deleteIcon?.apply {
             ImageViewCompat.setImageTintList(
                 this,
-                ColorStateList.valueOf(mainStyleViewModel.getGlobalTextColor())
+                ColorStateList.valueOf(mainStyleViewModel.globalTextColor)
             )
         }
         binding?.deleteText?.apply {
-            setTextColor(mainStyleViewModel.getGlobalTextColor())
+            setTextColor(mainStyleViewModel.globalTextColor)
         }
         binding?.deleteSeparator?.apply {
-            setBackgroundColor(mainStyleViewModel.getGlobalSeparatorColor())
+            setBackgroundColor(mainStyleViewModel.globalSeparatorColor)
         }
         binding?.editIcon?.apply {
             ImageViewCompat.setImageTintList(
                 this,
-                ColorStateList.valueOf(mainStyleViewModel.getGlobalTextColor())
+                ColorStateList.valueOf(mainStyleViewModel.globalTextColor)
             )
         }
         binding?.editText?.apply {
-            setTextColor(mainStyleViewModel.getGlobalTextColor())
+            setTextColor(mainStyleViewModel.globalTextColor)
         }
         binding?.editSeparator?.apply {
-            setBackgroundColor(mainStyleViewModel.getGlobalSeparatorColor())
+            setBackgroundColor(mainStyleViewModel.globalSeparatorColor)
         }
         binding?.reportIcon?.apply {
             ImageViewCompat.setImageTintList(
                 this,
-                ColorStateList.valueOf(mainStyleViewModel.getGlobalTextColor())
+                ColorStateList.valueOf(mainStyleViewModel.globalTextColor)
             )
         }
         binding?.reportText?.apply {
-            setTextColor(mainStyleViewModel.getGlobalTextColor())
+            setTextColor(mainStyleViewModel.globalTextColor)
         }
         binding?.reportSeparator?.apply {
-            setBackgroundColor(mainStyleViewModel.getGlobalSeparatorColor())
+            setBackgroundColor(mainStyleViewModel.globalSeparatorColor)
         }
     }
 

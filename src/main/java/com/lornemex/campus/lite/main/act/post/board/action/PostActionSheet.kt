@@ -73,7 +73,7 @@ class PostActionSheet : DialogFragment() {
     private fun observeStyle() {
         // Observing with viewLifecycleOwner stops repaints when the view is destroyed, which
         // matches the moment binding is cleared.
-        shareViewModel.getThemeChannel().observe(viewLifecycleOwner) {
+        shareViewModel.themeChannel.observe(viewLifecycleOwner) {
             applyThemeColors()
         }
     }
@@ -86,39 +86,39 @@ class PostActionSheet : DialogFragment() {
         // a missing background is skipped.
         binding?.boardPostDetailLayout?.background?.let {
             if (it is GradientDrawable) {
-                it.setColor(shareViewModel.getGlobalAlertBackgroundColor())
+                it.setColor(shareViewModel.globalAlertBackgroundColor)
             }
         }
         binding?.editIcon?.let {
-            ImageViewCompat.setImageTintList(it, ColorStateList.valueOf(shareViewModel.getGlobalTextColor()))
+            ImageViewCompat.setImageTintList(it, ColorStateList.valueOf(shareViewModel.globalTextColor))
         }
-        binding?.saveText?.setTextColor(shareViewModel.getGlobalTextColor())
-        binding?.saveSeparator?.setBackgroundColor(shareViewModel.getGlobalSeparatorColor())
+        binding?.saveText?.setTextColor(shareViewModel.globalTextColor)
+        binding?.saveSeparator?.setBackgroundColor(shareViewModel.globalSeparatorColor)
         binding?.saveIcon?.let {
-            ImageViewCompat.setImageTintList(it, ColorStateList.valueOf(shareViewModel.getGlobalTextColor()))
+            ImageViewCompat.setImageTintList(it, ColorStateList.valueOf(shareViewModel.globalTextColor))
         }
-        binding?.editText?.setTextColor(shareViewModel.getGlobalTextColor())
-        binding?.editSeparator?.setBackgroundColor(shareViewModel.getGlobalSeparatorColor())
+        binding?.editText?.setTextColor(shareViewModel.globalTextColor)
+        binding?.editSeparator?.setBackgroundColor(shareViewModel.globalSeparatorColor)
         binding?.deleteIcon?.let {
-            ImageViewCompat.setImageTintList(it, ColorStateList.valueOf(shareViewModel.getGlobalTextColor()))
+            ImageViewCompat.setImageTintList(it, ColorStateList.valueOf(shareViewModel.globalTextColor))
         }
-        binding?.deleteText?.setTextColor(shareViewModel.getGlobalTextColor())
-        binding?.deleteSeparator?.setBackgroundColor(shareViewModel.getGlobalSeparatorColor())
+        binding?.deleteText?.setTextColor(shareViewModel.globalTextColor)
+        binding?.deleteSeparator?.setBackgroundColor(shareViewModel.globalSeparatorColor)
         binding?.reportIcon?.let {
-            ImageViewCompat.setImageTintList(it, ColorStateList.valueOf(shareViewModel.getGlobalTextColor()))
+            ImageViewCompat.setImageTintList(it, ColorStateList.valueOf(shareViewModel.globalTextColor))
         }
-        binding?.reportText?.setTextColor(shareViewModel.getGlobalTextColor())
-        binding?.reportSeparator?.setBackgroundColor(shareViewModel.getGlobalSeparatorColor())
+        binding?.reportText?.setTextColor(shareViewModel.globalTextColor)
+        binding?.reportSeparator?.setBackgroundColor(shareViewModel.globalSeparatorColor)
         binding?.shareIcon?.let {
-            ImageViewCompat.setImageTintList(it, ColorStateList.valueOf(shareViewModel.getGlobalTextColor()))
+            ImageViewCompat.setImageTintList(it, ColorStateList.valueOf(shareViewModel.globalTextColor))
         }
-        binding?.shareText?.setTextColor(shareViewModel.getGlobalTextColor())
-        binding?.shareSeparator?.setBackgroundColor(shareViewModel.getGlobalSeparatorColor())
+        binding?.shareText?.setTextColor(shareViewModel.globalTextColor)
+        binding?.shareSeparator?.setBackgroundColor(shareViewModel.globalSeparatorColor)
         binding?.replyPostIcon?.let {
-            ImageViewCompat.setImageTintList(it, ColorStateList.valueOf(shareViewModel.getGlobalTextColor()))
+            ImageViewCompat.setImageTintList(it, ColorStateList.valueOf(shareViewModel.globalTextColor))
         }
-        binding?.replyPostText?.setTextColor(shareViewModel.getGlobalTextColor())
-        binding?.replyPostSeparator?.setBackgroundColor(shareViewModel.getGlobalSeparatorColor())
+        binding?.replyPostText?.setTextColor(shareViewModel.globalTextColor)
+        binding?.replyPostSeparator?.setBackgroundColor(shareViewModel.globalSeparatorColor)
     }
     /**
      * Shows the progress indicator, calls hidePost with the post model, and hides the indicator on

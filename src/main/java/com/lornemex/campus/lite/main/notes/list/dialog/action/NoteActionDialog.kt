@@ -62,18 +62,18 @@ class NoteActionDialog : DialogFragment() {
      * Refresh this popup window's background, icon, text and separator colors from the active style.<br></br>
      */
     private fun applyStyleColors() {
-        (binding?.moreFunctionLayout?.background as? GradientDrawable)?.setColor(shareViewModel.getGlobalAlertBackgroundColor())
+        (binding?.moreFunctionLayout?.background as? GradientDrawable)?.setColor(shareViewModel.globalAlertBackgroundColor)
         // Icons are tinted and labels coloured with the same global text colour, so each row's
         // icon and label always match; separators take the separator colour.
-        binding?.deleteIcon?.let { ImageViewCompat.setImageTintList(it, ColorStateList.valueOf(shareViewModel.getGlobalTextColor())) }
-        binding?.deleteText?.setTextColor(shareViewModel.getGlobalTextColor())
-        binding?.deleteSeparator?.setBackgroundColor(shareViewModel.getGlobalSeparatorColor())
-        binding?.editIcon?.let { ImageViewCompat.setImageTintList(it, ColorStateList.valueOf(shareViewModel.getGlobalTextColor())) }
-        binding?.editText?.setTextColor(shareViewModel.getGlobalTextColor())
-        binding?.editSeparator?.setBackgroundColor(shareViewModel.getGlobalSeparatorColor())
-        binding?.openArticleIcon?.let { ImageViewCompat.setImageTintList(it, ColorStateList.valueOf(shareViewModel.getGlobalTextColor())) }
-        binding?.openArticleText?.setTextColor(shareViewModel.getGlobalTextColor())
-        binding?.pinSeparator?.setBackgroundColor(shareViewModel.getGlobalSeparatorColor())
+        binding?.deleteIcon?.let { ImageViewCompat.setImageTintList(it, ColorStateList.valueOf(shareViewModel.globalTextColor)) }
+        binding?.deleteText?.setTextColor(shareViewModel.globalTextColor)
+        binding?.deleteSeparator?.setBackgroundColor(shareViewModel.globalSeparatorColor)
+        binding?.editIcon?.let { ImageViewCompat.setImageTintList(it, ColorStateList.valueOf(shareViewModel.globalTextColor)) }
+        binding?.editText?.setTextColor(shareViewModel.globalTextColor)
+        binding?.editSeparator?.setBackgroundColor(shareViewModel.globalSeparatorColor)
+        binding?.openArticleIcon?.let { ImageViewCompat.setImageTintList(it, ColorStateList.valueOf(shareViewModel.globalTextColor)) }
+        binding?.openArticleText?.setTextColor(shareViewModel.globalTextColor)
+        binding?.pinSeparator?.setBackgroundColor(shareViewModel.globalSeparatorColor)
     }
 
     /**
