@@ -386,7 +386,7 @@ class MainFragment : Fragment() {
             observe(viewLifecycleOwner, { speakData ->// 這裡用來存播語音的物件
                 if (textToSpeech.defaultEngine == defaultTTs) {
 
-                    when (UserTypeUtil.userType) {
+                    when (UserTypeUtil.getUserType()) {
                         UserTypeUtil.UserTypeEnum.FreeMember,
                         UserTypeUtil.UserTypeEnum.EfficientSubscriber,
                         UserTypeUtil.UserTypeEnum.Guest -> {
@@ -1054,7 +1054,7 @@ class MainFragment : Fragment() {
     // 恢復上次的tab
     private fun restoreTab() {
         val prefStore = PreferenceStore(requireContext())
-        val tabPosition = prefStore.getInt(0, PreferenceStore.StoreKey.exitPagePosition)
+        val tabPosition = prefStore.getInt2(0, PreferenceStore.StoreKey.exitPagePosition)
         // A stored position beyond the tab count gives a null tab and leaves the current selection
         // in place.
         mainTabLayout?.getTabAt(tabPosition)?.select()

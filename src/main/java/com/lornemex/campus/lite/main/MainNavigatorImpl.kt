@@ -393,7 +393,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
      * openReplyDetail uses the same tag, so a tag lookup cannot tell the two apart.
      */
     override fun showBoardPostSummary(boardPostInfo: BoardPostInfo) {
-        val fragment = PostActionSheetFragment.newInstance(boardPostInfo)
+        val fragment = PostActionSheetFragment.create(boardPostInfo)
         val fragmentManager = activity.supportFragmentManager
         fragment.show(fragmentManager, "BoardPostReplyFunctionListDialogFragment")
     }

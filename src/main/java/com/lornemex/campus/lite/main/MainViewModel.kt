@@ -21,7 +21,7 @@ import com.lornemex.campus.lite.repository.ResultCallback
 import com.lornemex.campus.lite.repository.SyncRepository
 import com.lornemex.campus.lite.util.SingleLiveEvent
 import com.lornemex.campus.lite.data.PreferenceStore
-import com.lornemex.campus.lite.scope.AppScopes
+import com.lornemex.campus.lite.scope.mainScope
 import kotlinx.coroutines.launch
 
 class MainViewModel constructor(
@@ -39,10 +39,10 @@ class MainViewModel constructor(
 
     init {
         singleEvent.postNull()
-        // The block runs on AppScopes.mainScope, not on a scope owned by this view model. It
+        // The block runs on the app-wide mainScope, not on a scope owned by this view model. It
         // writes false under the same key it read, so a later launch that reads the stored false
         // skips the cleanup.
-        AppScopes.mainScope.launch {
+        mainScope.launch {
             // On the first open, set the current flag and drop the flags of older releases.
             val alreadyOpen = spManager.getBoolean2(true, PreferenceStore.StoreKey.FIRSTOPEN_20220217)
             if (alreadyOpen) {

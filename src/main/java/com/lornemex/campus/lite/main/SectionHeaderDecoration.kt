@@ -9,7 +9,7 @@ package com.lornemex.campus.lite.main
 import android.graphics.Canvas
 import androidx.lifecycle.i0
 import androidx.recyclerview.widget.RecyclerView
-import com.lornemex.campus.lite.main.feature.article.ActViewModel
+import com.lornemex.campus.lite.main.article.ActViewModel
 import com.lornemex.campus.lite.main.article.CommentViewModel
 import com.lornemex.campus.lite.main.article.ItemDetailViewModel
 import com.lornemex.campus.lite.main.reference.ReferenceArticleItem

@@ -146,7 +146,7 @@ class WebDialogFragment : DialogFragment() {
                     super.onBackPressed()
                 } else {
                     // 交由網頁頁面處理返回（上一頁或關閉）
-                    viewModel.getObjectData().value = null
+                    viewModel.objectData.value = null
                 }
             }
         }

@@ -102,7 +102,7 @@ internal class WebViewFragment : Fragment() {
     private fun observeViewModel() {
         // The value itself is ignored, and every update is treated as a back press; tying the
         // observer to viewLifecycleOwner stops delivery after onDestroyView.
-        viewModel.getObjectData().observe(viewLifecycleOwner) {
+        viewModel.objectData.observe(viewLifecycleOwner) {
             // A null binding also gives false here, which leads to dismissing the parent instead
             // of going back.
             val result = binding?.webView?.canGoBack() == true

@@ -32,7 +32,7 @@ class FeedBackRepository(private val factory: ServiceFactory, private val retrof
         get() = retrofit.create(FeedbackService::class.java)
 
     fun submitFeedBack(type: Int, title: String?, content: String?, info: FeedBackInfo?, callback: ResultCallback<Any>) {
-        when (UserTypeUtil.userType) {
+        when (UserTypeUtil.getUserType()) {
             UserTypeEnum.Guest -> {
                 // Guest feedback needs the track id saved under the GuestResponse book.
                 val guestTrackId = Paper.book(DataType.GuestResponse.name).read<String>(PrefKey.guestTrackId.name)

@@ -35,12 +35,12 @@ class HomeRepository(private val factory: ServiceFactory, private val retrofit: 
         get() = retrofit.create(HomeService::class.java)
 
     fun loadHomeInfo(callback: ResultCallback<HomeInfoResponse>) {
-        val userType = UserTypeUtil.userType
+        val userType = UserTypeUtil.getUserType()
         when (userType) {
             UserTypeEnum.Guest -> {
                 // A null or empty track id becomes null, so nothing is sent and the callback is
                 // never called.
-                val trackId = UserTypeUtil.trackId.takeIf { it.isNullOrEmpty().not() }
+                val trackId = UserTypeUtil.getTrackId().takeIf { it.isNullOrEmpty().not() }
                 if (trackId != null) {
                     homeService.getPublicHomeInfo(Analytics.instance.currentTime.toString(), TrackIdBean(trackId))
                         .enqueue(TrackIdHomeCallback(callback, trackId))
@@ -66,11 +66,11 @@ class HomeRepository(private val factory: ServiceFactory, private val retrofit: 
         // null.
         val srcDistinctId = MainApplication.mixpanelApi?.distinctId
             ?: UtmParam.src_distinct_id.value
-        // UserTypeUtil.trackId goes into the bean as is, without the emptiness check used for
+        // UserTypeUtil.getTrackId() goes into the bean as is, without the emptiness check used for
         // guest home info.
         homeService.updateVipPromo(
             Analytics.instance.currentTime.toString(),
-            VipPromoBean(UserTypeUtil.trackId, srcDistinctId)
+            VipPromoBean(UserTypeUtil.getTrackId(), srcDistinctId)
         )
             .enqueue(VipPromoCallback(callback))
     }

@@ -75,7 +75,7 @@ class InboxRepository(
     ) {
         val currentTime = Analytics.instance.currentTime
         // The fetch body carries only the track id from UserTypeUtil, wrapped in a TrackIdBean.
-        val trackIdBean = TrackIdBean(UserTypeUtil.trackId)
+        val trackIdBean = TrackIdBean(UserTypeUtil.getTrackId())
         val call: Call<List<InboxItemResponse>> = createInboxService().getInboxItems(
             currentTime.toString(),
             trackIdBean

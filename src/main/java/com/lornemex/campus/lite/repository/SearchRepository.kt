@@ -1,7 +1,7 @@
 /*
  * Sends three kinds of search request: default search words for an object type, search-click
  * records and paged content searches. Each call builds a new Retrofit search service and sends the
- * current time string from Analytics. Most calls also send UserTypeUtil.trackId. Results reach the
+ * current time string from Analytics. Most calls also send UserTypeUtil.getTrackId(). Results reach the
  * caller's ResultCallback through factory.
  */
 package com.lornemex.campus.lite.repository
@@ -27,7 +27,7 @@ class SearchRepository(internal val factory: ServiceFactory, private val retrofi
 	 * callback directly. A response goes through factory, with a JSON empty string as the extra
 	 * argument.
 	 */
-	private fun requestObjTypeList(repository: SearchRepository, objType: String, callback: ResultCallback<List<String>>) = repository.createSearchService().getDefaultSearchWords(Analytics.instance.currentTime.toString(), UserTypeUtil.trackId, objType).enqueue(object : Callback<List<String>> {
+	private fun requestObjTypeList(repository: SearchRepository, objType: String, callback: ResultCallback<List<String>>) = repository.createSearchService().getDefaultSearchWords(Analytics.instance.currentTime.toString(), UserTypeUtil.getTrackId(), objType).enqueue(object : Callback<List<String>> {
 		override fun onFailure(call: Call<List<String>>, t: Throwable) { callback.onError(t) }
 		override fun onResponse(call: Call<List<String>>, response: Response<List<String>>) = repository.factory.handleResponseWithData(response, callback, Gson().toJson(""))
 	})
@@ -53,7 +53,7 @@ class SearchRepository(internal val factory: ServiceFactory, private val retrofi
 	                  accuracy: String,
 	                  callback: ResultCallback<List<SearchResponse>>) = this.createSearchService().searchContent(
 			Analytics.instance.currentTime.toString(),
-			UserTypeUtil.trackId,
+			UserTypeUtil.getTrackId(),
 			objType, word, currentPage, priority, accuracy
 	).enqueue(SearchResultCallback(callback, this))
 

@@ -411,7 +411,7 @@ object CommonUtils {
      * stored.
      */
     fun countInterstitialAd() {
-        when (UserTypeUtil.userType) {
+        when (UserTypeUtil.getUserType()) {
             UserTypeEnum.Guest  ,  UserTypeEnum.FreeMember-> {
                 val configBook = Paper.book(DataType.UserConfig.name)
                 val config = configBook.read<UserConfig>(PrefKey.userConfig.name) ?: return

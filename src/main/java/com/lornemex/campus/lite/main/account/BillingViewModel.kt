@@ -212,7 +212,7 @@ class BillingViewModel(application: Application) : AndroidViewModel(application)
 
                 if (it.enabled == true) {
 
-                    when (UserTypeUtil.userType) {
+                    when (UserTypeUtil.getUserType()) {
 
                         UserTypeUtil.UserTypeEnum.TrialMember, UserTypeUtil.UserTypeEnum.FreeMember -> {
                             verifyOrder(it)
@@ -343,7 +343,7 @@ class BillingViewModel(application: Application) : AndroidViewModel(application)
 
                     // Maps response.userType to the enum entry with the same code; a null response
                     // or an unknown code gives no match and a failure message. Example: a code
-                    // that matches ProSubscriber sets UserTypeUtil.userType to it, clears the
+                    // that matches ProSubscriber sets UserTypeUtil.getUserType() to it, clears the
                     // stored order and reports true.
                     val userTypeList = UserTypeUtil.UserTypeEnum.values()
 
@@ -355,7 +355,7 @@ class BillingViewModel(application: Application) : AndroidViewModel(application)
                     }
 
                     if (values.isNotEmpty()) {
-                        UserTypeUtil.userType = values[0]
+                        UserTypeUtil.setUserType(values[0])
                         clearPendingOrder()
                         purchaseEventListener(true)
                     } else {

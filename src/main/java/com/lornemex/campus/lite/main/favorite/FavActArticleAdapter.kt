@@ -411,7 +411,7 @@ class FavActArticleAdapter(
                             // Guest, free and EfficientSubscriber users are sent to the tip
                             // screen. The other listed types may highlight only while logged in,
                             // and any other type does nothing. The click is still consumed.
-                            when(UserTypeUtil.userType){
+                            when(UserTypeUtil.getUserType()){
                                 UserTypeUtil.UserTypeEnum.Guest,
                                 UserTypeUtil.UserTypeEnum.FreeMember,
                                 UserTypeUtil.UserTypeEnum.EfficientSubscriber -> {

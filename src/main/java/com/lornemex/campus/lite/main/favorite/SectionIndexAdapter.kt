@@ -1,6 +1,6 @@
 /*
  * Shows a list of view models in a RecyclerView and builds a side index for it. Each row is
- * inflated from the layout id that ViewModelBinder returns as its view type, then bound through
+ * inflated from the layout id that ViewProvider returns as its view type, then bound through
  * data binding, with optional keyword highlighting. Replacing the list rebuilds two parallel lists
  * of short labels and adapter positions, thinned so that long lists keep a manageable number of
  * entries. getIndexes hands those lists to callers such as a sidebar, which map a label to a
@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.RecyclerView
 import com.lornemex.campus.lite.main.MainStyleShareViewModel
-import com.lornemex.campus.lite.main.ViewModelBinder
+import com.lornemex.campus.lite.main.ViewProvider
 import com.lornemex.campus.lite.main.act.customView.RecyclerViewSideBarView
 import com.lornemex.campus.lite.main.article.ActInfoViewModel
 import com.lornemex.campus.lite.main.article.ArticleItemViewModel
@@ -250,7 +250,7 @@ class SectionIndexAdapter(
         // setHighlight does not notify the adapter, so rows already on screen show a new keyword
         // only after they are bound again.
         keyword?.let { key ->
-            ViewModelBinder.highlight(holder, item, displayMode, key, styleShareViewModel.globalSearchMatchColor)
+            ViewProvider.highlightSearchWord(holder, item, displayMode, key, styleShareViewModel.globalSearchMatchColor)
         }
     }
 
@@ -270,7 +270,7 @@ class SectionIndexAdapter(
 
     override fun getItemViewType(position: Int): Int {
         val viewModel = vmList[position]
-        return ViewModelBinder.getViewType(viewModel)
+        return ViewProvider.getLayoutId(viewModel)
     }
 
     /**
@@ -285,9 +285,9 @@ class SectionIndexAdapter(
             RecyclerView.ViewHolder(binding.root) {
 
         fun bind(viewModel: ViewModel) {
-            // ViewModelBinder fills in the binding from the view model and shared style before the
+            // ViewProvider fills in the binding from the view model and shared style before the
             // binding call that follows.
-            ViewModelBinder.bind(binding, style, viewModel)
+            ViewProvider.bindStyle(binding, style, viewModel)
             binding.q()
         }
     }

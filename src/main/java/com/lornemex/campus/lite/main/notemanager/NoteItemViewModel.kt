@@ -38,7 +38,7 @@ class NoteItemViewModel(val content: UserNoteContent) : ViewModel() {
     fun handleClick() {
         // Guests only dismiss the dialog, the listed member types open the note, and any other
         // type does nothing.
-        when (UserTypeUtil.userType) {
+        when (UserTypeUtil.getUserType()) {
             UserTypeUtil.UserTypeEnum.Guest -> MainApplication.mainScreen?.dismissDialog()
             UserTypeUtil.UserTypeEnum.FreeMember, UserTypeUtil.UserTypeEnum.ProSubscriber,
             UserTypeUtil.UserTypeEnum.VipSubscriber, UserTypeUtil.UserTypeEnum.TrialMember,

@@ -41,7 +41,7 @@ class ArticleLinkSpan(private val article: Section, val startOffset: Int, val en
         // A null articles list gives an empty title.
         val title = article.articles?.get(0)?.title ?: ""
         val heading = article.heading
-        when(UserTypeUtil.userType)
+        when(UserTypeUtil.getUserType())
         {
             UserTypeEnum.Guest,
             UserTypeEnum.FreeMember,

@@ -28,7 +28,7 @@ class BoundViewPager(context: Context, attributeSet: AttributeSet) : ViewPager(c
       events
      */
     interface SwipeOutListener {
-        fun onSwipeOut()
+        fun onSwipeOutAtEnd()
     }
 
     /**
@@ -53,7 +53,7 @@ class BoundViewPager(context: Context, attributeSet: AttributeSet) : ViewPager(c
         if (currentItem == (adapter?.count ?: 0) - 1) {
             val x = event.x
             // Example: on page 4 of 5, a first move at x=300 records 300, and lifting at x=120
-            // fires onSwipeOut. Lifting with no move compares x with 0f and only resets.
+            // fires onSwipeOutAtEnd. Lifting with no move compares x with 0f and only resets.
             when(event.action){
                 // When the user starts dragging
                 // we record the x-coordinate
@@ -63,7 +63,7 @@ class BoundViewPager(context: Context, attributeSet: AttributeSet) : ViewPager(c
                     // less than the ones when the user started
                     // dragging (implying a left swipe). Fire the
                     // event
-                    if (x < startDragX) swipeOutListener?.onSwipeOut()
+                    if (x < startDragX) swipeOutListener?.onSwipeOutAtEnd()
                     else startDragX = 0f
             }
         } else startDragX = 0f

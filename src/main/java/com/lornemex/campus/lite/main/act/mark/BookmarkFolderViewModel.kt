@@ -13,7 +13,7 @@ class BookmarkFolderViewModel : ViewModel() {
 
     fun openBookmarkFolder() {
         // Any user type not listed falls to the empty else branch and changes nothing on screen.
-        when (UserTypeUtil.userType) {
+        when (UserTypeUtil.getUserType()) {
             // 遊客和一般會員：顯示書籤資料夾的提示
             UserTypeUtil.UserTypeEnum.Guest,
             UserTypeUtil.UserTypeEnum.FreeMember -> {

@@ -126,7 +126,7 @@ class FunctionListDialogFragment : DialogFragment() {
             return
         }
 
-        when (UserTypeUtil.userType) {
+        when (UserTypeUtil.getUserType()) {
             UserTypeUtil.UserTypeEnum.Guest -> {
                 dismiss()
                 MainApplication.Companion.mainScreen?.dismissDialog()

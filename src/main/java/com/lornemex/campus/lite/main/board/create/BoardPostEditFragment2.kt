@@ -111,7 +111,7 @@ class BoardPostEditFragment2: Fragment() {
 
             // Picks the header logo by membership tier. Guest and free members share one image,
             // and all paying or trial tiers share the other.
-            when( UserTypeUtil.userType) {
+            when( UserTypeUtil.getUserType()) {
                 UserTypeUtil.UserTypeEnum.Guest, UserTypeUtil.UserTypeEnum.FreeMember ->
                     binding?.iv_Logo?.setImageResource(R.drawable.plainsublogo)
                 UserTypeUtil.UserTypeEnum.LearningSubscriber, UserTypeUtil.UserTypeEnum.TrialMember,

@@ -329,7 +329,7 @@ class BoardPostFragment : Fragment() {
         
         // Guest and free members get one banner image, and the listed paid and trial types get
         // another. Any other type leaves the image as the layout set it.
-        when (UserTypeUtil.userType) {
+        when (UserTypeUtil.getUserType()) {
             UserTypeEnum.Guest, UserTypeEnum.FreeMember -> binding?.userTypeImage?.setImageResource(R.mipmap.post_img_free)
             UserTypeEnum.ProSubscriber, UserTypeEnum.VipSubscriber, UserTypeEnum.TrialMember, UserTypeEnum.LearningSubscriber, UserTypeEnum.EfficientSubscriber -> binding?.userTypeImage?.setImageResource(R.mipmap.post_img_paid_user)
             else -> {}

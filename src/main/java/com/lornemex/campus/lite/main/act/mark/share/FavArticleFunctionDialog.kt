@@ -134,7 +134,7 @@ class FavArticleFunctionDialog : DialogFragment() {
                     // Guest, free and efficient-subscriber users get the dialog closed and a tip
                     // shown. The four paid or trial types go on to build speech data, and any
                     // other type does nothing.
-                    when(UserTypeUtil.userType) {
+                    when(UserTypeUtil.getUserType()) {
                         UserTypeUtil.UserTypeEnum.Guest,
                         UserTypeUtil.UserTypeEnum.FreeMember,
                         UserTypeUtil.UserTypeEnum.EfficientSubscriber -> {

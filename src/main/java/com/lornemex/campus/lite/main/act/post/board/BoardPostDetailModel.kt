@@ -4,7 +4,7 @@
  * Every outcome of that request calls loadReplies, so the first reply page always follows the
  * top-reply request. Paging state (pageIndex, totalPages, isLoadingMore) is shared by two methods:
  * loadReplies restarts at page 1, and loadMoreReplies hands later pages to moreRepliesLive. The
- * like, save, edit and open actions first check UserTypeUtil.userType: Guest only dismisses the
+ * like, save, edit and open actions first check UserTypeUtil.getUserType(): Guest only dismisses the
  * dialog, the listed member types act, and any other type does nothing.
  */
 package com.lornemex.campus.lite.main.act.post.board
@@ -111,7 +111,7 @@ class BoardPostDetailModel(private val postRepository: PostRepository, private v
 
     init {
         //依用戶類型設定等級圖示
-        when (UserTypeUtil.userType) {
+        when (UserTypeUtil.getUserType()) {
             // Guest and FreeMember get the plain golden chip and the paying tiers get the super
             // golden chip; any other user type leaves userLevelIcon without a value.
             UserTypeEnum.Guest -> {
@@ -269,7 +269,7 @@ class BoardPostDetailModel(private val postRepository: PostRepository, private v
 
 
     fun editPost() {
-        when (UserTypeUtil.userType) {
+        when (UserTypeUtil.getUserType()) {
             UserTypeEnum.Guest -> {
                 // A guest gets the dialog dismissed instead of the summary screen.
                 MainApplication.mainScreen?.dismissDialog()
@@ -291,7 +291,7 @@ class BoardPostDetailModel(private val postRepository: PostRepository, private v
 
     fun openPostDetail() {
         // This uses the same user-type gate as editPost; only the target screen differs.
-        when (UserTypeUtil.userType) {
+        when (UserTypeUtil.getUserType()) {
             UserTypeEnum.Guest -> {
                 MainApplication.mainScreen?.dismissDialog()
             }
@@ -311,7 +311,7 @@ class BoardPostDetailModel(private val postRepository: PostRepository, private v
 
     //點讚
     fun toggleLike() {
-        when (UserTypeUtil.userType) {
+        when (UserTypeUtil.getUserType()) {
             UserTypeEnum.Guest -> {
                 MainApplication.mainScreen?.dismissDialog()
             }
@@ -353,7 +353,7 @@ class BoardPostDetailModel(private val postRepository: PostRepository, private v
 
     //收藏
     fun toggleSave() {
-        when (UserTypeUtil.userType) {
+        when (UserTypeUtil.getUserType()) {
 
             UserTypeEnum.Guest -> {
                 MainApplication.mainScreen?.dismissDialog()

@@ -122,7 +122,7 @@ class BoardPostReplyFragment2 : Fragment() {
             // 更新 img span
             insertImageSpans()
             // 依據會員身分更換回帖 icon
-            when (UserTypeUtil.userType) {
+            when (UserTypeUtil.getUserType()) {
                 UserTypeUtil.UserTypeEnum.Guest,
                 UserTypeUtil.UserTypeEnum.FreeMember -> {
                     // The send icon depends on the user type; types not listed in the when leave

@@ -238,7 +238,7 @@ class BoardReplyDialogFragment : DialogFragment() {
         // Guests only trigger dismissDialog on the main screen and this menu stays open; each
         // listed member type opens the warning for this reply's id and closes the menu; any other
         // type does nothing.
-        when (UserTypeUtil.userType) {
+        when (UserTypeUtil.getUserType()) {
             Guest -> {
                 MainApplication.mainScreen?.dismissDialog()
             }
