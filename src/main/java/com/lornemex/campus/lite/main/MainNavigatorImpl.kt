@@ -50,7 +50,7 @@ import com.lornemex.campus.lite.main.act.mark.ReferenceMarkFragment
 import com.lornemex.campus.lite.main.act.mark.RenameFolderDialog
 import com.lornemex.campus.lite.main.act.mark.folder.FavoriteAddDialogFragment
 import com.lornemex.campus.lite.main.act.mark.folder.FavoriteAddFolderDialog
-import com.lornemex.campus.lite.main.act.mark.share.ArticleFunctionDialog
+import com.lornemex.campus.lite.main.act.mark.share.FavArticleFunctionDialog
 import com.lornemex.campus.lite.main.act.note.NoteFragment
 import com.lornemex.campus.lite.main.act.note.NoteHostFragment
 import com.lornemex.campus.lite.main.act.note.report.NoteMenuDialog
@@ -69,11 +69,11 @@ import com.lornemex.campus.lite.main.activation.BindDialogFragment
 import com.lornemex.campus.lite.main.activation.CheckStopChargeFragment
 import com.lornemex.campus.lite.main.activation.StopChargeFragment
 import com.lornemex.campus.lite.main.activation.SubscriptionFragment
-import com.lornemex.campus.lite.main.activation.trial.TrialEmailDialogFragment
+import com.lornemex.campus.lite.main.trialemail.TrialEmailFragment as TrialEmailDialogFragment
 import com.lornemex.campus.lite.main.vippromo.VipPromoDialogFragment
 import com.lornemex.campus.lite.main.banner.BannerDialogFragment
 import com.lornemex.campus.lite.main.login.HostFragment
-import com.lornemex.campus.lite.main.login.PhoneLoginDialogFragment
+import com.lornemex.campus.lite.main.login.RegisterDialogFragment
 import com.lornemex.campus.lite.main.login.dialog.ConfirmDialogFragment
 import com.lornemex.campus.lite.main.login.dialog.ProFeatureCheckDialog
 import com.lornemex.campus.lite.main.mine.MineFragment
@@ -81,7 +81,7 @@ import com.lornemex.campus.lite.main.display.settings.DisplaySettingsFragment
 import com.lornemex.campus.lite.main.feedback.RatingDialogFragment
 import com.lornemex.campus.lite.main.feedback2.WishDialogFragment
 import com.lornemex.campus.lite.main.article.ActMoreInfoFragment
-import com.lornemex.campus.lite.main.page.article.ArticleClickDialog
+import com.lornemex.campus.lite.main.article.ArticleClickDialogFragment
 import com.lornemex.campus.lite.main.article.ArticleTabFragment
 import com.lornemex.campus.lite.main.article.CatalogDialogFragment
 import com.lornemex.campus.lite.main.article.LegislativeReasonDialog
@@ -1291,13 +1291,13 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     }
 
     /**
-     * Shows ArticleFunctionDialog with the folder name, article keys and speech data.
+     * Shows FavArticleFunctionDialog with the folder name, article keys and speech data.
      */
     override fun playSpeech(
         folderName: String, pCode: String, objectType: String,
         number: String, articleSpeechData: ArticleSpeechData,
     ) {
-        ArticleFunctionDialog.newInstance(folderName, pCode, objectType, number, articleSpeechData)
+        FavArticleFunctionDialog.newInstance(folderName, pCode, objectType, number, articleSpeechData)
             .show(activity.supportFragmentManager, "ArticleFunctionListDialogFragment")
     }
 
@@ -1315,10 +1315,10 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     }
 
     /**
-     * Shows ArticleClickDialog for pCode and number.
+     * Shows ArticleClickDialogFragment for pCode and number.
      */
     override fun showDeleteConfirm(pCode: String, number: String) {
-        ArticleClickDialog.newInstance(pCode, number)
+        ArticleClickDialogFragment.newInstance(pCode, number)
             .show(activity.supportFragmentManager, "ArticleClickDialogFragment")
     }
 
@@ -1514,7 +1514,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     }
 
     /**
-     * Shows TrialEmailDialogFragment, one at a time by its tag.
+     * Shows trialemail's TrialEmailFragment (imported as TrialEmailDialogFragment), one at a time by its tag.
      */
     override fun hideLoading() {
         if (activity.supportFragmentManager.findFragmentByTag("TrialEmailDialogFragment") == null) {
@@ -1524,12 +1524,12 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
 
 
     /**
-     * Shows PhoneLoginDialogFragment on every call.
+     * Shows RegisterDialogFragment on every call.
      */
     override fun showSettings() {
-        val dialogFragment = PhoneLoginDialogFragment()
+        val dialogFragment = RegisterDialogFragment()
         val supportFragmentManager = activity.supportFragmentManager
-        dialogFragment.show(supportFragmentManager, PhoneLoginDialogFragment::class.java.simpleName)
+        dialogFragment.show(supportFragmentManager, RegisterDialogFragment::class.java.simpleName)
     }
 
 
