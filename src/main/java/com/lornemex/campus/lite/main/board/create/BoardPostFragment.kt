@@ -329,7 +329,7 @@ class BoardPostFragment : Fragment() {
         
         // Guest and free members get one banner image, and the listed paid and trial types get
         // another. Any other type leaves the image as the layout set it.
-        when (UserTypeUtil.userType) {
+        when (UserTypeUtil.getUserType()) {
             UserTypeEnum.Guest, UserTypeEnum.FreeMember -> binding?.userTypeImage?.setImageResource(R.mipmap.post_img_free)
             UserTypeEnum.ProSubscriber, UserTypeEnum.VipSubscriber, UserTypeEnum.TrialMember, UserTypeEnum.LearningSubscriber, UserTypeEnum.EfficientSubscriber -> binding?.userTypeImage?.setImageResource(R.mipmap.post_img_paid_user)
             else -> {}
@@ -670,7 +670,7 @@ class BoardPostFragment : Fragment() {
          * not used.
          */
         private fun openLoginPage(this_: BoardPostFragment, v: View) {
-            MainApplication.instance.mainScreen?.closeFragment(this_)
+            MainApplication.instance.mainScreen?.showFragment(this_)
         }
 
         private fun pickImage(this_: BoardPostFragment, v: View) {
@@ -702,7 +702,7 @@ class BoardPostFragment : Fragment() {
          * value is not used.
          */
         private fun onLoginRequested(this_: BoardPostFragment, it: Any?) {
-            MainApplication.instance.mainScreen?.closeFragment(this_)
+            MainApplication.instance.mainScreen?.showFragment(this_)
         }
         /**
          * APP STYLE 變化監聽
