@@ -38,6 +38,7 @@ import java.util.regex.Matcher
 import java.util.regex.Pattern
 
 object CommonUtils {
+    val instance get() = this
 
 
     // Builds Chinese numeral labels (e.g. "第十二條", "前三條") pointing at the referenced sections.
@@ -73,8 +74,8 @@ object CommonUtils {
         // cleanup below turns into "第十二條".
         article.subsections?.forEach { sub ->
             val builder = StringBuilder("第")
-            if (sub.code.contains("-")) {
-                val articleCode = sub.code.split("-")
+            if (sub.code!!.contains("-")) {
+                val articleCode = sub.code!!.split("-")
                 // split("") puts empty strings at both ends, and the filter drops them, leaving
                 // one entry per digit.
                 val part1 = articleCode[0].split("").filter { it.isNotBlank() }
@@ -104,14 +105,14 @@ object CommonUtils {
                     builder.append(rank)
                 }
             } else {
-                val number = sub.code.split("").filter { it.isNotBlank() }
+                val number = sub.code!!.split("").filter { it.isNotBlank() }
                 number.forEachIndexed { index, value ->
                     if (number.size - 1 > index && index > 0) {
                         numberMap["0"] = "零"
                     } else {
                         numberMap["0"] = ""
                     }
-                    val rankKey = (sub.code.length - (index + 1)).toString()
+                    val rankKey = (sub.code!!.length - (index + 1)).toString()
                     val rank = String.format("%s%s", numberMap[value], (if (numberMap[value] == "零") "" else rankMap[rankKey]))
                     builder.append(rank)
                 }
@@ -285,7 +286,7 @@ object CommonUtils {
             // Uses the value from MainApplication.mixpanelApi when it is present, else the stored
             // Analytics.UtmParam default.
             val distinctId =
-                MainApplication.mixpanelApi?.u() ?: Analytics.UtmParam.src_distinct_id.value
+                MainApplication.mixpanelApi?.distinctId ?: Analytics.UtmParam.src_distinct_id.value
             val result = String.format(
                 "%s?utm_source=app&utm_medium=activity&utm_campaign=ZERO_CHALLENGE&utm_content=CLICK_BANNER&src_distinct_id=%s",
                 url,
