@@ -186,8 +186,8 @@ class ActDetailFragment : Fragment() {
         return getBinding()?.root
     }
 
-    override fun I0() {
-        super.I0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Clears the binding; later calls through getBinding()?. then do nothing.
         binding = null
     }

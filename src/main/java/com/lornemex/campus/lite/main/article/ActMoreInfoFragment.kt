@@ -20,8 +20,7 @@ import androidx.lifecycle.ViewModel
 import com.lornemex.campus.lite.R
 import com.lornemex.campus.lite.binding.ActMoreInfoDialogBinding
 import com.lornemex.campus.lite.main.MainStyleShareViewModel
-import j.c.b.a.a
-import j.c.b.a.d.a.b_2
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 
 class ActMoreInfoFragment : DialogFragment() {
 
@@ -33,9 +32,7 @@ class ActMoreInfoFragment : DialogFragment() {
      * at that point.
      */
     private val viewModel: ViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        b_2.a(this, null, MainStyleShareViewModel::class,
-            { a.a.a(this.requireActivity(), this.requireActivity()) }, null
-        )
+        getSharedViewModel<MainStyleShareViewModel>()
     }
 
     private fun getBinding() = binding
@@ -49,7 +46,7 @@ class ActMoreInfoFragment : DialogFragment() {
         // Without a pCode argument, for example when the fragment is not built through
         // newInstance, no child fragment is shown.
         bundle?.getString("pCode")?.let { pCode ->
-            replaceFragment(ActMoreInfoContentFragment.newInstance(pCode))
+            replaceFragment(ActDetailFragment.newInstance(pCode))
         }
     }
 
@@ -60,9 +57,9 @@ class ActMoreInfoFragment : DialogFragment() {
 
     private fun replaceFragment(fragment: Fragment) {
         childFragmentManager.beginTransaction().apply {
-            w(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
-            r(R.id.actMoreInfo_layout, fragment)
-        }.i()
+            setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
+            replace(R.id.actMoreInfo_layout, fragment)
+        }.commit()
     }
 
     companion object {

@@ -4,7 +4,7 @@
  * through ReferenceFactory. It then fills the act name, the heading and the clickable content
  * text. Colours and text sizes come from the shared MainStyleShareViewModel: they are applied once
  * when the view is created and again on every theme change. The view binding exists only between
- * onCreateView and I0, and every use goes through a safe call.
+ * onCreateView and onDestroyView, and every use goes through a safe call.
  */
 package com.lornemex.campus.lite.main.article
 
@@ -40,7 +40,7 @@ class ArticleClickDialogFragment: DialogFragment() {
             args.putString("pCode", pCode)
             args.putString("number", number)
 
-            fragment.K1(args)
+            fragment.arguments = args
             return fragment
         }
     }
@@ -51,7 +51,7 @@ class ArticleClickDialogFragment: DialogFragment() {
     private val mainStyleShareViewModel by sharedViewModel<MainStyleShareViewModel>()
 
     /**
-     * Set in onCreateView and set to null in I0. Any view update that runs after that, including a
+     * Set in onCreateView and set to null in onDestroyView. Any view update that runs after that, including a
      * late async callback, becomes a no-op.
      */
     private var binding: ArticleClickDialogBinding? = null
@@ -133,7 +133,7 @@ class ArticleClickDialogFragment: DialogFragment() {
      * the dialog is open.
      */
     private fun observeTheme() {
-        mainStyleShareViewModel.themeChannel.j(e0()) {
+        mainStyleShareViewModel.themeChannel.observe(viewLifecycleOwner) {
             applyTheme()
         }
     }
@@ -168,8 +168,8 @@ class ArticleClickDialogFragment: DialogFragment() {
         return binding?.root
     }
 
-    override fun I0() {
-        super.I0()
+    override fun onDestroyView() {
+        super.onDestroyView()
 
         binding = null
     }

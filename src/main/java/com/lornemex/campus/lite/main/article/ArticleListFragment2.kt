@@ -24,20 +24,13 @@ import com.lornemex.campus.lite.main.act.customView.NpaGridLayoutManager
 import com.lornemex.campus.lite.main.favorite.SectionIndexAdapter
 import com.lornemex.campus.lite.model.ArticleSpeechData
 import com.lornemex.campus.lite.repository.ReferenceFactory
-import j.c.b.a.a
-import j.c.b.a.d.a.b_2
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 
 class ArticleListFragment2: Fragment() {
 
     // View model shared with the hosting activity
     private val shareViewModel: MainStyleShareViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        b_2.a(
-            this,
-            null,
-            MainStyleShareViewModel::class,
-            { a.a.a(requireActivity(), requireActivity()) },
-            null
-        )
+        getSharedViewModel<MainStyleShareViewModel>()
     }
 
     /**
@@ -93,12 +86,12 @@ class ArticleListFragment2: Fragment() {
             if (adapter1 != null) {
                 val recyclerView1 = adapter1.recyclerView
                 if (recyclerView1 != null) {
-                    recyclerView1.k1(index)
+                    recyclerView1.scrollToPosition(index)
                     val layoutManager = recyclerView1.layoutManager
                     val functionLayoutManager =
                         if (layoutManager is NpaGridLayoutManager) layoutManager else null
                     if (functionLayoutManager != null) {
-                        functionLayoutManager.D2(index, 0)
+                        functionLayoutManager.scrollToPositionWithOffset(index, 0)
                     }
                 }
             }
@@ -115,20 +108,20 @@ class ArticleListFragment2: Fragment() {
     }
 
     /**
-     * The notification value is ignored; any text-size change re-runs k over the adapter's whole
+     * The notification value is ignored; any text-size change re-runs notifyItemRangeChanged over the adapter's whole
      * item range, from 0 to items.size.
      */
     private fun refreshItems(@Suppress("UNUSED_PARAMETER") notification: Any?) {
         adapter?.let { adapter1 ->
-            adapter1.k(0, adapter1.items.size)
+            adapter1.notifyItemRangeChanged(0, adapter1.items.size)
         }
     }
     private fun refreshWithBackground(@Suppress("UNUSED_PARAMETER") notification: Any?) {
-        // Applies the shared globalBackgroundColor to the list first, then re-runs k over every
+        // Applies the shared globalBackgroundColor to the list first, then re-runs notifyItemRangeChanged over every
         // item as refreshItems does.
         adapter?.let { adapter1 ->
             adapter1.recyclerView?.setBackgroundColor(shareViewModel.globalBackgroundColor)
-            adapter1.k(0, adapter1.items.size)
+            adapter1.notifyItemRangeChanged(0, adapter1.items.size)
         }
     }
 
@@ -217,7 +210,7 @@ class ArticleListFragment2: Fragment() {
         // When hosted in a CatalogDialogFragment its d2 runs before navigation; any other parent
         // skips that step, and a null mainScreen means no navigation happens.
         val parentDialog = parentFragment as? CatalogDialogFragment
-        parentDialog?.d2()
+        parentDialog?.dismiss()
         MainApplication.mainScreen?.showNotice(pCode, number)
     }
 
@@ -226,7 +219,7 @@ class ArticleListFragment2: Fragment() {
      */
     private fun onRelatedReferenceClick(pCode: String, number: String) {
         val parentDialog = parentFragment as? CatalogDialogFragment
-        parentDialog?.d2()
+        parentDialog?.dismiss()
         MainApplication.mainScreen?.openPage(pCode, number)
     }
 

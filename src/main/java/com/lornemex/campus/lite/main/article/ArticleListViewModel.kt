@@ -7,7 +7,7 @@
 package com.lornemex.campus.lite.main.article
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.z
+import androidx.lifecycle.MutableLiveData
 import com.lornemex.campus.lite.repository.ReferenceType
 import com.lornemex.campus.lite.model2.Lesson
 import com.lornemex.campus.lite.model2.Section
@@ -19,13 +19,13 @@ class ArticleListViewModel(private val articleEntity: Section) :
     /**
      * The getters return these same instances, never copies.
      */
-    private val arList = z<MutableList<Lesson>>()
-    private val courtList = z<MutableList<Lesson>>()
-    private val precList = z<MutableList<Lesson>>()
-    private val resoList = z<MutableList<Lesson>>()
-    private val forumList = z<MutableList<Lesson>>()
-    private val gjList = z<MutableList<Lesson>>()
-    private val jyiList = z<MutableList<Lesson>>()
+    private val arList = MutableLiveData<MutableList<Lesson>>()
+    private val courtList = MutableLiveData<MutableList<Lesson>>()
+    private val precList = MutableLiveData<MutableList<Lesson>>()
+    private val resoList = MutableLiveData<MutableList<Lesson>>()
+    private val forumList = MutableLiveData<MutableList<Lesson>>()
+    private val gjList = MutableLiveData<MutableList<Lesson>>()
+    private val jyiList = MutableLiveData<MutableList<Lesson>>()
     private var keyword = ""
 
 
@@ -41,7 +41,7 @@ class ArticleListViewModel(private val articleEntity: Section) :
             ?.toMutableList()
             ?.let { list ->
                 if (list.size > 1) list.sortWith { o1, o2 -> compareValues(o2.getVideoUrl(), o1.getVideoUrl()) }
-                jyiList.q(list)
+                jyiList.setValue(list)
             }
     }
 
@@ -54,7 +54,7 @@ class ArticleListViewModel(private val articleEntity: Section) :
             ?.toMutableList()
             ?.let { list ->
                 if (list.size > 1) list.sortWith { o1, o2 -> compareValues(o2.getVideoUrl(), o1.getVideoUrl()) }
-                courtList.q(list)
+                courtList.setValue(list)
             }
     }
 
@@ -64,7 +64,7 @@ class ArticleListViewModel(private val articleEntity: Section) :
             ?.toMutableList()
             ?.let { list ->
                 if (list.size > 1) list.sortWith { o1, o2 -> compareValues(o2.getVideoUrl(), o1.getVideoUrl()) }
-                gjList.q(list)
+                gjList.setValue(list)
             }
     }
 
@@ -74,7 +74,7 @@ class ArticleListViewModel(private val articleEntity: Section) :
             ?.toMutableList()
             ?.let { list ->
                 if (list.size > 1) list.sortWith { o1, o2 -> compareValues(o2.getVideoUrl(), o1.getVideoUrl()) }
-                arList.q(list)
+                arList.setValue(list)
             }
     }
     private fun dispatchForum() {
@@ -83,7 +83,7 @@ class ArticleListViewModel(private val articleEntity: Section) :
             ?.toMutableList()
             ?.let { list ->
                 if (list.size > 1) list.sortWith { o1, o2 -> compareValues(o2.getVideoUrl(), o1.getVideoUrl()) }
-                forumList.q(list)
+                forumList.setValue(list)
             }
     }
 
@@ -93,7 +93,7 @@ class ArticleListViewModel(private val articleEntity: Section) :
             ?.toMutableList()
             ?.let { list ->
                 if (list.size > 1) list.sortWith { o1, o2 -> compareValues(o2.getVideoUrl(), o1.getVideoUrl()) }
-                precList.q(list)
+                precList.setValue(list)
             }
     }
     private fun dispatchReso() {
@@ -102,19 +102,19 @@ class ArticleListViewModel(private val articleEntity: Section) :
             ?.toMutableList()
             ?.let { list ->
                 if (list.size > 1) list.sortWith { o1, o2 -> compareValues(o2.getVideoUrl(), o1.getVideoUrl()) }
-                resoList.q(list)
+                resoList.setValue(list)
             }
     }
 
 
 
-    fun getJyi(): z<MutableList<Lesson>> = jyiList
-    fun getCourt(): z<MutableList<Lesson>> = courtList
-    fun getGj(): z<MutableList<Lesson>> = gjList
-    fun getAr(): z<MutableList<Lesson>> = arList
-    fun getForum(): z<MutableList<Lesson>> = forumList
-    fun getPrec(): z<MutableList<Lesson>> = precList
-    fun getReso(): z<MutableList<Lesson>> = resoList
+    fun getJyi(): MutableLiveData<MutableList<Lesson>> = jyiList
+    fun getCourt(): MutableLiveData<MutableList<Lesson>> = courtList
+    fun getGj(): MutableLiveData<MutableList<Lesson>> = gjList
+    fun getAr(): MutableLiveData<MutableList<Lesson>> = arList
+    fun getForum(): MutableLiveData<MutableList<Lesson>> = forumList
+    fun getPrec(): MutableLiveData<MutableList<Lesson>> = precList
+    fun getReso(): MutableLiveData<MutableList<Lesson>> = resoList
 
 
     override fun onCleared() {

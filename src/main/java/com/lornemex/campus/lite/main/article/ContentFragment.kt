@@ -34,8 +34,8 @@ class ContentFragment : Fragment() {
         return binding?.root
     }
 
-    override fun I0() {
-        super.I0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
     }
 

@@ -34,7 +34,7 @@ class ItemDetailViewModel: ViewModel() {
      * a safe call.
      */
     fun openArticle() {
-        val article = section.articles?.b()
+        val article = section.articles?.first()
 
         article?.apply {
             openArticleAction(title, subtitle, section.formattedOrder)
@@ -45,7 +45,7 @@ class ItemDetailViewModel: ViewModel() {
         // Links are offered only when subsections is non-null and non-empty. A null list or an
         // empty list shows the toast instead of calling lawLinkAction.
         if (section.subsections?.isNotEmpty() == true) {
-            val article = section.articles?.b()
+            val article = section.articles?.first()
 
             article?.apply {
                 lawLinkAction(title, section.formattedOrder)
@@ -58,7 +58,7 @@ class ItemDetailViewModel: ViewModel() {
     }
 
     fun copyArticle() {
-        val article = section.articles?.b()
+        val article = section.articles?.first()
 
         article?.apply {
             copyAction(title, subtitle, section.formattedOrder)
@@ -66,7 +66,7 @@ class ItemDetailViewModel: ViewModel() {
     }
 
     fun shareArticle() {
-        val article = section.articles?.b()
+        val article = section.articles?.first()
 
         article?.apply {
             shareAction(title, subtitle, section.formattedOrder)
@@ -76,7 +76,7 @@ class ItemDetailViewModel: ViewModel() {
     fun showInterpretations() {
         // Works like showLawLinks, but the check is on lessons instead of subsections.
         if (section.lessons?.isNotEmpty() == true) {
-            val article = section.articles?.b()
+            val article = section.articles?.first()
 
             article?.apply {
                 interpretationAction(title, section.formattedOrder)

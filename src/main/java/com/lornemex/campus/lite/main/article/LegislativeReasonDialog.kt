@@ -31,7 +31,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 class LegislativeReasonDialog : DialogFragment() {
 
     /**
-     * Set to null in I0, so every access goes through a safe call and a network callback that
+     * Set to null in onDestroyView, so every access goes through a safe call and a network callback that
      * arrives afterwards leaves the views alone.
      */
     private var binding: LegislativeReasonDialogBinding? = null
@@ -48,9 +48,9 @@ class LegislativeReasonDialog : DialogFragment() {
     private fun replaceChildFragment(fragment: Fragment) {
         if (j0()) {
             val transaction: FragmentTransaction = childFragmentManager.beginTransaction()
-            transaction.w(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
-            transaction.r(R.id.legislativeReason_layout, fragment)
-            transaction.i()
+            transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
+            transaction.replace(R.id.legislativeReason_layout, fragment)
+            transaction.commit()
         }
     }
 
@@ -65,8 +65,8 @@ class LegislativeReasonDialog : DialogFragment() {
         return binding?.root
     }
 
-    override fun I0() {
-        super.I0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         CommonUtils.countInterstitialAd()
         binding = null
     }

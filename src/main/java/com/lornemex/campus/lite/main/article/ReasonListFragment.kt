@@ -55,8 +55,8 @@ class ReasonListFragment : Fragment() {
         return binding?.root
     }
 
-    override fun I0() {
-        super.I0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
     }
 
@@ -83,11 +83,11 @@ class ReasonListFragment : Fragment() {
             textSizeChannel.observe(viewLifecycleOwner) {
                // Gives the adapter the range from 0 to the current item count, which covers every
                // row.
-               adapter?.k(0, adapter!!.itemList.size)
+               adapter?.notifyItemRangeChanged(0, adapter!!.itemList.size)
             }
             themeChannel.observe(viewLifecycleOwner) {
                 applyColors()
-                adapter?.k(0, adapter!!.itemList.size)
+                adapter?.notifyItemRangeChanged(0, adapter!!.itemList.size)
             }
         }
     }

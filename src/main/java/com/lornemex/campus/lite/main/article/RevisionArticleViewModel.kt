@@ -8,7 +8,7 @@ package com.lornemex.campus.lite.main.article
 
 import android.text.SpannableString
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.z
+import androidx.lifecycle.MutableLiveData
 import com.lornemex.campus.lite.model.api.response.bean.RevisionArticleInfo
 import com.lornemex.campus.lite.repository.ReferenceFactory
 import com.lornemex.campus.lite.f.share.ArticleFormatter
@@ -16,7 +16,7 @@ import com.lornemex.campus.lite.util.CommonUtils
 
 class RevisionArticleViewModel(private val pCode: String, val revisionArticleInfo: RevisionArticleInfo) : ViewModel() {
     var title = String.format("第 %s 條", revisionArticleInfo.number)
-    val content = z<SpannableString>()
+    val content = MutableLiveData<SpannableString>()
 
     init {
         val relateRepository =
@@ -28,9 +28,9 @@ class RevisionArticleViewModel(private val pCode: String, val revisionArticleInf
             revisionArticleInfo.number ?: ""
         )
         if (section != null)
-            content.q(CommonUtils.instance.buildArticleSpannable(section))
+            content.setValue(CommonUtils.instance.buildArticleSpannable(section))
         else
-            content.q(SpannableString(ArticleFormatter().stripPunctuation(revisionArticleInfo.content ?: "")))
+            content.setValue(SpannableString(ArticleFormatter().stripPunctuation(revisionArticleInfo.content ?: "")))
 
     }
 

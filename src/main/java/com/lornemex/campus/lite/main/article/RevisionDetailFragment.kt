@@ -76,8 +76,8 @@ class RevisionDetailFragment : Fragment() {
             getBinding()?.sideBarView?.setOnTouchLetterChangeListener { sectionIndex ->
 
                 this@RevisionDetailFragment.adapter?.recyclerView?.let {
-                    it.k1(sectionIndex)
-                    (it.layoutManager as? NpaGridLayoutManager)?.D2(sectionIndex, 0)
+                    it.scrollToPosition(sectionIndex)
+                    (it.layoutManager as? NpaGridLayoutManager)?.scrollToPositionWithOffset(sectionIndex, 0)
                 }
             }
         }
@@ -202,8 +202,8 @@ class RevisionDetailFragment : Fragment() {
         return getBinding()?.root
     }
 
-    override fun I0() {
-        super.I0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // All view access goes through getBinding()?., so callbacks after this point do nothing.
         binding = null
     }

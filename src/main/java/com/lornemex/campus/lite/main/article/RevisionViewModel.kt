@@ -24,35 +24,35 @@ class RevisionViewModel(private val revisionRepository: RevisionRepository): Vie
     val loading: LiveData<Boolean> = loadingEvent
 
     fun loadRevision(id: String){
-        loadingEvent.q(true)
+        loadingEvent.setValue(true)
 
         revisionRepository.fetchRevisionDetail(id, object : ResultCallback<RevisionDetailResponse> {
             override fun onSuccess(result: RevisionDetailResponse?) {
                 // A null result calls nothing, so detail keeps its previous value.
                 result?.let {
-                    detailData.q(it)
+                    detailData.setValue(it)
                 }
             }
 
             // Only onStatus and onError pass false to loadingEvent; onSuccess does not, so loading
             // ends through one of these two paths.
             override fun onStatus(status: Int, message: String?, success: Boolean) {
-                loadingEvent.q(false)
+                loadingEvent.setValue(false)
                 // Status 999 means the request should be sent again
                 if(status == 999){
                     // The retry calls loadRevision with the same id, so loadingEvent receives true
                     // again before the new request.
                     loadRevision(id)
                 } else {
-                    errorEvent.q(message)
+                    errorEvent.setValue(message)
                 }
             }
 
             override fun onError(error: Throwable) {
                 // Thrown errors reach errorEvent as null, while status errors forward the message,
                 // so observers get null only for an exception.
-                errorEvent.q(null)
-                loadingEvent.q(false)
+                errorEvent.setValue(null)
+                loadingEvent.setValue(false)
             }
         })
     }

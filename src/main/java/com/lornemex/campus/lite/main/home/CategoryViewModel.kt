@@ -9,14 +9,14 @@ package com.lornemex.campus.lite.main.home
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.z
+import androidx.lifecycle.MutableLiveData
 
 import com.lornemex.campus.lite.main.fee.schedule.casetype.CaseFeeCategory
 import com.lornemex.campus.lite.main.fee.schedule.casetype.FeeType
 import com.lornemex.campus.lite.util.SingleLiveEvent
 
 class CategoryViewModel : ViewModel() {
-    private val mutableItems = z<List<ViewModel>>()
+    private val mutableItems = MutableLiveData<List<ViewModel>>()
     val items: LiveData<List<ViewModel>> = mutableItems
 
     private val loadingFlag = SingleLiveEvent<Boolean>()
@@ -26,22 +26,22 @@ class CategoryViewModel : ViewModel() {
     private var keyword = ""
 
     fun loadItems() {
-        loadingFlag.q(true)
+        loadingFlag.setValue(true)
 
         when (feeMode) {
             FeeMode.無定額 -> {
                 val vms = FeeType.values().map {
                     CountableFeeViewModel(it, it.calculateFee(keyword))
                 }
-                mutableItems.q(vms.toList())
-                loadingFlag.q(false)
+                mutableItems.setValue(vms.toList())
+                loadingFlag.setValue(false)
             }
             FeeMode.有定額 -> {
                 // An empty keyword keeps every category, since any string contains "".
                 val vms = CaseFeeCategory.values().filter { it.label.contains(keyword) }
                     .map { FixedFeeViewModel(it) }
-                mutableItems.q(vms.toList())
-                loadingFlag.q(false)
+                mutableItems.setValue(vms.toList())
+                loadingFlag.setValue(false)
             }
         }
     }

@@ -13,9 +13,9 @@ import com.lornemex.campus.lite.model.api.response.bean.ReferenceRelateActData
 
 class FixedFeeViewModel(private val fixedFee: CaseFeeCategory) : ViewModel() {
     val feeName: String = fixedFee.label
-    val amount: String = fixedFee.feeNote
+    val amount: String = fixedFee.getFeeNote()
     fun loadRelatedLaws() {
-        val items = fixedFee.references
+        val items = fixedFee.getReferences()
         // A null or empty reference list only shows a toast. A missing main screen below makes the
         // call silently do nothing.
         if (items.isNullOrEmpty()) {

@@ -151,28 +151,28 @@ class SearchListFragment : Fragment() {
             for ((index, type) in CategoryViewModel.FeeMode.values().withIndex()) {
                 val text = type.name
                 val tab = it.newTab()
-                tab.s(text)
+                tab.setText(text)
                 tab.setCustomView(createTabView(text))
                 tab.setTextColor(if (index == 0) styleModel.tabSelectTintColor else styleModel.tabTintColor)
-                it.e(tab)
+                it.addTab(tab)
             }
-            // In this listener, b gives a tab the normal tint, c sends the tab's value to
-            // setFeeMode and gives it the selected tint, and a does nothing.
-            it.d(object : TabLayout.d_2 {
-                override fun b(tab: TabLayout.Tab?) {
+            // In this listener, onTabUnselected gives a tab the normal tint, onTabSelected sends the tab's
+            // value to setFeeMode and gives it the selected tint, and onTabReselected does nothing.
+            it.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+                override fun onTabUnselected(tab: TabLayout.Tab?) {
                     tab?.setTextColor(styleModel.tabTintColor)
                 }
 
-                override fun c(tab: TabLayout.Tab?) {
+                override fun onTabSelected(tab: TabLayout.Tab?) {
                     tab?.let {
                         // setFeeMode uses FeeMode.valueOf, which throws IllegalArgumentException
                         // for any string that is not exactly a constant name.
-                        categoryModel?.setFeeMode(it.i().toString())
+                        categoryModel?.setFeeMode(it.text.toString())
                         it.setTextColor(styleModel.tabSelectTintColor)
                     }
                 }
 
-                override fun a(tab: TabLayout.Tab?) {}
+                override fun onTabReselected(tab: TabLayout.Tab?) {}
             })
         }
     }
@@ -213,7 +213,7 @@ class SearchListFragment : Fragment() {
         adapter?.let {
             it.items.clear()
             it.items.addAll(newList)
-            it.h()
+            it.notifyDataSetChanged()
         }
     }
 
@@ -230,7 +230,7 @@ class SearchListFragment : Fragment() {
      */
     private fun refreshItems(any: Any?) {
         adapter?.let {
-            it.k(0, it.items.size)
+            it.notifyItemRangeChanged(0, it.items.size)
         }
     }
 
@@ -242,7 +242,7 @@ class SearchListFragment : Fragment() {
         applyStyleColors()
         adapter?.let { adapter ->
             adapter.recyclerView?.setBackgroundColor(styleModel.globalBackgroundColor)
-            adapter.k(0, adapter.items.size)
+            adapter.notifyItemRangeChanged(0, adapter.items.size)
         }
     }
 

@@ -23,8 +23,7 @@ import com.lornemex.campus.lite.R
 import com.lornemex.campus.lite.binding.ToolDialogBinding
 import com.lornemex.campus.lite.main.MainStyleShareViewModel
 import com.liuguangqiang.swipeback.SwipeBackLayout
-import j.c.b.a.a
-import j.c.b.a.d.a.b_2
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 
 class ToolDialogFragment : DialogFragment() {
 
@@ -36,7 +35,7 @@ class ToolDialogFragment : DialogFragment() {
 
     // 與 Activity 共用同一個 ViewModel
     private val viewModel: MainStyleShareViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        b_2.a(this, null, MainStyleShareViewModel::class, { a.a.a(requireActivity(), requireActivity()) }, null)
+        getSharedViewModel<MainStyleShareViewModel>()
     }
 
     private lateinit var homeToolDialog: Dialog

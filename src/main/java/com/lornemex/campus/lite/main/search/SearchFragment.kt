@@ -539,15 +539,15 @@ class SearchFragment : Fragment() {
             localDeleteIcon.setOnClickListener(::onClearHistoryClicked)
 
             // For some user types, blocks moving back to a lower tab index.
-            pagingPager.c(object : ViewPager.SimpleOnPageChangeListener() {
+            pagingPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
                 private var enabledSwipe = false
                 // 暫存原本的索引
                 private var currentIndex: Int = 0
                 // 暫存滑動後的索引
                 private var changeIndex: Int = 0
-                // Runs its check only when state is 0. changeIndex was set by c with the page that
-                // was reached.
-                override fun b(state: Int) {
+                // Runs its check only when state is 0. changeIndex was set by onPageSelected with the
+                // page that was reached.
+                override fun onPageScrollStateChanged(state: Int) {
                     // 判斷是否閒置
                     if(state == 0) {
                         // 此次滑動尚未被攔截時才檢查
@@ -577,8 +577,8 @@ class SearchFragment : Fragment() {
                         enabledSwipe = false
                     }
                 }
-                // Records the page reached, for the next check in b.
-                override fun c(position: Int) {
+                // Records the page reached, for the next check in onPageScrollStateChanged.
+                override fun onPageSelected(position: Int) {
                     // 暫存滑動後的索引
                     changeIndex = position
                 }

@@ -21,7 +21,7 @@ class CaseSearchBar(
     fun getEditText(): AppCompatEditText = searchEditText
 
     override fun onQueryChanged(text: CharSequence) {
-        searchShareViewModel.articleQuery.n(text.toString())
+        searchShareViewModel.articleQuery.postValue(text.toString())
     }
 
     override fun resetSearch(searchContent: String) {

@@ -15,7 +15,7 @@ class CompactSearchBar(
     fun getEditText(): AppCompatEditText = searchEditText
 
     override fun onQueryChanged(text: CharSequence) {
-        searchShareViewModel.dateRangeQuery.n(text.toString())
+        searchShareViewModel.dateRangeQuery.postValue(text.toString())
     }
 
     override fun resetSearch(searchContent: String) {

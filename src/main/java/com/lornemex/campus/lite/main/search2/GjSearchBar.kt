@@ -21,7 +21,7 @@ class GjSearchBar(
     fun getEditText(): AppCompatEditText = searchEditText
 
     override fun onQueryChanged(text: CharSequence) {
-        searchShareViewModel.lawTitleQuery.n(text.toString())
+        searchShareViewModel.lawTitleQuery.postValue(text.toString())
     }
 
     override fun resetSearch(searchContent: String) {

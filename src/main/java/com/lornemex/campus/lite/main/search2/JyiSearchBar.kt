@@ -21,7 +21,7 @@ class JyiSearchBar(
     fun getEditText(): AppCompatEditText = searchEditText
 
     override fun onQueryChanged(text: CharSequence) {
-        searchShareViewModel.caseNumberQuery.n(text.toString())
+        searchShareViewModel.caseNumberQuery.postValue(text.toString())
     }
 
     override fun resetSearch(searchContent: String) {

@@ -21,7 +21,7 @@ class LegalSearchBar(
     fun getEditText(): AppCompatEditText = searchEditText
 
     override fun onQueryChanged(text: CharSequence) {
-        searchShareViewModel.regulationQuery.n(text.toString())
+        searchShareViewModel.regulationQuery.postValue(text.toString())
     }
 
     override fun resetSearch(searchContent: String) {

@@ -22,6 +22,6 @@ class MinimalSearchBar(
     }
 
     override fun onQueryChanged(text: CharSequence) {
-        searchShareViewModel.courseQuery.n(text.toString())
+        searchShareViewModel.courseQuery.postValue(text.toString())
     }
 }

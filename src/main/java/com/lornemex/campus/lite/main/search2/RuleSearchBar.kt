@@ -21,7 +21,7 @@ class RuleSearchBar(
     fun getEditText(): AppCompatEditText = searchEditText
 
     override fun onQueryChanged(text: CharSequence) {
-        searchShareViewModel.judgmentQuery.n(text.toString())
+        searchShareViewModel.judgmentQuery.postValue(text.toString())
     }
 
     override fun resetSearch(searchContent: String) {

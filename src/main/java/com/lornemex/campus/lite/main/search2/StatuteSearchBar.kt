@@ -21,7 +21,7 @@ class StatuteSearchBar(
     fun getEditText(): AppCompatEditText = searchEditText
 
     override fun onQueryChanged(text: CharSequence) {
-        searchShareViewModel.statuteQuery.n(text.toString())
+        searchShareViewModel.statuteQuery.postValue(text.toString())
     }
 
     override fun resetSearch(searchContent: String) {
