@@ -2,7 +2,7 @@
  * Binds one list row to an ActItemViewModel. setListItem stores the item and raises a dirty bit.
  * executeBindings later reads and clears the bits under the instance lock, then writes the item's
  * display name and moved-date text into the two text views. Click listeners are attached only on
- * the pass where the markAllDirty bit is set, and the constructor sets that bit for the first
+ * the pass where the invalidateAll bit is set, and the constructor sets that bit for the first
  * pass. Each listener is built with this handler and an id of 1 or 2, which onClick switches on.
  * onClick reads mListItem when the click happens.
  */
@@ -50,23 +50,23 @@ public class AccountItemBinding extends ListItemBinding5 implements com.lornemex
         // listeners
         mCallback2 = new com.lornemex.campus.lite.generated.callback.ClickListener(this, 2);
         mCallback1 = new com.lornemex.campus.lite.generated.callback.ClickListener(this, 1);
-        // Replaces the all-ones initial value with just the markAllDirty bit, so the first
+        // Replaces the all-ones initial value with just the invalidateAll bit, so the first
         // executeBindings attaches the listeners; the text branch also runs because its 0x3 mask
         // includes 0x2.
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        E();
+        requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            // Any set bit, from setListItem or markAllDirty, means executeBindings still has work
+            // Any set bit, from setListItem or invalidateAll, means executeBindings still has work
             // to do.
             if (mDirtyFlags != 0) {
                 return true;
@@ -112,7 +112,7 @@ public class AccountItemBinding extends ListItemBinding5 implements com.lornemex
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(2);
-        super.E();
+        super.requestRebind();
     }
 
     @Override
@@ -135,7 +135,7 @@ public class AccountItemBinding extends ListItemBinding5 implements com.lornemex
 
 
         listItemJavaLangObjectNull = (listItem) != (null);
-        // Mask 0x3 covers the item bit and the markAllDirty bit. With a null item both strings
+        // Mask 0x3 covers the item bit and the invalidateAll bit. With a null item both strings
         // stay null, and the text branch below still runs with null values.
         if ((dirtyFlags & 0x3L) != 0 && listItemJavaLangObjectNull) {
 
@@ -145,7 +145,7 @@ public class AccountItemBinding extends ListItemBinding5 implements com.lornemex
             listItemDisplayName = listItem.getDisplayName();
             listItemMovedDateText = listItem.getMovedDateText();
         }
-        // Only the markAllDirty pass attaches listeners; a pass started by setListItem alone
+        // Only the invalidateAll pass attaches listeners; a pass started by setListItem alone
         // (flags 0x1) skips this.
         if ((dirtyFlags & 0x2L) != 0) {
 
@@ -162,6 +162,15 @@ public class AccountItemBinding extends ListItemBinding5 implements com.lornemex
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): listItem
-        flag 1 (0x2L): set by markAllDirty
+        flag 1 (0x2L): set by invalidateAll
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (2 == variableId) {
+            setListItem((com.lornemex.campus.lite.main.article.ActItemViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

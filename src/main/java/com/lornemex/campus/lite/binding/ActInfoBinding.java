@@ -1,8 +1,8 @@
 /*
  * Fills four text views of an info screen from an ActInfoViewModel2. Setting the view model sets
- * bit 0x1 and markAllDirty sets 0x4. When either bit is set, executeBindings reads the title,
+ * bit 0x1 and invalidateAll sets 0x4. When either bit is set, executeBindings reads the title,
  * subtitle, summary and id strings once and hands them to setTextValue. No value is observed, so
- * the text changes only when setViewModel or markAllDirty is called again.
+ * the text changes only when setViewModel or invalidateAll is called again.
  */
 package com.lornemex.campus.lite.binding;
 
@@ -58,7 +58,7 @@ public class ActInfoBinding extends MoreInfoFragmentBinding {
         super.requestRebind();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x4 and 0x1 together form the 0x5 mask in executeBindings, so either path rebinds
             // all four texts.
@@ -149,6 +149,15 @@ public class ActInfoBinding extends MoreInfoFragmentBinding {
         setRootTag(root);
         // This schedules the first pass with bit 0x4, so the texts are filled even if setViewModel
         // is never called. In that case they receive null.
-        markAllDirty();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (2 == variableId) {
+            setViewModel((com.lornemex.campus.lite.main.article.ActInfoViewModel2) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -2,7 +2,7 @@
  * Binds one list row to a PrecedentReferenceViewModel. Amount, date and source id fill the title,
  * subtitle and count views, and two click callbacks route taps on the whole row and on the icon to
  * onItemClick and onIconClick. setViewModel and invalidateAll set bits in mDirtyFlags under the
- * object's lock. o() consumes those bits to refresh the views, and onClick dispatches on the
+ * object's lock. executeBindings() consumes those bits to refresh the views, and onClick dispatches on the
  * callback id.
  */
 package com.lornemex.campus.lite.binding;
@@ -19,9 +19,9 @@ import androidx.databinding.ViewDataBinding;
 import com.lornemex.campus.lite.R;
 import com.lornemex.campus.lite.generated.callback.ClickListener;
 import com.lornemex.campus.lite.main.reference.PrecedentReferenceViewModel;
-import com.lornemex.campus.lite.ui.binding.TextViewBindings;
+import com.lornemex.campus.lite.binding2.ViewExtKt;
 
-public class ActionItemBinding extends ContentBinding implements ClickListener.Listener {
+public class ActionItemBinding extends ContentBinding implements ClickListener.ClickHandler {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
@@ -63,7 +63,7 @@ public class ActionItemBinding extends ContentBinding implements ClickListener.L
   }
 
   @Override
-  public boolean v() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -76,7 +76,7 @@ public class ActionItemBinding extends ContentBinding implements ClickListener.L
     synchronized(this) {
       mDirtyFlags = 2L;
     }
-    E();
+    requestRebind();
   }
 
   @Override
@@ -86,12 +86,12 @@ public class ActionItemBinding extends ContentBinding implements ClickListener.L
       // Adds bit 0x1 without clearing a pending 0x2, so a pending listener pass is kept.
       mDirtyFlags |= 0x1L;
     }
-    e(2);
-    super.E();
+    notifyPropertyChanged(2);
+    super.requestRebind();
   }
 
   @Override
-  protected void o() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     // Flags are read and zeroed together so changes made while binding are kept for the next pass.
     synchronized(this) {
@@ -123,9 +123,9 @@ public class ActionItemBinding extends ContentBinding implements ClickListener.L
     }
     if ((dirtyFlags & 0x3L) != 0) {
       // The amount feeds titleView, and countView shows the source id rather than a count.
-      TextViewBindings.setText(this.titleView, viewModelAmount);
-      TextViewBindings.setText(this.subtitleView, viewModelDate);
-      TextViewBindings.setText(this.countView, viewModelSourceId);
+      ViewExtKt.setTextValue(this.titleView, viewModelAmount);
+      ViewExtKt.setTextValue(this.subtitleView, viewModelDate);
+      ViewExtKt.setTextValue(this.countView, viewModelSourceId);
     }
   }
 
@@ -159,6 +159,15 @@ public class ActionItemBinding extends ContentBinding implements ClickListener.L
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No observable fields are tracked, so there is never a change to report.
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (2 == variableId) {
+      setViewModel((PrecedentReferenceViewModel) variable);
+      return true;
+    }
     return false;
   }
 }

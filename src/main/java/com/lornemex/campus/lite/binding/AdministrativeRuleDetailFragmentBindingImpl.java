@@ -23,7 +23,7 @@ public class AdministrativeRuleDetailFragmentBindingImpl extends AdministrativeR
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   /**
-   * 0x1 means a new model was set and 0x2 the initial bind; markDirty in the constructor replaces
+   * 0x1 means a new model was set and 0x2 the initial bind; invalidateAll in the constructor replaces
    * the starting -1.
    */
   private long mDirtyFlags = -1l;
@@ -69,10 +69,10 @@ public class AdministrativeRuleDetailFragmentBindingImpl extends AdministrativeR
     setRootTag(root);
     // Sets 0x2, so the first pass writes titleText even before any model is given; with no model
     // the text receives null.
-    markDirty();
+    invalidateAll();
   }
 
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x2L;
     }
@@ -134,5 +134,14 @@ public class AdministrativeRuleDetailFragmentBindingImpl extends AdministrativeR
 
       ViewExtKt.setTextValue(this.titleText, viewModelNumber);
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (2 == variableId) {
+      setViewModel((ReferenceNumberViewModel) variable);
+      return true;
+    }
+    return false;
   }
 }

@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.z;
+import androidx.lifecycle.MutableLiveData;
 
 import com.lornemex.campus.lite.R;
 import com.lornemex.campus.lite.generated.callback.ClickListener;
@@ -94,13 +94,13 @@ public class AnnouncementCardBinding extends ItemCardBinding implements ClickLis
             case 0:
                 // Local field ids match the slots passed to updateLiveDataRegistration in
                 // executeBindings: 0 for the visibility value, 1 for the thumbnail.
-                return onChangeViewModelHasData((z<Boolean>) object, fieldId);
+                return onChangeViewModelHasData((MutableLiveData<Boolean>) object, fieldId);
             case 1:
-                return onChangeViewModelThumbnail((z<Bitmap>) object, fieldId);
+                return onChangeViewModelThumbnail((MutableLiveData<Bitmap>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelHasData(z<Boolean> ViewModelHasData, int fieldId) {
+    private boolean onChangeViewModelHasData(MutableLiveData<Boolean> ViewModelHasData, int fieldId) {
         switch (fieldId) {
             // Field id 0 is the whole-value change reported for an observed value; any other id
             // returns false and requests no rebind.
@@ -113,7 +113,7 @@ public class AnnouncementCardBinding extends ItemCardBinding implements ClickLis
         }
         return false;
     }
-    private boolean onChangeViewModelThumbnail(z<Bitmap> ViewModelThumbnail, int fieldId) {
+    private boolean onChangeViewModelThumbnail(MutableLiveData<Bitmap> ViewModelThumbnail, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -221,5 +221,14 @@ public class AnnouncementCardBinding extends ItemCardBinding implements ClickLis
         if (viewModelJavaLangObjectNull) {
             viewModel.openLink();
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (2 == variableId) {
+            setViewModel((NoticeItemViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

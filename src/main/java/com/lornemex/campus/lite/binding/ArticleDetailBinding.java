@@ -99,4 +99,9 @@ public class ArticleDetailBinding extends FavoriteItemBinding {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -89,4 +89,9 @@ public class ArticleFragmentBinding2 extends RelateReferenceFragmentBinding {
 			mDirtyFlags = 0;
 		}
 	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
 }

@@ -62,7 +62,7 @@ public class ArticleItemBindingImpl extends SearchResultItemBinding  {
         this.mboundView0.setTag(null);
         // Stores this binding on the root view so it can be found from the view later.
         setRootTag(root);
-        scheduleRebind();
+        invalidateAll();
     }
     @Override
     public boolean hasPendingBindings() {
@@ -74,7 +74,7 @@ public class ArticleItemBindingImpl extends SearchResultItemBinding  {
         return false;
     }
 
-    public void scheduleRebind() {
+    public void invalidateAll() {
         synchronized (this) {
             // Overwrites rather than ORs. 0x2 alone already passes the 0x3 test in
             // executeBindings, so every bound view is rewritten.
@@ -130,4 +130,13 @@ public class ArticleItemBindingImpl extends SearchResultItemBinding  {
         flag 0 (0x1L): item
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (2 == variableId) {
+            setItem((ArticleTitleViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -39,7 +39,7 @@ public class ArticleRelateBinding extends RelateArticleFragmentBinding2 {
     // 5 is the array size: the root plus the four ids in the table.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1L;
     }
@@ -82,7 +82,11 @@ public class ArticleRelateBinding extends RelateArticleFragmentBinding2 {
     // Clears the tag that view mapping relied on, leaving the view's tag free.
     this.rootLayout.setTag(null);
     setRootTag(root);
-    markDirty();
+    invalidateAll();
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

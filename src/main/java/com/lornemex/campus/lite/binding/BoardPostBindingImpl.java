@@ -52,7 +52,7 @@ public class BoardPostBindingImpl extends RecyclerRefreshBinding  {
         setRootTag(root);
         // Sets bit 0x1 and schedules a pass, so hasPendingBindings reports true until the first
         // executeBindings runs.
-        requestUpdate();
+        invalidateAll();
     }
     @Override
     public boolean hasPendingBindings() {
@@ -64,7 +64,7 @@ public class BoardPostBindingImpl extends RecyclerRefreshBinding  {
         return false;
     }
 
-    public void requestUpdate() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
@@ -88,4 +88,9 @@ public class BoardPostBindingImpl extends RecyclerRefreshBinding  {
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

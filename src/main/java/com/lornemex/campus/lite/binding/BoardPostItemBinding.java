@@ -1,6 +1,6 @@
 /*
  * Binds a BoardPostTagViewModel to a row made of a constraint root and two text views. setPost
- * raises bit 0 of dirtyFlags, and requestRebind resets the flags to bit 1 alone. o() copies the
+ * raises bit 0 of dirtyFlags, and invalidateAll resets the flags to bit 1 alone. executeBindings() copies the
  * flags and clears them under the lock, reads the title and post-count text from the post, and
  * writes both through ViewExtKt.setTextValue; when bit 1 is set it also gives the root its click
  * listener. A click on the root calls selectTag on the post held at that moment and does nothing
@@ -21,12 +21,12 @@ public class BoardPostItemBinding extends PostBoardItemBinding implements ClickL
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     /**
-     * Starts at -1, with every bit set, so v() reports pending work until the first o() pass
+     * Starts at -1, with every bit set, so hasPendingBindings() reports pending work until the first executeBindings() pass
      * clears it. Every read and write of this field happens inside synchronized (this).
      */
     private long dirtyFlags = -1;
     /**
-     * Built once in the constructor with this binding as its handler. o() attaches it to the root
+     * Built once in the constructor with this binding as its handler. executeBindings() attaches it to the root
      * only on passes where bit 1 is set.
      */
     private final View.OnClickListener clickListener;
@@ -45,17 +45,17 @@ public class BoardPostItemBinding extends PostBoardItemBinding implements ClickL
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        e(2);
-        super.E();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
-    public void requestRebind() {
+    public void invalidateAll() {
         synchronized (this) {
             // Plain assignment drops any pending bit 0. Nothing is lost, because 0x2 alone passes
-            // both the 0x3 and the 0x2 tests in o().
+            // both the 0x3 and the 0x2 tests in executeBindings().
             dirtyFlags = 0x2;
         }
-        E();
+        requestRebind();
     }
 
     @Override
@@ -69,7 +69,7 @@ public class BoardPostItemBinding extends PostBoardItemBinding implements ClickL
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Copying and zeroing inside one lock means a setPost that races with this pass raises
@@ -91,7 +91,7 @@ public class BoardPostItemBinding extends PostBoardItemBinding implements ClickL
             }
         }
         // Example: after setPost alone the snapshot is 1, and 1 & 0x2 is 0, so the listener is
-        // left as it was. After requestRebind the snapshot is 2 and the listener is set.
+        // left as it was. After invalidateAll the snapshot is 2 and the listener is set.
         if (((dirtyFlags & 0x2) != 0)) {
             this.rootLayout.setOnClickListener(this.clickListener);
         }
@@ -102,7 +102,7 @@ public class BoardPostItemBinding extends PostBoardItemBinding implements ClickL
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // True while any bit is pending, including the -1 state before the first pass.
             if (dirtyFlags != 0) {
@@ -119,15 +119,15 @@ public class BoardPostItemBinding extends PostBoardItemBinding implements ClickL
         this.rootLayout.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
-        I(root);
-        // Created before requestRebind raises bit 1, so the field is already set when o() attaches
+        setRootTag(root);
+        // Created before invalidateAll raises bit 1, so the field is already set when executeBindings() attaches
         // it. The 1 is never read by onClick, which ignores sourceId.
         clickListener = new ClickListener(this, 1);
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
-    protected boolean A(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The superclass gets a local field count of 0, and every id, 0 included, returns false.
         switch (localFieldId) {
             case 0 :
@@ -137,4 +137,12 @@ public class BoardPostItemBinding extends PostBoardItemBinding implements ClickL
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (2 == variableId) {
+            setPost((BoardPostTagViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -3,7 +3,7 @@
  * the like, reply and visit counts, title, forum, user name, date, level icons and like and save
  * icons, and four views send clicks back to the model. Any change to an observed value reaches
  * onFieldChange, which sets one bit in mDirtyFlags; setBoardViewModel sets the view-model bit and
- * invalidateAll sets the full-rebind bit. o() takes and clears the flags under the object lock,
+ * invalidateAll sets the full-rebind bit. executeBindings() takes and clears the flags under the object lock,
  * then re-reads and re-registers only the LiveData whose bit is set and writes only the affected
  * views.
  */
@@ -25,7 +25,7 @@ import com.lornemex.campus.lite.binding2.ViewExtKt;
 
 /**
  * Passes itself to each of the four ClickListener instances built in the constructor; their ids 1
- * to 4 match the cases in onClickCallback.
+ * to 4 match the cases in onClick.
  */
 public class BoardPostReplyBinding extends BoardPostReplyFragmentBinding implements ClickListener.ClickHandler {
 
@@ -82,7 +82,7 @@ public class BoardPostReplyBinding extends BoardPostReplyFragmentBinding impleme
   }
   private BoardPostReplyBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
     // The 10 is the number of observed local fields, matching slots 0 to 9 used by onFieldChange
-    // and by the updateLiveDataRegistration calls in o().
+    // and by the updateLiveDataRegistration calls in executeBindings().
     super(bindingComponent, root, 10
       , (android.widget.TextView) bindings[39]
       , (androidx.constraintlayout.widget.ConstraintLayout) bindings[21]
@@ -134,7 +134,7 @@ public class BoardPostReplyBinding extends BoardPostReplyFragmentBinding impleme
       , (android.widget.ImageView) bindings[24]
       , (android.widget.TextView) bindings[13]
       );
-    // Clears the view tag on the root layout and on every view that o() writes to or attaches a
+    // Clears the view tag on the root layout and on every view that executeBindings() writes to or attaches a
     // click listener to.
     this.replyDate.setTag(null);
     this.rootLayout.setTag(null);
@@ -150,41 +150,41 @@ public class BoardPostReplyBinding extends BoardPostReplyFragmentBinding impleme
     this.userNameText.setTag(null);
     this.authorLevelIcon.setTag(null);
     this.visitCountText.setTag(null);
-    I(root);
-    // Each listener is created once with a distinct id. o() attaches them only when bit 0x800 is
+    setRootTag(root);
+    // Each listener is created once with a distinct id. executeBindings() attaches them only when bit 0x800 is
     // set, so they are never rebuilt per bind.
     mCallback3 = new ClickListener(this, 3);
     mCallback2 = new ClickListener(this, 2);
     mCallback4 = new ClickListener(this, 4);
     mCallback1 = new ClickListener(this, 1);
-    // Replaces the initial -1 flags with just the full-rebind bit, which every mask in o()
+    // Replaces the initial -1 flags with just the full-rebind bit, which every mask in executeBindings()
     // includes, so the first bind reads all values and attaches the listeners.
     invalidateAll();
   }
 
   /**
    * Overwrites mDirtyFlags with 0x800 rather than OR-ing it in. Nothing is lost: every mask tested
-   * in o() (0xc01 to 0xe00, and 0x800 alone) contains 0x800.
+   * in executeBindings() (0xc01 to 0xe00, and 0x800 alone) contains 0x800.
    */
   public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 2048L;
     }
-    E();
+    requestRebind();
   }
 
   @Override
-  public boolean v() {
-    // True from the moment any bit is set until o() takes the flags and resets them to zero.
+  public boolean hasPendingBindings() {
+    // True from the moment any bit is set until executeBindings() takes the flags and resets them to zero.
     synchronized(this) {
       return mDirtyFlags != 0;
     }
   }
   /**
-   * Slot 9 is the LiveData registered from getForum in o(). Its bit 0x200 is tested by mask 0xe00,
+   * Slot 9 is the LiveData registered from getForum in executeBindings(). Its bit 0x200 is tested by mask 0xe00,
    * which rewrites forumText. Any fieldId other than 0 is ignored and returns false.
    */
-  private boolean onForumDirty(androidx.lifecycle.z<String> ViewModelForum, int fieldId) {
+  private boolean onForumDirty(androidx.lifecycle.MutableLiveData<String> ViewModelForum, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x200L;
@@ -196,7 +196,7 @@ public class BoardPostReplyBinding extends BoardPostReplyFragmentBinding impleme
   /**
    * Slot 8 holds getCreatedAt. Bit 0x100 falls under mask 0xd00, which drives replyDate.
    */
-  private boolean onDateDirty(androidx.lifecycle.z<String> ViewModelDate, int fieldId) {
+  private boolean onDateDirty(androidx.lifecycle.MutableLiveData<String> ViewModelDate, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x100L;
@@ -209,7 +209,7 @@ public class BoardPostReplyBinding extends BoardPostReplyFragmentBinding impleme
    * Slot 2 holds getLikeStatus. Bit 0x4 falls under mask 0xc04, which re-picks the like icon
    * drawable.
    */
-  private boolean onEnabledDirty(androidx.lifecycle.z<Boolean> ViewModelEnabled, int fieldId) {
+  private boolean onEnabledDirty(androidx.lifecycle.MutableLiveData<Boolean> ViewModelEnabled, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x4L;
@@ -222,7 +222,7 @@ public class BoardPostReplyBinding extends BoardPostReplyFragmentBinding impleme
    * Slot 1 holds getSaveStatus. Bit 0x2 falls under mask 0xc02, which re-picks the save icon
    * drawable.
    */
-  private boolean onLoadingDirty(androidx.lifecycle.z<Boolean> ViewModelLoading, int fieldId) {
+  private boolean onLoadingDirty(androidx.lifecycle.MutableLiveData<Boolean> ViewModelLoading, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
@@ -234,7 +234,7 @@ public class BoardPostReplyBinding extends BoardPostReplyFragmentBinding impleme
   /**
    * Slot 0 holds getLikeCount. Bit 0x1 falls under mask 0xc01, which rewrites likeCountText.
    */
-  private boolean onTitleDirty(androidx.lifecycle.z<String> ViewModelTitle, int fieldId) {
+  private boolean onTitleDirty(androidx.lifecycle.MutableLiveData<String> ViewModelTitle, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
@@ -246,7 +246,7 @@ public class BoardPostReplyBinding extends BoardPostReplyFragmentBinding impleme
   /**
    * Slot 5 holds getReplyCount. Bit 0x20 falls under mask 0xc20, which rewrites replyCountText.
    */
-  private boolean onDescriptionDirty(androidx.lifecycle.z<String> ViewModelDescription, int fieldId) {
+  private boolean onDescriptionDirty(androidx.lifecycle.MutableLiveData<String> ViewModelDescription, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x20L;
@@ -258,7 +258,7 @@ public class BoardPostReplyBinding extends BoardPostReplyFragmentBinding impleme
   /**
    * Slot 7 holds getTitle. Bit 0x80 falls under mask 0xc80, which rewrites postTitle.
    */
-  private boolean onAuthorDirty(androidx.lifecycle.z<String> ViewModelAuthor, int fieldId) {
+  private boolean onAuthorDirty(androidx.lifecycle.MutableLiveData<String> ViewModelAuthor, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x80L;
@@ -270,7 +270,7 @@ public class BoardPostReplyBinding extends BoardPostReplyFragmentBinding impleme
   /**
    * Slot 3 holds getUserLevelIcon. Bit 0x8 falls under mask 0xc08, which sets both level icons.
    */
-  private boolean onCountDirty(androidx.lifecycle.z<Integer> ViewModelCount, int fieldId) {
+  private boolean onCountDirty(androidx.lifecycle.MutableLiveData<Integer> ViewModelCount, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x8L;
@@ -282,7 +282,7 @@ public class BoardPostReplyBinding extends BoardPostReplyFragmentBinding impleme
   /**
    * Slot 4 holds getUsername. Bit 0x10 falls under mask 0xc10, which rewrites userNameText.
    */
-  private boolean onSubtitleDirty(androidx.lifecycle.z<String> ViewModelSubtitle, int fieldId) {
+  private boolean onSubtitleDirty(androidx.lifecycle.MutableLiveData<String> ViewModelSubtitle, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x10L;
@@ -294,7 +294,7 @@ public class BoardPostReplyBinding extends BoardPostReplyFragmentBinding impleme
   /**
    * Slot 6 holds getVisitCount. Bit 0x40 falls under mask 0xc40, which rewrites visitCountText.
    */
-  private boolean onSummaryDirty(androidx.lifecycle.z<String> ViewModelSummary, int fieldId) {
+  private boolean onSummaryDirty(androidx.lifecycle.MutableLiveData<String> ViewModelSummary, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x40L;
@@ -306,29 +306,29 @@ public class BoardPostReplyBinding extends BoardPostReplyFragmentBinding impleme
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    // Dispatches on the slot index that o() used when registering each LiveData. An index outside
+    // Dispatches on the slot index that executeBindings() used when registering each LiveData. An index outside
     // 0 to 9 returns false and marks nothing.
     switch (localFieldId) {
       case 0 :
-        return onTitleDirty((androidx.lifecycle.z<String>) object, fieldId);
+        return onTitleDirty((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
       case 1 :
-        return onLoadingDirty((androidx.lifecycle.z<Boolean>) object, fieldId);
+        return onLoadingDirty((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
       case 2 :
-        return onEnabledDirty((androidx.lifecycle.z<Boolean>) object, fieldId);
+        return onEnabledDirty((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
       case 3 :
-        return onCountDirty((androidx.lifecycle.z<Integer>) object, fieldId);
+        return onCountDirty((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
       case 4 :
-        return onSubtitleDirty((androidx.lifecycle.z<String>) object, fieldId);
+        return onSubtitleDirty((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
       case 5 :
-        return onDescriptionDirty((androidx.lifecycle.z<String>) object, fieldId);
+        return onDescriptionDirty((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
       case 6 :
-        return onSummaryDirty((androidx.lifecycle.z<String>) object, fieldId);
+        return onSummaryDirty((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
       case 7 :
-        return onAuthorDirty((androidx.lifecycle.z<String>) object, fieldId);
+        return onAuthorDirty((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
       case 8 :
-        return onDateDirty((androidx.lifecycle.z<String>) object, fieldId);
+        return onDateDirty((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
       case 9 :
-        return onForumDirty((androidx.lifecycle.z<String>) object, fieldId);
+        return onForumDirty((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
     }
     return false;
   }
@@ -337,16 +337,16 @@ public class BoardPostReplyBinding extends BoardPostReplyFragmentBinding impleme
   public void setBoardViewModel(BoardPostDetailModel BoardViewModel) {
     this.mBoardViewModel = BoardViewModel;
     synchronized(this) {
-      // Bit 0x400 is part of every per-value mask in o(), so a new model makes the next bind
+      // Bit 0x400 is part of every per-value mask in executeBindings(), so a new model makes the next bind
       // re-read and re-register all ten LiveData from it.
       mDirtyFlags |= 0x400L;
     }
-    e(2);
-    super.E();
+    notifyPropertyChanged(2);
+    super.requestRebind();
   }
 
   @Override
-  protected void o() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       // The flags are copied and cleared inside the lock. A change that arrives while views are
@@ -382,7 +382,7 @@ public class BoardPostReplyBinding extends BoardPostReplyFragmentBinding impleme
             // follows what the current model returns.
             updateLiveDataRegistration(0, ViewModelGetLikeCount);
             if (ViewModelGetLikeCount != null) {
-                likeCountValue = ViewModelGetLikeCount.f();
+                likeCountValue = ViewModelGetLikeCount.getValue();
             }
         }
         if ((dirtyFlags & 0xc02L) != 0) {
@@ -393,7 +393,7 @@ public class BoardPostReplyBinding extends BoardPostReplyFragmentBinding impleme
             updateLiveDataRegistration(1, ViewModelGetSaveStatus);
             // safeUnbox turns a null Boolean into false, so a missing model or unset value selects
             // the unsaved drawable.
-            boolean saved = ViewDataBinding.safeUnbox(ViewModelGetSaveStatus != null ? ViewModelGetSaveStatus.f() : null);
+            boolean saved = ViewDataBinding.safeUnbox(ViewModelGetSaveStatus != null ? ViewModelGetSaveStatus.getValue() : null);
             if((dirtyFlags & 0xc02L) != 0) {
                 if(saved) {
                         dirtyFlags |= 0x8000L;
@@ -413,7 +413,7 @@ public class BoardPostReplyBinding extends BoardPostReplyFragmentBinding impleme
                 context = saveIcon.getContext();
                 drawableId = 2131231117;
             }
-            saveIconDrawable = c.a.k.a.a.b(context, drawableId);
+            saveIconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, drawableId);
         }
         if ((dirtyFlags & 0xc04L) != 0) {
             LiveData<Boolean> ViewModelGetLikeStatus = null;
@@ -423,7 +423,7 @@ public class BoardPostReplyBinding extends BoardPostReplyFragmentBinding impleme
             updateLiveDataRegistration(2, ViewModelGetLikeStatus);
             // As for saving, a null like status unboxes to false and selects the second drawable
             // id.
-            boolean liked = ViewDataBinding.safeUnbox(ViewModelGetLikeStatus != null ? ViewModelGetLikeStatus.f() : null);
+            boolean liked = ViewDataBinding.safeUnbox(ViewModelGetLikeStatus != null ? ViewModelGetLikeStatus.getValue() : null);
             if((dirtyFlags & 0xc04L) != 0) {
                 if(liked) {
                         dirtyFlags |= 0x2000L;
@@ -442,7 +442,7 @@ public class BoardPostReplyBinding extends BoardPostReplyFragmentBinding impleme
                 context = likeIcon.getContext();
                 drawableId = 2131230934;
             }
-            likeIconDrawable = c.a.k.a.a.b(context, drawableId);
+            likeIconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, drawableId);
         }
         if ((dirtyFlags & 0xc08L) != 0) {
             LiveData<Integer> ViewModelUserLevelIcon = null;
@@ -451,7 +451,7 @@ public class BoardPostReplyBinding extends BoardPostReplyFragmentBinding impleme
             }
             updateLiveDataRegistration(3, ViewModelUserLevelIcon);
             // A null Integer unboxes to 0, and that 0 is what both level icons are then given.
-            userLevelIconValue = ViewDataBinding.safeUnbox(ViewModelUserLevelIcon != null ? ViewModelUserLevelIcon.f() : null);
+            userLevelIconValue = ViewDataBinding.safeUnbox(ViewModelUserLevelIcon != null ? ViewModelUserLevelIcon.getValue() : null);
         }
         if ((dirtyFlags & 0xc10L) != 0) {
             LiveData<String> ViewModelGetUsername = null;
@@ -460,7 +460,7 @@ public class BoardPostReplyBinding extends BoardPostReplyFragmentBinding impleme
             }
             updateLiveDataRegistration(4, ViewModelGetUsername);
             if (ViewModelGetUsername != null) {
-                usernameValue = ViewModelGetUsername.f();
+                usernameValue = ViewModelGetUsername.getValue();
             }
         }
         if ((dirtyFlags & 0xc20L) != 0) {
@@ -470,7 +470,7 @@ public class BoardPostReplyBinding extends BoardPostReplyFragmentBinding impleme
             }
             updateLiveDataRegistration(5, ViewModelReplyCount);
             if (ViewModelReplyCount != null) {
-                replyCountValue = ViewModelReplyCount.f();
+                replyCountValue = ViewModelReplyCount.getValue();
             }
         }
         if ((dirtyFlags & 0xc40L) != 0) {
@@ -480,7 +480,7 @@ public class BoardPostReplyBinding extends BoardPostReplyFragmentBinding impleme
             }
             updateLiveDataRegistration(6, ViewModelVisitCount);
             if (ViewModelVisitCount != null) {
-                visitCountValue = ViewModelVisitCount.f();
+                visitCountValue = ViewModelVisitCount.getValue();
             }
         }
         if ((dirtyFlags & 0xc80L) != 0) {
@@ -490,7 +490,7 @@ public class BoardPostReplyBinding extends BoardPostReplyFragmentBinding impleme
             }
             updateLiveDataRegistration(7, ViewModelTitle);
             if (ViewModelTitle != null) {
-                titleValue = ViewModelTitle.f();
+                titleValue = ViewModelTitle.getValue();
             }
         }
         // This mask uses bit 0x100 with 0xc00, giving 0xd00 rather than the 0xcXX form of the
@@ -502,7 +502,7 @@ public class BoardPostReplyBinding extends BoardPostReplyFragmentBinding impleme
             }
             updateLiveDataRegistration(8, ViewModelCreatedAt);
             if (ViewModelCreatedAt != null) {
-                createdAtValue = ViewModelCreatedAt.f();
+                createdAtValue = ViewModelCreatedAt.getValue();
             }
         }
         // Bit 0x200 plus 0xc00 gives 0xe00.
@@ -513,7 +513,7 @@ public class BoardPostReplyBinding extends BoardPostReplyFragmentBinding impleme
             }
             updateLiveDataRegistration(9, ViewModelForum);
             if (ViewModelForum != null) {
-                forumValue = ViewModelForum.f();
+                forumValue = ViewModelForum.getValue();
             }
         }
     }
@@ -523,7 +523,7 @@ public class BoardPostReplyBinding extends BoardPostReplyFragmentBinding impleme
         ViewExtKt.setTextValue(this.replyDate, createdAtValue);
     }
     // Only a full rebind attaches the listeners. A new model does not need them reattached,
-    // because onClickCallback reads mBoardViewModel at click time.
+    // because onClick reads mBoardViewModel at click time.
     if ((dirtyFlags & 0x800L) != 0) {
         this.replyToolLayout.setOnClickListener(mCallback1);
         this.likeIcon.setOnClickListener(mCallback2);
@@ -540,18 +540,18 @@ public class BoardPostReplyBinding extends BoardPostReplyFragmentBinding impleme
         ViewExtKt.setTextValue(this.likeCountText, likeCountValue);
     }
     if ((dirtyFlags & 0xc04L) != 0) {
-        androidx.databinding.l.c_2.a(this.likeIcon, likeIconDrawable);
+        androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.likeIcon, likeIconDrawable);
     }
     if ((dirtyFlags & 0xc20L) != 0) {
         ViewExtKt.setTextValue(this.replyCountText, replyCountValue);
     }
     if ((dirtyFlags & 0xc02L) != 0) {
-        androidx.databinding.l.c_2.a(this.saveIcon, saveIconDrawable);
+        androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.saveIcon, saveIconDrawable);
     }
     // The same level value is set on both the user and author level icons.
     if ((dirtyFlags & 0xc08L) != 0) {
-        ViewExtKt.setImageResource(this.userLevelIcon, userLevelIconValue);
-        ViewExtKt.setImageResource(this.authorLevelIcon, userLevelIconValue);
+        ViewExtKt.setImageRes(this.userLevelIcon, userLevelIconValue);
+        ViewExtKt.setImageRes(this.authorLevelIcon, userLevelIconValue);
     }
     if ((dirtyFlags & 0xc10L) != 0) {
         ViewExtKt.setTextValue(this.userNameText, usernameValue);
@@ -565,7 +565,7 @@ public class BoardPostReplyBinding extends BoardPostReplyFragmentBinding impleme
     private final android.view.View.OnClickListener mCallback4;
     private final android.view.View.OnClickListener mCallback1;
     @Override
-    public final void onClickCallback(int sourceId , android.view.View callbackArg0) {
+    public final void onClick(int sourceId , android.view.View callbackArg0) {
         switch(sourceId) {
             case 3: {
                 boolean ViewModelJavaLangObjectNull = false;
@@ -605,4 +605,13 @@ public class BoardPostReplyBinding extends BoardPostReplyFragmentBinding impleme
             }
         }
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (2 == variableId) {
+      setBoardViewModel((BoardPostDetailModel) variable);
+      return true;
+    }
+    return false;
+  }
 }

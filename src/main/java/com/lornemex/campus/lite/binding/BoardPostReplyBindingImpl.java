@@ -92,4 +92,9 @@ public class BoardPostReplyBindingImpl extends BoardPostReplyItemBinding  {
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

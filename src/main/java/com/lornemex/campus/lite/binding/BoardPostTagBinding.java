@@ -1,7 +1,7 @@
 /*
  * Binds a post-tag board screen to a PostTagViewModel, writing its title and post-count strings
  * into two text views. mDirtyFlags collects change bits from three sources: onFieldChange when an
- * observed holder reports a change, setModel when the model is replaced, and invalidateAllFlags
+ * observed holder reports a change, setModel when the model is replaced, and invalidateAll
  * for a full refresh. executeBindings takes and clears those bits under the object lock, re-reads
  * only the values whose masks match, and re-registers the holders under local ids 0 and 1.
  */
@@ -36,7 +36,7 @@ public class BoardPostTagBinding extends BoardPostTagFragmentBinding  {
 
     /**
      * Bits: 0x1 title holder changed, 0x2 post-count holder changed, 0x4 model replaced, 0x8 full
-     * invalidation. The constructor overwrites this start value through invalidateAllFlags.
+     * invalidation. The constructor overwrites this start value through invalidateAll.
      */
     private long mDirtyFlags = -1L;
 
@@ -63,14 +63,14 @@ public class BoardPostTagBinding extends BoardPostTagFragmentBinding  {
         this.tagTitleText.setTag(null);
         this.postCountText.setTag(null);
         setRootTag(root);
-        invalidateAllFlags();
+        invalidateAll();
     }
 
-    public void invalidateAllFlags() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 8L;
         }
-        E();
+        requestRebind();
     }
 
     @Override
@@ -89,13 +89,13 @@ public class BoardPostTagBinding extends BoardPostTagFragmentBinding  {
         // change.
         switch (localFieldId) {
             case 0 :
-                return onTitleChanged((androidx.lifecycle.z<java.lang.String>) object, fieldId);
+                return onTitleChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onPostCountChanged((androidx.lifecycle.z<java.lang.String>) object, fieldId);
+                return onPostCountChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onTitleChanged(androidx.lifecycle.z<java.lang.String> Title, int fieldId) {
+    private boolean onTitleChanged(androidx.lifecycle.MutableLiveData<java.lang.String> Title, int fieldId) {
         // field id 0 stands for "all properties"
         if (fieldId == 0) {
             synchronized(this) {
@@ -105,7 +105,7 @@ public class BoardPostTagBinding extends BoardPostTagFragmentBinding  {
         }
         return false;
     }
-    private boolean onPostCountChanged(androidx.lifecycle.z<java.lang.String> PostCount, int fieldId) {
+    private boolean onPostCountChanged(androidx.lifecycle.MutableLiveData<java.lang.String> PostCount, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -123,8 +123,8 @@ public class BoardPostTagBinding extends BoardPostTagFragmentBinding  {
             // registrations.
             mDirtyFlags |= 0x4L;
         }
-        e(2);
-        super.E();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
@@ -137,10 +137,10 @@ public class BoardPostTagBinding extends BoardPostTagFragmentBinding  {
             mDirtyFlags = 0;
         }
         java.lang.String modelTitleGetValue = null;
-        androidx.lifecycle.z<java.lang.String> modelTitle = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> modelTitle = null;
         PostTagViewModel model = this.model;
         java.lang.String modelPostCountGetValue = null;
-        androidx.lifecycle.z<java.lang.String> modelPostCount = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> modelPostCount = null;
 
         // 0xd is 0x1|0x4|0x8. Example: a post-count change alone leaves dirtyFlags at 0x2; 0x2 &
         // 0xd is 0, so the title is skipped, while 0x2 & 0xe is 2, so only the count branch runs.
@@ -154,7 +154,7 @@ public class BoardPostTagBinding extends BoardPostTagFragmentBinding  {
                 updateLiveDataRegistration(0, modelTitle);
 
                 if (modelTitle != null) {
-                    modelTitleGetValue = modelTitle.f();
+                    modelTitleGetValue = modelTitle.getValue();
                 }
         }
         if ((dirtyFlags & 0xeL) != 0) {
@@ -165,7 +165,7 @@ public class BoardPostTagBinding extends BoardPostTagFragmentBinding  {
                 updateLiveDataRegistration(1, modelPostCount);
 
                 if (modelPostCount != null) {
-                    modelPostCountGetValue = modelPostCount.f();
+                    modelPostCountGetValue = modelPostCount.getValue();
                 }
         }
         if ((dirtyFlags & 0xdL) != 0) {
@@ -174,5 +174,14 @@ public class BoardPostTagBinding extends BoardPostTagFragmentBinding  {
         if ((dirtyFlags & 0xeL) != 0) {
             ViewExtKt.setTextValue(this.postCountText, modelPostCountGetValue);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (2 == variableId) {
+            setModel((PostTagViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

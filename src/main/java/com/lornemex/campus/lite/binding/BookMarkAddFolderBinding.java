@@ -120,4 +120,13 @@ public class BookMarkAddFolderBinding extends MarkItemBinding7 implements ClickL
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (2 == variableId) {
+            setViewModel((com.lornemex.campus.lite.main.act.mark.BookmarkFolderViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -1,9 +1,9 @@
 /*
  * Binds a reference card to a GjReferenceViewModel and forwards its two taps to the model.
- * setViewModel sets bit 1 and markDirty sets bit 2. executeBindings writes the display title,
+ * setViewModel sets bit 1 and invalidateAll sets bit 2. executeBindings writes the display title,
  * reference code and date text when either bit is set, and attaches the click listeners only when
  * bit 2 is set. Each listener carries an id that onClick uses to choose the view-model method. No
- * LiveData is observed, so text changes appear only after setViewModel or markDirty.
+ * LiveData is observed, so text changes appear only after setViewModel or invalidateAll.
  */
 package com.lornemex.campus.lite.binding;
 
@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lornemex.campus.lite.R;
-import com.lornemex.campus.lite.callback.click.ClickListener;
+import com.lornemex.campus.lite.generated.callback.ClickListener;
 import com.lornemex.campus.lite.main.reference.GjReferenceViewModel;
 import com.lornemex.campus.lite.binding2.ViewExtKt;
 
@@ -27,7 +27,7 @@ public class CardActionBinding extends FeedItemBinding implements ClickListener.
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     /**
-     * These fields are final and created in the constructor before markDirty, so the first binding
+     * These fields are final and created in the constructor before invalidateAll, so the first binding
      * pass can attach them.
      */
     private final View.OnClickListener openClickListener;
@@ -44,15 +44,15 @@ public class CardActionBinding extends FeedItemBinding implements ClickListener.
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        e(2);
-        super.E();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        E();
+        requestRebind();
     }
 
     /**
@@ -143,16 +143,25 @@ public class CardActionBinding extends FeedItemBinding implements ClickListener.
         subtitleText.setTag(null);
         iconView.setTag(null);
         timeText.setTag(null);
-        I(view);
+        setRootTag(view);
         // The ids given here must match the cases in onClick.
         closeClickListener = new ClickListener(this, 2);
         openClickListener = new ClickListener(this, 1);
-        markDirty();
+        invalidateAll();
     }
 
     static {
         sViewsWithIds = new SparseIntArray();
         // The separator is the only untagged view, and mapBindings places it at index 5.
         sViewsWithIds.put(R.id.separator, 5);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (2 == variableId) {
+            setViewModel((GjReferenceViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

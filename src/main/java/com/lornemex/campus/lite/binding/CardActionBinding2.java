@@ -3,7 +3,7 @@
  * separator. setItem stores the model and marks it dirty, and the later executeBindings pass
  * writes the formatted amount into titleText and the fee name into subtitleText. The click
  * listener on actionText is attached only on a full rebind. A click goes through
- * _internalCallbackOnClick to the current item's loadRelatedLaws. Dirty bits in mDirtyFlags, read
+ * onClick to the current item's loadRelatedLaws. Dirty bits in mDirtyFlags, read
  * and written under the instance lock, connect the setters to the rebind.
  */
 package com.lornemex.campus.lite.binding;
@@ -55,7 +55,7 @@ public class CardActionBinding2 extends ListItemTwoBinding implements ClickListe
         this.actionText.setTag(null);
         this.subtitleText.setTag(null);
         setRootTag(root);
-        // This is the only callback, with source id 1, so _internalCallbackOnClick never looks at
+        // This is the only callback, with source id 1, so onClick never looks at
         // sourceId.
         mCallback1 = new ClickListener(this, 1);
         // The first pass after construction therefore runs with 0x2 set, attaching the listener
@@ -134,7 +134,7 @@ public class CardActionBinding2 extends ListItemTwoBinding implements ClickListe
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         boolean itemJavaLangObjectNull = false;
         CountableFeeViewModel item = mItem;
 
@@ -144,5 +144,14 @@ public class CardActionBinding2 extends ListItemTwoBinding implements ClickListe
         if (itemJavaLangObjectNull) {
             item.loadRelatedLaws();
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (2 == variableId) {
+            setItem((CountableFeeViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

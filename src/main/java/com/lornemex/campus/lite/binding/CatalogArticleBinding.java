@@ -39,7 +39,7 @@ public class CatalogArticleBinding extends CatalogArticleFragmentBinding {
         return false;
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
@@ -48,7 +48,7 @@ public class CatalogArticleBinding extends CatalogArticleFragmentBinding {
 
     @Override
     protected void executeBindings() {
-        // Nothing is bound, so the pass only clears the bit that markAllDirty set.
+        // Nothing is bound, so the pass only clears the bit that invalidateAll set.
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -74,6 +74,11 @@ public class CatalogArticleBinding extends CatalogArticleFragmentBinding {
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -181,4 +181,13 @@ public class CatalogArticleBinding2 extends ItemBinding implements ClickListener
                 }
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (2 == variableId) {
+            setItem((ArticleItemViewModel2) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -47,7 +47,7 @@ public class CategoryFragmentBinding2 extends CategoryBindingBase {
         this.rootLayout.setTag(null);
         setRootTag(root);
         // rebind dirty flags
-        markDirtyAndRebind();
+        invalidateAll();
     }
 
     @Override
@@ -58,7 +58,7 @@ public class CategoryFragmentBinding2 extends CategoryBindingBase {
     /**
      * Sets the only defined bit, 0x1, so the binding reports pending work until its first pass.
      */
-    public void markDirtyAndRebind() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
@@ -91,4 +91,9 @@ public class CategoryFragmentBinding2 extends CategoryBindingBase {
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

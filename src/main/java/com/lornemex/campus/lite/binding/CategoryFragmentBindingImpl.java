@@ -56,7 +56,7 @@ public class CategoryFragmentBindingImpl extends CategoryFragmentBinding {
         setRootTag(root);
         // Sets bit 0x1 and schedules a pass; until executeBindings runs, hasPendingBindings
         // returns true.
-        requestUpdate();
+        invalidateAll();
     }
 
     @Override
@@ -69,7 +69,7 @@ public class CategoryFragmentBindingImpl extends CategoryFragmentBinding {
         return false;
     }
 
-    public void requestUpdate() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
@@ -93,4 +93,9 @@ public class CategoryFragmentBindingImpl extends CategoryFragmentBinding {
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

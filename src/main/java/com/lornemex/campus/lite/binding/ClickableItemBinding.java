@@ -42,7 +42,7 @@ public class ClickableItemBinding extends TagItemBinding2 implements ClickListen
 
     private ClickableItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 0 means nothing is observed; views change only after setItem or
-        // markDirty.
+        // invalidateAll.
         super(bindingComponent, root, 0
                 , (ConstraintLayout) bindings[0]
                 , (ImageView) bindings[1]
@@ -52,12 +52,12 @@ public class ClickableItemBinding extends TagItemBinding2 implements ClickListen
         iconImage.setTag(null);
         labelText.setTag(null);
         setRootTag(root);
-        // Created before markDirty so that the first executeBindings has a listener to attach.
+        // Created before invalidateAll so that the first executeBindings has a listener to attach.
         mCallback = new ClickListener(this, 1);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
@@ -115,7 +115,7 @@ public class ClickableItemBinding extends TagItemBinding2 implements ClickListen
             com.lornemex.campus.lite.binding2.ViewExtKt.setTextValue(this.labelText, ItemTitle);
         }
         // Depends on the full-rebind bit alone, so the listener is set after construction or
-        // markDirty, not again on each setItem.
+        // invalidateAll, not again on each setItem.
         if ((dirtyFlags & 0x2L) != 0) {
             this.rootContainer.setOnClickListener(mCallback);
         }
@@ -138,5 +138,14 @@ public class ClickableItemBinding extends TagItemBinding2 implements ClickListen
 
             item.onClick();
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (2 == variableId) {
+            setItem((WebLinkViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

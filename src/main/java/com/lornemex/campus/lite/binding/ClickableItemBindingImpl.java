@@ -16,9 +16,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lornemex.campus.lite.main.home.LawLinkItemViewModel;
 import com.lornemex.campus.lite.binding2.ViewExtKt;
-import com.lornemex.campus.lite.view.callback.ClickListener;
+import com.lornemex.campus.lite.generated.callback.ClickListener;
 
-public class ClickableItemBindingImpl extends ClickableItemBinding2 implements ClickListener.ClickHandler {
+public class ClickableItemBindingImpl extends LawLinkItemBinding implements ClickListener.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -39,12 +39,12 @@ public class ClickableItemBindingImpl extends ClickableItemBinding2 implements C
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (android.widget.TextView) bindings[1]
             );
-        this.rootLayout.setTag(null);
-        this.titleText.setTag(null);
+        this.clickableLayout.setTag(null);
+        this.clickableText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new com.lornemex.campus.lite.view.callback.ClickListener(this, 1);
-        scheduleRebind();
+        mCallback2 = new com.lornemex.campus.lite.generated.callback.ClickListener(this, 1);
+        invalidateAll();
     }
     @Override
     public boolean hasPendingBindings() {
@@ -56,7 +56,7 @@ public class ClickableItemBindingImpl extends ClickableItemBinding2 implements C
         return false;
     }
 
-    public void scheduleRebind() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces any pending bits with 0x2, which passes both the 0x2 and 0x3 tests. The
             // next pass therefore rewrites the title and re-attaches the listener.
@@ -71,7 +71,7 @@ public class ClickableItemBindingImpl extends ClickableItemBinding2 implements C
 
     @Override
     public void setItem(@Nullable LawLinkItemViewModel Item) {
-        this.mItem = Item;
+        this.viewModel = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -103,11 +103,11 @@ public class ClickableItemBindingImpl extends ClickableItemBinding2 implements C
 
             // Example: setItem right after construction gives 0x3, so both blocks run. A second
             // setItem gives 0x1, which updates the title only.
-            this.rootLayout.setOnClickListener(mCallback2);
+            this.clickableLayout.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ViewExtKt.setTextValue(this.titleText, ItemTitle);
+            ViewExtKt.setTextValue(this.clickableText, ItemTitle);
         }
     }
     @SuppressWarnings("UnnecessaryLocalVariable")
@@ -128,4 +128,13 @@ public class ClickableItemBindingImpl extends ClickableItemBinding2 implements C
         flag 0 (0x1L): item
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (2 == variableId) {
+            setItem((LawLinkItemViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

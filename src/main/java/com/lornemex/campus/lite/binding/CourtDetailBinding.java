@@ -1,7 +1,7 @@
 /*
  * Binds a court-detail screen to a ReferenceNumberHolderViewModel, of which only the number string
  * reaches a view. Nothing is observed, so mDirtyFlags changes only through setModel and
- * invalidateAllFlags, and executeBindings takes and clears those bits under the object lock before
+ * invalidateAll, and executeBindings takes and clears those bits under the object lock before
  * writing the number into numberText.
  */
 package com.lornemex.campus.lite.binding;
@@ -43,7 +43,7 @@ public class CourtDetailBinding extends CourtDetailFragmentBinding  {
 
     /**
      * Bits: 0x1 model replaced, 0x2 full invalidation; the constructor replaces this start value
-     * through invalidateAllFlags.
+     * through invalidateAll.
      */
     private long mDirtyFlags = -1L;
 
@@ -54,7 +54,7 @@ public class CourtDetailBinding extends CourtDetailFragmentBinding  {
     private CourtDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings
     ) {
         // 0 local fields: the number is read as a plain String, so later changes inside the model
-        // do not reach the view until setModel or invalidateAllFlags marks the binding dirty
+        // do not reach the view until setModel or invalidateAll marks the binding dirty
         // again.
         super(bindingComponent, root, 0
                 , (android.widget.TextView) bindings[6]
@@ -74,14 +74,14 @@ public class CourtDetailBinding extends CourtDetailFragmentBinding  {
         this.constraintLayout.setTag(null);
         this.numberText.setTag(null);
         setRootTag(root);
-        invalidateAllFlags();
+        invalidateAll();
     }
 
-    public void invalidateAllFlags() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 2L;
         }
-        E();
+        requestRebind();
     }
 
     @Override
@@ -108,8 +108,8 @@ public class CourtDetailBinding extends CourtDetailFragmentBinding  {
             // model.
             mDirtyFlags |= 0x1L;
         }
-        e(2);
-        super.E();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
@@ -135,5 +135,14 @@ public class CourtDetailBinding extends CourtDetailFragmentBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             ViewExtKt.setTextValue(this.numberText, modelNumber);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (2 == variableId) {
+            setModel((ReferenceNumberHolderViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -109,13 +109,13 @@ public class CreateBoardPostReplyBinding extends CreateBoardPostReplyFragmentBin
             case 0 :
                 // localFieldId is the slot given to updateLiveDataRegistration: 0 is draftText and
                 // 1 is userName. Any other slot returns false and schedules nothing.
-                return onDraftTextChanged((androidx.lifecycle.z<java.lang.String>) object, fieldId);
+                return onDraftTextChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onContentChanged((androidx.lifecycle.z<java.lang.String>) object, fieldId);
+                return onContentChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onDraftTextChanged(androidx.lifecycle.z<java.lang.String> ViewModelDraftText, int fieldId) {
+    private boolean onDraftTextChanged(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelDraftText, int fieldId) {
         switch (fieldId) {
             // Only field id 0 marks draftText dirty. Returning true tells the library a rebind is
             // needed; false leaves the views untouched.
@@ -128,7 +128,7 @@ public class CreateBoardPostReplyBinding extends CreateBoardPostReplyFragmentBin
         }
         return false;
     }
-    private boolean onContentChanged(androidx.lifecycle.z<java.lang.String> ViewModelUserName, int fieldId) {
+    private boolean onContentChanged(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelUserName, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -209,4 +209,13 @@ public class CreateBoardPostReplyBinding extends CreateBoardPostReplyFragmentBin
         flag 2 (0x4L): viewModel
         flag 3 (0x8L): invalidateAll
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (2 == variableId) {
+            setViewModel((com.lornemex.campus.lite.main.act.post.board.CreateBoardPostReplyViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -117,14 +117,14 @@ public class CreatePostBinding extends CreatePostFragmentBinding  {
         setRootTag(root);
         // Schedules the first executeBindings even before a view model is set; footnoteText then
         // receives null.
-        markDirty();
+        invalidateAll();
     }
 
     /**
      * Overwrites instead of OR-ing. No pending work is lost, because executeBindings treats all
      * three bits alike (mask 0x7).
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
@@ -148,11 +148,11 @@ public class CreatePostBinding extends CreatePostFragmentBinding  {
         // other id returns false, so no rebind follows.
         switch (localFieldId) {
             case 0 :
-                return onDataChanged((androidx.lifecycle.z) object, fieldId);
+                return onDataChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onDataChanged(androidx.lifecycle.z<String> dataIndex, int fieldId) {
+    private boolean onDataChanged(androidx.lifecycle.MutableLiveData<String> dataIndex, int fieldId) {
         // Only fieldId 0 (a whole-value change) sets bit 0; returning true tells the framework to
         // schedule a rebind, and other field ids are ignored.
         if (fieldId == 0) {
@@ -210,5 +210,14 @@ public class CreatePostBinding extends CreatePostFragmentBinding  {
             // Tests the same mask again, so the text is written on every pass that read the value.
             com.lornemex.campus.lite.binding2.ViewExtKt.setTextValue(this.footnoteText, data);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (2 == variableId) {
+            setViewModel((CreatePostViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -75,7 +75,7 @@ public class EditPostBindingImpl extends EditPostBinding  {
         // Only the root carries a binding tag to clear; the other views are found by id.
         this.rootLayout.setTag(null);
         setRootTag(root);
-        scheduleRebind();
+        invalidateAll();
     }
     @Override
     public boolean hasPendingBindings() {
@@ -87,7 +87,7 @@ public class EditPostBindingImpl extends EditPostBinding  {
         return false;
     }
 
-    public void scheduleRebind() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
@@ -114,4 +114,13 @@ public class EditPostBindingImpl extends EditPostBinding  {
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (2 == variableId) {
+            setPresenter((com.lornemex.campus.lite.main.board.create.EditPostViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

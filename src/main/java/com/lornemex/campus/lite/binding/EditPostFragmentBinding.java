@@ -99,13 +99,13 @@ public class EditPostFragmentBinding extends BoardPostEditBinding {
         this.usernameText.setTag(null);
         setRootTag(root);
         // rebind dirty flags
-        markDirtyAndRebind();
+        invalidateAll();
     }
 
     /**
      * Only field id 0 sets bit 0x1; any other id returns false, and no rebind follows.
      */
-    private boolean onChangeViewModelUsername(androidx.lifecycle.z<java.lang.String> ViewModelUsername, int fieldId) {
+    private boolean onChangeViewModelUsername(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelUsername, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -120,7 +120,7 @@ public class EditPostFragmentBinding extends BoardPostEditBinding {
         // Local field id 0 is the only id this binding registers, so any other id returns false.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelUsername((androidx.lifecycle.z<java.lang.String>) object, fieldId);
+                return onChangeViewModelUsername((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
@@ -144,7 +144,7 @@ public class EditPostFragmentBinding extends BoardPostEditBinding {
      * Sets only the first-bind bit 0x4, replacing the all-ones starting value; mask 0x7 includes
      * it, so the first pass binds the username.
      */
-    public void markDirtyAndRebind() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
@@ -213,4 +213,13 @@ public class EditPostFragmentBinding extends BoardPostEditBinding {
         flag 1 (0x2L): viewModel
         flag 2 (0x4L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (2 == variableId) {
+            setViewModel((com.lornemex.campus.lite.main.board.create.ImageUploadViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -1,7 +1,7 @@
 /*
  * Binds an EditPostReplyViewModel to the edit-reply screen; its only bound value is the current
  * user name LiveData, shown in editPostHint. A change in that LiveData sets bit 0x1, setViewModel
- * sets 0x2 and invalidateAll sets 0x4. o() takes and clears the flags under the object lock and,
+ * sets 0x2 and invalidateAll sets 0x4. executeBindings() takes and clears the flags under the object lock and,
  * if any of the three bits is set, re-reads the model's LiveData, re-registers it in slot 0 and
  * rewrites the hint.
  */
@@ -42,7 +42,7 @@ public class EditPostReplyBinding extends EditPostReplyFragmentBinding {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
   }
   private EditPostReplyBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
-    // One local field, slot 0, which o() registers from getCurrentUserName.
+    // One local field, slot 0, which executeBindings() registers from getCurrentUserName.
     super(bindingComponent, root, 1
       , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
       , (androidx.constraintlayout.widget.ConstraintLayout) bindings[7]
@@ -60,25 +60,25 @@ public class EditPostReplyBinding extends EditPostReplyFragmentBinding {
       );
     this.editPostHint.setTag(null);
     this.editPostRoot.setTag(null);
-    I(root);
+    setRootTag(root);
     invalidateAll();
   }
 
   public void invalidateAll() {
     synchronized(this) {
-        // Overwriting with 0x4 is enough, because the single mask 0x7 in o() includes it.
+        // Overwriting with 0x4 is enough, because the single mask 0x7 in executeBindings() includes it.
         mDirtyFlags = 4L;
     }
-    E();
+    requestRebind();
   }
 
   @Override
-  public boolean v() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return mDirtyFlags != 0;
     }
   }
-  private boolean onCurrentUserNameDirty(androidx.lifecycle.z<String> ViewModelCurrentUserName, int fieldId) {
+  private boolean onCurrentUserNameDirty(androidx.lifecycle.MutableLiveData<String> ViewModelCurrentUserName, int fieldId) {
     // Only fieldId 0 marks the binding dirty; any other id returns false.
     if (fieldId == 0) {
       synchronized(this) {
@@ -93,7 +93,7 @@ public class EditPostReplyBinding extends EditPostReplyFragmentBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onCurrentUserNameDirty((androidx.lifecycle.z<String>) object, fieldId);
+        return onCurrentUserNameDirty((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
     }
     return false;
   }
@@ -104,12 +104,12 @@ public class EditPostReplyBinding extends EditPostReplyFragmentBinding {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    e(2);
-    super.E();
+    notifyPropertyChanged(2);
+    super.requestRebind();
   }
 
   @Override
-  protected void o() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -130,7 +130,7 @@ public class EditPostReplyBinding extends EditPostReplyFragmentBinding {
         updateLiveDataRegistration(0, ViewModelCurrentUserName);
 
         if (ViewModelCurrentUserName != null) {
-            ViewModelCurrentUserNameValue = ViewModelCurrentUserName.f();
+            ViewModelCurrentUserNameValue = ViewModelCurrentUserName.getValue();
         }
     }
     // The hint is written on every pass that read the name, with null when there is no model or
@@ -138,5 +138,14 @@ public class EditPostReplyBinding extends EditPostReplyFragmentBinding {
     if ((dirtyFlags & 0x7L) != 0) {
         ViewExtKt.setTextValue(this.editPostHint, ViewModelCurrentUserNameValue);
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (2 == variableId) {
+      setViewModel((EditPostReplyViewModel) variable);
+      return true;
+    }
+    return false;
   }
 }

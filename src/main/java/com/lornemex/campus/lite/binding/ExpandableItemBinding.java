@@ -2,7 +2,7 @@
  * Binds a ReferenceArticleItem to a card row with an icon, seven text views and a separator.
  * setItem stores the item and marks it dirty. The later executeBindings pass writes the item's
  * title and status into titleText and statusText, and on a full rebind it attaches five click
- * listeners. Each listener carries a source id, and _internalCallbackOnClick switches on that id
+ * listeners. Each listener carries a source id, and onClick switches on that id
  * to call the matching handler on the current item. Dirty bits in mDirtyFlags, guarded by the
  * instance lock, tie the setters to the rebind.
  */
@@ -149,7 +149,7 @@ public class ExpandableItemBinding extends CardItemBinding implements ClickListe
   }
 
   @Override
-  public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+  public final void onClick(int sourceId, View callbackArg_0) {
     // A source id outside 1 to 5 matches no case and the click is ignored.
     switch(sourceId) {
       case 1: {
@@ -205,5 +205,14 @@ public class ExpandableItemBinding extends CardItemBinding implements ClickListe
         break;
       }
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (2 == variableId) {
+      setItem((ReferenceArticleItem) variable);
+      return true;
+    }
+    return false;
   }
 }

@@ -61,10 +61,10 @@ public class FavActArticleBinding extends FavActArticleItemViewBinding  {
         setRootTag(root);
         // Sets the dirty flag and schedules a rebind, so the binding reports pending work until
         // executeBindings runs once.
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
@@ -97,4 +97,9 @@ public class FavActArticleBinding extends FavActArticleItemViewBinding  {
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

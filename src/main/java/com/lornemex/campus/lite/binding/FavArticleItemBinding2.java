@@ -34,11 +34,11 @@ public class FavArticleItemBinding2 extends FavArticleItemBinding
      * Sets the only flag this binding uses. executeBindings clears it, and no other state is
      * involved.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        E();
+        requestRebind();
     }
 
     @Override
@@ -74,8 +74,8 @@ public class FavArticleItemBinding2 extends FavArticleItemBinding
         // after the root, and slot 1, the title, is passed ninth.
         super(bindingComponent, view, 0, (ConstraintLayout) aobj[0], (HighlightTextView) aobj[2], (ImageView) aobj[4], (TextView) aobj[5], (ImageView) aobj[3], (TextView) aobj[7], (TextView) aobj[6], (TextView) aobj[8], (TextView) aobj[1], (View) aobj[9]);
         root.setTag(null);
-        I(view);
-        markDirty();
+        setRootTag(view);
+        invalidateAll();
     }
 
     static {
@@ -89,5 +89,10 @@ public class FavArticleItemBinding2 extends FavArticleItemBinding
         sViewsWithIds.put(R.id.fav_article_reference, 7);
         sViewsWithIds.put(R.id.fav_article_shareNote, 8);
         sViewsWithIds.put(R.id.separator, 9);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

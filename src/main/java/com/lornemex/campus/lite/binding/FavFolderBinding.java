@@ -1,9 +1,9 @@
 /*
  * Binds a folder row's label to a MarkItem and sends clicks on the row to that item. Construction
  * maps four view slots, creates one click listener and marks a full rebind. setItem sets the item
- * bit, and o() takes the pending bits, rewrites the label, and attaches the listener only on a
+ * bit, and executeBindings() takes the pending bits, rewrites the label, and attaches the listener only on a
  * full rebind. Nothing is registered for observation, so the label changes only when setItem or
- * markDirty runs.
+ * invalidateAll runs.
  */
 package com.lornemex.campus.lite.binding;
 
@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lornemex.campus.lite.R;
-import com.lornemex.campus.lite.common.binding.TextBindingAdapter;
+import com.lornemex.campus.lite.binding2.ViewExtKt;
 import com.lornemex.campus.lite.generated.callback.ClickListener;
 import com.lornemex.campus.lite.main.act.mark.FavFolderHolder.MarkItem;
 
@@ -47,11 +47,11 @@ public class FavFolderBinding extends MarkItemBinding4 implements ClickListener.
         this.dirtyFlags = -1;
         this.rootLayout.setTag(null);
         this.labelText.setTag(null);
-        I(root);
-        // Assigned before markDirty sets the full-rebind bit, because that bit makes o() attach
+        setRootTag(root);
+        // Assigned before invalidateAll sets the full-rebind bit, because that bit makes executeBindings() attach
         // this field to the root layout.
         this.clickListener = new ClickListener(this, 1);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -63,15 +63,15 @@ public class FavFolderBinding extends MarkItemBinding4 implements ClickListener.
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        E();
+        requestRebind();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -93,12 +93,12 @@ public class FavFolderBinding extends MarkItemBinding4 implements ClickListener.
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        e(2);
-        super.E();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         String labelValue = null;
         long dirtyFlags;
         synchronized (this) {
@@ -115,7 +115,16 @@ public class FavFolderBinding extends MarkItemBinding4 implements ClickListener.
             if ((dirtyFlags & 2) != 0) {
                 this.rootLayout.setOnClickListener(this.clickListener);
             }
-            TextBindingAdapter.setText(this.labelText, labelValue);
+            ViewExtKt.setTextValue(this.labelText, labelValue);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (2 == variableId) {
+            setItem((MarkItem) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -1,10 +1,10 @@
 /*
  * Binds one list row to an InterpretationMarkViewModel. The row shows the model's number, date and
  * title as text, swaps icon visibility from the model's selected LiveData, and sends taps on three
- * views back to the model. The setter, the LiveData change handler and markAllDirty each set bits
+ * views back to the model. The setter, the LiveData change handler and invalidateAll each set bits
  * in mDirtyFlags and then request a rebind. executeBindings takes and clears those bits under the
  * lock and touches only the views whose bits are set. All three click listeners funnel into
- * _internalCallbackOnClick, where a numeric id chooses which model method to call.
+ * onClick, where a numeric id chooses which model method to call.
  */
 package com.lornemex.campus.lite.binding;
 
@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import com.lornemex.campus.lite.R;
-import com.lornemex.campus.lite.callback.click.ClickListener;
+import com.lornemex.campus.lite.generated.callback.ClickListener;
 import com.lornemex.campus.lite.binding2.ViewExtKt;
 
 public class FavJyiItemBinding extends MarkItemBinding implements ClickListener.ClickHandler {
@@ -43,7 +43,7 @@ public class FavJyiItemBinding extends MarkItemBinding implements ClickListener.
 
   /**
    * Bit 0x1 means the selected LiveData changed, 0x2 a new model was set, and 0x4 the initial full
-   * bind. The starting value of -1 is replaced by markAllDirty before the constructor returns.
+   * bind. The starting value of -1 is replaced by invalidateAll before the constructor returns.
    */
   private long mDirtyFlags = -1l;
 
@@ -84,14 +84,14 @@ public class FavJyiItemBinding extends MarkItemBinding implements ClickListener.
     mCallback1 = new ClickListener(this, 1);
     // Leaves only bit 0x4 set. That bit falls inside every mask in executeBindings, so the first
     // pass sets the listeners, the text and the visibility.
-    markAllDirty();
+    invalidateAll();
   }
 
   /**
    * Replaces the flags rather than ORing them. Any pending 0x1 or 0x2 bits are dropped, which
    * loses nothing because 0x4 alone redoes all the work.
    */
-  public void markAllDirty() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 4;
     }
@@ -115,11 +115,11 @@ public class FavJyiItemBinding extends MarkItemBinding implements ClickListener.
     // reports no change.
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelSelected((androidx.lifecycle.z<Boolean>) object, fieldId);
+        return onChangeViewModelSelected((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelSelected(androidx.lifecycle.z<Boolean> ViewModelSelected, int fieldId) {
+  private boolean onChangeViewModelSelected(androidx.lifecycle.MutableLiveData<Boolean> ViewModelSelected, int fieldId) {
     // Only fieldId 0 marks the row dirty; any other id leaves the views untouched and returns
     // false.
     if (fieldId == 0) {
@@ -240,7 +240,7 @@ public class FavJyiItemBinding extends MarkItemBinding implements ClickListener.
   }
 
   @Override
-  public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
+  public final void onClick(int sourceId, android.view.View callbackArg_0) {
     // markViewModel != null
     boolean markViewModelNotNull = false;
     com.lornemex.campus.lite.main.act.mark.InterpretationMarkViewModel markViewModel = this.markViewModel;
@@ -279,5 +279,14 @@ public class FavJyiItemBinding extends MarkItemBinding implements ClickListener.
         break;
       }
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (2 == variableId) {
+      setMarkViewModel((com.lornemex.campus.lite.main.act.mark.InterpretationMarkViewModel) variable);
+      return true;
+    }
+    return false;
   }
 }

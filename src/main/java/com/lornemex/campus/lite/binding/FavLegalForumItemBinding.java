@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.z;
+import androidx.lifecycle.MutableLiveData;
 
 import com.lornemex.campus.lite.R;
 import com.lornemex.campus.lite.generated.callback.ClickListener;
@@ -75,7 +75,7 @@ public class FavLegalForumItemBinding extends MarkItemBinding5 implements ClickL
    * Only fieldId 0 counts as a change; it sets bit 0x1, so the next pass refreshes visibilities
    * but leaves the texts untouched.
    */
-  private boolean onChangeChecked(z<Boolean> checked, int fieldId) {
+  private boolean onChangeChecked(MutableLiveData<Boolean> checked, int fieldId) {
     if (fieldId != 0)
       return false; 
     synchronized (this) {
@@ -148,9 +148,9 @@ public class FavLegalForumItemBinding extends MarkItemBinding5 implements ClickL
       this.uncheckedButton.setOnClickListener(this.clickListener2);
     } 
     if ((dirtyFlags & 0x6L) != 0L) {
-      ViewExtKt.setText(this.subtitleText, subtitle);
-      ViewExtKt.setText(this.descriptionText, description);
-      ViewExtKt.setText(this.titleText, title);
+      ViewExtKt.setTextValue(this.subtitleText, subtitle);
+      ViewExtKt.setTextValue(this.descriptionText, description);
+      ViewExtKt.setTextValue(this.titleText, title);
     } 
     if ((dirtyFlags & 0x7L) != 0L) {
       this.checkedButton.setVisibility(checkedVisibility);
@@ -201,7 +201,7 @@ public class FavLegalForumItemBinding extends MarkItemBinding5 implements ClickL
   
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return (localFieldId != 0) ? false : onChangeChecked((z<Boolean>)object, fieldId);
+    return (localFieldId != 0) ? false : onChangeChecked((MutableLiveData<Boolean>)object, fieldId);
   }
   
   @Override
@@ -212,5 +212,14 @@ public class FavLegalForumItemBinding extends MarkItemBinding5 implements ClickL
     } 
     notifyPropertyChanged(2);
     super.requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (2 == variableId) {
+      setMark((LegalMarkViewModel) variable);
+      return true;
+    }
+    return false;
   }
 }

@@ -82,4 +82,9 @@ public class FavReferenceAttachmentBindingImpl extends FavReferenceAttachmentIte
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -51,10 +51,10 @@ public class FavReferenceBinding extends FavReferenceContentItemBinding  {
         // view.
         this.contentLayout.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // Narrows the all-ones initial value to bit 0, so hasPendingBindings reports true
             // until executeBindings runs.
@@ -81,7 +81,7 @@ public class FavReferenceBinding extends FavReferenceContentItemBinding  {
     @Override
     protected void executeBindings() {
         synchronized(this) {
-            // Clearing under the same lock as markAllDirty keeps hasPendingBindings consistent
+            // Clearing under the same lock as invalidateAll keeps hasPendingBindings consistent
             // with the last pass.
             mDirtyFlags = 0;
         }
@@ -89,4 +89,9 @@ public class FavReferenceBinding extends FavReferenceContentItemBinding  {
 
     // bit 0: invalidate all
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -120,4 +120,9 @@ public class FavReferenceDetailFragmentBinding2 extends FavReferenceDetailFragme
 			mDirtyFlags = 0;
 		}
 	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
 }

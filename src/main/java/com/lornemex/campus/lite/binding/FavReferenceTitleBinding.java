@@ -42,7 +42,7 @@ public class FavReferenceTitleBinding extends FavReferenceTitleItemBinding {
   }
 
   /**
-   * Starts with every bit set, so hasPendingBindings reports true until markDirty in the
+   * Starts with every bit set, so hasPendingBindings reports true until invalidateAll in the
    * constructor replaces it with a single bit.
    */
   private long dirtyFlags = -1L;
@@ -67,10 +67,10 @@ public class FavReferenceTitleBinding extends FavReferenceTitleItemBinding {
         );
     this.fileRelateTag.setTag(null);
     setRootTag(root);
-    markDirty();
+    invalidateAll();
   }
 
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
@@ -100,5 +100,10 @@ public class FavReferenceTitleBinding extends FavReferenceTitleItemBinding {
         // afterwards.
         this.dirtyFlags = 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

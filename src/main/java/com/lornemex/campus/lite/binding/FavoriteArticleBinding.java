@@ -48,7 +48,7 @@ public class FavoriteArticleBinding extends FavActArticleMainFragmentBinding  {
     }
 
     /**
-     * Only bit 0x2 is ever set, by invalidateAllFlags; no other method in this class sets a bit.
+     * Only bit 0x2 is ever set, by invalidateAll; no other method in this class sets a bit.
      * The start value is replaced during construction.
      */
     private long mDirtyFlags = -1L;
@@ -87,20 +87,20 @@ public class FavoriteArticleBinding extends FavActArticleMainFragmentBinding  {
         // Only the root is found through a binding tag (slot 0), so only its tag is cleared.
         this.constraintLayout.setTag(null);
         setRootTag(root);
-        invalidateAllFlags();
+        invalidateAll();
     }
 
-    public void invalidateAllFlags() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 2L;
         }
-        E();
+        requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            // True from construction until the first executeBindings, since invalidateAllFlags
+            // True from construction until the first executeBindings, since invalidateAll
             // leaves bit 0x2 set.
             if (mDirtyFlags != 0) {
                 return true;
@@ -129,5 +129,14 @@ public class FavoriteArticleBinding extends FavActArticleMainFragmentBinding  {
             // is called from another thread.
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (2 == variableId) {
+            setModel((BookmarkActViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lornemex.campus.lite.R;
 import com.lornemex.campus.lite.binding2.ViewExtKt;
-import com.lornemex.campus.lite.view.callback.ClickListener;
+import com.lornemex.campus.lite.generated.callback.ClickListener;
 
 public class FeatureItemBindingImpl extends FeatureItemBinding implements ClickListener.ClickHandler {
 
@@ -52,8 +52,8 @@ public class FeatureItemBindingImpl extends FeatureItemBinding implements ClickL
         this.titleText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new com.lornemex.campus.lite.view.callback.ClickListener(this, 1);
-        scheduleRebind();
+        mCallback1 = new com.lornemex.campus.lite.generated.callback.ClickListener(this, 1);
+        invalidateAll();
     }
     @Override
     public boolean hasPendingBindings() {
@@ -65,7 +65,7 @@ public class FeatureItemBindingImpl extends FeatureItemBinding implements ClickL
         return false;
     }
 
-    public void scheduleRebind() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0x2 means rebind everything, including re-attaching the click listener.
             mDirtyFlags = 0x2L;
@@ -146,4 +146,13 @@ public class FeatureItemBindingImpl extends FeatureItemBinding implements ClickL
         flag 0 (0x1L): feature
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (2 == variableId) {
+            setFeature((com.lornemex.campus.lite.main.act.feature.FeatureInfoViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -35,7 +35,7 @@ public class FixHeaderBinding extends FixHeaderBindingBase {
         this.rootLayout.setTag(null);
         setRootTag(root);
         // rebind dirty flags
-        markDirtyAndRebind();
+        invalidateAll();
     }
 
     @Override
@@ -46,7 +46,7 @@ public class FixHeaderBinding extends FixHeaderBindingBase {
     /**
      * Sets the single defined bit 0x1, so hasPendingBindings stays true until the first pass runs.
      */
-    public void markDirtyAndRebind() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
@@ -79,4 +79,9 @@ public class FixHeaderBinding extends FixHeaderBindingBase {
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -111,4 +111,13 @@ public class FolderSectionBinding extends MarkItemBinding6 {
 			ViewExtKt.setTextValue(this.titleText, markItemTitle);
 		}
 	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		if (2 == variableId) {
+			setMarkItem((TitleViewModel) variable);
+			return true;
+		}
+		return false;
+	}
 }

@@ -1,6 +1,6 @@
 /*
  * Binds an ActionViewModel to a row holding an image and a title. setItem raises bit 0 of
- * dirtyFlags, and requestRebind resets them to bit 1. o() takes and clears the flags and reads the
+ * dirtyFlags, and invalidateAll resets them to bit 1. executeBindings() takes and clears the flags and reads the
  * index and title from the item. It feeds the index to ViewExtKt.setImageRes and the title to
  * setTextValue, and on bit 1 also attaches the click listener to the root. Clicking the root runs
  * the item's action when an item is present.
@@ -20,7 +20,7 @@ public class ImageLabelItemBinding extends ImageTextItemBinding implements Click
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     /**
-     * Set to -1 at construction, so every bit is pending until the first o() pass. Every access
+     * Set to -1 at construction, so every bit is pending until the first executeBindings() pass. Every access
      * happens under synchronized (this).
      */
     private long dirtyFlags = -1;
@@ -43,17 +43,17 @@ public class ImageLabelItemBinding extends ImageTextItemBinding implements Click
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        e(2);
-        super.E();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
-    public void requestRebind() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assignment replaces any pending bits with 0x2. That value passes both the 0x3 and
             // the 0x2 tests, so the image, title and listener are all redone.
             dirtyFlags = 0x2;
         }
-        E();
+        requestRebind();
     }
 
     @Override
@@ -67,7 +67,7 @@ public class ImageLabelItemBinding extends ImageTextItemBinding implements Click
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Swapping the flags to zero inside the lock means an item set during this pass raises
@@ -101,7 +101,7 @@ public class ImageLabelItemBinding extends ImageTextItemBinding implements Click
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Also true in the initial -1 state, before any pass has run.
             if (dirtyFlags != 0) {
@@ -118,15 +118,15 @@ public class ImageLabelItemBinding extends ImageTextItemBinding implements Click
         this.rootLayout.setTag(null);
         this.imageView.setTag(null);
         this.titleText.setTag(null);
-        I(root);
-        // Built before requestRebind so o() never finds the field unset. onClick ignores the id 1
+        setRootTag(root);
+        // Built before invalidateAll so executeBindings() never finds the field unset. onClick ignores the id 1
         // passed here.
         clickListener = new ClickListener(this, 1);
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
-    protected boolean A(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, since the local field count given to the superclass is 0. Every id
         // returns false.
         switch (localFieldId) {
@@ -137,4 +137,12 @@ public class ImageLabelItemBinding extends ImageTextItemBinding implements Click
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (2 == variableId) {
+            setItem((ActionViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -133,4 +133,13 @@ public class JyiDetailFragmentBinding2 extends JyiDetailFragmentBinding {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (2 == variableId) {
+            setViewModel((com.lornemex.campus.lite.main.reference.InterpretationTitleViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -90,7 +90,7 @@ public class LawToolBinding extends HomeFragmentBinding {
         super(bindingComponent, root, 0, (androidx.constraintlayout.widget.ConstraintLayout) bindings[8], (ImageView) bindings[9], (TextView) bindings[10], (androidx.constraintlayout.widget.ConstraintLayout) bindings[11], (ImageView) bindings[12], (TextView) bindings[13], (androidx.constraintlayout.widget.ConstraintLayout) bindings[25], (ImageView) bindings[27], (TextView) bindings[26], (androidx.constraintlayout.widget.ConstraintLayout) bindings[31], (ImageView) bindings[33], (TextView) bindings[32], (com.google.android.material.card.MaterialCardView) bindings[22], (com.lornemex.campus.lite.main.act.customView.CustomDurationViewPager) bindings[23], (android.widget.FrameLayout) bindings[0], (androidx.constraintlayout.widget.ConstraintLayout) bindings[4], (androidx.constraintlayout.widget.ConstraintLayout) bindings[1], (androidx.constraintlayout.widget.ConstraintLayout) bindings[3], (android.widget.ScrollView) bindings[2], (com.google.android.material.card.MaterialCardView) bindings[37], (ImageView) bindings[38], (TextView) bindings[39], (androidx.constraintlayout.widget.ConstraintLayout) bindings[24], (ImageView) bindings[20], (androidx.constraintlayout.widget.ConstraintLayout) bindings[14], (ImageView) bindings[15], (TextView) bindings[16], (ImageView) bindings[21], (AppCompatEditText) bindings[18], (com.lornemex.campus.lite.main.act.customView.SearchToolbar) bindings[17], (androidx.constraintlayout.widget.ConstraintLayout) bindings[34], (ImageView) bindings[36], (TextView) bindings[35], (androidx.constraintlayout.widget.ConstraintLayout) bindings[5], (ImageView) bindings[6], (TextView) bindings[7], (androidx.constraintlayout.widget.ConstraintLayout) bindings[28], (ImageView) bindings[30], (TextView) bindings[29], (androidx.constraintlayout.widget.ConstraintLayout) bindings[19]);
         this.contentFrame.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     /**
@@ -112,7 +112,7 @@ public class LawToolBinding extends HomeFragmentBinding {
     /**
      * Sets 0x2 and schedules a pass, which then clears the flag without touching any view.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
@@ -130,7 +130,7 @@ public class LawToolBinding extends HomeFragmentBinding {
     }
 
     /**
-     * Clearing the flag under the same lock that markDirty and hasPendingBindings use keeps the
+     * Clearing the flag under the same lock that invalidateAll and hasPendingBindings use keeps the
      * three consistent across threads.
      */
     @Override
@@ -138,5 +138,14 @@ public class LawToolBinding extends HomeFragmentBinding {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (2 == variableId) {
+            setViewModel((HomeBannerViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -13,7 +13,7 @@ import com.lornemex.campus.lite.R;
 
 public class LegislativeReasonBinding extends LegislativeReasonFragmentBinding {
 
-    private static final ViewDataBinding.j_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -25,10 +25,10 @@ public class LegislativeReasonBinding extends LegislativeReasonFragmentBinding {
         sViewsWithIds.put(R.id.reason_recycler_view, 4);
     }
 
-    public LegislativeReasonBinding(androidx.databinding.d_2 bindingComponent, View root) {
+    public LegislativeReasonBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private LegislativeReasonBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private LegislativeReasonBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 observed fields, which matches onFieldChange never handling any.
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
@@ -38,7 +38,7 @@ public class LegislativeReasonBinding extends LegislativeReasonFragmentBinding {
             , (androidx.recyclerview.widget.RecyclerView) bindings[4]
             );
         this.headerLayout.setTag(null);
-        I(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -48,7 +48,7 @@ public class LegislativeReasonBinding extends LegislativeReasonFragmentBinding {
                 // the next executeBindings clears it.
                 mDirtyFlags = 0x1L;
         }
-        E();
+        requestRebind();
     }
 
     @Override
@@ -74,4 +74,9 @@ public class LegislativeReasonBinding extends LegislativeReasonFragmentBinding {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -1,9 +1,9 @@
 /*
  * Binds a legal-forum detail search layout to a NumberViewModel and shows the model's number in
  * emptyText. The constructor maps thirteen view slots, passes them to the superclass and marks a
- * full rebind. setViewModel sets bit 0, and o() takes and clears the pending bits and rewrites the
+ * full rebind. setViewModel sets bit 0, and executeBindings() takes and clears the pending bits and rewrites the
  * text when either bit is set. Nothing is registered for observation, so a later change to the
- * number appears only after another setViewModel or markDirty.
+ * number appears only after another setViewModel or invalidateAll.
  */
 package com.lornemex.campus.lite.binding;
 
@@ -21,7 +21,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lornemex.campus.lite.R;
-import com.lornemex.campus.lite.common.binding.TextBindingAdapter;
+import com.lornemex.campus.lite.binding2.ViewExtKt;
 import com.lornemex.campus.lite.main.act.customView.RecyclerViewSideBarView;
 import com.lornemex.campus.lite.main.reference.NumberViewModel;
 
@@ -60,20 +60,20 @@ public class LfDetailSearchBinding extends LegalForumDetailBinding {
         this.dirtyFlags = -1;
         this.toolbarLayout.setTag(null);
         this.emptyText.setTag(null);
-        I(root);
-        // Replaces the initial -1 with only the full-rebind bit (2), which mask 3 in o() covers.
-        markDirty();
+        setRootTag(root);
+        // Replaces the initial -1 with only the full-rebind bit (2), which mask 3 in executeBindings() covers.
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        E();
+        requestRebind();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -94,12 +94,12 @@ public class LfDetailSearchBinding extends LegalForumDetailBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        e(2);
-        super.E();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -113,7 +113,16 @@ public class LfDetailSearchBinding extends LegalForumDetailBinding {
             if (ViewModel != null) {
                 text = ViewModel.getNumber();
             }
-            TextBindingAdapter.setText(this.emptyText, text);
+            ViewExtKt.setTextValue(this.emptyText, text);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (2 == variableId) {
+            setViewModel((NumberViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -56,10 +56,10 @@ public class LifetimeFundingBinding extends LifetimeFundingDialogBinding  {
         // view.
         this.lifetimeLayout.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // Replaces the all-ones initial value with bit 0 alone; hasPendingBindings stays true
             // until the next executeBindings.
@@ -92,4 +92,9 @@ public class LifetimeFundingBinding extends LifetimeFundingDialogBinding  {
 
     // bit 0: invalidate all
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

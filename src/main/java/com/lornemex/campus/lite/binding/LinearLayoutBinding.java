@@ -79,4 +79,8 @@ public class LinearLayoutBinding extends ViewBindingBase  {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -21,7 +21,7 @@ import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.z;
+import androidx.lifecycle.MutableLiveData;
 
 import com.lornemex.campus.lite.R;
 import com.lornemex.campus.lite.main.login.LoginViewModel;
@@ -49,7 +49,7 @@ public class LoginBinding extends LoginFragmentBinding2 {
 
   /**
    * Bit 0x1 means the loading LiveData changed, 0x2 means the model was replaced and 0x4 means a
-   * full refresh from markDirty. Starting at -1 reports pending work until the constructor sets
+   * full refresh from invalidateAll. Starting at -1 reports pending work until the constructor sets
    * the real state.
    */
   private long dirtyFlags = -1L;
@@ -74,10 +74,10 @@ public class LoginBinding extends LoginFragmentBinding2 {
     this.rootLayout.setTag(null);
     this.closeIcon.setTag(null);
     setRootTag(root);
-    markDirty();
+    invalidateAll();
   }
 
-  private boolean onLoadingChanged(z<Boolean> lLoading, int fieldId) {
+  private boolean onLoadingChanged(MutableLiveData<Boolean> lLoading, int fieldId) {
     // Only fieldId 0 marks the binding dirty. Returning true makes the base class schedule a
     // rebind; false ignores the change.
     if (fieldId == 0) {
@@ -93,7 +93,7 @@ public class LoginBinding extends LoginFragmentBinding2 {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onLoadingChanged((z<Boolean>) object, fieldId);
+        return onLoadingChanged((MutableLiveData<Boolean>) object, fieldId);
     }
     return false;
   }
@@ -110,7 +110,7 @@ public class LoginBinding extends LoginFragmentBinding2 {
     super.requestRebind();
   }
 
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x4L;
     }
@@ -171,5 +171,14 @@ public class LoginBinding extends LoginFragmentBinding2 {
     if ((dirtyFlags & 0x7L) != 0) {
         ViewExtKt.setImageRes(this.closeIcon, closeIconRes);
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (2 == variableId) {
+      setViewModel((LoginViewModel) variable);
+      return true;
+    }
+    return false;
   }
 }

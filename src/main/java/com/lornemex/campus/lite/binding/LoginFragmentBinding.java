@@ -65,16 +65,16 @@ public class LoginFragmentBinding extends LoginDialogBinding  {
         this.cardView.setTag(null);
         this.passwordToggle.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // Bit 0x4 alone makes the 0x7 mask in executeBindings fire on the first pass, even
             // before any view model is set.
             mDirtyFlags = 0x4L;
         }
-        E();
+        requestRebind();
     }
 
     @Override
@@ -92,11 +92,11 @@ public class LoginFragmentBinding extends LoginDialogBinding  {
             case 0 :
                 // Local id 0 is the slot filled by updateLiveDataRegistration(0, ...) in
                 // executeBindings.
-                return onChangeLoading((androidx.lifecycle.z<Boolean>) object, fieldId);
+                return onChangeLoading((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeLoading(androidx.lifecycle.z<Boolean> Loading, int fieldId) {
+    private boolean onChangeLoading(androidx.lifecycle.MutableLiveData<Boolean> Loading, int fieldId) {
         // Only fieldId 0 marks the loading bit; returning true makes the base class request a
         // rebind.
         if (fieldId == 0) {
@@ -120,7 +120,7 @@ public class LoginFragmentBinding extends LoginDialogBinding  {
         LiveData<java.lang.Boolean> viewModelLoading = null;
         int passwordToggleImageRes = 0;
 
-        // Mask 0x7 includes the loading bit 0x1 and the markAllDirty bit 0x4.
+        // Mask 0x7 includes the loading bit 0x1 and the invalidateAll bit 0x4.
         if ((dirtyFlags & 0x7L) != 0) {
             if (viewModel != null) {
                 viewModelLoading = viewModel.getLoading();
@@ -151,8 +151,13 @@ public class LoginFragmentBinding extends LoginDialogBinding  {
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): viewModel.loading
-        flag 2 (0x4L): set by markAllDirty
+        flag 2 (0x4L): set by invalidateAll
         flag 3 (0x8L): viewModel.loading is false
         flag 4 (0x10L): viewModel.loading is true
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -43,11 +43,11 @@ public class MainActivityBinding2 extends MainActivityBinding
      * Uses bit 2, although no other bit exists here. Any non-zero value makes hasPendingBindings
      * true until executeBindings resets it.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        E();
+        requestRebind();
     }
 
     @Override
@@ -86,8 +86,8 @@ public class MainActivityBinding2 extends MainActivityBinding
         // Only the root carries a binding tag to clear. Every other view is located through the id
         // table.
         drawerLayout.setTag(null);
-        I(view);
-        markDirty();
+        setRootTag(view);
+        invalidateAll();
     }
 
     static {
@@ -124,5 +124,10 @@ public class MainActivityBinding2 extends MainActivityBinding
         sViewsWithIds.put(R.id.main_tab_constraintLayout, 27);
         sViewsWithIds.put(R.id.main_tab_layout, 28);
         sViewsWithIds.put(R.id.left_fragment, 29);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -47,7 +47,7 @@ public class MainIntroduceBinding extends SimpleItemBinding2 {
         super(bindingComponent, root, 0, (androidx.constraintlayout.widget.ConstraintLayout) bindings[0], (TextView) bindings[2], (androidx.constraintlayout.widget.ConstraintLayout) bindings[3], (TextView) bindings[4], (TextView) bindings[1]);
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -55,7 +55,7 @@ public class MainIntroduceBinding extends SimpleItemBinding2 {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
@@ -81,5 +81,10 @@ public class MainIntroduceBinding extends SimpleItemBinding2 {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

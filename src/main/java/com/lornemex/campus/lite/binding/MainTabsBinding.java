@@ -56,10 +56,10 @@ public class MainTabsBinding extends MainFragmentBinding {
         this.rootFrame = (FrameLayout) bindings[0];
         this.rootFrame.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // A single bit is enough because there is nothing else to track; the next
             // executeBindings clears it.
@@ -88,5 +88,10 @@ public class MainTabsBinding extends MainFragmentBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -2,7 +2,7 @@
  * Binds a folder-mark action bar to a FolderMarkViewModel. Two LiveData values from the view model
  * are observed: slot 0 holds the icon resource and slot 1 the selected flag. dirtyFlags records
  * what changed. onFieldChange sets the bit for an observed value, setViewModel sets bit 4, and
- * markDirty sets bit 8. executeBindings takes and clears those bits under the lock, then updates
+ * invalidateAll sets bit 8. executeBindings takes and clears those bits under the lock, then updates
  * only the views whose masks match. Taps on the four clickable views go through ClickListener
  * instances to onClick, which calls the view model method chosen by the listener id.
  */
@@ -19,7 +19,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import com.lornemex.campus.lite.R;
-import com.lornemex.campus.lite.callback.click.ClickListener;
+import com.lornemex.campus.lite.generated.callback.ClickListener;
 import com.lornemex.campus.lite.main.act.mark.FolderMarkViewModel;
 import com.lornemex.campus.lite.binding2.ViewExtKt;
 
@@ -47,7 +47,7 @@ public class MarkActionBinding extends MarkEditBinding implements ClickListener.
      * Index 0 sets bit 1, so the next pass re-reads the icon; any other index is reported as
      * unhandled.
      */
-    private boolean onCountChanged(androidx.lifecycle.z<Integer> countLiveData, int index) {
+    private boolean onCountChanged(androidx.lifecycle.MutableLiveData<Integer> countLiveData, int index) {
         switch (index) {
             case 0:
                 synchronized (this) {
@@ -62,7 +62,7 @@ public class MarkActionBinding extends MarkEditBinding implements ClickListener.
      * Runs for observed field 1, the selected LiveData registered in executeBindings. Index 0 sets
      * bit 2, so the next pass recomputes the visibility of the clear and save icons.
      */
-    private boolean onEnabledChanged(androidx.lifecycle.z<Boolean> enabledLiveData, int index) {
+    private boolean onEnabledChanged(androidx.lifecycle.MutableLiveData<Boolean> enabledLiveData, int index) {
         switch (index) {
             case 0:
                 synchronized (this) {
@@ -81,9 +81,9 @@ public class MarkActionBinding extends MarkEditBinding implements ClickListener.
     protected boolean onFieldChange(int localFieldId, Object object, int index) {
         switch (localFieldId) {
             case 0:
-                return onCountChanged((androidx.lifecycle.z<Integer>) object, index);
+                return onCountChanged((androidx.lifecycle.MutableLiveData<Integer>) object, index);
             case 1:
-                return onEnabledChanged((androidx.lifecycle.z<Boolean>) object, index);
+                return onEnabledChanged((androidx.lifecycle.MutableLiveData<Boolean>) object, index);
         }
         return false;
     }
@@ -98,19 +98,19 @@ public class MarkActionBinding extends MarkEditBinding implements ClickListener.
         synchronized (this) {
             dirtyFlags |= 4L;
         }
-        e(2);
-        super.E();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     /**
      * This assigns bit 8 rather than OR-ing it in. Bit 8 is in every mask, so the next pass
      * rebinds all views and attaches the click listeners again.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 8L;
         }
-        E();
+        requestRebind();
     }
 
     /**
@@ -179,7 +179,7 @@ public class MarkActionBinding extends MarkEditBinding implements ClickListener.
                 updateLiveDataRegistration(0, iconResLiveData);
                 Integer integer;
                 if (iconResLiveData != null)
-                    integer = iconResLiveData.f();
+                    integer = iconResLiveData.getValue();
                 else
                     integer = null;
                 // safeUnbox turns a null value, or a missing LiveData, into 0, so setImageRes
@@ -200,7 +200,7 @@ public class MarkActionBinding extends MarkEditBinding implements ClickListener.
                 updateLiveDataRegistration(1, selectedLiveData);
                 Boolean boolean1;
                 if (selectedLiveData != null)
-                    boolean1 = selectedLiveData.f();
+                    boolean1 = selectedLiveData.getValue();
                 else
                     boolean1 = null;
                 boolean flag = ViewDataBinding.safeUnbox(boolean1);
@@ -219,7 +219,7 @@ public class MarkActionBinding extends MarkEditBinding implements ClickListener.
                 i = 0;
             }
             // The name is read only when bit 4 or 8 is set. It is not observed, so a changed name
-            // shows only after setViewModel or markDirty.
+            // shows only after setViewModel or invalidateAll.
             if ((12L & l1) != 0L && viewmodel != null)
                 s = viewmodel.getName();
         } else {
@@ -229,7 +229,7 @@ public class MarkActionBinding extends MarkEditBinding implements ClickListener.
         if ((13L & l1) != 0L)
             ViewExtKt.setImageRes(backIcon, j);
         // Listeners are attached only when the full-rebind bit is set, which happens in the
-        // constructor and on each markDirty call.
+        // constructor and on each invalidateAll call.
         if ((8L & l1) != 0L) {
             backIcon.setOnClickListener(fourthClickListener);
             container.setOnClickListener(firstClickListener);
@@ -265,14 +265,14 @@ public class MarkActionBinding extends MarkEditBinding implements ClickListener.
         editText.setTag(null);
         clearIcon.setTag(null);
         saveIcon.setTag(null);
-        I(view);
+        setRootTag(view);
         // The second ClickListener argument is the id that onClick switches on.
         firstClickListener = new ClickListener(this, 1);
         secondClickListener = new ClickListener(this, 2);
         fourthClickListener = new ClickListener(this, 4);
         thirdClickListener = new ClickListener(this, 3);
         // Runs last, after the listeners exist, so the first binding pass can attach them.
-        markDirty();
+        invalidateAll();
     }
 
     static {
@@ -280,5 +280,14 @@ public class MarkActionBinding extends MarkEditBinding implements ClickListener.
         // Only the separator has an id entry, at index 5. The other five views are found through
         // binding tags, which the constructor then clears.
         sViewsWithIds.put(R.id.separator, 5);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (2 == variableId) {
+            setViewModel((FolderMarkViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -2,7 +2,7 @@
  * Binds a list-item layout to a LawMarkViewModel. Three text views show its number, date and
  * title, and the observed selected LiveData decides which icons are visible. Three click
  * listeners, each carrying a source id, route clicks on the item, the bookmark icon and the remove
- * icon through _internalCallbackOnClick to whatever view model is current. setViewModel and the
+ * icon through onClick to whatever view model is current. setViewModel and the
  * selected callback only set bits in mDirtyFlags. executeBindings snapshots and clears those bits
  * and touches only the views they cover. Listeners are attached only on a full invalidation, not
  * on each view model change.
@@ -60,7 +60,7 @@ public class MarkActionsBinding extends MarkListItemBinding implements com.lorne
         setRootTag(root);
         // listeners
         mCallback1 = new com.lornemex.campus.lite.generated.callback.ClickListener(this, 1);
-        // Source ids 1, 3 and 2 select the cases in _internalCallbackOnClick. The listeners are
+        // Source ids 1, 3 and 2 select the cases in onClick. The listeners are
         // final and created once, so a view model change never requires rebuilding them.
         mCallback3 = new com.lornemex.campus.lite.generated.callback.ClickListener(this, 3);
         mCallback2 = new com.lornemex.campus.lite.generated.callback.ClickListener(this, 2);
@@ -104,11 +104,11 @@ public class MarkActionsBinding extends MarkListItemBinding implements com.lorne
         switch (localFieldId) {
             case 0 :
                 // Slot 0 is viewModel.selected; a change reported for any other slot is ignored.
-                return onCheckedChanged((androidx.lifecycle.z<java.lang.Boolean>) object, fieldId);
+                return onCheckedChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onCheckedChanged(androidx.lifecycle.z<java.lang.Boolean> ViewModelSelected, int fieldId) {
+    private boolean onCheckedChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelSelected, int fieldId) {
         switch (fieldId) {
             // Only field id 0 marks selected dirty and returns true to request a rebind.
             case 0: {
@@ -214,7 +214,7 @@ public class MarkActionsBinding extends MarkListItemBinding implements com.lorne
         }
     }
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // The view model is read at click time; if none is set, the click does nothing.
         com.lornemex.campus.lite.main.act.mark.LawMarkViewModel viewModel = mViewModel;
         boolean viewModelJavaLangObjectNull = false;
@@ -262,4 +262,13 @@ public class MarkActionsBinding extends MarkListItemBinding implements com.lorne
         flag 5 (0x20L): viewModel.selected is false
         flag 6 (0x40L): viewModel.selected is true
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (2 == variableId) {
+            setViewModel((com.lornemex.campus.lite.main.act.mark.LawMarkViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -16,11 +16,11 @@ import androidx.lifecycle.LiveData;
 import com.lornemex.campus.lite.R;
 import com.lornemex.campus.lite.main.act.mark.PrecMarkViewModel;
 import com.lornemex.campus.lite.binding2.ViewExtKt;
-import com.lornemex.campus.lite.view.callback.ClickListener;
+import com.lornemex.campus.lite.generated.callback.ClickListener;
 
 public class MarkActionsBinding2 extends ReplyHeaderItemBinding implements ClickListener.ClickHandler {
 
-    private static final ViewDataBinding.j_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -33,10 +33,10 @@ public class MarkActionsBinding2 extends ReplyHeaderItemBinding implements Click
     private final android.view.View.OnClickListener mCallback2;
     private final android.view.View.OnClickListener mCallback1;
 
-    public MarkActionsBinding2(androidx.databinding.d_2 bindingComponent, View root) {
+    public MarkActionsBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private MarkActionsBinding2(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private MarkActionsBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 1 observed field: slot 0 holds the checked LiveData, matching the only case in
         // onFieldChange.
         super(bindingComponent, root, 1
@@ -56,7 +56,7 @@ public class MarkActionsBinding2 extends ReplyHeaderItemBinding implements Click
         this.middleIconView.setTag(null);
         this.rightIconView.setTag(null);
         this.countText.setTag(null);
-        I(root);
+        setRootTag(root);
         // Callback ids are 1 for rootLayout, 2 for middleIconView and 3 for leftIconView, as wired
         // in executeBindings; rightIconView gets no listener.
         mCallback3 = new ClickListener(this, 3);
@@ -71,7 +71,7 @@ public class MarkActionsBinding2 extends ReplyHeaderItemBinding implements Click
                 // texts, visibilities and listeners.
                 mDirtyFlags = 0x4L;
         }
-        E();
+        requestRebind();
     }
 
     @Override
@@ -88,11 +88,11 @@ public class MarkActionsBinding2 extends ReplyHeaderItemBinding implements Click
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelVisible((androidx.lifecycle.z<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelVisible((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelVisible(androidx.lifecycle.z<java.lang.Boolean> ViewModelVisible, int fieldId) {
+    private boolean onChangeViewModelVisible(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelVisible, int fieldId) {
         // Only fieldId 0 marks the checked value dirty; any other id returns false and sets no
         // bits.
         if (fieldId == 0) {
@@ -112,8 +112,8 @@ public class MarkActionsBinding2 extends ReplyHeaderItemBinding implements Click
             // which depend only on 0x4.
             mDirtyFlags |= 0x2L;
         }
-        e(2);
-        super.E();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
@@ -148,11 +148,11 @@ public class MarkActionsBinding2 extends ReplyHeaderItemBinding implements Click
             // Read whenever any bit in 0x7 is set, including a change to the checked value alone,
             // because all three visibilities depend on it.
             viewModelVisible = ((viewModel != null) ? viewModel.getCheckedLiveData() : null);
-            K(0, viewModelVisible);
+            updateLiveDataRegistration(0, viewModelVisible);
 
 
             // a missing value counts as false
-            viewModelVisibleGet = androidx.databinding.ViewDataBinding.G(viewModelVisible != null ? viewModelVisible.f() : null);
+            viewModelVisibleGet = androidx.databinding.ViewDataBinding.safeUnbox(viewModelVisible != null ? viewModelVisible.getValue() : null);
         if((dirtyFlags & 0x7L) != 0) {
             if(viewModelVisibleGet) {
                     dirtyFlags |= 0x10L;
@@ -231,4 +231,13 @@ public class MarkActionsBinding2 extends ReplyHeaderItemBinding implements Click
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (2 == variableId) {
+            setViewModel((PrecMarkViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -44,7 +44,7 @@ public class MarkBinding2 extends MarkItemBinding3 implements ClickListener.Clic
     /**
      * Bit 0x1 means the selected LiveData changed, 0x2 means a new mark was set, and 0x4 marks the
      * first pass, which also attaches the click listeners. The field starts at -1, so every bit
-     * counts as pending until markDirty runs.
+     * counts as pending until invalidateAll runs.
      */
     private long dirtyFlags = -1L;
 
@@ -71,7 +71,7 @@ public class MarkBinding2 extends MarkItemBinding3 implements ClickListener.Clic
         clickListener1 = new ClickListener(this, 1);
         clickListener2 = new ClickListener(this, 3);
         clickListener3 = new ClickListener(this, 2);
-        markDirty();
+        invalidateAll();
     }
 
     /**
@@ -82,7 +82,7 @@ public class MarkBinding2 extends MarkItemBinding3 implements ClickListener.Clic
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onBoolChanged((androidx.lifecycle.z<Boolean>) object, fieldId);
+                return onBoolChanged((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
@@ -91,7 +91,7 @@ public class MarkBinding2 extends MarkItemBinding3 implements ClickListener.Clic
      * Field id 0 means the whole value changed. It sets the selection bit and returns true so the
      * runtime schedules a rebind; any other field id reports no change.
      */
-    private boolean onBoolChanged(androidx.lifecycle.z<Boolean> BoolInput, int fieldId) {
+    private boolean onBoolChanged(androidx.lifecycle.MutableLiveData<Boolean> BoolInput, int fieldId) {
         switch (fieldId) {
             // 0 means "all fields changed"
             case 0: {
@@ -122,7 +122,7 @@ public class MarkBinding2 extends MarkItemBinding3 implements ClickListener.Clic
      * Overwrites the flags rather than ORing them, which drops any pending 0x1 or 0x2 bits. A full
      * pass still runs, because 0x4 falls inside both the 0x6 and 0x7 masks.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
@@ -302,5 +302,14 @@ public class MarkBinding2 extends MarkItemBinding3 implements ClickListener.Clic
             // actionIcon takes leftIcon's value, so it is shown exactly when the mark is selected.
             this.actionIcon.setVisibility(leftIconJavaLangObjectNullLeftIconAndroidXDatabindingViewsGONEVISIBLE);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (2 == variableId) {
+            setMark((OtherLawMarkViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -55,7 +55,7 @@ public class MarkDetailBinding extends MarkDetailBindingBase implements com.lorn
         // listeners
         mCallback2 = new com.lornemex.campus.lite.generated.callback.ClickListener(this, 2);
         // Source id 2 is used for the icon and 1 for the row, as switched on in
-        // _internalCallbackOnClick.
+        // onClick.
         mCallback1 = new com.lornemex.campus.lite.generated.callback.ClickListener(this, 1);
         invalidateAll();
     }
@@ -140,7 +140,7 @@ public class MarkDetailBinding extends MarkDetailBindingBase implements com.lorn
         }
     }
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // A click with no view model set does nothing.
         com.lornemex.campus.lite.main.reference.JyiReferenceViewModel viewModel = mViewModel;
         boolean viewModelJavaLangObjectNull = false;
@@ -174,4 +174,13 @@ public class MarkDetailBinding extends MarkDetailBindingBase implements com.lorn
         flag 0 (0x1L): viewModel
         flag 1 (0x2L): invalidateAll
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (2 == variableId) {
+            setViewModel((com.lornemex.campus.lite.main.reference.JyiReferenceViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

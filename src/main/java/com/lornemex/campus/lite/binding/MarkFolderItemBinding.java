@@ -163,4 +163,13 @@ public class MarkFolderItemBinding extends DetailItemBinding implements ClickLis
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (2 == variableId) {
+            setViewModel((com.lornemex.campus.lite.main.reference.CourtReferenceViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

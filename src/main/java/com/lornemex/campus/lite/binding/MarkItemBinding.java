@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-public class MarkItemBinding extends MarkItemBaseBinding implements com.lornemex.campus.lite.callback.click.ClickListener.ClickHandler {
+public class MarkItemBinding extends MarkItemBaseBinding implements com.lornemex.campus.lite.generated.callback.ClickListener.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -43,9 +43,9 @@ public class MarkItemBinding extends MarkItemBaseBinding implements com.lornemex
         this.rightIcon.setTag(null);
         this.setRootTag(root);
         // listeners
-        mCallback3 = new com.lornemex.campus.lite.callback.click.ClickListener(this, 3);
-        mCallback1 = new com.lornemex.campus.lite.callback.click.ClickListener(this, 1);
-        mCallback2 = new com.lornemex.campus.lite.callback.click.ClickListener(this, 2);
+        mCallback3 = new com.lornemex.campus.lite.generated.callback.ClickListener(this, 3);
+        mCallback1 = new com.lornemex.campus.lite.generated.callback.ClickListener(this, 1);
+        mCallback2 = new com.lornemex.campus.lite.generated.callback.ClickListener(this, 2);
         // initialize invalidate all flag
         invalidateAll();
     }
@@ -87,11 +87,11 @@ public class MarkItemBinding extends MarkItemBaseBinding implements com.lornemex
             case 0 :
                 // Only slot 0 is ever registered; any other slot returns false, so no rebind is
                 // scheduled for it.
-                return onChangeLiveData((androidx.lifecycle.z<java.lang.Boolean>) object, fieldId);
+                return onChangeLiveData((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeLiveData(androidx.lifecycle.z<java.lang.Boolean> LiveData, int fieldId) {
+    private boolean onChangeLiveData(androidx.lifecycle.MutableLiveData<java.lang.Boolean> LiveData, int fieldId) {
         // Only fieldId 0 marks the view stale; any other id is ignored and returns false.
         switch (fieldId) {
             case 0: {
@@ -243,4 +243,13 @@ public class MarkItemBinding extends MarkItemBaseBinding implements com.lornemex
     private final android.view.View.OnClickListener mCallback3;
     private final android.view.View.OnClickListener mCallback1;
     private final android.view.View.OnClickListener mCallback2;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (2 == variableId) {
+            setViewModel((com.lornemex.campus.lite.main.act.mark.VocMarkViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

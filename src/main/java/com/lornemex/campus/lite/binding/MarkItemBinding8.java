@@ -106,7 +106,7 @@ public class MarkItemBinding8 extends MarkDetailBinding2 implements ClickListene
         // Slot 0 is the only observed field. Changes reported for any other slot are ignored.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelisSelected((androidx.lifecycle.z) object, fieldId);
+                return onChangeViewModelisSelected((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -114,7 +114,7 @@ public class MarkItemBinding8 extends MarkDetailBinding2 implements ClickListene
      * The base class reports a LiveData value change with fieldId 0. Setting 0x1 and returning
      * true makes it schedule a rebind. Any other fieldId returns false, and no rebind follows.
      */
-    private boolean onChangeViewModelisSelected(androidx.lifecycle.z<java.lang.Boolean> ViewModelIsSelected, int fieldId) {
+    private boolean onChangeViewModelisSelected(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelIsSelected, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -255,4 +255,13 @@ public class MarkItemBinding8 extends MarkDetailBinding2 implements ClickListene
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (2 == variableId) {
+            setViewModel((com.lornemex.campus.lite.main.act.mark.ArticleMarkViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -78,14 +78,14 @@ public class MarkPanelBinding extends MarkBinding implements ClickListener.Click
     mCallback1 = new ClickListener(this, 1);
     // Schedules the first pass with only bit 0x4 set; because the 0x6 and 0x7 checks both include
     // 0x4, that pass also writes the texts and visibilities.
-    markDirty();
+    invalidateAll();
   }
 
   /**
    * Overwrites the mask with 0x4 instead of OR-ing it, so any pending 0x1 or 0x2 bits are
    * replaced; the initial-binding bit still enables every branch of executeBindings.
    */
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x4L;
     }
@@ -94,7 +94,7 @@ public class MarkPanelBinding extends MarkBinding implements ClickListener.Click
 
   @Override
   public boolean hasPendingBindings() {
-    // Any set bit, including the 0x4 from markDirty, means executeBindings has not run since the
+    // Any set bit, including the 0x4 from invalidateAll, means executeBindings has not run since the
     // last change.
     synchronized(this) {
         if (mDirtyFlags != 0) {
@@ -122,11 +122,11 @@ public class MarkPanelBinding extends MarkBinding implements ClickListener.Click
     // Only local field 0, the selected LiveData, is observed; any other id reports no change.
     switch (localFieldId) {
       case 0 :
-        return onChangeLoadingState((androidx.lifecycle.z<Boolean>) object, fieldId);
+        return onChangeLoadingState((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeLoadingState(androidx.lifecycle.z<Boolean> LoadingState, int fieldId) {
+  private boolean onChangeLoadingState(androidx.lifecycle.MutableLiveData<Boolean> LoadingState, int fieldId) {
     // fieldId 0 is the library's whole-object change id, which LiveData observers report;
     // returning true makes the library schedule a rebind with bit 0x1 set.
     if (fieldId == 0) {
@@ -265,5 +265,14 @@ public class MarkPanelBinding extends MarkBinding implements ClickListener.Click
         break;
       }
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (2 == variableId) {
+      setViewModel((CourtMarkViewModel) variable);
+      return true;
+    }
+    return false;
   }
 }

@@ -1,8 +1,8 @@
 /*
  * Binds a two-line title row to a ContentViewModel. setViewModel stores the model and sets bit 1,
- * and markDirty sets bit 2. executeBindings takes and clears the bits, then, if either is set,
+ * and invalidateAll sets bit 2. executeBindings takes and clears the bits, then, if either is set,
  * writes the view model's reference id into subtitleText and its content text into titleText. No
- * LiveData is observed, so the text refreshes only when setViewModel or markDirty is called. With
+ * LiveData is observed, so the text refreshes only when setViewModel or invalidateAll is called. With
  * no view model, both texts are bound as null.
  */
 package com.lornemex.campus.lite.binding;
@@ -43,15 +43,15 @@ public class MarkTitleBinding extends MarkItemBinding2
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        e(2);
-        super.E();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        E();
+        requestRebind();
     }
 
     /**
@@ -110,7 +110,16 @@ public class MarkTitleBinding extends MarkItemBinding2
         root.setTag(null);
         titleText.setTag(null);
         subtitleText.setTag(null);
-        I(view);
-        markDirty();
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (2 == variableId) {
+            setViewModel((ContentViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -16,12 +16,12 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.z;
+import androidx.lifecycle.MutableLiveData;
 
 import com.lornemex.campus.lite.R;
-import com.lornemex.campus.lite.callback.click.ClickListener;
+import com.lornemex.campus.lite.generated.callback.ClickListener;
 import com.lornemex.campus.lite.main.article.ArticleItemViewModel;
-import com.lornemex.campus.lite.util.adapter.TextBindingAdapters;
+import com.lornemex.campus.lite.binding2.ViewExtKt;
 
 public class MenuItemBinding extends MarkDetailFragmentBinding implements ClickListener.ClickHandler {
 
@@ -45,7 +45,7 @@ public class MenuItemBinding extends MarkDetailFragmentBinding implements ClickL
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onBooleanLiveDataChanged((z<Boolean>) object, fieldId);
+                return onBooleanLiveDataChanged((MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
@@ -53,7 +53,7 @@ public class MenuItemBinding extends MarkDetailFragmentBinding implements ClickL
      * fieldId 0 sets bit 0x1, which lies in 0x7 but not in 0x6, so only the collapse icon's
      * visibility is recomputed, not the texts.
      */
-    private boolean onBooleanLiveDataChanged(z<Boolean> BooleanLiveData, int fieldId) {
+    private boolean onBooleanLiveDataChanged(MutableLiveData<Boolean> BooleanLiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -100,9 +100,9 @@ public class MenuItemBinding extends MarkDetailFragmentBinding implements ClickL
         leadingIconClickListener = new ClickListener(this, 1);
         fourthOptionClickListener = new ClickListener(this, 5);
         secondOptionClickListener = new ClickListener(this, 3);
-        // The listeners are assigned before markDirty; the pass it schedules attaches them under
+        // The listeners are assigned before invalidateAll; the pass it schedules attaches them under
         // bit 0x4.
-        markDirty();
+        invalidateAll();
     }
     /**
      * Each listener is created once per binding and reused on every full rebind.
@@ -128,7 +128,7 @@ public class MenuItemBinding extends MarkDetailFragmentBinding implements ClickL
     /**
      * 0x4 alone selects every branch of executeBindings, including listener setup.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
@@ -201,10 +201,10 @@ public class MenuItemBinding extends MarkDetailFragmentBinding implements ClickL
         }
         // Skipped when only collapse changed, leaving the displayed texts as they were.
         if ((dirtyFlags & 0x6L) != 0) {
-            TextBindingAdapters.bindText(this.labelText, modelLabel);
-            TextBindingAdapters.bindText(this.withWaterText, modelIsWithWater);
+            ViewExtKt.setTextValue(this.labelText, modelLabel);
+            ViewExtKt.setTextValue(this.withWaterText, modelIsWithWater);
         }
-        // Runs only on a full rebind, which is set in the constructor and by markDirty.
+        // Runs only on a full rebind, which is set in the constructor and by invalidateAll.
         if ((dirtyFlags & 0x4L) != 0) {
             this.firstOptionText.setOnClickListener(firstOptionClickListener);
             this.leadingIcon.setOnClickListener(leadingIconClickListener);
@@ -325,5 +325,14 @@ public class MenuItemBinding extends MarkDetailFragmentBinding implements ClickL
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (2 == variableId) {
+            setModel((ArticleItemViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

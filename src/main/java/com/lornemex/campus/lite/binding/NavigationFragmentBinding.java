@@ -123,8 +123,8 @@ public abstract class NavigationFragmentBinding extends ViewDataBinding {
     }
 
     public static NavigationFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // The binding component comes from androidx.databinding.e_2.d() instead of the caller,
+        // The binding component comes from androidx.databinding.DataBindingUtil.getDefaultComponent() instead of the caller,
         // which is the one difference from inflateWithComponent.
-        return inflateWithComponent(inflater, root, attachToRoot, androidx.databinding.e_2.d());
+        return inflateWithComponent(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Binds the footer of a navigation screen to a NoticeListViewModel: footerTextOne shows the email
  * LiveData and footerTextTwo shows the username LiveData, each observed in its own slot.
- * setViewModel, the two LiveData change handlers and markDirty each set a separate bit in
+ * setViewModel, the two LiveData change handlers and invalidateAll each set a separate bit in
  * mDirtyFlags and request a rebind. executeBindings reads and clears those bits under the lock and
  * refreshes only the texts whose bits are set. Every other view is only looked up by id and handed
  * to the base class.
@@ -30,7 +30,7 @@ public class NavigationFragmentBindingImpl extends NavigationFragmentBinding {
 
   /**
    * 0x1 means the email changed, 0x2 the username changed, 0x4 a new model was set, and 0x8 the
-   * initial bind. The constructor replaces the starting -1 through markDirty.
+   * initial bind. The constructor replaces the starting -1 through invalidateAll.
    */
   private long mDirtyFlags = -1l;
 
@@ -117,14 +117,14 @@ public class NavigationFragmentBindingImpl extends NavigationFragmentBinding {
     this.footerTextOne.setTag(null);
     this.footerTextTwo.setTag(null);
     setRootTag(root);
-    markDirty();
+    invalidateAll();
   }
 
   /**
    * Overwrites the flags with 0x8, which both the 0xd and 0xe masks include, so the next pass
    * rereads both email and username.
    */
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x8L;
     }
@@ -147,13 +147,13 @@ public class NavigationFragmentBindingImpl extends NavigationFragmentBinding {
     // in executeBindings; any other slot reports no change.
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelEmail((androidx.lifecycle.z<String>) object, fieldId);
+        return onChangeViewModelEmail((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
       case 1 :
-        return onChangeViewModelUsername((androidx.lifecycle.z<String>) object, fieldId);
+        return onChangeViewModelUsername((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelEmail(androidx.lifecycle.z<String> ViewModelEmail, int fieldId) {
+  private boolean onChangeViewModelEmail(androidx.lifecycle.MutableLiveData<String> ViewModelEmail, int fieldId) {
     // Only fieldId 0 dirties the email bit; any other id is ignored and returns false.
     if (fieldId == 0) {
       synchronized(this) {
@@ -163,7 +163,7 @@ public class NavigationFragmentBindingImpl extends NavigationFragmentBinding {
     }
     return false;
   }
-  private boolean onChangeViewModelUsername(androidx.lifecycle.z<String> ViewModelUsername, int fieldId) {
+  private boolean onChangeViewModelUsername(androidx.lifecycle.MutableLiveData<String> ViewModelUsername, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
@@ -247,5 +247,14 @@ public class NavigationFragmentBindingImpl extends NavigationFragmentBinding {
       // Mirrors the email write, using the username mask.
       ViewExtKt.setTextValue(this.footerTextTwo, viewModelUsernameGetValue);
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (2 == variableId) {
+      setViewModel((NoticeListViewModel) variable);
+      return true;
+    }
+    return false;
   }
 }

@@ -101,4 +101,13 @@ public class NoDataBinding extends ImageItemBaseBinding  {
             com.lornemex.campus.lite.binding2.ViewExtKt.setTextValue(this.titleText, viewModelErrorMessage);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (2 == variableId) {
+            setViewModel((ErrorMessageViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

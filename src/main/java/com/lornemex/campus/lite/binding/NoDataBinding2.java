@@ -48,10 +48,10 @@ public class NoDataBinding2 extends NoDataItemViewBinding {
     emptyContainer.setTag(null);
 
     setRootTag(root);
-    markDirty();
+    invalidateAll();
   }
 
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized (this) {
         mDirtyFlags = 0x1L;
     }
@@ -85,4 +85,9 @@ public class NoDataBinding2 extends NoDataItemViewBinding {
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -70,4 +70,9 @@ public class NoDataFragmentBinding2 extends NoDataFragmentBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -1,7 +1,7 @@
 /*
  * Binds a note editor layout that has no binding expressions. All six views are mapped once in the
  * constructor and passed to the parent class. The dirty flag only records whether a pass is
- * pending: markAllDirty sets its single bit, hasPendingBindings reports it, and executeBindings
+ * pending: invalidateAll sets its single bit, hasPendingBindings reports it, and executeBindings
  * clears it without touching any view.
  */
 package com.lornemex.campus.lite.binding;
@@ -42,15 +42,15 @@ public class NoteAddContentBinding extends NoteEditorFragmentBinding  {
             );
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // Replaces the all-ones initial value so that a single pending bit remains.
             mDirtyFlags = 0x1L;
         }
-        E();
+        requestRebind();
     }
 
     @Override
@@ -74,13 +74,18 @@ public class NoteAddContentBinding extends NoteEditorFragmentBinding  {
     protected void executeBindings() {
         synchronized(this) {
             // Clearing is the whole pass, so after it hasPendingBindings returns false until
-            // markAllDirty runs again.
+            // invalidateAll runs again.
             mDirtyFlags = 0;
         }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): set by markAllDirty
+        flag 0 (0x1L): set by invalidateAll
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

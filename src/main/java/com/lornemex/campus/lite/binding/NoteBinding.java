@@ -2,9 +2,9 @@
  * Binds a note layout to a NoteActivity. Four observable values from the activity set the text
  * colors of three text views and the entries of a spinner. Clicks and spinner selections are
  * passed back to the activity. Changes set bits in mDirtyFlags, either through onFieldChange when
- * a registered holder reports a new value or through setViewModel and markAllDirty.
+ * a registered holder reports a new value or through setViewModel and invalidateAll.
  * executeBindings later takes and clears those bits and refreshes only the views whose bits are
- * set. The constructor calls markAllDirty last so that the first pass attaches the listeners and
+ * set. The constructor calls invalidateAll last so that the first pass attaches the listeners and
  * reads every value.
  */
 package com.lornemex.campus.lite.binding;
@@ -18,7 +18,7 @@ import com.lornemex.campus.lite.R;
 
 import java.util.List;
 
-public class NoteBinding extends NoteEditBinding implements com.lornemex.campus.lite.generated.callback.Callback.ClickHandler, com.lornemex.campus.lite.generated.callback.CheckedCallback.ItemSelectedHandler {
+public class NoteBinding extends NoteEditBinding implements com.lornemex.campus.lite.generated.callback.ClickListener.ClickHandler, com.lornemex.campus.lite.generated.callback.CheckedCallback.ItemSelectedHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -49,7 +49,7 @@ public class NoteBinding extends NoteEditBinding implements com.lornemex.campus.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private boolean onChangeViewModelFirstCount(androidx.lifecycle.z<Integer> viewModelFirstCount, int fieldId) {
+    private boolean onChangeViewModelFirstCount(androidx.lifecycle.MutableLiveData<Integer> viewModelFirstCount, int fieldId) {
         // A fieldId of 0 reports a change to the whole value. Only then is the bit set and true
         // returned, which makes the base class schedule a rebind. Any other fieldId is ignored.
         if (fieldId == 0) {
@@ -61,7 +61,7 @@ public class NoteBinding extends NoteEditBinding implements com.lornemex.campus.
         return false;
     }
 
-    private boolean onChangeViewModelThirdCount(androidx.lifecycle.z<Integer> viewModelThirdCount, int fieldId) {
+    private boolean onChangeViewModelThirdCount(androidx.lifecycle.MutableLiveData<Integer> viewModelThirdCount, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -71,7 +71,7 @@ public class NoteBinding extends NoteEditBinding implements com.lornemex.campus.
         return false;
     }
 
-    private boolean onChangeViewModelSecondCount(androidx.lifecycle.z<Integer> viewModelSecondCount, int fieldId) {
+    private boolean onChangeViewModelSecondCount(androidx.lifecycle.MutableLiveData<Integer> viewModelSecondCount, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -81,7 +81,7 @@ public class NoteBinding extends NoteEditBinding implements com.lornemex.campus.
         return false;
     }
 
-    private boolean onChangeViewModelNames(androidx.lifecycle.z<List<String>> viewModelNames, int fieldId) {
+    private boolean onChangeViewModelNames(androidx.lifecycle.MutableLiveData<List<String>> viewModelNames, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -98,13 +98,13 @@ public class NoteBinding extends NoteEditBinding implements com.lornemex.campus.
         // causes no rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelFirstCount((androidx.lifecycle.z<Integer>) object, fieldId);
+                return onChangeViewModelFirstCount((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 1 :
-                return onChangeViewModelSecondCount((androidx.lifecycle.z<Integer>) object, fieldId);
+                return onChangeViewModelSecondCount((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 2 :
-                return onChangeViewModelNames((androidx.lifecycle.z<List<String>>) object, fieldId);
+                return onChangeViewModelNames((androidx.lifecycle.MutableLiveData<List<String>>) object, fieldId);
             case 3 :
-                return onChangeViewModelThirdCount((androidx.lifecycle.z<Integer>) object, fieldId);
+                return onChangeViewModelThirdCount((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
         }
         return false;
     }
@@ -122,7 +122,7 @@ public class NoteBinding extends NoteEditBinding implements com.lornemex.campus.
         super.requestRebind();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs. 0x20 alone is enough because every mask in
             // executeBindings includes it, so every block runs.
@@ -192,23 +192,23 @@ public class NoteBinding extends NoteEditBinding implements com.lornemex.campus.
             mDirtyFlags = 0;
         }
         // field currentViewModelSecondCount
-        androidx.lifecycle.z<Integer> currentViewModelSecondCount = null;
+        androidx.lifecycle.MutableLiveData<Integer> currentViewModelSecondCount = null;
         // field viewModel
         com.lornemex.campus.lite.main.act.note.NoteActivity viewModel = mViewModel;
         // field viewModelNames
         List<String> viewModelNames = null;
         // field viewModelFirstCount
-        androidx.lifecycle.z<Integer> currentViewModelFirstCount = null;
+        androidx.lifecycle.MutableLiveData<Integer> currentViewModelFirstCount = null;
         // field viewModelFirstCountInt
         int currentViewModelFirstCountInt = 0;
         // field viewModelThirdCountInt
         int currentViewModelThirdCountInt = 0;
         // field viewModelNamesViewModelFirstCountviewModelThirdCountviewModelSecondCountJavaUtilListJavaLangInteger
-        androidx.lifecycle.z<java.util.List<java.lang.String>> viewModelNamesViewModelFirstCountviewModelThirdCountviewModelSecondCountJavaUtilListJavaLangInteger = null;
+        androidx.lifecycle.MutableLiveData<java.util.List<java.lang.String>> viewModelNamesViewModelFirstCountviewModelThirdCountviewModelSecondCountJavaUtilListJavaLangInteger = null;
         // field viewModelSecondCountInt
         int currentViewModelSecondCountInt = 0;
         // field currentViewModelThirdCount
-        androidx.lifecycle.z<Integer> currentViewModelThirdCount = null;
+        androidx.lifecycle.MutableLiveData<Integer> currentViewModelThirdCount = null;
 
         // The mask 0x31 covers firstCount, the view model and a full rebind. Example: if only
         // secondCount changed, dirtyFlags is 0x2. 0x2 & 0x31 is 0, so this block is skipped, while
@@ -268,7 +268,7 @@ public class NoteBinding extends NoteEditBinding implements com.lornemex.campus.
                     currentViewModelThirdCountInt = ViewDataBinding.safeUnbox(currentViewModelThirdCount.getValue());
                 }
         }
-        // This runs only on a full rebind, which the constructor's markAllDirty call triggers. The
+        // This runs only on a full rebind, which the constructor's invalidateAll call triggers. The
         // two null arguments leave the spinner with no nothing-selected or attribute-change
         // handler.
         if ((dirtyFlags & 0x20L) != 0) {
@@ -327,12 +327,21 @@ public class NoteBinding extends NoteEditBinding implements com.lornemex.campus.
         setRootTag(root);
         // Ids 1 to 3 are the cases handled in onClick. Id 4 goes to the spinner callback, whose
         // onItemSelected does not look at the id.
-        mCallback2 = new com.lornemex.campus.lite.generated.callback.Callback(this, 2);
+        mCallback2 = new com.lornemex.campus.lite.generated.callback.ClickListener(this, 2);
         mCallback4 = new com.lornemex.campus.lite.generated.callback.CheckedCallback(this, 4);
-        mCallback1 = new com.lornemex.campus.lite.generated.callback.Callback(this, 1);
-        mCallback3 = new com.lornemex.campus.lite.generated.callback.Callback(this, 3);
+        mCallback1 = new com.lornemex.campus.lite.generated.callback.ClickListener(this, 1);
+        mCallback3 = new com.lornemex.campus.lite.generated.callback.ClickListener(this, 3);
         // This must come after the callbacks are assigned, because the pass it schedules attaches
         // them.
-        markAllDirty();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (2 == variableId) {
+            setViewModel((com.lornemex.campus.lite.main.act.note.NoteActivity) variable);
+            return true;
+        }
+        return false;
     }
 }

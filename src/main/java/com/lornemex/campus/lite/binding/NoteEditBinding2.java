@@ -78,13 +78,13 @@ public class NoteEditBinding2 extends NoteFragmentBinding {
         );
     this.toolbarLayout.setTag(null);
     setRootTag(root);
-    markDirty();
+    invalidateAll();
   }
 
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized(this) {
         // This single bit marks a full refresh. setViewModel adds no bit, so only construction and
-        // explicit markDirty calls schedule a pass.
+        // explicit invalidateAll calls schedule a pass.
         dirtyFlags = 0x2L;
     }
     requestRebind();
@@ -117,5 +117,14 @@ public class NoteEditBinding2 extends NoteFragmentBinding {
     // Only stores the model; no dirty bit, notification or rebind follows, and executeBindings
     // never reads it.
     this.viewModel = viewModel;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (2 == variableId) {
+      setViewModel((NoteViewModel) variable);
+      return true;
+    }
+    return false;
   }
 }

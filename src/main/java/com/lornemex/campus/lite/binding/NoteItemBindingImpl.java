@@ -1,7 +1,7 @@
 /*
  * Binds an ArticleViewModel to a note row: its title and display label fill two text views, and
  * four views forward clicks to the model. The four ClickListener objects carry ids 1 to 4 and call
- * back into _internalCallbackOnClick. That method reads the current note at click time and picks
+ * back into onClick. That method reads the current note at click time and picks
  * the model action by id. setNote marks bit 0x1 and invalidateAll marks bit 0x2; executeBindings
  * attaches listeners only on the 0x2 pass and reloads the text on either.
  */
@@ -98,7 +98,7 @@ public class NoteItemBindingImpl extends NoteItemBinding implements com.lornemex
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // note != null
         boolean noteJavaLangObjectNull = false;
         // note
@@ -183,4 +183,13 @@ public class NoteItemBindingImpl extends NoteItemBinding implements com.lornemex
         flag 0 (0x1L): note
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (2 == variableId) {
+            setNote((com.lornemex.campus.lite.main.act.note.ArticleViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

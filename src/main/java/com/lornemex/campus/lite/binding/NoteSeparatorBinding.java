@@ -51,10 +51,10 @@ public class NoteSeparatorBinding extends NoteItemBinding2 {
         // left as it is.
         this.titleText.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x4 is the invalidate-all bit, which falls inside the 0x7 mask, so the first pass
             // writes the title.
@@ -77,11 +77,11 @@ public class NoteSeparatorBinding extends NoteItemBinding2 {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelTitle((androidx.lifecycle.z<String>) object, fieldId);
+                return onChangeViewModelTitle((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelTitle(androidx.lifecycle.z<String> viewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(androidx.lifecycle.MutableLiveData<String> viewModelTitle, int fieldId) {
         // Only fieldId 0, a change of the whole value, marks the title dirty.
         if (fieldId == 0) {
             synchronized(this) {
@@ -146,4 +146,13 @@ public class NoteSeparatorBinding extends NoteItemBinding2 {
 
     // bit 0: viewModel.title, bit 1: note, bit 2: invalidate all
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (2 == variableId) {
+            setNote((DeletedContentViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -61,10 +61,10 @@ public class OptionItemBinding extends ListItemBinding4 implements ClickListener
         // time instead.
         mCallback1 = new ClickListener(this, 1);
         mCallback2 = new ClickListener(this, 2);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x8 is bit 3, invalidate all. Every mask in executeBindings includes it, so the
             // first pass writes every view and attaches the listeners.
@@ -89,13 +89,13 @@ public class OptionItemBinding extends ListItemBinding4 implements ClickListener
         // ignored.
         switch (localFieldId) {
             case 0 :
-                return onChangeDataFlag((androidx.lifecycle.z<Boolean>) object, fieldId);
+                return onChangeDataFlag((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 1 :
-                return onChangeLoadingFlag((androidx.lifecycle.z<Boolean>) object, fieldId);
+                return onChangeLoadingFlag((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeDataFlag(androidx.lifecycle.z<Boolean> data, int fieldId) {
+    private boolean onChangeDataFlag(androidx.lifecycle.MutableLiveData<Boolean> data, int fieldId) {
         // fieldId 0 means the whole value changed. That sets the bit for item.data, and returning
         // true reports the change as handled.
         if (fieldId == 0) {
@@ -108,7 +108,7 @@ public class OptionItemBinding extends ListItemBinding4 implements ClickListener
                 return false;
         }
     }
-    private boolean onChangeLoadingFlag(androidx.lifecycle.z<Boolean> loading, int fieldId) {
+    private boolean onChangeLoadingFlag(androidx.lifecycle.MutableLiveData<Boolean> loading, int fieldId) {
         // Same rule for item.loading, which sets bit 1 so only the divider's visibility is
         // recomputed.
         if (fieldId == 0) {
@@ -256,4 +256,13 @@ public class OptionItemBinding extends ListItemBinding4 implements ClickListener
 
     // bit 0: item.data, bit 1: item.loading, bit 2: item, bit 3: invalidate all
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (2 == variableId) {
+            setItem((InboxItemViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -1,6 +1,6 @@
 /*
  * Binds a ReferenceContentViewModel to a row with two text views and no click handling.
- * setViewModel raises bit 0 of dirtyFlags, and requestRebind resets them to bit 1. o() copies and
+ * setViewModel raises bit 0 of dirtyFlags, and invalidateAll resets them to bit 1. executeBindings() copies and
  * clears the flags under the lock. When either bit was set, it reads the title and content from
  * the model and writes them with ViewExtKt.setTextValue: content into firstText, title into
  * secondText.
@@ -19,7 +19,7 @@ public class PairTextItemBinding extends SimpleItemBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     /**
-     * Starts at -1 so every bit is pending, and v() returns true, until the first o() pass.
+     * Starts at -1 so every bit is pending, and hasPendingBindings() returns true, until the first executeBindings() pass.
      */
     private long dirtyFlags = -1;
 
@@ -35,21 +35,21 @@ public class PairTextItemBinding extends SimpleItemBinding {
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        e(2);
-        super.E();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
-    public void requestRebind() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assignment, not OR: any pending bit 0 is replaced. 0x2 still passes the 0x3 test, so
             // both texts are rewritten.
             dirtyFlags = 0x2;
         }
-        E();
+        requestRebind();
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Zeroing inside the lock means a concurrent setViewModel is picked up by a later pass
@@ -79,7 +79,7 @@ public class PairTextItemBinding extends SimpleItemBinding {
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -96,13 +96,13 @@ public class PairTextItemBinding extends SimpleItemBinding {
         this.layout.setTag(null);
         this.firstText.setTag(null);
         this.secondText.setTag(null);
-        I(root);
+        setRootTag(root);
         // Sets bit 1 so the first pass writes both texts even if no model is ever set.
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
-    protected boolean A(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The superclass is given a local field count of 0, so every id returns false.
         switch (localFieldId) {
             case 0 :
@@ -112,4 +112,12 @@ public class PairTextItemBinding extends SimpleItemBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (2 == variableId) {
+            setViewModel((ReferenceContentViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

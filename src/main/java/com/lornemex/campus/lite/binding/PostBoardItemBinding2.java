@@ -158,39 +158,39 @@ public class PostBoardItemBinding2 extends BoardItemBinding implements ClickList
         // a rebind; unknown ids return false and change nothing.
         switch (localFieldId) {
             case 16:
-                return onChangeBoardItemAuthorVisible((androidx.lifecycle.z) object, fieldId);
+                return onChangeBoardItemAuthorVisible((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 15:
-                return onChangeBoardItemThumbnailVisible((androidx.lifecycle.z) object, fieldId);
+                return onChangeBoardItemThumbnailVisible((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 14:
-                return onChangeBoardItemExtraImage((androidx.lifecycle.z) object, fieldId);
+                return onChangeBoardItemExtraImage((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 13:
-                return onChangeBoardItemIsLiked((androidx.lifecycle.z) object, fieldId);
+                return onChangeBoardItemIsLiked((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 12:
-                return onChangeBoardItemMessage((androidx.lifecycle.z) object, fieldId);
+                return onChangeBoardItemMessage((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 11:
-                return onChangeBoardItemLabel((androidx.lifecycle.z) object, fieldId);
+                return onChangeBoardItemLabel((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 10:
-                return onChangeBoardItemReplyImage((androidx.lifecycle.z) object, fieldId);
+                return onChangeBoardItemReplyImage((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 9:
-                return onChangeBoardItemAvatar((androidx.lifecycle.z) object, fieldId);
+                return onChangeBoardItemAvatar((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 8:
-                return onChangeBoardItemReplyCount((androidx.lifecycle.z) object, fieldId);
+                return onChangeBoardItemReplyCount((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 7:
-                return onChangeBoardItemThumbnail((androidx.lifecycle.z) object, fieldId);
+                return onChangeBoardItemThumbnail((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 6:
-                return onChangeBoardItemLikeCount((androidx.lifecycle.z) object, fieldId);
+                return onChangeBoardItemLikeCount((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 5:
-                return onChangeBoardItemDate((androidx.lifecycle.z) object, fieldId);
+                return onChangeBoardItemDate((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 4:
-                return onChangeBoardItemThumbnailNull((androidx.lifecycle.z) object, fieldId);
+                return onChangeBoardItemThumbnailNull((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3:
-                return onChangeBoardItemVisitIcon((androidx.lifecycle.z) object, fieldId);
+                return onChangeBoardItemVisitIcon((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2:
-                return onChangeBoardItemAuthor((androidx.lifecycle.z) object, fieldId);
+                return onChangeBoardItemAuthor((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1:
-                return onChangeBoardItemSummary((androidx.lifecycle.z) object, fieldId);
+                return onChangeBoardItemSummary((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 0:
-                return onChangeBoardItemReplyVisible((androidx.lifecycle.z) object, fieldId);
+                return onChangeBoardItemReplyVisible((androidx.lifecycle.MutableLiveData) object, fieldId);
             default:
                 return false;
         }
@@ -202,7 +202,7 @@ public class PostBoardItemBinding2 extends BoardItemBinding implements ClickList
      * value needs a new id, a case above, a handler bit and the same bit in its mask in
      * executeBindings.
      */
-    private boolean onChangeBoardItemThumbnail(androidx.lifecycle.z<Bitmap> object, int fieldId) {
+    private boolean onChangeBoardItemThumbnail(androidx.lifecycle.MutableLiveData<Bitmap> object, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -214,7 +214,7 @@ public class PostBoardItemBinding2 extends BoardItemBinding implements ClickList
         }
     }
 
-    private boolean onChangeBoardItemExtraImage(androidx.lifecycle.z<Bitmap> object, int fieldId) {
+    private boolean onChangeBoardItemExtraImage(androidx.lifecycle.MutableLiveData<Bitmap> object, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -226,7 +226,7 @@ public class PostBoardItemBinding2 extends BoardItemBinding implements ClickList
         }
     }
 
-    private boolean onChangeBoardItemAuthor(androidx.lifecycle.z<String> object, int fieldId) {
+    private boolean onChangeBoardItemAuthor(androidx.lifecycle.MutableLiveData<String> object, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -238,7 +238,7 @@ public class PostBoardItemBinding2 extends BoardItemBinding implements ClickList
         }
     }
 
-    private boolean onChangeBoardItemThumbnailVisible(androidx.lifecycle.z<Boolean> object, int fieldId) {
+    private boolean onChangeBoardItemThumbnailVisible(androidx.lifecycle.MutableLiveData<Boolean> object, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -250,7 +250,7 @@ public class PostBoardItemBinding2 extends BoardItemBinding implements ClickList
         }
     }
 
-    private boolean onChangeBoardItemIsLiked(androidx.lifecycle.z<Boolean> object, int fieldId) {
+    private boolean onChangeBoardItemIsLiked(androidx.lifecycle.MutableLiveData<Boolean> object, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -262,7 +262,7 @@ public class PostBoardItemBinding2 extends BoardItemBinding implements ClickList
         }
     }
 
-    private boolean onChangeBoardItemReplyVisible(androidx.lifecycle.z<Boolean> object, int fieldId) {
+    private boolean onChangeBoardItemReplyVisible(androidx.lifecycle.MutableLiveData<Boolean> object, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -274,7 +274,7 @@ public class PostBoardItemBinding2 extends BoardItemBinding implements ClickList
         }
     }
 
-    private boolean onChangeBoardItemThumbnailNull(androidx.lifecycle.z<Boolean> object, int fieldId) {
+    private boolean onChangeBoardItemThumbnailNull(androidx.lifecycle.MutableLiveData<Boolean> object, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -286,7 +286,7 @@ public class PostBoardItemBinding2 extends BoardItemBinding implements ClickList
         }
     }
 
-    private boolean onChangeBoardItemAuthorVisible(androidx.lifecycle.z<Boolean> object, int fieldId) {
+    private boolean onChangeBoardItemAuthorVisible(androidx.lifecycle.MutableLiveData<Boolean> object, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -298,7 +298,7 @@ public class PostBoardItemBinding2 extends BoardItemBinding implements ClickList
         }
     }
 
-    private boolean onChangeBoardItemSummary(androidx.lifecycle.z<String> object, int fieldId) {
+    private boolean onChangeBoardItemSummary(androidx.lifecycle.MutableLiveData<String> object, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -310,7 +310,7 @@ public class PostBoardItemBinding2 extends BoardItemBinding implements ClickList
         }
     }
 
-    private boolean onChangeBoardItemLikeCount(androidx.lifecycle.z<String> object, int fieldId) {
+    private boolean onChangeBoardItemLikeCount(androidx.lifecycle.MutableLiveData<String> object, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -322,7 +322,7 @@ public class PostBoardItemBinding2 extends BoardItemBinding implements ClickList
         }
     }
 
-    private boolean onChangeBoardItemLabel(androidx.lifecycle.z<String> object, int fieldId) {
+    private boolean onChangeBoardItemLabel(androidx.lifecycle.MutableLiveData<String> object, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -334,7 +334,7 @@ public class PostBoardItemBinding2 extends BoardItemBinding implements ClickList
         }
     }
 
-    private boolean onChangeBoardItemReplyImage(androidx.lifecycle.z<Bitmap> object, int fieldId) {
+    private boolean onChangeBoardItemReplyImage(androidx.lifecycle.MutableLiveData<Bitmap> object, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -346,7 +346,7 @@ public class PostBoardItemBinding2 extends BoardItemBinding implements ClickList
         }
     }
 
-    private boolean onChangeBoardItemMessage(androidx.lifecycle.z<String> object, int fieldId) {
+    private boolean onChangeBoardItemMessage(androidx.lifecycle.MutableLiveData<String> object, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -358,7 +358,7 @@ public class PostBoardItemBinding2 extends BoardItemBinding implements ClickList
         }
     }
 
-    private boolean onChangeBoardItemAvatar(androidx.lifecycle.z<String> object, int fieldId) {
+    private boolean onChangeBoardItemAvatar(androidx.lifecycle.MutableLiveData<String> object, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -370,7 +370,7 @@ public class PostBoardItemBinding2 extends BoardItemBinding implements ClickList
         }
     }
 
-    private boolean onChangeBoardItemVisitIcon(androidx.lifecycle.z<Integer> object, int fieldId) {
+    private boolean onChangeBoardItemVisitIcon(androidx.lifecycle.MutableLiveData<Integer> object, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -382,7 +382,7 @@ public class PostBoardItemBinding2 extends BoardItemBinding implements ClickList
         }
     }
 
-    private boolean onChangeBoardItemDate(androidx.lifecycle.z<String> object, int fieldId) {
+    private boolean onChangeBoardItemDate(androidx.lifecycle.MutableLiveData<String> object, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -394,7 +394,7 @@ public class PostBoardItemBinding2 extends BoardItemBinding implements ClickList
         }
     }
 
-    private boolean onChangeBoardItemReplyCount(androidx.lifecycle.z<String> object, int fieldId) {
+    private boolean onChangeBoardItemReplyCount(androidx.lifecycle.MutableLiveData<String> object, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -776,13 +776,13 @@ public class PostBoardItemBinding2 extends BoardItemBinding implements ClickList
         if ((dirtyFlags & 0x60080L) != 0L) {
             // Images go through setImageOrNull, which receives a null bitmap whenever the view
             // model, the LiveData or its value is missing.
-            ViewExtKt.setImageOrNull(this.secondaryIcon, thumbnail);
+            ViewExtKt.setImageBitmapIfNotNull(this.secondaryIcon, thumbnail);
         }
         if ((dirtyFlags & 0x62000L) != 0L) {
             this.secondarySpace.setVisibility(isLikedVisibility);
         }
         if ((dirtyFlags & 0x64000L) != 0L) {
-            ViewExtKt.setImageOrNull(this.septenaryIcon, extraImage);
+            ViewExtKt.setImageBitmapIfNotNull(this.septenaryIcon, extraImage);
         }
         if ((0x60800L & dirtyFlags) != 0L) {
             ViewExtKt.setTextValue(this.senaryText, label);
@@ -794,7 +794,7 @@ public class PostBoardItemBinding2 extends BoardItemBinding implements ClickList
             this.tertiarySpace.setVisibility(replyVisibility);
         }
         if ((0x60400L & dirtyFlags) != 0L) {
-            ViewExtKt.setImageOrNull(this.tertiaryIcon, replyImage);
+            ViewExtKt.setImageBitmapIfNotNull(this.tertiaryIcon, replyImage);
         }
         if ((0x61000L & dirtyFlags) != 0L) {
             ViewExtKt.setTextValue(this.tertiaryText, message);
@@ -847,5 +847,14 @@ public class PostBoardItemBinding2 extends BoardItemBinding implements ClickList
             default:
                 return;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (2 == variableId) {
+            setBoardItem((PostItemViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -1,8 +1,8 @@
 /*
  * Binds a detail row to an ItemDetailViewModel: the title and state text views show getTitle and
  * getStateText, and five views forward taps to separate model handlers. Each of those views gets a
- * ClickHandlerListener carrying a source id, and onClick switches on that id to pick the handler.
- * setViewModel and markDirty set bits in mDirtyFlags and request a rebind, and executeBindings
+ * ClickListener carrying a source id, and onClick switches on that id to pick the handler.
+ * setViewModel and invalidateAll set bits in mDirtyFlags and request a rebind, and executeBindings
  * uses those bits to decide what to update.
  */
 package com.lornemex.campus.lite.binding;
@@ -22,7 +22,7 @@ import androidx.databinding.ViewDataBinding;
 import com.lornemex.campus.lite.R;
 import com.lornemex.campus.lite.main.article.ItemDetailViewModel;
 
-public class PostFunctionListItemBinding extends ItemDetailBinding implements com.lornemex.campus.lite.callback.click.ClickHandlerListener.ClickHandler {
+public class PostFunctionListItemBinding extends ItemDetailBinding implements com.lornemex.campus.lite.generated.callback.ClickListener.ClickHandler {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -76,15 +76,15 @@ public class PostFunctionListItemBinding extends ItemDetailBinding implements co
 
     setRootTag(root);
     // Listeners
-    mCallback1 = new com.lornemex.campus.lite.callback.click.ClickHandlerListener(this, 1);
-    mCallback2 = new com.lornemex.campus.lite.callback.click.ClickHandlerListener(this, 2);
-    mCallback3 = new com.lornemex.campus.lite.callback.click.ClickHandlerListener(this, 4);
-    mCallback4 = new com.lornemex.campus.lite.callback.click.ClickHandlerListener(this, 5);
-    mCallback5 = new com.lornemex.campus.lite.callback.click.ClickHandlerListener(this, 3);
-    markDirty();
+    mCallback1 = new com.lornemex.campus.lite.generated.callback.ClickListener(this, 1);
+    mCallback2 = new com.lornemex.campus.lite.generated.callback.ClickListener(this, 2);
+    mCallback3 = new com.lornemex.campus.lite.generated.callback.ClickListener(this, 4);
+    mCallback4 = new com.lornemex.campus.lite.generated.callback.ClickListener(this, 5);
+    mCallback5 = new com.lornemex.campus.lite.generated.callback.ClickListener(this, 3);
+    invalidateAll();
   }
 
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized (this) {
         // Setting 0x2 asks for everything: the listeners are attached and both texts are refreshed
         // on the next pass.
@@ -212,4 +212,13 @@ public class PostFunctionListItemBinding extends ItemDetailBinding implements co
   }
   // dirty flag: 0x1 view model changed, 0x2 full rebind
   private  long mDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (2 == variableId) {
+      setViewModel((ItemDetailViewModel) variable);
+      return true;
+    }
+    return false;
+  }
 }

@@ -57,14 +57,14 @@ public class PostItemBinding extends PostItemBindingBase implements com.lornemex
         // listeners
         mCallback = new com.lornemex.campus.lite.generated.callback.ClickListener(this, 1);
         // rebind dirty flags
-        markDirtyAndRebind();
+        invalidateAll();
     }
 
     /**
      * Called through onFieldChange case 1. Only field id 0 sets bit 0x2, so the next pass re-reads
      * the subtitle alone; any other id returns false and causes no rebind.
      */
-    private boolean onChangeViewModelSubtitle(androidx.lifecycle.z<java.lang.String> ViewModelSubtitle, int fieldId) {
+    private boolean onChangeViewModelSubtitle(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelSubtitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -78,7 +78,7 @@ public class PostItemBinding extends PostItemBindingBase implements com.lornemex
      * Same pattern for the title, with bit 0x1; besides the outer 0x1f check, only the title mask
      * 0x19 in executeBindings tests this bit.
      */
-    private boolean onChangeViewModelTitle(androidx.lifecycle.z<java.lang.String> ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -91,7 +91,7 @@ public class PostItemBinding extends PostItemBindingBase implements com.lornemex
     /**
      * Sets bit 0x4, so the next pass re-reads the count and applies the icon image again.
      */
-    private boolean onChangeViewModelCount(androidx.lifecycle.z<java.lang.Integer> ViewModelCount, int fieldId) {
+    private boolean onChangeViewModelCount(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelCount, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -110,11 +110,11 @@ public class PostItemBinding extends PostItemBindingBase implements com.lornemex
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelTitle((androidx.lifecycle.z<java.lang.String>) object, fieldId);
+                return onChangeViewModelTitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeViewModelSubtitle((androidx.lifecycle.z<java.lang.String>) object, fieldId);
+                return onChangeViewModelSubtitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeViewModelCount((androidx.lifecycle.z<java.lang.Integer>) object, fieldId);
+                return onChangeViewModelCount((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
         }
         return false;
     }
@@ -140,7 +140,7 @@ public class PostItemBinding extends PostItemBindingBase implements com.lornemex
      * Every mask includes this first-bind bit, so the next pass binds all the values and also
      * attaches the click listener; no other bit attaches it.
      */
-    public void markDirtyAndRebind() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x10L;
         }
@@ -149,7 +149,7 @@ public class PostItemBinding extends PostItemBindingBase implements com.lornemex
 
     /**
      * True while any bit is set. Because mDirtyFlags starts as all ones, a binding counts as
-     * pending even before the constructor calls markDirtyAndRebind.
+     * pending even before the constructor calls invalidateAll.
      */
     @Override
     public boolean hasPendingBindings() {
@@ -282,4 +282,13 @@ public class PostItemBinding extends PostItemBindingBase implements com.lornemex
         flag 3 (0x8L): viewModel
         flag 4 (0x10L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (2 == variableId) {
+            setViewModel((com.lornemex.campus.lite.main.board.create.BoardInfoViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -34,11 +34,11 @@ public class PostTagBinding extends ImageTextBinding
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, sIncludes, sViewsWithIds));
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        E();
+        requestRebind();
     }
 
     @Override
@@ -73,13 +73,18 @@ public class PostTagBinding extends ImageTextBinding
         rootLayout = (ConstraintLayout) aobj[0];
         // Clears the binding tag on the root once it has been mapped.
         rootLayout.setTag(null);
-        I(view);
-        markDirty();
+        setRootTag(view);
+        invalidateAll();
     }
 
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.post_tag_view, 1);
         sViewsWithIds.put(R.id.post_tag_remove, 2);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -59,7 +59,7 @@ public class PrecDetailBindingImpl extends PrecDetailBinding {
     // Only the root and precDetail carry binding tags, so only they are cleared.
     this.precDetail.setTag(null);
     setRootTag(root);
-    scheduleRebind();
+    invalidateAll();
   }
 
   @Override
@@ -72,7 +72,7 @@ public class PrecDetailBindingImpl extends PrecDetailBinding {
     return false;
   }
 
-  public void scheduleRebind() {
+  public void invalidateAll() {
     synchronized (this) {
       // Setting 0x2 marks a full pass. The only bound value is tested with 0x3, so either bit
       // makes the number be rewritten.
@@ -131,4 +131,13 @@ public class PrecDetailBindingImpl extends PrecDetailBinding {
       flag 0 (0x1L): item
       flag 1 (0x2L): null
   flag mapping end*/
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (2 == variableId) {
+      setItem((ReferenceNumberViewModel2) variable);
+      return true;
+    }
+    return false;
+  }
 }

@@ -2,10 +2,10 @@
  * Binds a feature dialog layout to a MissionViewModel and keeps two text views in step with the
  * model's action-button text and progress text. The constructor maps the inflated views into a
  * 24-slot array, passes them to the superclass and marks a full rebind. setFeature and the two
- * change callbacks OR bits into dirtyFlags. o() takes and clears those bits, re-reads only the
+ * change callbacks OR bits into dirtyFlags. executeBindings() takes and clears those bits, re-reads only the
  * texts whose masks match, re-registers both LiveData sources and writes the values. Every read or
  * write of dirtyFlags happens inside synchronized (this), so a callback setting a bit cannot
- * interleave with the read-and-clear in o().
+ * interleave with the read-and-clear in executeBindings().
  */
 package com.lornemex.campus.lite.binding;
 
@@ -21,11 +21,11 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.z;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lornemex.campus.lite.R;
-import com.lornemex.campus.lite.common.binding.TextBindingAdapter;
+import com.lornemex.campus.lite.binding2.ViewExtKt;
 import com.lornemex.campus.lite.main.act.feature.MissionViewModel;
 
 public class ProFeatureBinding extends DisplayFeatureDialogBinding {
@@ -69,7 +69,7 @@ public class ProFeatureBinding extends DisplayFeatureDialogBinding {
     }
 
     private ProFeatureBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 2 is the local field count, matching the two registration ids, 0 and 1, that o() and
+        // The 2 is the local field count, matching the two registration ids, 0 and 1, that executeBindings() and
         // onFieldChange use.
         super(bindingComponent, root, 2, (ImageView) bindings[4], (ConstraintLayout) bindings[0], (TextView) bindings[6], (ConstraintLayout) bindings[7], (TextView) bindings[5], (ConstraintLayout) bindings[12], (ConstraintLayout) bindings[8], (ImageView) bindings[13], (NestedScrollView) bindings[14], (RecyclerView) bindings[15], (ConstraintLayout) bindings[16], (ProgressBar) bindings[17], (TextView) bindings[1], (ConstraintLayout) bindings[22], (ImageView) bindings[23], (ConstraintLayout) bindings[19], (ImageView) bindings[21], (TextView) bindings[20], (ConstraintLayout) bindings[18], (TextView) bindings[2], (ImageView) bindings[9], (NestedScrollView) bindings[10], (RecyclerView) bindings[11], (ContentLoadingProgressBar) bindings[3]);
         this.dirtyFlags = -1;
@@ -78,23 +78,23 @@ public class ProFeatureBinding extends DisplayFeatureDialogBinding {
         this.headerLayout.setTag(null);
         this.statusText.setTag(null);
         this.toolText.setTag(null);
-        I(root);
-        // Replaces the initial -1 with only the full-rebind bit (8), which both masks in o()
+        setRootTag(root);
+        // Replaces the initial -1 with only the full-rebind bit (8), which both masks in executeBindings()
         // include, so the first pass writes both texts.
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // This is an assignment, not an OR, so any pending partial bits are replaced by the
             // full-rebind bit, which already covers every mask.
             this.dirtyFlags = 8;
         }
-        E();
+        requestRebind();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -105,19 +105,19 @@ public class ProFeatureBinding extends DisplayFeatureDialogBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Local field ids match the registration ids in o(): 0 is the action-button text and 1 is
+        // Local field ids match the registration ids in executeBindings(): 0 is the action-button text and 1 is
         // the progress text. Any other id reports no change.
         switch (localFieldId) {
             case 0:
-                return onChangeActionButtonText((z) object, fieldId);
+                return onChangeActionButtonText((MutableLiveData) object, fieldId);
             case 1:
-                return onContentChanged((z) object, fieldId);
+                return onContentChanged((MutableLiveData) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeActionButtonText(z<String> liveData, int fieldId) {
+    private boolean onChangeActionButtonText(MutableLiveData<String> liveData, int fieldId) {
         // Only field id 0 marks the text dirty; any other id leaves the flags alone and returns
         // false.
         if (fieldId == 0) {
@@ -129,7 +129,7 @@ public class ProFeatureBinding extends DisplayFeatureDialogBinding {
         return false;
     }
 
-    private boolean onContentChanged(z<String> liveData, int fieldId) {
+    private boolean onContentChanged(MutableLiveData<String> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 2;
@@ -143,16 +143,16 @@ public class ProFeatureBinding extends DisplayFeatureDialogBinding {
     public void setFeature(MissionViewModel Feature) {
         this.feature = Feature;
         synchronized (this) {
-            // Bit 2 (4) is part of both 13 and 14, so a new model makes o() re-register and
+            // Bit 2 (4) is part of both 13 and 14, so a new model makes executeBindings() re-register and
             // rewrite both texts.
             this.dirtyFlags |= 4;
         }
-        e(2);
-        super.E();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         String toolTextObjValue = null;
         String actionButtonTextValue = null;
         long dirtyFlags;
@@ -177,7 +177,7 @@ public class ProFeatureBinding extends DisplayFeatureDialogBinding {
                 // is no model, so slot 0 follows the current model's source.
                 updateLiveDataRegistration(0, actionButtonText);
                 if (actionButtonText != null) {
-                    actionButtonTextValue = (String) actionButtonText.f();
+                    actionButtonTextValue = (String) actionButtonText.getValue();
                 }
             }
             if ((14 & dirtyFlags) != 0) {
@@ -189,18 +189,27 @@ public class ProFeatureBinding extends DisplayFeatureDialogBinding {
                 }
                 updateLiveDataRegistration(1, contentText);
                 if (contentText != null) {
-                    toolTextObjValue = (String) contentText.f();
+                    toolTextObjValue = (String) contentText.getValue();
                 }
             }
         }
         if ((14 & dirtyFlags) != 0) {
             // The progress text goes to statusText. When the model or its source is null, null is
             // written.
-            TextBindingAdapter.setText(this.statusText, toolTextObjValue);
+            ViewExtKt.setTextValue(this.statusText, toolTextObjValue);
         }
         if ((13 & dirtyFlags) != 0) {
             // The action-button text goes to toolText, under the same mask as its read above.
-            TextBindingAdapter.setText(this.toolText, actionButtonTextValue);
+            ViewExtKt.setTextValue(this.toolText, actionButtonTextValue);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (2 == variableId) {
+            setFeature((MissionViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

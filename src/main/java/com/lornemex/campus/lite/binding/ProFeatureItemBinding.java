@@ -62,10 +62,10 @@ public class ProFeatureItemBinding extends FeatureItemBinding2 implements ClickL
         // Source id 1 is the only one; onClick ignores the id, so adding another listener would
         // route it to the same handler.
         mCallback3 = new ClickListener(this, 1);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x4 is invalidate all. It satisfies every mask below, so the first pass also
             // attaches the click listener.
@@ -88,11 +88,11 @@ public class ProFeatureItemBinding extends FeatureItemBinding2 implements ClickL
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeFeatureEnabled((androidx.lifecycle.z<Boolean>) object, fieldId);
+                return onChangeFeatureEnabled((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeFeatureEnabled(androidx.lifecycle.z<Boolean> featureEnabled, int fieldId) {
+    private boolean onChangeFeatureEnabled(androidx.lifecycle.MutableLiveData<Boolean> featureEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -196,4 +196,13 @@ public class ProFeatureItemBinding extends FeatureItemBinding2 implements ClickL
 
     // bit 0: feature.enabled, bit 1: feature, bit 2: invalidate all
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (2 == variableId) {
+            setFeature((ProFeatureViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -124,4 +124,9 @@ public class ProfileMembershipBinding extends ProfileBaseBinding  {
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -1,7 +1,7 @@
 /*
  * Binds one list row to a FixedFeeViewModel. The amount goes into the title view, the date into
  * the time view, and a click on the content view is passed to the view model's onItemClick.
- * setViewModel and invalidateAll record what changed in mDirtyFlags under the object's lock. o()
+ * setViewModel and invalidateAll record what changed in mDirtyFlags under the object's lock. executeBindings()
  * takes and clears those flags in one step, then writes only the affected values to the views.
  */
 package com.lornemex.campus.lite.binding;
@@ -17,9 +17,9 @@ import androidx.databinding.ViewDataBinding;
 import com.lornemex.campus.lite.R;
 import com.lornemex.campus.lite.generated.callback.ClickListener;
 import com.lornemex.campus.lite.main.home.FixedFeeViewModel;
-import com.lornemex.campus.lite.ui.binding.TextViewBindings;
+import com.lornemex.campus.lite.binding2.ViewExtKt;
 
-public class ReasonItemBinding extends PostItemBinding2 implements ClickListener.Listener {
+public class ReasonItemBinding extends PostItemBinding2 implements ClickListener.ClickHandler {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
@@ -51,13 +51,13 @@ public class ReasonItemBinding extends PostItemBinding2 implements ClickListener
     setRootTag(root);
     // The id 1 is never checked in onClick, since this row has a single clickable view.
     mCallback1 = new ClickListener(this, 1);
-    // Leaves mDirtyFlags at 2, so the first o() attaches the click listener and writes both texts
+    // Leaves mDirtyFlags at 2, so the first executeBindings() attaches the click listener and writes both texts
     // even before a view model is set.
     invalidateAll();
   }
 
   @Override
-  public boolean v() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -70,7 +70,7 @@ public class ReasonItemBinding extends PostItemBinding2 implements ClickListener
     synchronized(this) {
       mDirtyFlags = 2L;
     }
-    E();
+    requestRebind();
   }
 
   @Override
@@ -80,12 +80,12 @@ public class ReasonItemBinding extends PostItemBinding2 implements ClickListener
       // Sets bit 0x1 without clearing 0x2, so a full rebind that is already pending still happens.
       mDirtyFlags |= 0x1L;
     }
-    e(2);
-    super.E();
+    notifyPropertyChanged(2);
+    super.requestRebind();
   }
 
   @Override
-  protected void o() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     // Copying and zeroing the flags inside one lock means a setViewModel arriving during binding
     // sets a fresh bit for the next pass rather than being lost.
@@ -109,8 +109,8 @@ public class ReasonItemBinding extends PostItemBinding2 implements ClickListener
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      TextViewBindings.setText(this.itemTitle, viewModelAmount);
-      TextViewBindings.setText(this.itemTime, viewModelDate);
+      ViewExtKt.setTextValue(this.itemTitle, viewModelAmount);
+      ViewExtKt.setTextValue(this.itemTime, viewModelDate);
     }
     // The listener object never changes, so it is attached only on a full rebind.
     if ((dirtyFlags & 0x2L) != 0) {
@@ -134,6 +134,15 @@ public class ReasonItemBinding extends PostItemBinding2 implements ClickListener
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Returns false because the binding is built with zero local fields and observes nothing.
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (2 == variableId) {
+      setViewModel((FixedFeeViewModel) variable);
+      return true;
+    }
     return false;
   }
 }

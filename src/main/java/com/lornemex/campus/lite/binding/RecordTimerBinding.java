@@ -45,11 +45,11 @@ public class RecordTimerBinding extends DialogButtonsBinding  {
             );
         this.buttonLayout.setTag(null);
         setRootTag(root);
-        requestUpdate();
+        invalidateAll();
     }
     /**
      * Starts at -1, with every bit set, so hasPendingBindings is true until the first
-     * executeBindings. requestUpdate replaces the value with 0x2 rather than adding to it.
+     * executeBindings. invalidateAll replaces the value with 0x2 rather than adding to it.
      */
     private long mDirtyFlags = -1L;
     @Override
@@ -62,7 +62,7 @@ public class RecordTimerBinding extends DialogButtonsBinding  {
         return false;
     }
 
-    public void requestUpdate() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
@@ -78,5 +78,10 @@ public class RecordTimerBinding extends DialogButtonsBinding  {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

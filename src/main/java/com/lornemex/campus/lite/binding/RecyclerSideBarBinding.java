@@ -3,7 +3,7 @@
  * RecyclerViewSideBarView under a ConstraintLayout root. The constructor maps the layout into four
  * slots, passes the three child views to SideBarListBinding and keeps the root itself here. A
  * single dirty-flag word, guarded by this object's lock, records pending work: invalidateAll sets
- * it to 1, v() reports it while nonzero, and o() clears it.
+ * it to 1, hasPendingBindings() reports it while nonzero, and executeBindings() clears it.
  */
 package com.lornemex.campus.lite.binding;
 
@@ -59,11 +59,11 @@ public class RecyclerSideBarBinding extends SideBarListBinding {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        E();
+        requestRebind();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -80,10 +80,14 @@ public class RecyclerSideBarBinding extends SideBarListBinding {
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -54,7 +54,7 @@ public class ReferenceAttachmentBinding extends AbstractItemBinding implements C
         titleView.setTag(null);
         setRootTag(root);
         mCallback = new ClickListener(this, 1);
-        markDirty();
+        invalidateAll();
     }
     static {
         // The icon is the only view mapped by id, into slot 2; the three-slot array in the
@@ -62,7 +62,7 @@ public class ReferenceAttachmentBinding extends AbstractItemBinding implements C
         sViewsWithIds.put(R.id.reference_attachment_icon, 2);
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Full-rebind bit only; executeBindings' 0x3 mask also re-reads the title on this
             // pass.
@@ -116,7 +116,7 @@ public class ReferenceAttachmentBinding extends AbstractItemBinding implements C
                 }
         }
         // Depends on the full-rebind bit alone, so the listener is attached after construction or
-        // markDirty, not on each setItem.
+        // invalidateAll, not on each setItem.
         if ((dirtyFlags & 0x2L) != 0) {
             this.layout.setOnClickListener(mCallback);
         }
@@ -140,5 +140,14 @@ public class ReferenceAttachmentBinding extends AbstractItemBinding implements C
 
             item.onClick();
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (2 == variableId) {
+            setItem((AttachmentViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

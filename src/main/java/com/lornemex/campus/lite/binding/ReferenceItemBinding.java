@@ -2,7 +2,7 @@
  * Binds a PagingArticleNoteViewModel to a row with a container, title and subtitle text views, and
  * a separator. setItem stores the model and marks it dirty. executeBindings copies the title and
  * subtitle into their views and, on a full rebind, makes the whole container clickable. A
- * container click reaches _internalCallbackOnClick, which forwards it to the current item's
+ * container click reaches onClick, which forwards it to the current item's
  * onItemClick.
  */
 package com.lornemex.campus.lite.binding;
@@ -117,7 +117,7 @@ public class ReferenceItemBinding extends ListItemBinding3 implements ClickListe
   }
 
   @Override
-  public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+  public final void onClick(int sourceId, View callbackArg_0) {
     boolean itemJavaLangObjectNull = false;
     // The item is read at click time; with none set, the click is ignored.
     PagingArticleNoteViewModel item = mItem;
@@ -126,5 +126,14 @@ public class ReferenceItemBinding extends ListItemBinding3 implements ClickListe
     if (itemJavaLangObjectNull) {
       item.onItemClick();
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (2 == variableId) {
+      setItem((PagingArticleNoteViewModel) variable);
+      return true;
+    }
+    return false;
   }
 }

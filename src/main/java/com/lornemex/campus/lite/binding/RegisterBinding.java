@@ -25,7 +25,7 @@ import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.z;
+import androidx.lifecycle.MutableLiveData;
 
 import com.lornemex.campus.lite.R;
 import com.lornemex.campus.lite.binding2.ViewExtKt;
@@ -69,7 +69,7 @@ public class RegisterBinding extends RegisterFragmentBaseBinding {
 
   /**
    * Bits of pending work: 1 checked, 2 text, 4 agreed, 8 loading, 16 view model, 32 full refresh.
-   * It starts at -1 so everything is pending, and the constructor's markDirty then narrows it to
+   * It starts at -1 so everything is pending, and the constructor's invalidateAll then narrows it to
    * 32.
    */
   private long dirtyFlags = -1;
@@ -95,7 +95,7 @@ public class RegisterBinding extends RegisterFragmentBaseBinding {
     this.statusImage.setTag(null);
     this.phoneIcon.setTag(null);
     this.setRootTag(root);
-    this.markDirty();
+    this.invalidateAll();
   }
 
   @Override
@@ -113,7 +113,7 @@ public class RegisterBinding extends RegisterFragmentBaseBinding {
    * Replaces any pending bits with 32, which every section mask in executeBindings includes, so
    * the next pass recomputes all four values.
    */
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized (this) {
       this.dirtyFlags = 32;
     }
@@ -126,18 +126,18 @@ public class RegisterBinding extends RegisterFragmentBaseBinding {
     // 3 loading. Any other slot reports no change.
     switch (localFieldId) {
       case 0 :
-        return onChangeChecked((z<Boolean>) object, fieldId);
+        return onChangeChecked((MutableLiveData<Boolean>) object, fieldId);
       case 1 :
-        return onChangeText((z<String>) object, fieldId);
+        return onChangeText((MutableLiveData<String>) object, fieldId);
       case 2 :
-        return onChangeAgreed((z<Boolean>) object, fieldId);
+        return onChangeAgreed((MutableLiveData<Boolean>) object, fieldId);
       case 3 :
-        return onChangeLoading((z<Boolean>) object, fieldId);
+        return onChangeLoading((MutableLiveData<Boolean>) object, fieldId);
     }
     return false;
   }
 
-  private boolean onChangeChecked(z<Boolean> viewModelChecked, int fieldId) {
+  private boolean onChangeChecked(MutableLiveData<Boolean> viewModelChecked, int fieldId) {
     // Only fieldId 0 counts as a change and sets this value's bit. Other ids return false, so the
     // caller sees no change.
     switch (fieldId) {
@@ -151,7 +151,7 @@ public class RegisterBinding extends RegisterFragmentBaseBinding {
     return false;
   }
 
-  private boolean onChangeText(z<String> viewModelText, int fieldId) {
+  private boolean onChangeText(MutableLiveData<String> viewModelText, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized (this) {
@@ -163,7 +163,7 @@ public class RegisterBinding extends RegisterFragmentBaseBinding {
     return false;
   }
 
-  private boolean onChangeAgreed(z<Boolean> viewModelAgreed, int fieldId) {
+  private boolean onChangeAgreed(MutableLiveData<Boolean> viewModelAgreed, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized (this) {
@@ -175,7 +175,7 @@ public class RegisterBinding extends RegisterFragmentBaseBinding {
     return false;
   }
 
-  private boolean onChangeLoading(z<Boolean> viewModelLoading, int fieldId) {
+  private boolean onChangeLoading(MutableLiveData<Boolean> viewModelLoading, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized (this) {
@@ -306,5 +306,14 @@ public class RegisterBinding extends RegisterFragmentBaseBinding {
     if ((dirtyFlags & 56) != 0) {
       ViewExtKt.setImageRes(this.phoneIcon, phoneIconImageRes);
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (2 == variableId) {
+      setViewModel((RegisterViewModel2) variable);
+      return true;
+    }
+    return false;
   }
 }

@@ -2,7 +2,7 @@
  * Binding for a layout with a title area and a content area holding a TabLayout and a ViewPager.
  * There are no binding expressions, so it only resolves six views and tracks whether the initial
  * pass has run. The constructor hands the resolved views to the superclass and schedules that pass
- * through markDirty.
+ * through invalidateAll.
  */
 package com.lornemex.campus.lite.binding;
 
@@ -47,7 +47,7 @@ public class RelatedArticleBinding extends RelateArticleFragmentBinding {
         , (TextView) bindings[2], (ViewPager) bindings[4]);
     this.relateArticleContainer.setTag(null);
     this.setRootTag(root);
-    markDirty();
+    invalidateAll();
   }
 
   @Override
@@ -66,7 +66,7 @@ public class RelatedArticleBinding extends RelateArticleFragmentBinding {
     return false;
   }
 
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized (this) {
       this.dirtyFlags = 1;
     }
@@ -76,9 +76,14 @@ public class RelatedArticleBinding extends RelateArticleFragmentBinding {
   @Override
   protected void executeBindings() {
     // There are no values to push. Clearing the bit makes hasPendingBindings return false until
-    // markDirty runs again.
+    // invalidateAll runs again.
     synchronized (this) {
       this.dirtyFlags = 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

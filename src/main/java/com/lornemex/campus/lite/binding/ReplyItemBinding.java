@@ -2,7 +2,7 @@
  * Binds a reply row to a LegalReferenceViewModel: three texts show the model's reference code,
  * title and date, and two click callbacks send taps on the row and on the more icon to the model.
  * The values come from plain getters and are not observed, so the texts refresh only on the first
- * pass or when setViewModel is called. setViewModel and markDirtyAndRebind set bits in
+ * pass or when setViewModel is called. setViewModel and invalidateAll set bits in
  * mDirtyFlags, and executeBindings clears them.
  */
 package com.lornemex.campus.lite.binding;
@@ -57,7 +57,7 @@ public class ReplyItemBinding extends ReplyItemBindingBase implements com.lornem
         mFirstClickListener = new com.lornemex.campus.lite.generated.callback.ClickListener(this, 2);
         mSecondClickListener = new com.lornemex.campus.lite.generated.callback.ClickListener(this, 1);
         // rebind dirty flags
-        markDirtyAndRebind();
+        invalidateAll();
     }
 
     @Override
@@ -84,7 +84,7 @@ public class ReplyItemBinding extends ReplyItemBindingBase implements com.lornem
      * The first-bind bit 0x2 both binds the texts and attaches the two listeners; no other bit
      * attaches them.
      */
-    public void markDirtyAndRebind() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
@@ -190,4 +190,13 @@ public class ReplyItemBinding extends ReplyItemBindingBase implements com.lornem
         flag 0 (0x1L): viewModel
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (2 == variableId) {
+            setViewModel((com.lornemex.campus.lite.main.reference.LegalReferenceViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

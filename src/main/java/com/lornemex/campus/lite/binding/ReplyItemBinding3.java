@@ -16,11 +16,11 @@ import androidx.lifecycle.LiveData;
 import com.lornemex.campus.lite.R;
 import com.lornemex.campus.lite.main.article.CatalogItemViewModel;
 import com.lornemex.campus.lite.binding2.ViewExtKt;
-import com.lornemex.campus.lite.view.callback.ClickListener;
+import com.lornemex.campus.lite.generated.callback.ClickListener;
 
 public class ReplyItemBinding3 extends ReplyItemBinding2 implements ClickListener.ClickHandler {
 
-    private static final ViewDataBinding.j_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -31,11 +31,11 @@ public class ReplyItemBinding3 extends ReplyItemBinding2 implements ClickListene
     }
     private final android.view.View.OnClickListener mCallback1;
 
-    public ReplyItemBinding3(androidx.databinding.d_2 bindingComponent, View root) {
+    public ReplyItemBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Five slots: 0 to 3 hold the views that have bindings, and 4 holds separator.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private ReplyItemBinding3(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private ReplyItemBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 is the number of observed fields: slot 0 is the title LiveData and slot 1 the subtitle
         // LiveData, matching the cases in onFieldChange.
         super(bindingComponent, root, 2
@@ -49,7 +49,7 @@ public class ReplyItemBinding3 extends ReplyItemBinding2 implements ClickListene
         this.titleView.setTag(null);
         this.countView.setTag(null);
         this.subtitleView.setTag(null);
-        I(root);
+        setRootTag(root);
         // The id 1 is handed back to onClick as sourceId; this class has only this one click
         // source.
         mCallback1 = new ClickListener(this, 1);
@@ -63,7 +63,7 @@ public class ReplyItemBinding3 extends ReplyItemBinding2 implements ClickListene
                 // listener.
                 mDirtyFlags = 0x8L;
         }
-        E();
+        requestRebind();
     }
 
     @Override
@@ -80,13 +80,13 @@ public class ReplyItemBinding3 extends ReplyItemBinding2 implements ClickListene
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelTitle((androidx.lifecycle.z<java.lang.String>) object, fieldId);
+                return onChangeViewModelTitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeViewModelSubtitle((androidx.lifecycle.z<java.lang.String>) object, fieldId);
+                return onChangeViewModelSubtitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelTitle(androidx.lifecycle.z<java.lang.String> ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -95,7 +95,7 @@ public class ReplyItemBinding3 extends ReplyItemBinding2 implements ClickListene
         }
         return false;
     }
-    private boolean onChangeViewModelSubtitle(androidx.lifecycle.z<java.lang.String> ViewModelSubtitle, int fieldId) {
+    private boolean onChangeViewModelSubtitle(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelSubtitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -113,8 +113,8 @@ public class ReplyItemBinding3 extends ReplyItemBinding2 implements ClickListene
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        e(2);
-        super.E();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
@@ -150,13 +150,13 @@ public class ReplyItemBinding3 extends ReplyItemBinding2 implements ClickListene
                     if (viewModel != null) {
                         viewModelTitle = viewModel.getTrailingTitle();
                     }
-                    K(0, viewModelTitle);
+                    updateLiveDataRegistration(0, viewModelTitle);
 
 
                     // A null view model or a null LiveData leaves the value null, and that null is
                     // what setTextValue receives.
                     if (viewModelTitle != null) {
-                        viewModelTitleValue = viewModelTitle.f();
+                        viewModelTitleValue = viewModelTitle.getValue();
                     }
             }
             if ((dirtyFlags & 0xeL) != 0) {
@@ -164,11 +164,11 @@ public class ReplyItemBinding3 extends ReplyItemBinding2 implements ClickListene
                     if (viewModel != null) {
                         viewModelSubtitle = viewModel.getLeadingTitle();
                     }
-                    K(1, viewModelSubtitle);
+                    updateLiveDataRegistration(1, viewModelSubtitle);
 
 
                     if (viewModelSubtitle != null) {
-                        viewModelSubtitleValue = viewModelSubtitle.f();
+                        viewModelSubtitleValue = viewModelSubtitle.getValue();
                     }
             }
         }
@@ -200,4 +200,13 @@ public class ReplyItemBinding3 extends ReplyItemBinding2 implements ClickListene
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (2 == variableId) {
+            setViewModel((CatalogItemViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -1,6 +1,6 @@
 /*
  * Concrete binding for the resolution detail fragment that shows the view model's number in the
- * title text. setViewModel sets bit 0x1 and requests a rebind, and markDirty sets 0x2.
+ * title text. setViewModel sets bit 0x1 and requests a rebind, and invalidateAll sets 0x2.
  * executeBindings snapshots and clears the bits and, if either is set, reads getNumber and writes
  * it through ViewExtKt.setTextValue. No observable fields are registered, so the title changes
  * only when a model is set or the binding is marked dirty.
@@ -53,7 +53,7 @@ public class ResolutionDetailFragmentBindingImpl extends ResolutionDetailFragmen
   }
 
   /**
-   * Starts at -1, so a pending bind is reported until markDirty in the constructor sets the real
+   * Starts at -1, so a pending bind is reported until invalidateAll in the constructor sets the real
    * state.
    */
   private long dirtyFlags = -1L;
@@ -85,10 +85,10 @@ public class ResolutionDetailFragmentBindingImpl extends ResolutionDetailFragmen
     this.rDetailLayout.setTag(null);
     this.titleText.setTag(null);
     setRootTag(root);
-    markDirty();
+    invalidateAll();
   }
 
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x2L;
     }
@@ -141,10 +141,19 @@ public class ResolutionDetailFragmentBindingImpl extends ResolutionDetailFragmen
   public void setViewModel(@Nullable ReferenceNumberInfoViewModel viewModel) {
     this.viewModel = viewModel;
     synchronized(this) {
-      // The bit is OR-ed in, so a pending full refresh from markDirty is kept.
+      // The bit is OR-ed in, so a pending full refresh from invalidateAll is kept.
       dirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(2);
     super.requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (2 == variableId) {
+      setViewModel((ReferenceNumberInfoViewModel) variable);
+      return true;
+    }
+    return false;
   }
 }

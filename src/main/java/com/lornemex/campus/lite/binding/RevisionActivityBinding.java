@@ -2,7 +2,7 @@
  * Concrete data binding for the revision screen layout. It maps the layout's views into an array
  * once, passes typed entries to RevisionActFragmentBinding, and tracks whether a rebind is pending
  * in a single dirty-flag word. With a local field count of 0 and onFieldChange always false, the
- * flag only moves from all bits set, to 1 via invalidateAll, to zero via o(). v() reports pending
+ * flag only moves from all bits set, to 1 via invalidateAll, to zero via executeBindings(). hasPendingBindings() reports pending
  * work while any bit remains.
  */
 package com.lornemex.campus.lite.binding;
@@ -82,14 +82,14 @@ public class RevisionActivityBinding extends RevisionActFragmentBinding {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        E();
+        requestRebind();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Any nonzero flag means work is pending. The lock keeps this read consistent with
-            // invalidateAll and o() running on other threads.
+            // invalidateAll and executeBindings() running on other threads.
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -103,10 +103,14 @@ public class RevisionActivityBinding extends RevisionActFragmentBinding {
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

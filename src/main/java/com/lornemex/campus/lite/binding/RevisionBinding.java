@@ -44,7 +44,7 @@ public class RevisionBinding extends RevisionArticleFragmentBinding {
         return false;
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // The single bit has no view work attached to it. It only keeps hasPendingBindings
             // true until executeBindings runs.
@@ -85,6 +85,11 @@ public class RevisionBinding extends RevisionArticleFragmentBinding {
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

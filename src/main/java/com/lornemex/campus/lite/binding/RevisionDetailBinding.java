@@ -49,7 +49,7 @@ public class RevisionDetailBinding extends ThreeTextItemBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeTypeData((androidx.lifecycle.z<SpannableString>) object, fieldId);
+                return onChangeTypeData((androidx.lifecycle.MutableLiveData<SpannableString>) object, fieldId);
         }
         return false;
     }
@@ -57,7 +57,7 @@ public class RevisionDetailBinding extends ThreeTextItemBinding {
      * Only field ID 0 marks the content dirty; any other fieldId is ignored and reported as no
      * change.
      */
-    private boolean onChangeTypeData(androidx.lifecycle.z<SpannableString> TypeData, int fieldId) {
+    private boolean onChangeTypeData(androidx.lifecycle.MutableLiveData<SpannableString> TypeData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -157,4 +157,12 @@ public class RevisionDetailBinding extends ThreeTextItemBinding {
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (2 == variableId) {
+            setViewModel((RevisionArticleViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -71,8 +71,8 @@ public class RevisionItemBinding extends RevisionItemBindingBase implements Clic
     if ((dirtyFlags & 0x2L) != 0L)
       this.itemLayout.setOnClickListener(this.clickListener); 
     if (viewModelFlags != 0L) {
-      ViewExtKt.setText(this.titleText, title);
-      ViewExtKt.setText(this.subtitleText, subtitle);
+      ViewExtKt.setTextValue(this.titleText, title);
+      ViewExtKt.setTextValue(this.subtitleText, subtitle);
     } 
   }
   
@@ -113,5 +113,14 @@ public class RevisionItemBinding extends RevisionItemBindingBase implements Clic
     } 
     notifyPropertyChanged(2);
     super.requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (2 == variableId) {
+      setViewModel((CommentViewModel) variable);
+      return true;
+    }
+    return false;
   }
 }

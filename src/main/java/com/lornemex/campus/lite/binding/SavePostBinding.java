@@ -49,7 +49,7 @@ public class SavePostBinding extends RecyclerRefreshBinding2 {
     this.rootLayout.setTag(null);
 
     this.setRootTag(root);
-    markDirty();
+    invalidateAll();
   }
 
   @Override
@@ -67,7 +67,7 @@ public class SavePostBinding extends RecyclerRefreshBinding2 {
     return false;
   }
 
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized (this) {
       // One bit is enough because there is nothing to recompute. It only makes hasPendingBindings
       // report true until executeBindings clears it.
@@ -81,5 +81,10 @@ public class SavePostBinding extends RecyclerRefreshBinding2 {
     synchronized (this) {
       this.dirtyFlags = 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

@@ -70,7 +70,7 @@ public class SearchManagerBinding extends AddTagFragmentBinding {
         // Only the root's tag is cleared, as slot 0 is the only view not listed in sViewsWithIds.
         this.rootLayout.setTag(null);
         setRootTag(root);
-        requestUpdate();
+        invalidateAll();
     }
 
     @Override
@@ -80,7 +80,7 @@ public class SearchManagerBinding extends AddTagFragmentBinding {
         this.viewModel = viewModel;
     }
 
-    public void requestUpdate() {
+    public void invalidateAll() {
         synchronized (this) {
             // Flags start at -1 and this sets them to 0x2, so hasPendingBindings stays true until
             // the first executeBindings. The bit value itself is never inspected.
@@ -110,6 +110,15 @@ public class SearchManagerBinding extends AddTagFragmentBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked, so this always reports no change.
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (2 == variableId) {
+            setViewModel((BoardPostTagViewModel) variable);
+            return true;
+        }
         return false;
     }
 }

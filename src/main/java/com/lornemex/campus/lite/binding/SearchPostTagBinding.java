@@ -18,11 +18,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.lornemex.campus.lite.R;
-import com.lornemex.campus.lite.generated.callback.OnClickListener;
+import com.lornemex.campus.lite.generated.callback.ClickListener;
 import com.lornemex.campus.lite.main.viewmodel.post.SearchPostViewModel.PostTagItem;
 import com.lornemex.campus.lite.binding2.ViewExtKt;
 
-public class SearchPostTagBinding extends ReferenceItemBinding2 implements OnClickListener.Listener {
+public class SearchPostTagBinding extends ReferenceItemBinding2 implements ClickListener.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -51,8 +51,8 @@ public class SearchPostTagBinding extends ReferenceItemBinding2 implements OnCli
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
         setRootTag(root);
-        mCallback = new OnClickListener(this, 1);
-        requestUpdate();
+        mCallback = new ClickListener(this, 1);
+        invalidateAll();
     }
     private long mDirtyFlags = -1L;
     @Override
@@ -65,7 +65,7 @@ public class SearchPostTagBinding extends ReferenceItemBinding2 implements OnCli
         return false;
     }
 
-    public void requestUpdate() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns instead of ORing, so a pending 0x1 bit is absorbed. Because the 0x3 mask in
             // executeBindings accepts either bit, the texts are still refreshed.
@@ -132,5 +132,14 @@ public class SearchPostTagBinding extends ReferenceItemBinding2 implements OnCli
             ViewExtKt.setTextValue(this.titleText, viewModelCountText);
             ViewExtKt.setTextValue(this.subtitleText, viewModelTitle);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (2 == variableId) {
+            setViewModel((PostTagItem) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -145,4 +145,13 @@ public class SeparatedItemBinding extends ItemLayoutBinding implements ClickList
             }
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (2 == variableId) {
+            setItem((ActInfoViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -1,6 +1,6 @@
 /*
  * Binds a list row of a root layout, a title and a separator to a PagingArticleViewModel: the
- * title follows getTitle, and a tap on the root calls onItemClick. setViewModel and markDirty set
+ * title follows getTitle, and a tap on the root calls onItemClick. setViewModel and invalidateAll set
  * bits in mDirtyFlags and request a rebind, and executeBindings takes and clears those bits under
  * the object lock, updating only what they cover.
  */
@@ -19,7 +19,7 @@ import androidx.databinding.ViewDataBinding;
 import com.lornemex.campus.lite.R;
 import com.lornemex.campus.lite.main.search.paging.PagingArticleViewModel;
 
-public class SeparatedItemBinding2 extends ReasonDetailBinding implements com.lornemex.campus.lite.callback.click.ClickHandlerListener.ClickHandler {
+public class SeparatedItemBinding2 extends ReasonDetailBinding implements com.lornemex.campus.lite.generated.callback.ClickListener.ClickHandler {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -53,11 +53,11 @@ public class SeparatedItemBinding2 extends ReasonDetailBinding implements com.lo
 
     setRootTag(root);
     // Listeners
-    mCallback0 = new com.lornemex.campus.lite.callback.click.ClickHandlerListener(this, 1);
-    markDirty();
+    mCallback0 = new com.lornemex.campus.lite.generated.callback.ClickListener(this, 1);
+    invalidateAll();
   }
 
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized (this) {
         // Assigning 0x2 replaces the all-ones initial value, so the first pass attaches the
         // listener and sets the title.
@@ -138,4 +138,13 @@ public class SeparatedItemBinding2 extends ReasonDetailBinding implements com.lo
   }
   // dirty flag: 0x1 view model changed, 0x2 full rebind
   private  long mDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (2 == variableId) {
+      setViewModel((PagingArticleViewModel) variable);
+      return true;
+    }
+    return false;
+  }
 }

@@ -128,4 +128,13 @@ public class SeparatedItemBindingImpl extends ListItemBinding2  {
         flag 0 (0x1L): item
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (2 == variableId) {
+            setItem((com.lornemex.campus.lite.main.article.ReasonItem) variable);
+            return true;
+        }
+        return false;
+    }
 }

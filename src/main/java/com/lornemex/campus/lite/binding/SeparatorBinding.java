@@ -135,4 +135,9 @@ public class SeparatorBinding extends ArticleItemBinding implements ClickListene
 			ViewExtKt.setTextValue(this.titleText, viewModelQuery);
 		}
 	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
 }

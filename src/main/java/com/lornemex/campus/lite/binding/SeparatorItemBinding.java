@@ -1,6 +1,6 @@
 /*
  * Concrete binding for a list item that shows a ResoReferenceViewModel's title, date and number
- * and routes two clicks back to that model. Setting the model or calling requestUpdate marks bits
+ * and routes two clicks back to that model. Setting the model or calling invalidateAll marks bits
  * in mDirtyFlags and schedules a rebind. executeBindings later takes and clears those bits, copies
  * the model's strings into the text views and, when bit 0x2 is set, attaches the click listeners.
  * Clicks arrive in onClick with the source id given to each ClickListener and call the matching
@@ -70,7 +70,7 @@ public class SeparatorItemBinding extends DetailBaseBinding implements ClickList
         this.detailClickListener = new ClickListener(this, 1);
         // Replaces the all-bits -1 starting value with 0x2, so the first executeBindings both
         // attaches the listeners and fills the texts.
-        requestUpdate();
+        invalidateAll();
     }
 
     @Override
@@ -85,7 +85,7 @@ public class SeparatorItemBinding extends DetailBaseBinding implements ClickList
         super.requestRebind();
     }
 
-    public void requestUpdate() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs, so a pending 0x1 is dropped. Nothing is lost, because the
             // 0x3 mask in executeBindings still refreshes the texts when only 0x2 is set.
@@ -169,6 +169,15 @@ public class SeparatorItemBinding extends DetailBaseBinding implements ClickList
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The local field count passed to super is 0, so no observed field exists and a field
         // change never triggers a rebind.
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (2 == variableId) {
+            setViewModel((ResoReferenceViewModel) variable);
+            return true;
+        }
         return false;
     }
 }

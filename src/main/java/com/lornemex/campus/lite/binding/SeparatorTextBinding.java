@@ -90,13 +90,13 @@ public class SeparatorTextBinding extends PostItemBaseBinding  {
         // trailing-title LiveData and slot 1 the leading-title LiveData.
         switch (localFieldId) {
             case 0 :
-                return onChangeTitleLiveData((androidx.lifecycle.z<java.lang.String>) object, fieldId);
+                return onChangeTitleLiveData((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeContentLiveData((androidx.lifecycle.z<java.lang.String>) object, fieldId);
+                return onChangeContentLiveData((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeTitleLiveData(androidx.lifecycle.z<java.lang.String> TitleLiveData, int fieldId) {
+    private boolean onChangeTitleLiveData(androidx.lifecycle.MutableLiveData<java.lang.String> TitleLiveData, int fieldId) {
         switch (fieldId) {
             // fieldId 0 means the LiveData value itself changed. Only then is bit 0x1 set and true
             // returned, which requests a rebind that refreshes secondText.
@@ -109,7 +109,7 @@ public class SeparatorTextBinding extends PostItemBaseBinding  {
         }
         return false;
     }
-    private boolean onChangeContentLiveData(androidx.lifecycle.z<java.lang.String> ContentLiveData, int fieldId) {
+    private boolean onChangeContentLiveData(androidx.lifecycle.MutableLiveData<java.lang.String> ContentLiveData, int fieldId) {
         switch (fieldId) {
             // Sets bit 0x2, which only the 0xe mask contains, so just thirdText is refreshed. For
             // example, flags of 0x2 give 0x2 & 0xc = 0 and 0x2 & 0xd = 0.
@@ -211,5 +211,14 @@ public class SeparatorTextBinding extends PostItemBaseBinding  {
         if ((dirtyFlags & 0xeL) != 0) {
             com.lornemex.campus.lite.binding2.ViewExtKt.setTextValue(this.thirdText, viewModelTitleGetValue);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (2 == variableId) {
+            setViewModel((ArticleSectionViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

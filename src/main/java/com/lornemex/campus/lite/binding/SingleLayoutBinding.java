@@ -34,10 +34,10 @@ public class SingleLayoutBinding extends ConstraintLayoutBinding  {
         setRootTag(root);
         // Sets the flag and requests a rebind, so hasPendingBindings reports true until the first
         // executeBindings pass clears it.
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
@@ -70,4 +70,9 @@ public class SingleLayoutBinding extends ConstraintLayoutBinding  {
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

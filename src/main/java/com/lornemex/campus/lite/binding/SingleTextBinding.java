@@ -27,7 +27,7 @@ public class SingleTextBinding extends TextBindingBase {
     // one-element array.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
   }
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1L;
     }
@@ -63,7 +63,11 @@ public class SingleTextBinding extends TextBindingBase {
         , (TextView) bindings[0]);
     this.textView.setTag(null);
     setRootTag(root);
-    markDirty();
+    invalidateAll();
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

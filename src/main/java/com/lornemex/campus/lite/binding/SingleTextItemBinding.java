@@ -1,6 +1,6 @@
 /*
  * Binds a SyncDBCheckItem's title to the single text view of a list row. setViewModel stores the
- * item in the inherited item field and raises bit 0, and requestRebind sets bit 1. o() takes and
+ * item in the inherited item field and raises bit 0, and invalidateAll sets bit 1. executeBindings() takes and
  * clears the flags. Whenever either bit was pending, it writes the title, or null when no item is
  * set, through ViewExtKt.setTextValue.
  */
@@ -29,26 +29,26 @@ public class SingleTextItemBinding extends ListItemBinding {
 
     @Override
     public void setViewModel(SyncDBCheckItem viewModel) {
-        // Despite the setter's name, this writes the inherited item field, which is the one o()
+        // Despite the setter's name, this writes the inherited item field, which is the one executeBindings()
         // reads.
         this.item = viewModel;
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        e(2);
-        super.E();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
-    public void requestRebind() {
+    public void invalidateAll() {
         synchronized (this) {
             // Resets the flags to 0x2 alone. That passes the 0x3 test, so the text is rewritten.
             dirtyFlags = 0x2;
         }
-        E();
+        requestRebind();
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // A setViewModel that lands after this copy raises bit 0 again and is handled on the
@@ -72,10 +72,10 @@ public class SingleTextItemBinding extends ListItemBinding {
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
-            // Example: right after construction requestRebind has set 2, so this returns true
-            // until o() clears it.
+            // Example: right after construction invalidateAll has set 2, so this returns true
+            // until executeBindings() clears it.
             if (dirtyFlags != 0) {
                 return true;
             }
@@ -89,13 +89,13 @@ public class SingleTextItemBinding extends ListItemBinding {
               (android.widget.TextView) bindings[1]);
         this.layout.setTag(null);
         this.text.setTag(null);
-        I(root);
+        setRootTag(root);
         // Raises bit 1 so the first pass writes the text even if no item is ever set.
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
-    protected boolean A(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The superclass is given a local field count of 0, so every id returns false.
         switch (localFieldId) {
             case 0 :
@@ -105,4 +105,12 @@ public class SingleTextItemBinding extends ListItemBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (2 == variableId) {
+            setViewModel((SyncDBCheckItem) variable);
+            return true;
+        }
+        return false;
+    }
 }

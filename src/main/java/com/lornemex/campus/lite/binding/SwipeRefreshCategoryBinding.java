@@ -91,4 +91,9 @@ public class SwipeRefreshCategoryBinding extends TabRefreshBinding {
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

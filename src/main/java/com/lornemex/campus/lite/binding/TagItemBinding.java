@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-public class TagItemBinding extends ListItemBinding6 implements com.lornemex.campus.lite.callback.click.ClickListener.ClickHandler {
+public class TagItemBinding extends VocReferenceItemBinding implements com.lornemex.campus.lite.generated.callback.ClickListener.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -47,7 +47,7 @@ public class TagItemBinding extends ListItemBinding6 implements com.lornemex.cam
         this.itemIcon.setTag(null);
         this.setRootTag(root);
         // listeners
-        mCallback = new com.lornemex.campus.lite.callback.click.ClickListener(this, 1);
+        mCallback = new com.lornemex.campus.lite.generated.callback.ClickListener(this, 1);
         // initialize invalidate all flag
         invalidateAll();
     }
@@ -146,4 +146,13 @@ public class TagItemBinding extends ListItemBinding6 implements com.lornemex.cam
     private  long mDirtyFlags = 0xffffffffffffffffL;
     // Listeners
     private final android.view.View.OnClickListener mCallback;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (2 == variableId) {
+            setViewModel((com.lornemex.campus.lite.main.reference.VocReferenceViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

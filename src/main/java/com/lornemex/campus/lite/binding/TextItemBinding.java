@@ -2,7 +2,7 @@
  * Concrete data binding for a single-text list item that shows the catalog name of a
  * CatalogNameViewModel. Two dirty bits track state, and executeBindings clears them under a lock
  * and writes the text whenever either is set. The model is a plain value with no observed fields,
- * so the text refreshes only after setViewModel or markDirty is called.
+ * so the text refreshes only after setViewModel or invalidateAll is called.
  */
 package com.lornemex.campus.lite.binding;
 
@@ -44,10 +44,10 @@ public class TextItemBinding extends CategoryBinding {
     this.titleText3.setTag(null);
     this.itemLayout.setTag(null);
     setRootTag(root);
-    markDirty();
+    invalidateAll();
   }
 
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized(this) {
         // Replaces rather than ORs the mask, then schedules a pass that writes the text again.
         mDirtyFlags = 0x2L;
@@ -100,5 +100,14 @@ public class TextItemBinding extends CategoryBinding {
     if ((dirtyFlags & 0x3L) != 0) {
       ViewExtKt.setTextValue(this.titleText3, viewModelCatalogName);
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (2 == variableId) {
+      setViewModel((CatalogNameViewModel) variable);
+      return true;
+    }
+    return false;
   }
 }

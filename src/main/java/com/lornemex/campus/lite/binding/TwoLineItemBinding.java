@@ -96,4 +96,13 @@ public class TwoLineItemBinding extends DetailBinding {
             ViewExtKt.setTextValue(this.titleText, viewModelTitle);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (2 == variableId) {
+            setViewModel((com.lornemex.campus.lite.main.reference.ContentViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -1,6 +1,6 @@
 /*
  * Holds an invite row that has no binding expressions. It maps the root, image and content views
- * once and keeps a one-bit dirty flag, so v() can report whether a pass is pending. o() only
+ * once and keeps a one-bit dirty flag, so hasPendingBindings() can report whether a pass is pending. executeBindings() only
  * clears that flag.
  */
 package com.lornemex.campus.lite.binding;
@@ -27,7 +27,7 @@ public class UserInviteItemBinding extends CardBinding {
   }
 
   /**
-   * Stays at -1 until the constructor's invalidateAll sets it to 1; any nonzero value makes v()
+   * Stays at -1 until the constructor's invalidateAll sets it to 1; any nonzero value makes hasPendingBindings()
    * return true.
    */
   private long mDirtyFlags = -1L;
@@ -47,7 +47,7 @@ public class UserInviteItemBinding extends CardBinding {
   }
 
   @Override
-  public boolean v() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -60,12 +60,12 @@ public class UserInviteItemBinding extends CardBinding {
     synchronized(this) {
       mDirtyFlags = 1L;
     }
-    E();
+    requestRebind();
   }
 
   @Override
-  protected void o() {
-    // There is nothing to write to the views, so a pass just marks the holder clean; v() then
+  protected void executeBindings() {
+    // There is nothing to write to the views, so a pass just marks the holder clean; hasPendingBindings() then
     // returns false until invalidateAll runs again.
     synchronized(this) {
       mDirtyFlags = 0;
@@ -75,6 +75,11 @@ public class UserInviteItemBinding extends CardBinding {
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No fields are observed, so no change is ever reported.
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
     return false;
   }
 }

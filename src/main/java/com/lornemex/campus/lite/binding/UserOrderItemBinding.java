@@ -45,10 +45,10 @@ public class UserOrderItemBinding extends ArticleRowBinding  {
         // binding so the binding can be recovered from the view.
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // Replaces the all-ones starting value with 0x1, so hasPendingBindings stays true
             // until executeBindings resets the flag to 0.
@@ -81,4 +81,9 @@ public class UserOrderItemBinding extends ArticleRowBinding  {
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -16,11 +16,11 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.z;
+import androidx.lifecycle.MutableLiveData;
 
 import com.lornemex.campus.lite.R;
 import com.lornemex.campus.lite.main.account.UserInfoViewModel;
-import com.lornemex.campus.lite.util.adapter.TextBindingAdapters;
+import com.lornemex.campus.lite.binding2.ViewExtKt;
 
 public class UserProfileBinding extends UserProfileDialogBinding  {
 
@@ -68,9 +68,9 @@ public class UserProfileBinding extends UserProfileDialogBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onFirstLiveDataChanged((z<String>) object, fieldId);
+                return onFirstLiveDataChanged((MutableLiveData<String>) object, fieldId);
             case 1 :
-                return onSecondLiveDataChanged((z<String>) object, fieldId);
+                return onSecondLiveDataChanged((MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
@@ -78,7 +78,7 @@ public class UserProfileBinding extends UserProfileDialogBinding  {
      * Only fieldId 0 sets the title bit 0x1. Returning true tells the data binding base class that
      * a rebind is needed.
      */
-    private boolean onFirstLiveDataChanged(z<String> FirstLiveData, int fieldId) {
+    private boolean onFirstLiveDataChanged(MutableLiveData<String> FirstLiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -93,7 +93,7 @@ public class UserProfileBinding extends UserProfileDialogBinding  {
      * Mirrors the title handler but sets 0x2, which lies in 0xe and not 0xd, so only the subtitle
      * is rebound.
      */
-    private boolean onSecondLiveDataChanged(z<String> SecondLiveData, int fieldId) {
+    private boolean onSecondLiveDataChanged(MutableLiveData<String> SecondLiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -149,7 +149,7 @@ public class UserProfileBinding extends UserProfileDialogBinding  {
         setRootTag(root);
         // Replaces the field's starting value of -1 with only the full-rebind bit, which still
         // selects every branch of executeBindings, so the first pass reads both values.
-        markDirty();
+        invalidateAll();
     }
 
     // Bits: 0x1 title data, 0x2 subtitle data, 0x4 model, 0x8 full rebind.
@@ -170,7 +170,7 @@ public class UserProfileBinding extends UserProfileDialogBinding  {
     /**
      * Overwrites rather than ORs; nothing is lost, because 0x8 alone already selects every branch.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x8L;
         }
@@ -230,10 +230,19 @@ public class UserProfileBinding extends UserProfileDialogBinding  {
         // modelTitle stays null when the model, its title source or that source's value is null,
         // and bindText then receives null.
         if ((dirtyFlags & 0xdL) != 0) {
-            TextBindingAdapters.bindText(this.titleText, modelTitle);
+            ViewExtKt.setTextValue(this.titleText, modelTitle);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            TextBindingAdapters.bindText(this.subtitleText, modelSubtitle);
+            ViewExtKt.setTextValue(this.subtitleText, modelSubtitle);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (2 == variableId) {
+            setModel((UserInfoViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

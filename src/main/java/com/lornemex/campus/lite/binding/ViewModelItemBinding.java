@@ -1,7 +1,7 @@
 /*
  * Binds a note list row to a NoteItemViewModel. Four LiveData string values go to the detail,
  * subtitle, label and title views, and a click on the trailing icon calls the model's handleClick.
- * A six-bit mask in mDirtyFlags records what changed: setViewModel, markDirty and the observed
+ * A six-bit mask in mDirtyFlags records what changed: setViewModel, invalidateAll and the observed
  * LiveData set bits. executeBindings takes and clears them under the lock, rereads only the
  * affected values and refreshes their observer registrations. Slots 0–5 come from layout tags and
  * 6–8 from the id table, giving a nine-slot array.
@@ -21,7 +21,7 @@ import androidx.lifecycle.LiveData;
 import com.lornemex.campus.lite.R;
 import com.lornemex.campus.lite.main.notemanager.NoteItemViewModel;
 
-public class ViewModelItemBinding extends PostListItemBinding implements com.lornemex.campus.lite.callback.click.ClickListener.ClickHandler {
+public class ViewModelItemBinding extends PostListItemBinding implements com.lornemex.campus.lite.generated.callback.ClickListener.ClickHandler {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
@@ -35,13 +35,13 @@ public class ViewModelItemBinding extends PostListItemBinding implements com.lor
   }
 
   /**
-   * Built once with callback id 1, which routes clicks back to handleCallbackClick; every attach
+   * Built once with callback id 1, which routes clicks back to onClick; every attach
    * reuses this one listener.
    */
   private final android.view.View.OnClickListener mCallback;
 
   /**
-   * -1 marks every bit dirty; the constructor's markDirty then replaces it with 0x20.
+   * -1 marks every bit dirty; the constructor's invalidateAll then replaces it with 0x20.
    */
   private long mDirtyFlags = -1L;
 
@@ -71,10 +71,10 @@ public class ViewModelItemBinding extends PostListItemBinding implements com.lor
     setRootTag(root);
     // Created after super returns because it needs this as its ClickHandler, and it is final, so
     // the constructor is the only place to set it.
-    mCallback = new com.lornemex.campus.lite.callback.click.ClickListener(this, 1);
-    markDirty();
+    mCallback = new com.lornemex.campus.lite.generated.callback.ClickListener(this, 1);
+    invalidateAll();
   }
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized(this) {
         // 0x20 alone is enough for a full bind: every mask tested in executeBindings includes it,
         // so all four texts are read and the listener is attached.
@@ -97,20 +97,20 @@ public class ViewModelItemBinding extends PostListItemBinding implements com.lor
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // localFieldId is the slot given to updateLiveDataRegistration: 0 is text, 1 createdAt, 2
     // voteScore and 3 username. The handler names do not follow this order, and the casts use
-    // androidx.lifecycle.z as it stands.
+    // androidx.lifecycle.MutableLiveData as it stands.
     switch (localFieldId) {
         case 0 :
-            return onChangeTitle((androidx.lifecycle.z<java.lang.String>) object, fieldId);
+            return onChangeTitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         case 1 :
-            return onChangeSubtitle((androidx.lifecycle.z<java.lang.String>) object, fieldId);
+            return onChangeSubtitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         case 2 :
-            return onChangeCount((androidx.lifecycle.z<java.lang.String>) object, fieldId);
+            return onChangeCount((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         case 3 :
-            return onChangeUsername((androidx.lifecycle.z<java.lang.String>) object, fieldId);
+            return onChangeUsername((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeTitle(androidx.lifecycle.z<java.lang.String> Title, int fieldId) {
+  private boolean onChangeTitle(androidx.lifecycle.MutableLiveData<java.lang.String> Title, int fieldId) {
     // Only fieldId 0 counts as a change. Then bit 0x1 marks slot 0 for rereading, and returning
     // true tells the runtime to schedule a rebind; any other id reports no change.
     if (fieldId == 0) {
@@ -121,7 +121,7 @@ public class ViewModelItemBinding extends PostListItemBinding implements com.lor
     }
     return false;
   }
-  private boolean onChangeSubtitle(androidx.lifecycle.z<java.lang.String> Subtitle, int fieldId) {
+  private boolean onChangeSubtitle(androidx.lifecycle.MutableLiveData<java.lang.String> Subtitle, int fieldId) {
     if (fieldId == 0) {
         synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -130,7 +130,7 @@ public class ViewModelItemBinding extends PostListItemBinding implements com.lor
     }
     return false;
   }
-  private boolean onChangeCount(androidx.lifecycle.z<java.lang.String> Count, int fieldId) {
+  private boolean onChangeCount(androidx.lifecycle.MutableLiveData<java.lang.String> Count, int fieldId) {
     if (fieldId == 0) {
         synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -139,7 +139,7 @@ public class ViewModelItemBinding extends PostListItemBinding implements com.lor
     }
     return false;
   }
-  private boolean onChangeUsername(androidx.lifecycle.z<java.lang.String> Username, int fieldId) {
+  private boolean onChangeUsername(androidx.lifecycle.MutableLiveData<java.lang.String> Username, int fieldId) {
     if (fieldId == 0) {
         synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -241,26 +241,26 @@ public class ViewModelItemBinding extends PostListItemBinding implements com.lor
     // Each view is written under the same mask that read its value, so an unread null is never
     // written over current text; voteScore goes to detailText and createdAt to label.
     if ((dirtyFlags & 0x34L) != 0) {
-        com.lornemex.campus.lite.ui.bindingadapter.TextAdapter.setText(this.detailText, viewModelVoteScoreGet);
+        com.lornemex.campus.lite.binding2.ViewExtKt.setTextValue(this.detailText, viewModelVoteScoreGet);
     }
     if ((dirtyFlags & 0x31L) != 0) {
-        com.lornemex.campus.lite.ui.bindingadapter.TextAdapter.setText(this.subtitle, viewModelTextGet);
+        com.lornemex.campus.lite.binding2.ViewExtKt.setTextValue(this.subtitle, viewModelTextGet);
     }
     if ((dirtyFlags & 0x32L) != 0) {
-            com.lornemex.campus.lite.ui.bindingadapter.TextAdapter.setText(this.label, viewModelCreatedAtGet);
+            com.lornemex.campus.lite.binding2.ViewExtKt.setTextValue(this.label, viewModelCreatedAtGet);
     }
-    // markDirty is the only method here that sets 0x20, so the listener is attached on full
+    // invalidateAll is the only method here that sets 0x20, so the listener is attached on full
     // rebinds, not on model or value changes.
     if ((dirtyFlags & 0x20L) != 0) {
         this.trailingIcon.setOnClickListener(mCallback);
     }
     if ((dirtyFlags & 0x38L) != 0) {
-        com.lornemex.campus.lite.ui.bindingadapter.TextAdapter.setText(this.titleText, viewModelUsernameGet);
+        com.lornemex.campus.lite.binding2.ViewExtKt.setTextValue(this.titleText, viewModelUsernameGet);
     }
   }
   // Listener Stub Implementations
   @Override
-  public final void handleCallbackClick(int position, android.view.View callbackArg_0) {
+  public final void onClick(int position, android.view.View callbackArg_0) {
     // localize variables for thread safety
     // viewModel != null
     boolean viewModelJavaLangObjectNull = false;
@@ -285,4 +285,13 @@ public class ViewModelItemBinding extends PostListItemBinding implements com.lor
       flag 4 (0x10L): viewModel
       flag 5 (0x20L): click listener
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (2 == variableId) {
+            setViewModel((NoteItemViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -57,13 +57,13 @@ public class WishFormBinding extends WishFragmentBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeHintData((androidx.lifecycle.z<java.lang.String>) object, fieldId);
+                return onChangeHintData((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeWishListData((androidx.lifecycle.z<java.util.List<java.lang.String>>) object, fieldId);
+                return onChangeWishListData((androidx.lifecycle.MutableLiveData<java.util.List<java.lang.String>>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeHintData(androidx.lifecycle.z<java.lang.String> HintData, int fieldId) {
+    private boolean onChangeHintData(androidx.lifecycle.MutableLiveData<java.lang.String> HintData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -72,7 +72,7 @@ public class WishFormBinding extends WishFragmentBinding {
         }
         return false;
     }
-    private boolean onChangeWishListData(androidx.lifecycle.z<java.util.List<java.lang.String>> WishListData, int fieldId) {
+    private boolean onChangeWishListData(androidx.lifecycle.MutableLiveData<java.util.List<java.lang.String>> WishListData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -224,4 +224,12 @@ public class WishFormBinding extends WishFragmentBinding {
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (2 == variableId) {
+            setViewModel((FeedbackViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -30,31 +30,30 @@ import com.lornemex.campus.lite.MainApplication
 import com.lornemex.campus.lite.R
 import com.lornemex.campus.lite.binding.AbstractItemBinding
 import com.lornemex.campus.lite.binding.ArReferenceItemBinding
-import com.lornemex.campus.lite.binding.ArRelateArticleItemBinding
-import com.lornemex.campus.lite.binding.BoardPostDetailItemBinding
+import com.lornemex.campus.lite.binding.ItemDetailBinding
+import com.lornemex.campus.lite.binding.BoardItemBinding
 import com.lornemex.campus.lite.binding.BoardPostItemBinding
 import com.lornemex.campus.lite.binding.CategoryBinding
-import com.lornemex.campus.lite.binding.ClickableItemBinding2
+import com.lornemex.campus.lite.binding.LawLinkItemBinding
 import com.lornemex.campus.lite.binding.CommentBinding
 import com.lornemex.campus.lite.binding.ContentBinding
-import com.lornemex.campus.lite.binding.CountableFeeItemBinding
-import com.lornemex.campus.lite.binding.CreatePostTagItemBinding
+import com.lornemex.campus.lite.binding.ListItemTwoBinding
+import com.lornemex.campus.lite.binding.PostBoardItemBinding
 import com.lornemex.campus.lite.binding.DetailBaseBinding
 import com.lornemex.campus.lite.binding.DetailBinding
 import com.lornemex.campus.lite.binding.DetailItemBinding
 import com.lornemex.campus.lite.binding.FeatureItemBinding
 import com.lornemex.campus.lite.binding.FeatureItemBinding2
 import com.lornemex.campus.lite.binding.FeedItemBinding
-import com.lornemex.campus.lite.binding.FixedFeeItemBinding
-import com.lornemex.campus.lite.binding.InboxItemBinding
+import com.lornemex.campus.lite.binding.PostItemBinding2
+import com.lornemex.campus.lite.binding.ListItemBinding4
 import com.lornemex.campus.lite.binding.ItemBinding
 import com.lornemex.campus.lite.binding.ItemLayoutBinding
-import com.lornemex.campus.lite.binding.LatestAnnItemBinding
-import com.lornemex.campus.lite.binding.LawLinkItemBinding
-import com.lornemex.campus.lite.binding.LawToolItemBinding
+import com.lornemex.campus.lite.binding.ItemCardBinding
+import com.lornemex.campus.lite.binding.ImageTextItemBinding
 import com.lornemex.campus.lite.binding.ListItemBinding2
 import com.lornemex.campus.lite.binding.ListItemBinding5
-import com.lornemex.campus.lite.binding.ListItemBinding6
+import com.lornemex.campus.lite.binding.VocReferenceItemBinding
 import com.lornemex.campus.lite.binding.MarkBinding
 import com.lornemex.campus.lite.binding.MarkBinding3
 import com.lornemex.campus.lite.binding.MarkDetailBinding2
@@ -70,26 +69,26 @@ import com.lornemex.campus.lite.binding.MarkItemBinding5
 import com.lornemex.campus.lite.binding.MarkItemBinding6
 import com.lornemex.campus.lite.binding.MarkItemBinding7
 import com.lornemex.campus.lite.binding.MarkListItemBinding
-import com.lornemex.campus.lite.binding.NoDataItemBinding
+import com.lornemex.campus.lite.binding.ImageItemBaseBinding
 import com.lornemex.campus.lite.binding.NoteDetailBinding
 import com.lornemex.campus.lite.binding.NoteEditBinding
 import com.lornemex.campus.lite.binding.NoteItemBinding
 import com.lornemex.campus.lite.binding.NoteItemBinding2
 import com.lornemex.campus.lite.binding.PostItemBaseBinding
 import com.lornemex.campus.lite.binding.ReferenceDetailBinding
-import com.lornemex.campus.lite.binding.RelateArticleItemBinding
+import com.lornemex.campus.lite.binding.CardItemBinding
 import com.lornemex.campus.lite.binding.ReplyHeaderItemBinding
 import com.lornemex.campus.lite.binding.ReplyItemBinding2
 import com.lornemex.campus.lite.binding.ReplyItemBindingBase
-import com.lornemex.campus.lite.binding.RevisionDetailOldItemBinding
-import com.lornemex.campus.lite.binding.SearchActItemBinding
-import com.lornemex.campus.lite.binding.SearchArticleItemBinding
-import com.lornemex.campus.lite.binding.SearchDefaultWordItemBinding
-import com.lornemex.campus.lite.binding.SearchPostTagItemBinding
+import com.lornemex.campus.lite.binding.SearchResultItemBinding
+import com.lornemex.campus.lite.binding.ReasonDetailBinding
+import com.lornemex.campus.lite.binding.ListItemBinding3
+import com.lornemex.campus.lite.binding.ArticleItemBinding
+import com.lornemex.campus.lite.binding.ReferenceItemBinding2
 import com.lornemex.campus.lite.binding.SimpleItemBinding
-import com.lornemex.campus.lite.binding.SyncDbDataItemBinding
+import com.lornemex.campus.lite.binding.ListItemBinding
 import com.lornemex.campus.lite.binding.ThreeTextItemBinding
-import com.lornemex.campus.lite.binding.UserNoteItemBinding
+import com.lornemex.campus.lite.binding.PostListItemBinding
 import com.lornemex.campus.lite.repository.ReferenceFactory
 import com.lornemex.campus.lite.util.ButtonStyler
 import com.lornemex.campus.lite.main.act.customView.HighlightColorSpan
@@ -458,7 +457,7 @@ object ViewProvider {
         } else if (model is LawLinkItemViewModel) {
             // Home link row: a single title in the main text colour at title size; there is no
             // icon or divider to style.
-            if (bindingView is ClickableItemBinding2) {
+            if (bindingView is LawLinkItemBinding) {
                 bindingView.rootLayout.setBackgroundColor(styleState.globalBackgroundColor)
                 bindingView.titleText.setTextColor(styleState.globalTextColor)
                 bindingView.titleText.setBackgroundColor(styleState.globalBackgroundColor)
@@ -468,7 +467,7 @@ object ViewProvider {
         } else if (model is VocReferenceViewModel) {
             // Vocabulary header row: the title uses the header size and the icon is tinted with
             // the tint colour.
-            if (bindingView is ListItemBinding6) {
+            if (bindingView is VocReferenceItemBinding) {
                 bindingView.itemLayout.setBackgroundColor(styleState.globalBackgroundColor)
                 bindingView.titleText.setTextColor(styleState.globalTextColor)
                 bindingView.titleText.setBackgroundColor(styleState.globalBackgroundColor)
@@ -980,7 +979,7 @@ object ViewProvider {
         } else if (model is NoDataViewModel) {
             // Empty-list placeholder: only the icon tint and message colour change. No background
             // is set, so it shows whatever lies behind it, and no text size is applied.
-            if (bindingView is NoDataItemBinding) {
+            if (bindingView is ImageItemBaseBinding) {
                 ImageViewCompat.setImageTintList(bindingView.iconView, ColorStateList.valueOf(styleState.globalTextColor))
                 bindingView.messageText.setTextColor(styleState.globalTextColor)
                 bindingView.viewModel = model
@@ -1230,7 +1229,7 @@ object ViewProvider {
         } else if (model is ReferenceArticleItem) {
             // Related article row: the same scheme as the article row, with title at title size,
             // body at content size and linkable body text. It installs no selection callback.
-            if (bindingView is RelateArticleItemBinding) {
+            if (bindingView is CardItemBinding) {
                 bindingView.rootLayout.setBackgroundColor(styleState.globalBackgroundColor)
                 bindingView.divider.setBackgroundColor(styleState.globalSeparatorColor)
                 bindingView.titleText.setTextColor(styleState.globalTextColor)
@@ -1250,8 +1249,8 @@ object ViewProvider {
             }
         } else if (model is ArRelateArticleViewModel) {
             // Related article row for administrative rules: identical styling to the related
-            // article row, applied to ArRelateArticleItemBinding.
-            if (bindingView is ArRelateArticleItemBinding) {
+            // article row, applied to ItemDetailBinding.
+            if (bindingView is ItemDetailBinding) {
                 bindingView.rootLayout.setBackgroundColor(styleState.globalBackgroundColor)
                 bindingView.divider.setBackgroundColor(styleState.globalSeparatorColor)
                 bindingView.titleText.setTextColor(styleState.globalTextColor)
@@ -1271,7 +1270,7 @@ object ViewProvider {
             }
         } else if (model is PendingQuery) {
             // Default search word row: one word text at content size over the page background.
-            if (bindingView is SearchDefaultWordItemBinding) {
+            if (bindingView is ArticleItemBinding) {
                 bindingView.rootLayout.setBackgroundColor(styleState.globalBackgroundColor)
                 bindingView.divider.setBackgroundColor(styleState.globalSeparatorColor)
                 bindingView.wordText.setTextColor(styleState.globalTextColor)
@@ -1281,7 +1280,7 @@ object ViewProvider {
             }
         } else if (model is PagingArticleViewModel) {
             // Search result row for acts: one content text at content size.
-            if (bindingView is SearchActItemBinding) {
+            if (bindingView is ReasonDetailBinding) {
                 bindingView.rootLayout.setBackgroundColor(styleState.globalBackgroundColor)
                 bindingView.divider.setBackgroundColor(styleState.globalSeparatorColor)
                 bindingView.contentText.setTextColor(styleState.globalTextColor)
@@ -1291,7 +1290,7 @@ object ViewProvider {
             }
         } else if (model is PagingArticleNoteViewModel) {
             // Search result row for articles: title at title size and content at content size.
-            if (bindingView is SearchArticleItemBinding) {
+            if (bindingView is ListItemBinding3) {
                 bindingView.rootLayout.setBackgroundColor(styleState.globalBackgroundColor)
                 bindingView.divider.setBackgroundColor(styleState.globalSeparatorColor)
                 bindingView.titleText.setTextColor(styleState.globalTextColor)
@@ -1306,7 +1305,7 @@ object ViewProvider {
             // User note row. The icon choice differs from the note topic row in one case: trial
             // members get the text icon here but the rtf icon there. The star icon uses
             // globalIconTintColor, a colour used only in this branch.
-            if (bindingView is UserNoteItemBinding) {
+            if (bindingView is PostListItemBinding) {
                 when (UserTypeUtil.getUserType()) {
                     UserTypeUtil.UserTypeEnum.Guest, UserTypeUtil.UserTypeEnum.FreeMember -> {
                         bindingView.typeIcon.setImageResource(R.drawable.ic_note_rtf_icon)
@@ -1332,7 +1331,7 @@ object ViewProvider {
         } else if (model is ActionViewModel) {
             // Tool shortcut row: uses the item background colour rather than the page background,
             // with title and icon in the secondary text colour.
-            if (bindingView is LawToolItemBinding) {
+            if (bindingView is ImageTextItemBinding) {
                 bindingView.rootLayout.setBackgroundColor(styleState.globalItemBackgroundColor)
                 bindingView.titleText.setTextColor(styleState.globalSecondTextColor)
                 bindingView.titleText.setBackgroundColor(styleState.globalItemBackgroundColor)
@@ -1353,7 +1352,7 @@ object ViewProvider {
         } else if (model is CountableFeeViewModel) {
             // Countable fee row: the fee uses the contrast tint colour at content size, the unit
             // uses the tint colour, and the title is at title size.
-            if (bindingView is CountableFeeItemBinding) {
+            if (bindingView is ListItemTwoBinding) {
                 bindingView.rootLayout.setBackgroundColor(styleState.globalBackgroundColor)
                 bindingView.divider.setBackgroundColor(styleState.globalSeparatorColor)
                 bindingView.titleText.setTextColor(styleState.globalTextColor)
@@ -1366,8 +1365,8 @@ object ViewProvider {
                 bindingView.viewModel = model
             }
         } else if (model is FixedFeeViewModel) {
-            // Fixed fee row: identical styling to the countable fee row on FixedFeeItemBinding.
-            if (bindingView is FixedFeeItemBinding) {
+            // Fixed fee row: identical styling to the countable fee row on PostItemBinding2.
+            if (bindingView is PostItemBinding2) {
                 bindingView.rootLayout.setBackgroundColor(styleState.globalBackgroundColor)
                 bindingView.divider.setBackgroundColor(styleState.globalSeparatorColor)
                 bindingView.titleText.setTextColor(styleState.globalTextColor)
@@ -1382,7 +1381,7 @@ object ViewProvider {
         } else if (model is NoticeItemViewModel) {
             // Latest announcement row on the alert background: title and date in the text colour,
             // with no sizes set.
-            if (bindingView is LatestAnnItemBinding) {
+            if (bindingView is ItemCardBinding) {
                 bindingView.rootLayout.setBackgroundColor(styleState.globalAlertBackgroundColor)
                 bindingView.titleText.setTextColor(styleState.globalTextColor)
                 bindingView.titleText.setBackgroundColor(styleState.globalAlertBackgroundColor)
@@ -1391,12 +1390,12 @@ object ViewProvider {
                 bindingView.viewModel = model
             }
         } else if (model is RevisionArticleViewModelOld) {
-            (bindingView as RevisionDetailOldItemBinding).viewModel = model
+            (bindingView as SearchResultItemBinding).viewModel = model
         } else if (model is LawLinkItemViewModel) {
-            (bindingView as ClickableItemBinding2).viewModel = model
+            (bindingView as LawLinkItemBinding).viewModel = model
         } else if (model is SyncDBCheckItem) {
             // Database sync check row on the alert background: only the root and title are styled.
-            if (bindingView is SyncDbDataItemBinding) {
+            if (bindingView is ListItemBinding) {
                 bindingView.rootLayout.setBackgroundColor(styleState.globalAlertBackgroundColor)
                 bindingView.titleText.setTextColor(styleState.globalTextColor)
                 bindingView.titleText.setBackgroundColor(styleState.globalAlertBackgroundColor)
@@ -1405,7 +1404,7 @@ object ViewProvider {
         } else if (model is InboxItemViewModel) {
             // Inbox row: all three texts use the text colour without their own background colour.
             // The icon is tinted with the tint colour over the page background.
-            if (bindingView is InboxItemBinding) {
+            if (bindingView is ListItemBinding4) {
                 bindingView.rootLayout.setBackgroundColor(styleState.globalBackgroundColor)
                 bindingView.iconView.setBackgroundColor(styleState.globalBackgroundColor)
                 ImageViewCompat.setImageTintList(bindingView.iconView, ColorStateList.valueOf(styleState.globalTintColor))
@@ -1429,7 +1428,7 @@ object ViewProvider {
             // Board post detail row: header icon in the secondary colour, the three action icons
             // in the tint colour, and their labels in the text colour. A boxed quote area below
             // gets its own recoloured outline.
-            if (bindingView is BoardPostDetailItemBinding) {
+            if (bindingView is BoardItemBinding) {
                 bindingView.rootLayout.setBackgroundColor(styleState.globalBackgroundColor)
                 bindingView.headerIcon.setBackgroundColor(styleState.globalBackgroundColor)
                 ImageViewCompat.setImageTintList(bindingView.headerIcon, ColorStateList.valueOf(styleState.globalSecondTextColor))
@@ -1468,7 +1467,7 @@ object ViewProvider {
         } else if (model is BoardPostTagViewModel) {
             // Tag row in post creation: uses the item background colour for the root and both
             // texts.
-            if (bindingView is CreatePostTagItemBinding) {
+            if (bindingView is PostBoardItemBinding) {
                 bindingView.rootLayout.setBackgroundColor(styleState.globalItemBackgroundColor)
                 bindingView.titleText.setTextColor(styleState.globalTextColor)
                 bindingView.titleText.setBackgroundColor(styleState.globalItemBackgroundColor)
@@ -1479,7 +1478,7 @@ object ViewProvider {
         } else if (model is PostTagItem) {
             // Tag row in tag search: title and subtitle in the text and secondary colours, with
             // the icon tinted with the tint colour. The icon gets no background colour.
-            if (bindingView is SearchPostTagItemBinding) {
+            if (bindingView is ReferenceItemBinding2) {
                 bindingView.rootLayout.setBackgroundColor(styleState.globalBackgroundColor)
                 bindingView.titleText.setTextColor(styleState.globalTextColor)
                 bindingView.titleText.setBackgroundColor(styleState.globalBackgroundColor)

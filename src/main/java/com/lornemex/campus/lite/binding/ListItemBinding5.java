@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lornemex.campus.lite.main.article.ActItemViewModel;
 
-public abstract class ListItemBinding extends ViewDataBinding {
+public abstract class ListItemBinding5 extends ViewDataBinding {
   public final ConstraintLayout rootLayout;
 
   public final TextView titleText;
@@ -31,7 +31,7 @@ public abstract class ListItemBinding extends ViewDataBinding {
    */
   protected ActItemViewModel listItem;
 
-  protected ListItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ListItemBinding5(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, TextView titleText, TextView subtitleText, ImageView iconImage,
       View divider) {
     super(_bindingComponent, _root, _localFieldCount);

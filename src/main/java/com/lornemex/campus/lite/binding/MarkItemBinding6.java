@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lornemex.campus.lite.main.act.mark.TitleViewModel;
 
-public abstract class MarkItemBinding extends ViewDataBinding {
+public abstract class MarkItemBinding6 extends ViewDataBinding {
   public final ImageView iconImage;
 
   public final ConstraintLayout contentLayout;
@@ -29,7 +29,7 @@ public abstract class MarkItemBinding extends ViewDataBinding {
    */
   protected TitleViewModel markItem;
 
-  protected MarkItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected MarkItemBinding6(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView iconImage, ConstraintLayout contentLayout, TextView titleText,
       ImageView arrowIcon) {
     super(_bindingComponent, _root, _localFieldCount);
