@@ -9,6 +9,7 @@
  */
 package com.lornemex.campus.lite;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -17,6 +18,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -611,7 +613,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ADMINISTRATIVERULEDETAILFRAGMENT: {
           if ("layout/administrative_rule_detail_fragment_0".equals(tag)) {
-            return new com.lornemex.campus.lite.binding.AdministrativeRuleDetailFragmentBinding2(bindingComponent, view);
+            return new com.lornemex.campus.lite.binding.AdministrativeRuleDetailFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for administrative_rule_detail_fragment is invalid. Received: " + tag);
         }
@@ -1019,7 +1021,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // layout.
         case  LAYOUT_HOMEFRAGMENT: {
           if ("layout/home_fragment_0".equals(tag)) {
-            return new com.lornemex.campus.lite.binding.HomeFragmentBinding(bindingComponent, view);
+            return new com.lornemex.campus.lite.binding.LawToolBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for home_fragment is invalid. Received: " + tag);
         }
@@ -1151,7 +1153,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_NAVIGATIONFRAGMENT: {
           if ("layout/navigation_fragment_0".equals(tag)) {
-            return new com.lornemex.campus.lite.binding.NavigationFragmentBinding2(bindingComponent, view);
+            return new com.lornemex.campus.lite.binding.NavigationFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for navigation_fragment is invalid. Received: " + tag);
         }
@@ -1193,7 +1195,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_NOTEFRAGMENT: {
           if ("layout/note_fragment_0".equals(tag)) {
-            return new com.lornemex.campus.lite.binding.NoteFragmentBinding(bindingComponent, view);
+            return new com.lornemex.campus.lite.binding.NoteEditBinding2(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for note_fragment is invalid. Received: " + tag);
         }
@@ -1500,5 +1502,181 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     // Returned both for an unknown layout and for a known layout whose first view carries a tag.
     return null;
+  }
+
+  /**
+   * The layout id whose root carries the given tag ("layout/<name>_0"), 0 for any other tag.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  /**
+   * The name of a bindable property id, null for an id no binding raises.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(2);
+
+    static {
+      // 0 stands for every property; 2 is the one each binding raises when its variable is set.
+      sKeys.put(0, "_all");
+      sKeys.put(2, "viewModel");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(139);
+
+    static {
+      sKeys.put("layout/act_item_0", R.layout.act_item);
+      sKeys.put("layout/act_more_info_fragment_0", R.layout.act_more_info_fragment);
+      sKeys.put("layout/act_recording_fragment_0", R.layout.act_recording_fragment);
+      sKeys.put("layout/administrative_rule_detail_fragment_0", R.layout.administrative_rule_detail_fragment);
+      sKeys.put("layout/administrative_rule_item_0", R.layout.administrative_rule_item);
+      sKeys.put("layout/ar_relate_article_fragment_0", R.layout.ar_relate_article_fragment);
+      sKeys.put("layout/ar_relate_article_item_0", R.layout.ar_relate_article_item);
+      sKeys.put("layout/article_fragment_0", R.layout.article_fragment);
+      sKeys.put("layout/article_item_0", R.layout.article_item);
+      sKeys.put("layout/article_item_view_0", R.layout.article_item_view);
+      sKeys.put("layout/article_main_fragment_0", R.layout.article_main_fragment);
+      sKeys.put("layout/board_create_post_tag_view_0", R.layout.board_create_post_tag_view);
+      sKeys.put("layout/board_post_detail_item_0", R.layout.board_post_detail_item);
+      sKeys.put("layout/board_post_fragment_0", R.layout.board_post_fragment);
+      sKeys.put("layout/board_post_item_0", R.layout.board_post_item);
+      sKeys.put("layout/board_post_reply_fragment_0", R.layout.board_post_reply_fragment);
+      sKeys.put("layout/board_post_reply_item_view_0", R.layout.board_post_reply_item_view);
+      sKeys.put("layout/board_post_tag_fragment_0", R.layout.board_post_tag_fragment);
+      sKeys.put("layout/book_mark_add_folder_item_0", R.layout.book_mark_add_folder_item);
+      sKeys.put("layout/book_mark_folder_fragment_0", R.layout.book_mark_folder_fragment);
+      sKeys.put("layout/book_mark_folder_item_0", R.layout.book_mark_folder_item);
+      sKeys.put("layout/catalog_article_fragment_0", R.layout.catalog_article_fragment);
+      sKeys.put("layout/catalog_article_item_0", R.layout.catalog_article_item);
+      sKeys.put("layout/catalog_fragment_0", R.layout.catalog_fragment);
+      sKeys.put("layout/catalog_header_item_0", R.layout.catalog_header_item);
+      sKeys.put("layout/catalog_item_0", R.layout.catalog_item);
+      sKeys.put("layout/countable_fee_item_0", R.layout.countable_fee_item);
+      sKeys.put("layout/course_video_activity_0", R.layout.course_video_activity);
+      sKeys.put("layout/court_detail_fragment_0", R.layout.court_detail_fragment);
+      sKeys.put("layout/court_item_0", R.layout.court_item);
+      sKeys.put("layout/create_board_post_reply_fragment_0", R.layout.create_board_post_reply_fragment);
+      sKeys.put("layout/create_post_add_tag_fragment_0", R.layout.create_post_add_tag_fragment);
+      sKeys.put("layout/create_post_fragment_0", R.layout.create_post_fragment);
+      sKeys.put("layout/create_post_tag_item_0", R.layout.create_post_tag_item);
+      sKeys.put("layout/display_feature_dialog_0", R.layout.display_feature_dialog);
+      sKeys.put("layout/edit_post_add_tag_fragment_0", R.layout.edit_post_add_tag_fragment);
+      sKeys.put("layout/edit_post_fragment_0", R.layout.edit_post_fragment);
+      sKeys.put("layout/edit_post_reply_fragment_0", R.layout.edit_post_reply_fragment);
+      sKeys.put("layout/fav_act_article_header_item_view_0", R.layout.fav_act_article_header_item_view);
+      sKeys.put("layout/fav_act_article_item_view_0", R.layout.fav_act_article_item_view);
+      sKeys.put("layout/fav_act_article_main_fragment_0", R.layout.fav_act_article_main_fragment);
+      sKeys.put("layout/fav_act_item_0", R.layout.fav_act_item);
+      sKeys.put("layout/fav_administrative_rule_item_0", R.layout.fav_administrative_rule_item);
+      sKeys.put("layout/fav_article_item_view_0", R.layout.fav_article_item_view);
+      sKeys.put("layout/fav_court_item_0", R.layout.fav_court_item);
+      sKeys.put("layout/fav_good_judgement_item_0", R.layout.fav_good_judgement_item);
+      sKeys.put("layout/fav_jyi_item_0", R.layout.fav_jyi_item);
+      sKeys.put("layout/fav_legal_forum_item_0", R.layout.fav_legal_forum_item);
+      sKeys.put("layout/fav_note_fragment_0", R.layout.fav_note_fragment);
+      sKeys.put("layout/fav_precedent_item_0", R.layout.fav_precedent_item);
+      sKeys.put("layout/fav_reference_attachment_item_0", R.layout.fav_reference_attachment_item);
+      sKeys.put("layout/fav_reference_content_item_0", R.layout.fav_reference_content_item);
+      sKeys.put("layout/fav_reference_detail_fragment_0", R.layout.fav_reference_detail_fragment);
+      sKeys.put("layout/fav_reference_title_item_0", R.layout.fav_reference_title_item);
+      sKeys.put("layout/fav_resolution_item_0", R.layout.fav_resolution_item);
+      sKeys.put("layout/fav_vocabulary_header_item_0", R.layout.fav_vocabulary_header_item);
+      sKeys.put("layout/fav_vocabulary_item_0", R.layout.fav_vocabulary_item);
+      sKeys.put("layout/favorite_folder_item_0", R.layout.favorite_folder_item);
+      sKeys.put("layout/feature_item_0", R.layout.feature_item);
+      sKeys.put("layout/fix_header_item_0", R.layout.fix_header_item);
+      sKeys.put("layout/fixed_fee_item_0", R.layout.fixed_fee_item);
+      sKeys.put("layout/flow_layout_item_view_0", R.layout.flow_layout_item_view);
+      sKeys.put("layout/folder_section_item_0", R.layout.folder_section_item);
+      sKeys.put("layout/good_judgement_detail_fragment_0", R.layout.good_judgement_detail_fragment);
+      sKeys.put("layout/good_judgement_fragment_0", R.layout.good_judgement_fragment);
+      sKeys.put("layout/good_judgement_item_0", R.layout.good_judgement_item);
+      sKeys.put("layout/header_item_0", R.layout.header_item);
+      sKeys.put("layout/home_fragment_0", R.layout.home_fragment);
+      sKeys.put("layout/home_link_item_0", R.layout.home_link_item);
+      sKeys.put("layout/hot_post_fragment_0", R.layout.hot_post_fragment);
+      sKeys.put("layout/inbox_item_0", R.layout.inbox_item);
+      sKeys.put("layout/index_item_0", R.layout.index_item);
+      sKeys.put("layout/jyi_detail_fragment_0", R.layout.jyi_detail_fragment);
+      sKeys.put("layout/jyi_item_0", R.layout.jyi_item);
+      sKeys.put("layout/latest_ann_item_0", R.layout.latest_ann_item);
+      sKeys.put("layout/law_link_item_0", R.layout.law_link_item);
+      sKeys.put("layout/law_tool_item_0", R.layout.law_tool_item);
+      sKeys.put("layout/legal_forum_detail_fragment_0", R.layout.legal_forum_detail_fragment);
+      sKeys.put("layout/legal_forum_fragment_0", R.layout.legal_forum_fragment);
+      sKeys.put("layout/legal_forum_item_0", R.layout.legal_forum_item);
+      sKeys.put("layout/legislative_reason_fragment_0", R.layout.legislative_reason_fragment);
+      sKeys.put("layout/legislative_reason_item_0", R.layout.legislative_reason_item);
+      sKeys.put("layout/lifetime_funding_dialog_0", R.layout.lifetime_funding_dialog);
+      sKeys.put("layout/login_dialog_0", R.layout.login_dialog);
+      sKeys.put("layout/login_fragment_0", R.layout.login_fragment);
+      sKeys.put("layout/login_pwd_modify_fragment_0", R.layout.login_pwd_modify_fragment);
+      sKeys.put("layout/main_activity_0", R.layout.main_activity);
+      sKeys.put("layout/main_fragment_0", R.layout.main_fragment);
+      sKeys.put("layout/main_introduce_view_0", R.layout.main_introduce_view);
+      sKeys.put("layout/navigation_fragment_0", R.layout.navigation_fragment);
+      sKeys.put("layout/no_data_fragment_0", R.layout.no_data_fragment);
+      sKeys.put("layout/no_data_item_0", R.layout.no_data_item);
+      sKeys.put("layout/no_data_item_view_0", R.layout.no_data_item_view);
+      sKeys.put("layout/note_article_item_0", R.layout.note_article_item);
+      sKeys.put("layout/note_delete_item_0", R.layout.note_delete_item);
+      sKeys.put("layout/note_editor_fragment_0", R.layout.note_editor_fragment);
+      sKeys.put("layout/note_fragment_0", R.layout.note_fragment);
+      sKeys.put("layout/note_item_0", R.layout.note_item);
+      sKeys.put("layout/note_tool_item_0", R.layout.note_tool_item);
+      sKeys.put("layout/precedent_detail_fragment_0", R.layout.precedent_detail_fragment);
+      sKeys.put("layout/precedent_fragment_0", R.layout.precedent_fragment);
+      sKeys.put("layout/precedent_item_0", R.layout.precedent_item);
+      sKeys.put("layout/pro_feature_check_view_0", R.layout.pro_feature_check_view);
+      sKeys.put("layout/pro_feature_item_0", R.layout.pro_feature_item);
+      sKeys.put("layout/recording_fragment_0", R.layout.recording_fragment);
+      sKeys.put("layout/recyclerview_resource_0", R.layout.recyclerview_resource);
+      sKeys.put("layout/refereefee_fragment_0", R.layout.refereefee_fragment);
+      sKeys.put("layout/reference_attachment_item_0", R.layout.reference_attachment_item);
+      sKeys.put("layout/reference_content_item_0", R.layout.reference_content_item);
+      sKeys.put("layout/reference_title_item_0", R.layout.reference_title_item);
+      sKeys.put("layout/register_fragment_0", R.layout.register_fragment);
+      sKeys.put("layout/relate_article_fragment_0", R.layout.relate_article_fragment);
+      sKeys.put("layout/relate_article_item_0", R.layout.relate_article_item);
+      sKeys.put("layout/relate_reference_fragment_0", R.layout.relate_reference_fragment);
+      sKeys.put("layout/resolution_detail_fragment_0", R.layout.resolution_detail_fragment);
+      sKeys.put("layout/resolution_fragment_0", R.layout.resolution_fragment);
+      sKeys.put("layout/resolution_item_0", R.layout.resolution_item);
+      sKeys.put("layout/revision_act_fragment_0", R.layout.revision_act_fragment);
+      sKeys.put("layout/revision_article_fragment_0", R.layout.revision_article_fragment);
+      sKeys.put("layout/revision_detail_item_0", R.layout.revision_detail_item);
+      sKeys.put("layout/revision_detail_old_item_0", R.layout.revision_detail_old_item);
+      sKeys.put("layout/revision_item_0", R.layout.revision_item);
+      sKeys.put("layout/save_post_fragment_0", R.layout.save_post_fragment);
+      sKeys.put("layout/search_act_item_0", R.layout.search_act_item);
+      sKeys.put("layout/search_article_item_0", R.layout.search_article_item);
+      sKeys.put("layout/search_default_word_item_0", R.layout.search_default_word_item);
+      sKeys.put("layout/search_post_tag_item_0", R.layout.search_post_tag_item);
+      sKeys.put("layout/swipe_refresh_recyclerview_resource_0", R.layout.swipe_refresh_recyclerview_resource);
+      sKeys.put("layout/sync_db_data_item_0", R.layout.sync_db_data_item);
+      sKeys.put("layout/user_achievements_fragment_0", R.layout.user_achievements_fragment);
+      sKeys.put("layout/user_info_fragment_0", R.layout.user_info_fragment);
+      sKeys.put("layout/user_invite_fragment_0", R.layout.user_invite_fragment);
+      sKeys.put("layout/user_note_item_0", R.layout.user_note_item);
+      sKeys.put("layout/user_order_fragment_0", R.layout.user_order_fragment);
+      sKeys.put("layout/user_profile_dialog_0", R.layout.user_profile_dialog);
+      sKeys.put("layout/user_setting_dialog_0", R.layout.user_setting_dialog);
+      sKeys.put("layout/vocabulary_header_item_0", R.layout.vocabulary_header_item);
+      sKeys.put("layout/vocabulary_item_0", R.layout.vocabulary_item);
+      sKeys.put("layout/wish_fragment_0", R.layout.wish_fragment);
+    }
   }
 }
