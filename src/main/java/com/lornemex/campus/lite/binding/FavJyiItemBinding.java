@@ -19,7 +19,7 @@ import com.lornemex.campus.lite.R;
 import com.lornemex.campus.lite.generated.callback.ClickListener;
 import com.lornemex.campus.lite.binding2.ViewExtKt;
 
-public class FavJyiItemBinding extends MarkItemBinding implements ClickListener.ClickHandler {
+public class FavJyiItemBinding extends MarkBinding3 implements ClickListener.ClickHandler {
   /**
    * There are no included layouts, so mapBindings receives null for them.
    */

@@ -64,7 +64,7 @@ public class RevisionItemBinding extends RevisionItemBindingBase implements Clic
     // and subtitle, while flags 0x2 with no model clears them.
     if (viewModelFlags != 0L && commentViewModel != null) {
       title = commentViewModel.getTitle();
-      subtitle = commentViewModel.getSubtitle();
+      subtitle = commentViewModel.getDateText();
     } else {
       subtitle = null;
     } 
@@ -97,7 +97,7 @@ public class RevisionItemBinding extends RevisionItemBindingBase implements Clic
     // sourceId is ignored because only one listener exists; a tap with no model does nothing.
     CommentViewModel commentViewModel = this.viewModel;
     if (commentViewModel != null)
-      commentViewModel.openDetail(); 
+      commentViewModel.openRevision(); 
   }
   
   @Override

@@ -35,7 +35,7 @@ import com.lornemex.campus.lite.binding.BoardItemBinding
 import com.lornemex.campus.lite.binding.BoardPostItemBinding
 import com.lornemex.campus.lite.binding.CategoryBinding
 import com.lornemex.campus.lite.binding.LawLinkItemBinding
-import com.lornemex.campus.lite.binding.CommentBinding
+import com.lornemex.campus.lite.binding.RevisionItemBindingBase
 import com.lornemex.campus.lite.binding.ContentBinding
 import com.lornemex.campus.lite.binding.ListItemTwoBinding
 import com.lornemex.campus.lite.binding.PostBoardItemBinding
@@ -437,18 +437,18 @@ object ViewProvider {
             // Comment row: a title in the main text colour at content size over a body in the
             // secondary colour at the lastDate size, separated by a divider in the separator
             // colour.
-            if (bindingView is CommentBinding) {
-                bindingView.rootLayout.setBackgroundColor(styleState.globalBackgroundColor)
-                bindingView.divider.setBackgroundColor(styleState.globalSeparatorColor)
+            if (bindingView is RevisionItemBindingBase) {
+                bindingView.itemLayout.setBackgroundColor(styleState.globalBackgroundColor)
+                bindingView.separator.setBackgroundColor(styleState.globalSeparatorColor)
                 bindingView.titleText.setTextColor(styleState.globalTextColor)
                 bindingView.titleText.setBackgroundColor(styleState.globalBackgroundColor)
-                bindingView.contentText.setTextColor(styleState.globalSecondTextColor)
-                bindingView.contentText.setBackgroundColor(styleState.globalBackgroundColor)
+                bindingView.subtitleText.setTextColor(styleState.globalSecondTextColor)
+                bindingView.subtitleText.setBackgroundColor(styleState.globalBackgroundColor)
                 bindingView.titleText.setTextSize(
                     TypedValue.COMPLEX_UNIT_DIP,
                     styleState.contentTextSize
                 )
-                bindingView.contentText.setTextSize(
+                bindingView.subtitleText.setTextSize(
                     TypedValue.COMPLEX_UNIT_DIP,
                     styleState.lastDateTextSize
                 )
