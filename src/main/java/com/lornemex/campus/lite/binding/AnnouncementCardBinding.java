@@ -127,7 +127,7 @@ public class AnnouncementCardBinding extends ItemCardBinding implements ClickLis
 
     @Override
     public void setViewModel(@Nullable NoticeItemViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             // Bit 0x4 falls inside all three masks 0xc, 0xd and 0xe, so a new view model refreshes
             // the texts, the icon and the progress bar, and re-registers both observed values.
@@ -153,7 +153,7 @@ public class AnnouncementCardBinding extends ItemCardBinding implements ClickLis
         android.graphics.Bitmap viewModelThumbnailGetValue = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelHasData = null;
         androidx.lifecycle.LiveData<android.graphics.Bitmap> viewModelThumbnail = null;
-        com.lornemex.campus.lite.main.mine.NoticeItemViewModel viewModel = mViewModel;
+        com.lornemex.campus.lite.main.mine.NoticeItemViewModel viewModel = this.viewModel;
 
         if ((dirtyFlags & 0xfL) != 0) {
             if ((dirtyFlags & 0xcL) != 0) {
@@ -193,7 +193,7 @@ public class AnnouncementCardBinding extends ItemCardBinding implements ClickLis
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // Only full invalidation attaches the listener; setting a new view model needs no
-            // reattach, because onClick reads mViewModel at tap time.
+            // reattach, because onClick reads viewModel at tap time.
             this.containerLayout.setOnClickListener(mCallback);
         }
         if ((dirtyFlags & 0xeL) != 0) {
@@ -212,7 +212,7 @@ public class AnnouncementCardBinding extends ItemCardBinding implements ClickLis
 
     @Override
     public final void onClick(int __internalCallbackId, android.view.View callbackArg_0) {
-        com.lornemex.campus.lite.main.mine.NoticeItemViewModel viewModel = mViewModel;
+        com.lornemex.campus.lite.main.mine.NoticeItemViewModel viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = false;
 
         viewModelJavaLangObjectNull = (viewModel) != (null);

@@ -80,7 +80,7 @@ public class ArticleRelateBinding extends RelateArticleFragmentBinding2 {
         , (ViewPager) bindings[3]
         );
     // Clears the tag that view mapping relied on, leaving the view's tag free.
-    this.rootLayout.setTag(null);
+    this.bottomLayout.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

@@ -65,7 +65,7 @@ public class FavReferenceTitleBinding extends FavReferenceTitleItemBinding {
         , (ImageView) bindings[2]
         , (ImageView) bindings[5]
         );
-    this.fileRelateTag.setTag(null);
+    this.titleLayout.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

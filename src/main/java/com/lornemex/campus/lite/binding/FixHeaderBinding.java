@@ -32,7 +32,7 @@ public class FixHeaderBinding extends FixHeaderBindingBase {
                 , (android.widget.TextView) bindings[1]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
         );
-        this.rootLayout.setTag(null);
+        this.headerLayout.setTag(null);
         setRootTag(root);
         // rebind dirty flags
         invalidateAll();

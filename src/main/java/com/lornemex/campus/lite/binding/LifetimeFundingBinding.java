@@ -54,7 +54,7 @@ public class LifetimeFundingBinding extends LifetimeFundingDialogBinding  {
             );
         // Clears the tag on the root layout before setRootTag records this binding on the root
         // view.
-        this.lifetimeLayout.setTag(null);
+        this.contentLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -17,7 +17,7 @@ public abstract class ListItemBinding extends ViewDataBinding {
     public final ConstraintLayout layout;
     public final TextView text;
 
-    protected SyncDBCheckItem mViewModel;
+    protected SyncDBCheckItem item;
 
     protected ListItemBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ConstraintLayout layout, TextView text) {

@@ -93,8 +93,8 @@ public class NoDataBinding extends ImageItemBaseBinding  {
                 // A null model leaves the message null, and that null is still passed to
                 // setTextValue.
                 if (viewModel != null) {
-                    // read viewModel.getErrorMessage()
-                    viewModelErrorMessage = viewModel.getErrorMessage();
+                    // read viewModel.getErrorMsg()
+                    viewModelErrorMessage = viewModel.getErrorMsg();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

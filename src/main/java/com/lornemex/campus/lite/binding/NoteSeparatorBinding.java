@@ -124,8 +124,8 @@ public class NoteSeparatorBinding extends NoteItemBinding2 {
 
 
             if (viewModel != null) {
-                // read viewModel.title
-                viewModelTitle = viewModel.getTitle();
+                // read viewModel.contentText
+                viewModelTitle = viewModel.getContentText();
             }
             // Registering after each read makes a later setNote observe the new model's title
             // instead of the old one.

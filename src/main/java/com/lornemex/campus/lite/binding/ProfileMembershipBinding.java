@@ -88,7 +88,7 @@ public class ProfileMembershipBinding extends ProfileBaseBinding  {
             );
         // Clears the binding tag that mapBindings used to find the root view, and setRootTag then
         // ties the root to this binding.
-        this.rootLayout.setTag(null);
+        this.introLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -69,7 +69,7 @@ public class RefereeFeeBinding extends RefereefeeFragmentBinding {
                 , (android.widget.ImageView) bindings[3]
         );
         // Only the container was found by tag, so only its tag is cleared here.
-        this.containerLayout.setTag(null);
+        this.headerLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

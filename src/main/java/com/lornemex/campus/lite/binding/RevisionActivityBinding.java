@@ -73,7 +73,7 @@ public class RevisionActivityBinding extends RevisionActFragmentBinding {
             , (AppCompatEditText) bindings[7]
             , (ImageView) bindings[2]
             );
-        this.revisionActLayout.setTag(null);
+        this.emptyContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

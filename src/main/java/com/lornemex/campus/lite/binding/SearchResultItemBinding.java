@@ -31,7 +31,7 @@ public abstract class SearchResultItemBinding extends ViewDataBinding {
   /**
    * Protected so subclasses can read the bound row item. It starts as null.
    */
-  protected ArticleTitleViewModel mItem;
+  protected ArticleTitleViewModel item;
 
   protected SearchResultItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleText, ImageView iconImage, TextView subtitleText, View divider) {

@@ -1,6 +1,6 @@
 /*
  * Binds a list row of a root layout, a title and a separator to a PagingArticleViewModel: the
- * title follows getTitle, and a tap on the root calls onItemClick. setViewModel and invalidateAll set
+ * title follows getTitle, and a tap on the root calls openArticle. setViewModel and invalidateAll set
  * bits in mDirtyFlags and request a rebind, and executeBindings takes and clears those bits under
  * the object lock, updating only what they cover.
  */
@@ -105,7 +105,7 @@ public class SeparatedItemBinding2 extends ReasonDetailBinding implements com.lo
 
     viewModelClickJavaLangObjectNull = (viewModelClick) != (null);
     if (viewModelClickJavaLangObjectNull) {
-      viewModelClick.onItemClick();
+      viewModelClick.openArticle();
     }
   }
 

@@ -18,7 +18,7 @@ public abstract class SimpleItemBinding extends ViewDataBinding {
     public final TextView firstText;
     public final TextView secondText;
 
-    protected ReferenceContentViewModel mViewModel;
+    protected ReferenceContentViewModel viewModel;
 
     protected SimpleItemBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ConstraintLayout layout, TextView firstText, TextView secondText) {

@@ -43,7 +43,7 @@ public class UserOrderItemBinding extends ArticleRowBinding  {
             );
         // Clears the tag that mapBindings used to find the root, then tags the root with this
         // binding so the binding can be recovered from the view.
-        this.rootLayout.setTag(null);
+        this.layout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
