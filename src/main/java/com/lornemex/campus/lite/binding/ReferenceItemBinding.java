@@ -103,7 +103,7 @@ public class ReferenceItemBinding extends ListItemBinding3 implements ClickListe
     if ((dirtyFlags & 0x3L) != 0) {
       // With a null item both strings stay null and are passed on as null.
       if (item != null) {
-        itemSubtitle = item.getSubtitle();
+        itemSubtitle = item.getContent();
         itemTitle = item.getTitle();
       }
     }
@@ -124,7 +124,7 @@ public class ReferenceItemBinding extends ListItemBinding3 implements ClickListe
 
     itemJavaLangObjectNull = (item) != (null);
     if (itemJavaLangObjectNull) {
-      item.onItemClick();
+      item.openArticle();
     }
   }
 

@@ -19,7 +19,7 @@ class PagingArticleNoteViewModel(
      */
     val title = String.format("%s  第 %s 條", searchResponse.title, searchResponse.number)
 
-    val content: String = searchResponse.content
+    val content = searchResponse.content
 
     fun openArticle() {
         openPagingArticleNoteFragment.invoke(title, searchResponse)
