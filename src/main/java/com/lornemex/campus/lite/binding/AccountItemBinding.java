@@ -4,7 +4,7 @@
  * display name and moved-date text into the two text views. Click listeners are attached only on
  * the pass where the invalidateAll bit is set, and the constructor sets that bit for the first
  * pass. Each listener is built with this handler and an id of 1 or 2, which onClick switches on.
- * onClick reads mListItem when the click happens.
+ * onClick reads this.listItem when the click happens.
  */
 package com.lornemex.campus.lite.binding;
 
@@ -83,7 +83,7 @@ public class AccountItemBinding extends ListItemBinding5 implements com.lornemex
 
     @Override
     public final void onClick(int sourceId, android.view.View callbackArg_0) {
-        com.lornemex.campus.lite.main.article.ActItemViewModel listItem = mListItem;
+        com.lornemex.campus.lite.main.article.ActItemViewModel listItem = this.listItem;
         // listItem != null
         boolean listItemJavaLangObjectNull = false;
 
@@ -107,7 +107,7 @@ public class AccountItemBinding extends ListItemBinding5 implements com.lornemex
 
     @Override
     public void setListItem(com.lornemex.campus.lite.main.article.ActItemViewModel ListItem) {
-        this.mListItem = ListItem;
+        this.listItem = ListItem;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -124,7 +124,7 @@ public class AccountItemBinding extends ListItemBinding5 implements com.lornemex
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.lornemex.campus.lite.main.article.ActItemViewModel listItem = mListItem;
+        com.lornemex.campus.lite.main.article.ActItemViewModel listItem = this.listItem;
         // listItem != null
         boolean listItemJavaLangObjectNull = false;
         // listItem.displayName

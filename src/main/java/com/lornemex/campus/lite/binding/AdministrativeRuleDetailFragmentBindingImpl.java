@@ -100,7 +100,7 @@ public class AdministrativeRuleDetailFragmentBindingImpl extends AdministrativeR
   @Override
   public void setViewModel(ReferenceNumberViewModel ViewModel) {
     // Stored before 0x1 is raised, so the rebind requested below reads getNumber from this model.
-    this.viewModel = ViewModel;
+    this.mViewModel = ViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -116,7 +116,7 @@ public class AdministrativeRuleDetailFragmentBindingImpl extends AdministrativeR
       mDirtyFlags = 0;
     }
     java.lang.String viewModelNumber = null;
-    com.lornemex.campus.lite.main.reference.ReferenceNumberViewModel viewModel = this.viewModel;
+    com.lornemex.campus.lite.main.reference.ReferenceNumberViewModel viewModel = this.mViewModel;
 
     // 0x3 covers both bits, so either a new model or the initial bind rewrites the title; the
     // outer and inner checks test the same mask.

@@ -137,7 +137,7 @@ public class BoardPostReplyBinding extends BoardPostReplyFragmentBinding impleme
     // Clears the view tag on the root layout and on every view that executeBindings() writes to or attaches a
     // click listener to.
     this.replyDate.setTag(null);
-    this.rootLayout.setTag(null);
+    this.replyTopLayout.setTag(null);
     this.replyToolLayout.setTag(null);
     this.postTitle.setTag(null);
     this.forumText.setTag(null);

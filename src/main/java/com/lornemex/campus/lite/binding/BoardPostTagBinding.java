@@ -59,7 +59,7 @@ public class BoardPostTagBinding extends BoardPostTagFragmentBinding  {
                 , (com.google.android.material.tabs.TabLayout) bindings[6]
                 , (androidx.viewpager.widget.ViewPager) bindings[5]
         );
-        this.rootLayout.setTag(null);
+        this.constraintLayout1.setTag(null);
         this.tagTitleText.setTag(null);
         this.postCountText.setTag(null);
         setRootTag(root);

@@ -81,7 +81,7 @@ public class BookMarkAddFolderBinding extends MarkItemBinding7 implements ClickL
 
     @Override
     public void setViewModel(@Nullable com.lornemex.campus.lite.main.act.mark.BookmarkFolderViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -97,7 +97,7 @@ public class BookMarkAddFolderBinding extends MarkItemBinding7 implements ClickL
     @Override
     public final void onClick(int callbackId, android.view.View callbackArg_0) {
         boolean viewModelJavaLangObjectNull = false;
-        com.lornemex.campus.lite.main.act.mark.BookmarkFolderViewModel viewModel = mViewModel;
+        com.lornemex.campus.lite.main.act.mark.BookmarkFolderViewModel viewModel = this.viewModel;
         // With no view model set, the click is dropped without effect.
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {

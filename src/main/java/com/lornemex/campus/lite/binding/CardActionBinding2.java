@@ -94,7 +94,7 @@ public class CardActionBinding2 extends ListItemTwoBinding implements ClickListe
 
     @Override
     public void setItem(CountableFeeViewModel Item) {
-        this.mItem = Item;
+        this.item = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -113,7 +113,7 @@ public class CardActionBinding2 extends ListItemTwoBinding implements ClickListe
         }
         java.lang.String itemFeeName = null;
         java.lang.String itemFormattedAmount = null;
-        CountableFeeViewModel item = mItem;
+        CountableFeeViewModel item = this.item;
         // Example: after setItem alone dirtyFlags is 0x1, so the texts refresh and the 0x2
         // listener step is skipped; after invalidateAll both steps run.
         if ((dirtyFlags & 0x3L) != 0) {
@@ -136,7 +136,7 @@ public class CardActionBinding2 extends ListItemTwoBinding implements ClickListe
     @Override
     public final void onClick(int sourceId, View callbackArg_0) {
         boolean itemJavaLangObjectNull = false;
-        CountableFeeViewModel item = mItem;
+        CountableFeeViewModel item = this.item;
 
         // The item is read at click time, so the click goes to whichever model was set last; with
         // no item the click does nothing.

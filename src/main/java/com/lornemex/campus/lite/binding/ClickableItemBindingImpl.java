@@ -1,7 +1,7 @@
 /*
  * Shows the title of a LawLinkItemViewModel and opens its link when the row is tapped. setItem
  * stores the item, sets bit 0x1 and requests a rebind. executeBindings copies the title into
- * titleText and, on a full pass, attaches mCallback2 to the root layout. onClick reads mItem
+ * titleText and, on a full pass, attaches mCallback2 to the root layout. onClick reads this.viewModel
  * directly and calls openLink, so a tap never waits for a binding pass.
  */
 package com.lornemex.campus.lite.binding;
@@ -89,7 +89,7 @@ public class ClickableItemBindingImpl extends LawLinkItemBinding implements Clic
             mDirtyFlags = 0;
         }
         java.lang.String ItemTitle = null;
-        com.lornemex.campus.lite.main.home.LawLinkItemViewModel Item = mItem;
+        com.lornemex.campus.lite.main.home.LawLinkItemViewModel Item = this.viewModel;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -113,7 +113,7 @@ public class ClickableItemBindingImpl extends LawLinkItemBinding implements Clic
     @SuppressWarnings("UnnecessaryLocalVariable")
     @Override
     public final void onClick(int sourceId , android.view.View callbackArg_0) {
-        com.lornemex.campus.lite.main.home.LawLinkItemViewModel item = mItem;
+        com.lornemex.campus.lite.main.home.LawLinkItemViewModel item = this.viewModel;
         // item != null
         boolean itemJavaLangObjectNull = (item) != (null);
         // Without an item the click is dropped.

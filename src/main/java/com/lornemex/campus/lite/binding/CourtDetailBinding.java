@@ -71,7 +71,7 @@ public class CourtDetailBinding extends CourtDetailFragmentBinding  {
                 , (androidx.appcompat.widget.AppCompatEditText) bindings[8]
                 , (android.widget.ImageView) bindings[4]
         );
-        this.constraintLayout.setTag(null);
+        this.constraintLayout1.setTag(null);
         this.numberText.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -93,7 +93,7 @@ public class CreateBoardPostReplyBinding extends CreateBoardPostReplyFragmentBin
 
     @Override
     public void setViewModel(@Nullable com.lornemex.campus.lite.main.act.post.board.CreateBoardPostReplyViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 0x4 lies in both 0xd and 0xe, so a new view model makes executeBindings
             // re-register both LiveData slots and reread both values.
@@ -155,7 +155,7 @@ public class CreateBoardPostReplyBinding extends CreateBoardPostReplyFragmentBin
         java.lang.String viewModelUserNameGetValue = null;
         androidx.lifecycle.LiveData<java.lang.String> viewModelDraftText = null;
         androidx.lifecycle.LiveData<java.lang.String> viewModelUserName = null;
-        com.lornemex.campus.lite.main.act.post.board.CreateBoardPostReplyViewModel viewModel = mViewModel;
+        com.lornemex.campus.lite.main.act.post.board.CreateBoardPostReplyViewModel viewModel = this.viewModel;
 
         if ((dirtyFlags & 0xfL) != 0) {
             // Example: a userName change leaves dirtyFlags at 0x2. 0x2 & 0xd is 0, so this block

@@ -73,7 +73,7 @@ public class EditPostBindingImpl extends EditPostBinding  {
             , (com.nex3z.flowlayout.FlowLayout) bindings[8]
             );
         // Only the root carries a binding tag to clear; the other views are found by id.
-        this.rootLayout.setTag(null);
+        this.tagsContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -102,7 +102,7 @@ public class EditPostBindingImpl extends EditPostBinding  {
     public void setPresenter(@Nullable com.lornemex.campus.lite.main.board.create.EditPostViewModel Presenter) {
         // Only stores the reference. executeBindings reads no presenter, so no flag is set and no
         // rebind is asked for.
-        this.mPresenter = Presenter;
+        this.viewModel = Presenter;
     }
 
     @Override

@@ -57,7 +57,7 @@ public class FavActArticleBinding extends FavActArticleItemViewBinding  {
             , (ImageView) bindings[8]
             , (View) bindings[9]
             );
-        this.rootLayout.setTag(null);
+        this.itemLayout.setTag(null);
         setRootTag(root);
         // Sets the dirty flag and schedules a rebind, so the binding reports pending work until
         // executeBindings runs once.

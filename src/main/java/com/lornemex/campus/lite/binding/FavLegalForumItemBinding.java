@@ -57,7 +57,7 @@ public class FavLegalForumItemBinding extends MarkItemBinding5 implements ClickL
     // Starts fully dirty; invalidateAll just below replaces this with 0x4, so the first
     // executeBindings sets listeners, texts and visibilities together.
     this.mDirtyFlags = -1L;
-    this.itemLayout.setTag(null);
+    this.rootLayout.setTag(null);
     this.subtitleText.setTag(null);
     this.descriptionText.setTag(null);
     this.checkedButton.setTag(null);
@@ -93,7 +93,7 @@ public class FavLegalForumItemBinding extends MarkItemBinding5 implements ClickL
       dirtyFlags = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
     } 
-    LegalMarkViewModel legalMarkViewModel = this.mark;
+    LegalMarkViewModel legalMarkViewModel = this.mMark;
     String subtitle = null;
     String title;
     String description;
@@ -143,7 +143,7 @@ public class FavLegalForumItemBinding extends MarkItemBinding5 implements ClickL
     } 
     // Listeners depend on no data, so they are attached only on the full refresh.
     if ((dirtyFlags & 0x4L) != 0L) {
-      this.itemLayout.setOnClickListener(this.clickListener1);
+      this.rootLayout.setOnClickListener(this.clickListener1);
       this.checkedButton.setOnClickListener(this.clickListener3);
       this.uncheckedButton.setOnClickListener(this.clickListener2);
     } 
@@ -183,17 +183,17 @@ public class FavLegalForumItemBinding extends MarkItemBinding5 implements ClickL
     if (sourceId != 1) {
       if (sourceId != 2) {
         if (sourceId == 3) {
-          LegalMarkViewModel legalMarkViewModel = this.mark;
+          LegalMarkViewModel legalMarkViewModel = this.mMark;
           if (legalMarkViewModel != null)
             legalMarkViewModel.onUncheck(); 
         } 
       } else {
-        LegalMarkViewModel legalMarkViewModel = this.mark;
+        LegalMarkViewModel legalMarkViewModel = this.mMark;
         if (legalMarkViewModel != null)
           legalMarkViewModel.onCheck(); 
       } 
     } else {
-      LegalMarkViewModel legalMarkViewModel = this.mark;
+      LegalMarkViewModel legalMarkViewModel = this.mMark;
       if (legalMarkViewModel != null)
         legalMarkViewModel.onItemClick(); 
     } 
@@ -206,7 +206,7 @@ public class FavLegalForumItemBinding extends MarkItemBinding5 implements ClickL
   
   @Override
   public void setMark(LegalMarkViewModel mark) {
-    this.mark = mark;
+    this.mMark = mark;
     synchronized (this) {
       this.mDirtyFlags |= 0x2L;
     } 

@@ -49,7 +49,7 @@ public class FavReferenceBinding extends FavReferenceContentItemBinding  {
             );
         // Clears the tag on the root layout before setRootTag records this binding on the root
         // view.
-        this.contentLayout.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -85,7 +85,7 @@ public class FavoriteArticleBinding extends FavActArticleMainFragmentBinding  {
                 , (android.widget.ImageView) bindings[4]
         );
         // Only the root is found through a binding tag (slot 0), so only its tag is cleared.
-        this.constraintLayout.setTag(null);
+        this.constraintLayout3.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

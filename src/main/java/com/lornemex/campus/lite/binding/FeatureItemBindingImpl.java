@@ -46,7 +46,7 @@ public class FeatureItemBindingImpl extends FeatureItemBinding implements ClickL
             , (android.widget.ImageView) bindings[1]
             , (android.widget.TextView) bindings[2]
             );
-        this.rootLayout.setTag(null);
+        this.featureLayout.setTag(null);
         this.subtitleText.setTag(null);
         this.imageView1.setTag(null);
         this.titleText.setTag(null);
@@ -79,7 +79,7 @@ public class FeatureItemBindingImpl extends FeatureItemBinding implements ClickL
 
     @Override
     public void setFeature(@Nullable com.lornemex.campus.lite.main.act.feature.FeatureInfoViewModel Feature) {
-        this.mFeature = Feature;
+        this.viewModel = Feature;
         synchronized(this) {
             // Example: after construction the flags are 0x2. setFeature makes them 0x3, so the
             // next pass both sets the listener and writes the texts and image. A later setFeature
@@ -97,7 +97,7 @@ public class FeatureItemBindingImpl extends FeatureItemBinding implements ClickL
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.lornemex.campus.lite.main.act.feature.FeatureInfoViewModel Feature = mFeature;
+        com.lornemex.campus.lite.main.act.feature.FeatureInfoViewModel Feature = this.viewModel;
         // Defaults used when the feature is null: 0 for the image value and null for both texts.
         int FeatureFeatureId = 0;
         java.lang.String FeatureFeatureDesc = null;
@@ -118,7 +118,7 @@ public class FeatureItemBindingImpl extends FeatureItemBinding implements ClickL
         // one in place.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            this.rootLayout.setOnClickListener(mCallback1);
+            this.featureLayout.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -130,9 +130,9 @@ public class FeatureItemBindingImpl extends FeatureItemBinding implements ClickL
     @SuppressWarnings("UnnecessaryLocalVariable")
     @Override
     public final void onClick(int sourceId , android.view.View callbackArg_0) {
-        // Reads mFeature at click time, so a tap uses the latest feature even if executeBindings
+        // Reads this.viewModel at click time, so a tap uses the latest feature even if executeBindings
         // has not run since setFeature. With no feature, a tap does nothing.
-        com.lornemex.campus.lite.main.act.feature.FeatureInfoViewModel feature = mFeature;
+        com.lornemex.campus.lite.main.act.feature.FeatureInfoViewModel feature = this.viewModel;
         // feature != null
         boolean featureJavaLangObjectNull = (feature) != (null);
         if (featureJavaLangObjectNull) {

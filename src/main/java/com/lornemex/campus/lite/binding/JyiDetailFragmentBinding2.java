@@ -93,7 +93,7 @@ public class JyiDetailFragmentBinding2 extends JyiDetailFragmentBinding {
 
     @Override
     public void setViewModel(@Nullable com.lornemex.campus.lite.main.reference.InterpretationTitleViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -71,7 +71,7 @@ public class LoginBinding extends LoginFragmentBinding2 {
         , (ImageView) bindings[1]
         , (EditText) bindings[2]
         );
-    this.rootLayout.setTag(null);
+    this.loginLayout.setTag(null);
     this.closeIcon.setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -115,7 +115,7 @@ public class LoginFragmentBinding extends LoginDialogBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LoginViewModel viewModel = mViewModel;
+        LoginViewModel viewModel = this.viewModel;
         boolean viewModelLoading2Visible = false;
         LiveData<java.lang.Boolean> viewModelLoading = null;
         int passwordToggleImageRes = 0;

@@ -94,7 +94,7 @@ public class MarkActionBinding extends MarkEditBinding implements ClickListener.
      */
     @Override
     public void setViewModel(FolderMarkViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 4L;
         }

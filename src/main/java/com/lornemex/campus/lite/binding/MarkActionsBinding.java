@@ -88,7 +88,7 @@ public class MarkActionsBinding extends MarkListItemBinding implements com.lorne
 
     @Override
     public void setViewModel(@Nullable com.lornemex.campus.lite.main.act.mark.LawMarkViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 0x2 falls in masks 0x7 and 0x6 but not 0x4. A new view model therefore refreshes
             // the texts, re-registers selected and recomputes visibility without reattaching the
@@ -135,7 +135,7 @@ public class MarkActionsBinding extends MarkListItemBinding implements com.lorne
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelSelected = null;
         java.lang.Boolean viewModelSelectedGetValue = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelSelectedGetValue = false;
-        com.lornemex.campus.lite.main.act.mark.LawMarkViewModel viewModel = mViewModel;
+        com.lornemex.campus.lite.main.act.mark.LawMarkViewModel viewModel = this.viewModel;
         int ifAndroidXDatabindingViewDataBindingSafeUnboxViewModelSelectedViewGONEViewVISIBLE = 0;
 
         // Mask 0x7 covers selected, the view model and invalidateAll, so visibility is recomputed
@@ -193,7 +193,7 @@ public class MarkActionsBinding extends MarkListItemBinding implements com.lorne
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // The listeners depend on no view model value, because the click handler reads
-            // mViewModel at click time. They are set only on a full invalidation.
+            // this.viewModel at click time. They are set only on a full invalidation.
             this.itemLayout.setOnClickListener(mCallback1);
             this.removeIcon.setOnClickListener(mCallback3);
             this.bookmarkIcon.setOnClickListener(mCallback2);
@@ -216,7 +216,7 @@ public class MarkActionsBinding extends MarkListItemBinding implements com.lorne
     @Override
     public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // The view model is read at click time; if none is set, the click does nothing.
-        com.lornemex.campus.lite.main.act.mark.LawMarkViewModel viewModel = mViewModel;
+        com.lornemex.campus.lite.main.act.mark.LawMarkViewModel viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = false;
 
         switch(sourceId) {

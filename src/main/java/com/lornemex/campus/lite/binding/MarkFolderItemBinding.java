@@ -84,7 +84,7 @@ public class MarkFolderItemBinding extends DetailItemBinding implements ClickLis
 
     @Override
     public void setViewModel(@Nullable com.lornemex.campus.lite.main.reference.CourtReferenceViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -104,7 +104,7 @@ public class MarkFolderItemBinding extends DetailItemBinding implements ClickLis
         switch(callbackId) {
             case 1: {
                 boolean viewModelJavaLangObjectNull = false;
-                com.lornemex.campus.lite.main.reference.CourtReferenceViewModel viewModel = mViewModel;
+                com.lornemex.campus.lite.main.reference.CourtReferenceViewModel viewModel = this.viewModel;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -114,7 +114,7 @@ public class MarkFolderItemBinding extends DetailItemBinding implements ClickLis
             }
             case 2: {
                 boolean viewModelJavaLangObjectNull = false;
-                com.lornemex.campus.lite.main.reference.CourtReferenceViewModel viewModel = mViewModel;
+                com.lornemex.campus.lite.main.reference.CourtReferenceViewModel viewModel = this.viewModel;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -134,7 +134,7 @@ public class MarkFolderItemBinding extends DetailItemBinding implements ClickLis
         }
         // Read once into a local, so both getters and the null check use the same model during
         // this pass.
-        com.lornemex.campus.lite.main.reference.CourtReferenceViewModel viewModel = mViewModel;
+        com.lornemex.campus.lite.main.reference.CourtReferenceViewModel viewModel = this.viewModel;
         java.lang.String viewModelValueText = null;
         java.lang.String viewModelTitleText = null;
 
@@ -148,7 +148,7 @@ public class MarkFolderItemBinding extends DetailItemBinding implements ClickLis
                     viewModelTitleText = viewModel.getTitleText();
                 }
         }
-        // Listeners are attached only on full invalidation. They read mViewModel at click time, so
+        // Listeners are attached only on full invalidation. They read this.viewModel at click time, so
         // a later model swap needs no re-attach.
         if ((dirtyFlags & 0x2L) != 0) {
             this.itemLayout.setOnClickListener(mCallback1);

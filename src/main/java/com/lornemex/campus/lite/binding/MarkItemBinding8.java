@@ -93,7 +93,7 @@ public class MarkItemBinding8 extends MarkDetailBinding2 implements ClickListene
 
     @Override
     public void setViewModel(@Nullable com.lornemex.campus.lite.main.act.mark.ArticleMarkViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -130,7 +130,7 @@ public class MarkItemBinding8 extends MarkDetailBinding2 implements ClickListene
         // id 3 from iconView (onRemoveClick). Without a model each click is dropped.
         switch(callbackId) {
             case 1: {
-                com.lornemex.campus.lite.main.act.mark.ArticleMarkViewModel viewModel = mViewModel;
+                com.lornemex.campus.lite.main.act.mark.ArticleMarkViewModel viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = false;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -140,7 +140,7 @@ public class MarkItemBinding8 extends MarkDetailBinding2 implements ClickListene
                 break;
             }
             case 2: {
-                com.lornemex.campus.lite.main.act.mark.ArticleMarkViewModel viewModel = mViewModel;
+                com.lornemex.campus.lite.main.act.mark.ArticleMarkViewModel viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = false;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -151,7 +151,7 @@ public class MarkItemBinding8 extends MarkDetailBinding2 implements ClickListene
             }
             case 3: {
                 boolean viewModelJavaLangObjectNull = false;
-                com.lornemex.campus.lite.main.act.mark.ArticleMarkViewModel viewModel = mViewModel;
+                com.lornemex.campus.lite.main.act.mark.ArticleMarkViewModel viewModel = this.viewModel;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -170,7 +170,7 @@ public class MarkItemBinding8 extends MarkDetailBinding2 implements ClickListene
             mDirtyFlags = 0;
         }
         // Read once, so every getter in this pass sees the same model.
-        com.lornemex.campus.lite.main.act.mark.ArticleMarkViewModel viewModel = mViewModel;
+        com.lornemex.campus.lite.main.act.mark.ArticleMarkViewModel viewModel = this.viewModel;
         java.lang.String viewModelTitle = null;
         java.lang.Boolean viewModelIsSelectedGetValue = null;
         LiveData viewModelIsSelected = null;
@@ -232,7 +232,7 @@ public class MarkItemBinding8 extends MarkDetailBinding2 implements ClickListene
                 viewModelIsSelectedVisibility = android.view.View.GONE;
             }
         }
-        // Only a full invalidation attaches listeners. They read mViewModel at click time, so a
+        // Only a full invalidation attaches listeners. They read this.viewModel at click time, so a
         // model swap needs no re-attach.
         if ((dirtyFlags & 0x4L) != 0) {
             this.rootLayout.setOnClickListener(mCallback1);

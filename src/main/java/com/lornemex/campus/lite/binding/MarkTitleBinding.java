@@ -39,7 +39,7 @@ public class MarkTitleBinding extends MarkItemBinding2
      */
     @Override
     public void setViewModel(ContentViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 1L;
         }

@@ -323,7 +323,7 @@ public class NoteBinding extends NoteEditBinding implements com.lornemex.campus.
         this.likeCountText.setTag(null);
         this.visitCountText.setTag(null);
         this.typeSpinner.setTag(null);
-        this.rootLayout.setTag(null);
+        this.contentLayout.setTag(null);
         setRootTag(root);
         // Ids 1 to 3 are the cases handled in onClick. Id 4 goes to the spinner callback, whose
         // onItemSelected does not look at the id.

@@ -50,7 +50,7 @@ public class OptionItemBinding extends ListItemBinding4 implements ClickListener
             , (View) bindings[5]
             );
         this.avatar.setTag(null);
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         this.title.setTag(null);
         this.subtitle.setTag(null);
         this.detail.setTag(null);
@@ -126,7 +126,7 @@ public class OptionItemBinding extends ListItemBinding4 implements ClickListener
     public void setItem(@Nullable InboxItemViewModel Item) {
         // Sets bit 2 before requesting a rebind. Property id 2 is announced so anything observing
         // this binding's item property is told.
-        this.item = Item;
+        this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -144,7 +144,7 @@ public class OptionItemBinding extends ListItemBinding4 implements ClickListener
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        InboxItemViewModel item = this.item;
+        InboxItemViewModel item = this.mItem;
         String itemDetail = null;
         String itemTitle = null;
         String itemSubtitle = null;
@@ -216,7 +216,7 @@ public class OptionItemBinding extends ListItemBinding4 implements ClickListener
         // the first pass stay in place.
         if ((dirtyFlags & 0x8L) != 0) {
             this.avatar.setOnClickListener(mCallback2);
-            this.rootLayout.setOnClickListener(mCallback1);
+            this.container.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             this.avatar.setVisibility(itemDataViewVISIBLEViewGONE);

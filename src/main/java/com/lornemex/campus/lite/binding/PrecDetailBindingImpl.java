@@ -55,7 +55,7 @@ public class PrecDetailBindingImpl extends PrecDetailBinding {
     // RecyclerViewSideBarView.
     super(bindingComponent, root, 0, (android.widget.TextView) bindings[6], (android.widget.ImageView) bindings[3], (androidx.constraintlayout.widget.ConstraintLayout) bindings[0], (androidx.constraintlayout.widget.ConstraintLayout) bindings[9], (androidx.constraintlayout.widget.ConstraintLayout) bindings[2], (android.widget.TextView) bindings[1], (androidx.core.widget.ContentLoadingProgressBar) bindings[12], (androidx.recyclerview.widget.RecyclerView) bindings[10], (com.lornemex.campus.lite.main.act.customView.RecyclerViewSideBarView) bindings[11], (androidx.appcompat.widget.Toolbar) bindings[7], (androidx.constraintlayout.widget.ConstraintLayout) bindings[5], (androidx.appcompat.widget.AppCompatEditText) bindings[8],
         (android.widget.ImageView) bindings[4]);
-    this.rootLayout.setTag(null);
+    this.precedentHeader.setTag(null);
     // Only the root and precDetail carry binding tags, so only they are cleared.
     this.precDetail.setTag(null);
     setRootTag(root);
@@ -88,7 +88,7 @@ public class PrecDetailBindingImpl extends PrecDetailBinding {
 
   @Override
   public void setItem(@Nullable ReferenceNumberViewModel2 Item) {
-    this.mItem = Item;
+    this.viewModel = Item;
     synchronized (this) {
       // Example: 0x2 from construction plus this 0x1 gives 0x3. One pass then writes the number
       // once for both requests.
@@ -108,7 +108,7 @@ public class PrecDetailBindingImpl extends PrecDetailBinding {
       mDirtyFlags = 0;
     }
     java.lang.String ItemNumber = null;
-    com.lornemex.campus.lite.main.reference.ReferenceNumberViewModel2 Item = mItem;
+    com.lornemex.campus.lite.main.reference.ReferenceNumberViewModel2 Item = this.viewModel;
 
     if ((dirtyFlags & 0x3L) != 0) {
 

@@ -75,7 +75,7 @@ public class ReasonItemBinding extends PostItemBinding2 implements ClickListener
 
   @Override
   public void setViewModel(FixedFeeViewModel ViewModel) {
-    this.viewModel = ViewModel;
+    this.mViewModel = ViewModel;
     synchronized(this) {
       // Sets bit 0x1 without clearing 0x2, so a full rebind that is already pending still happens.
       mDirtyFlags |= 0x1L;
@@ -95,7 +95,7 @@ public class ReasonItemBinding extends PostItemBinding2 implements ClickListener
     }
     String viewModelAmount = null;
     String viewModelDate = null;
-    FixedFeeViewModel viewModel = this.viewModel;
+    FixedFeeViewModel viewModel = this.mViewModel;
 
     // Example: a fresh binding followed by setViewModel gives 2|1 = 3, so the texts and the
     // listener are bound; a later setViewModel alone gives 1, so only the texts refresh.
@@ -121,7 +121,7 @@ public class ReasonItemBinding extends PostItemBinding2 implements ClickListener
   @Override
   public final void onClick(int callbackArg_0, View callbackArg_1) {
     // The field is read once into a local so the null check and the call use the same reference.
-    FixedFeeViewModel viewModel = this.viewModel;
+    FixedFeeViewModel viewModel = this.mViewModel;
     // viewModel != null
     boolean viewModelJavaLangObjectNull = false;
 

@@ -90,7 +90,7 @@ public class ReferenceAttachmentBinding extends AbstractItemBinding implements C
 
     @Override
     public void setItem(AttachmentViewModel item) {
-        this.item = item;
+        this.mItem = item;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -107,7 +107,7 @@ public class ReferenceAttachmentBinding extends AbstractItemBinding implements C
             mDirtyFlags = 0;
         }
         java.lang.String titleViewTitle = null;
-        AttachmentViewModel item = this.item;
+        AttachmentViewModel item = this.mItem;
         if ((dirtyFlags & 0x3L) != 0) {
 
                 if (item != null) {
@@ -132,7 +132,7 @@ public class ReferenceAttachmentBinding extends AbstractItemBinding implements C
         // item != null
         boolean itemJavaLangObjectNull = false;
         // item
-        AttachmentViewModel item = this.item;
+        AttachmentViewModel item = this.mItem;
 
         itemJavaLangObjectNull = (item) != (null);
         // A click before any item is set does nothing; sourceId and the view are ignored.

@@ -68,7 +68,7 @@ public class SearchManagerBinding extends AddTagFragmentBinding {
                 , (ConstraintLayout) bindings[0], (ConstraintLayout) bindings[6], (ConstraintLayout) bindings[2], (TextView) bindings[4], (ConstraintLayout) bindings[10], (TextView) bindings[5], (TextView) bindings[11], (TextView) bindings[12], (ConstraintLayout) bindings[14], (RecyclerView) bindings[15], (AppCompatEditText) bindings[13], (ContentLoadingProgressBar) bindings[1], (ImageView) bindings[3], (View) bindings[9], (View) bindings[7], (FlowLayout) bindings[8]
         );
         // Only the root's tag is cleared, as slot 0 is the only view not listed in sViewsWithIds.
-        this.rootLayout.setTag(null);
+        this.tagInputLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

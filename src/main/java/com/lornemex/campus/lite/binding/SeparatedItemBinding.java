@@ -51,7 +51,7 @@ public class SeparatedItemBinding extends ItemLayoutBinding implements ClickList
                 , (android.widget.ImageView) bindings[3]
                 , (android.view.View) bindings[4]
         );
-        this.containerLayout.setTag(null);
+        this.rootLayout.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
         this.iconView.setTag(null);
@@ -112,7 +112,7 @@ public class SeparatedItemBinding extends ItemLayoutBinding implements ClickList
         if ((dirtyFlags & 0x2L) != 0) {
             // The listeners read mItem when tapped, so attaching them once is enough and setItem
             // does not reattach them.
-            this.containerLayout.setOnClickListener(mCallback1);
+            this.rootLayout.setOnClickListener(mCallback1);
             this.iconView.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -75,7 +75,7 @@ public class SeparatorItemBinding extends DetailBaseBinding implements ClickList
 
     @Override
     public void setViewModel(@Nullable ResoReferenceViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // Marks only the model bit. executeBindings then refreshes the texts but leaves the
             // listeners as they are, since 0x1 & 0x2 is 0.
@@ -99,7 +99,7 @@ public class SeparatorItemBinding extends DetailBaseBinding implements ClickList
         // A null model turns both clicks into no-ops, and any other source id is ignored.
         switch (sourceId) {
             case 2: {
-                ResoReferenceViewModel viewModel = this.viewModel;
+                ResoReferenceViewModel viewModel = this.mViewModel;
                 boolean viewModelJavaLangObjectNull = false;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -108,7 +108,7 @@ public class SeparatorItemBinding extends DetailBaseBinding implements ClickList
                 break;
             }
             case 1: {
-                ResoReferenceViewModel viewModel = this.viewModel;
+                ResoReferenceViewModel viewModel = this.mViewModel;
                 boolean viewModelJavaLangObjectNull = false;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -131,7 +131,7 @@ public class SeparatorItemBinding extends DetailBaseBinding implements ClickList
         String viewModelTitle = null;
         String viewModelNumber = null;
         String viewModelDate = null;
-        ResoReferenceViewModel viewModel = this.viewModel;
+        ResoReferenceViewModel viewModel = this.mViewModel;
 
         if ((dirtyFlags & 0x3L) != 0) {
             // With a null model the three strings stay null and are passed as null to

@@ -37,7 +37,7 @@ public class TwoLineItemBinding extends DetailBinding {
                 , (android.widget.TextView) bindings[2]
                 , (android.widget.TextView) bindings[1]
         );
-        this.containerLayout.setTag(null);
+        this.root.setTag(null);
         this.subtitleText.setTag(null);
         this.titleText.setTag(null);
         setRootTag(root);
