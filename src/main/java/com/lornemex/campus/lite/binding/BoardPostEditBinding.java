@@ -1,6 +1,6 @@
 /*
  * Declares the data-binding holder for the post editing screen built from the edit_post_fragment
- * layout. It exposes each view of that layout as a final field and carries an ImageUploadViewModel
+ * layout. It exposes each view of that layout as a final field and carries an HomeLinkViewModel
  * variable. Callers get an instance through inflate, which passes the layout id to
  * ViewDataBinding.inflateInternal and casts the result back to this type. The binding returned
  * there supplies the views through the protected constructor, and storing a new view model is left
@@ -23,7 +23,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.lornemex.campus.lite.R;
-import com.lornemex.campus.lite.main.board.create.ImageUploadViewModel;
+import com.lornemex.campus.lite.main.board.create.HomeLinkViewModel;
 
 public abstract class BoardPostEditBinding extends ViewDataBinding {
   public final ConstraintLayout boardLayout;
@@ -86,7 +86,7 @@ public abstract class BoardPostEditBinding extends ViewDataBinding {
    * Read back by getViewModel; nothing in this class assigns it, so its value depends on the
    * subclass's setViewModel.
    */
-  protected ImageUploadViewModel viewModel;
+  protected HomeLinkViewModel viewModel;
 
   /**
    * Each view argument is stored once and never reassigned, so the argument order must match the
@@ -159,12 +159,12 @@ public abstract class BoardPostEditBinding extends ViewDataBinding {
             bindingComponent);
   }
 
-  public ImageUploadViewModel getViewModel() {
+  public HomeLinkViewModel getViewModel() {
     return this.viewModel;
   }
 
   /**
    * Left to subclasses, which decide how the new model is stored and when the layout is rebound.
    */
-  public abstract void setViewModel(ImageUploadViewModel viewModel);
+  public abstract void setViewModel(HomeLinkViewModel viewModel);
 }

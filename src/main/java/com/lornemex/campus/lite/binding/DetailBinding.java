@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.lornemex.campus.lite.main.content.reference.ContentViewModel;
+import com.lornemex.campus.lite.main.reference.ContentViewModel;
 
 public abstract class DetailBinding extends ViewDataBinding {
   /**

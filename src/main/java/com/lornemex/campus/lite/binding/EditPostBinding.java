@@ -1,6 +1,6 @@
 /*
  * Holds the views of the layout edit_post_add_tag_fragment as public final fields, together with a
- * slot for an EditPostViewModel. A caller inflates through one of the static inflate methods,
+ * slot for an ArticleViewModel. A caller inflates through one of the static inflate methods,
  * reads the views from the fields, and then passes the model to setViewModel. This class never
  * reads the model itself; a concrete subclass does all the binding.
  */
@@ -20,7 +20,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lornemex.campus.lite.R;
-import com.lornemex.campus.lite.main.board.create.EditPostViewModel;
+import com.lornemex.campus.lite.main.board.create.ArticleViewModel;
 import com.nex3z.flowlayout.FlowLayout;
 
 public abstract class EditPostBinding extends ViewDataBinding {
@@ -59,7 +59,7 @@ public abstract class EditPostBinding extends ViewDataBinding {
   /**
    * Protected, so only subclasses assign it; getViewModel exposes it read-only.
    */
-  protected EditPostViewModel viewModel;
+  protected ArticleViewModel viewModel;
 
   /**
    * Each view is assigned exactly once, so the references stay fixed while the binding lives.
@@ -94,12 +94,12 @@ public abstract class EditPostBinding extends ViewDataBinding {
   /**
    * Abstract: nothing in this class calls it or decides how the model reaches the views.
    */
-  public abstract void setViewModel(EditPostViewModel viewModel);
+  public abstract void setViewModel(ArticleViewModel viewModel);
 
   /**
    * Returns the protected field as it is, so the result is null until something assigns it.
    */
-  public EditPostViewModel getViewModel() {
+  public ArticleViewModel getViewModel() {
     return viewModel;
   }
 

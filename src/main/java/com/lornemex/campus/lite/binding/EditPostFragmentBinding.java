@@ -1,6 +1,6 @@
 /*
  * Binds an edit-post screen layout whose only dynamic content is the username text, read from an
- * observed value on an ImageUploadViewModel. The constructor maps 28 view slots, passes them to
+ * observed value on an HomeLinkViewModel. The constructor maps 28 view slots, passes them to
  * the base class and marks the binding dirty. setViewModel and the username change handler set
  * bits in mDirtyFlags and request a rebind, and executeBindings reads the username and writes it
  * to usernameText. Every other view is only found and exposed here, never bound.
@@ -131,7 +131,7 @@ public class EditPostFragmentBinding extends BoardPostEditBinding {
      * a null value.
      */
     @Override
-    public void setViewModel(@androidx.annotation.Nullable com.lornemex.campus.lite.main.board.create.ImageUploadViewModel ViewModel) {
+    public void setViewModel(@androidx.annotation.Nullable com.lornemex.campus.lite.main.board.create.HomeLinkViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
@@ -175,7 +175,7 @@ public class EditPostFragmentBinding extends BoardPostEditBinding {
         }
         // localize variables for thread safety
         // viewModel
-        com.lornemex.campus.lite.main.board.create.ImageUploadViewModel viewModel = this.viewModel;
+        com.lornemex.campus.lite.main.board.create.HomeLinkViewModel viewModel = this.viewModel;
         // viewModel.username
         LiveData<java.lang.String> viewModelUsername1 = null;
         // viewModel.username.getValue()
@@ -217,7 +217,7 @@ public class EditPostFragmentBinding extends BoardPostEditBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (2 == variableId) {
-            setViewModel((com.lornemex.campus.lite.main.board.create.ImageUploadViewModel) variable);
+            setViewModel((com.lornemex.campus.lite.main.board.create.HomeLinkViewModel) variable);
             return true;
         }
         return false;

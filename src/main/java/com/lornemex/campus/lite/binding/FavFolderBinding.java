@@ -1,5 +1,5 @@
 /*
- * Binds a folder row's label to a MarkItem and sends clicks on the row to that item. Construction
+ * Binds a folder row's label to a FavoriteFolderViewModel and sends clicks on the row to that item. Construction
  * maps four view slots, creates one click listener and marks a full rebind. setItem sets the item
  * bit, and executeBindings() takes the pending bits, rewrites the label, and attaches the listener only on a
  * full rebind. Nothing is registered for observation, so the label changes only when setItem or
@@ -19,7 +19,7 @@ import androidx.databinding.ViewDataBinding;
 import com.lornemex.campus.lite.R;
 import com.lornemex.campus.lite.binding2.ViewExtKt;
 import com.lornemex.campus.lite.generated.callback.ClickListener;
-import com.lornemex.campus.lite.main.act.mark.FavFolderHolder.MarkItem;
+import com.lornemex.campus.lite.main.act.mark.folder.FavoriteFolderViewModel;
 
 public class FavFolderBinding extends MarkItemBinding4 implements ClickListener.ClickHandler {
 
@@ -57,7 +57,7 @@ public class FavFolderBinding extends MarkItemBinding4 implements ClickListener.
     @Override
     public final void onClick(int sourceId, View callbackArg_0) {
         // The field is read once into a local; a null item means the click does nothing.
-        MarkItem item = this.item;
+        FavoriteFolderViewModel item = this.item;
         if (item != null) {
             item.onItemClick();
         }
@@ -88,7 +88,7 @@ public class FavFolderBinding extends MarkItemBinding4 implements ClickListener.
     }
 
     @Override
-    public void setItem(MarkItem Item) {
+    public void setItem(FavoriteFolderViewModel Item) {
         this.item = Item;
         synchronized (this) {
             this.dirtyFlags |= 1;
@@ -105,7 +105,7 @@ public class FavFolderBinding extends MarkItemBinding4 implements ClickListener.
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        MarkItem Item = this.item;
+        FavoriteFolderViewModel Item = this.item;
         // Example: setItem sets bit 0 (1). 3 & 1 is nonzero, so the label is rewritten, but 1 & 2
         // is 0, so the listener is not attached again.
         if ((3 & dirtyFlags) != 0) {
@@ -122,7 +122,7 @@ public class FavFolderBinding extends MarkItemBinding4 implements ClickListener.
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (2 == variableId) {
-            setItem((MarkItem) variable);
+            setItem((FavoriteFolderViewModel) variable);
             return true;
         }
         return false;

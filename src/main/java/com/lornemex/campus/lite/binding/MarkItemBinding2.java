@@ -1,6 +1,6 @@
 /*
  * Abstract data-binding base for a mark list item with a title and subtitle in a ConstraintLayout.
- * It holds a MarkContentViewModel set through the abstract setViewModel, whose effect on the views
+ * It holds a ContentViewModel set through the abstract setViewModel, whose effect on the views
  * is left to the subclass.
  */
 package com.lornemex.campus.lite.binding;
@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.lornemex.campus.lite.main.act.mark.MarkContentViewModel;
+import com.lornemex.campus.lite.main.act.mark.ContentViewModel;
 
 public abstract class MarkItemBinding2 extends ViewDataBinding {
   /**
    * May be null, since setViewModel accepts null.
    */
-  protected MarkContentViewModel mViewModel;
+  protected ContentViewModel mViewModel;
 
   @NonNull
   public final ConstraintLayout root;
@@ -38,5 +38,5 @@ public abstract class MarkItemBinding2 extends ViewDataBinding {
     this.subtitleText = subtitleText;
   }
 
-  public abstract void setViewModel(@Nullable MarkContentViewModel viewModel);
+  public abstract void setViewModel(@Nullable ContentViewModel viewModel);
 }

@@ -1,6 +1,6 @@
 /*
  * Keeps typed references to a row's layout, label, icon and divider, and declares setItem for
- * handing a FavFolderHolder to a concrete subclass.
+ * handing a FavoriteFolderViewModel to a concrete subclass.
  */
 package com.lornemex.campus.lite.binding;
 
@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.lornemex.campus.lite.main.act.mark.FavFolderHolder;
+import com.lornemex.campus.lite.main.act.mark.folder.FavoriteFolderViewModel;
 
 public abstract class MarkItemBinding4 extends ViewDataBinding {
 
@@ -25,7 +25,7 @@ public abstract class MarkItemBinding4 extends ViewDataBinding {
      * cleared.
      */
     @Nullable
-    protected FavFolderHolder item;
+    protected FavoriteFolderViewModel item;
 
     protected MarkItemBinding4(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout rootLayout, TextView labelText, ImageView iconView, View divider) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -38,5 +38,5 @@ public abstract class MarkItemBinding4 extends ViewDataBinding {
     /**
      * Null is allowed, so implementations must handle a row with no holder.
      */
-    public abstract void setItem(@Nullable FavFolderHolder item);
+    public abstract void setItem(@Nullable FavoriteFolderViewModel item);
 }

@@ -1,7 +1,7 @@
 /*
  * Holds the views of the precedent_detail_fragment layout: a header with title, subtitle and icon,
  * a list with a side bar, a toolbar with a search field and a back icon, a bottom layout and a
- * progress bar. It also keeps a PrecedentDetailViewModel slot. Callers create it with inflate,
+ * progress bar. It also keeps a ReferenceNumberViewModel2 slot. Callers create it with inflate,
  * read the views from the final fields and pass the model to the abstract setViewModel. The
  * concrete subclass performs all the actual binding, since this class never reads the model.
  */
@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lornemex.campus.lite.R;
 import com.lornemex.campus.lite.main.act.customView.RecyclerViewSideBarView;
-import com.lornemex.campus.lite.main.board.reference.PrecedentDetailViewModel;
+import com.lornemex.campus.lite.main.reference.ReferenceNumberViewModel2;
 
 public abstract class PrecDetailBinding extends ViewDataBinding {
   public final TextView precedentTitle;
@@ -55,7 +55,7 @@ public abstract class PrecDetailBinding extends ViewDataBinding {
   /**
    * Protected and without a getter here, so only subclasses read or assign it.
    */
-  protected PrecedentDetailViewModel viewModel;
+  protected ReferenceNumberViewModel2 viewModel;
 
   /**
    * Assigns each of the thirteen views once; these references never change afterwards.
@@ -87,7 +87,7 @@ public abstract class PrecDetailBinding extends ViewDataBinding {
    * Abstract, and nothing in this class calls it, so no model data reaches the views until a
    * subclass binds it.
    */
-  public abstract void setViewModel(PrecedentDetailViewModel viewModel);
+  public abstract void setViewModel(ReferenceNumberViewModel2 viewModel);
 
   /**
    * Supplies DataBindingUtil's default component, so callers without a custom component can use
