@@ -61,8 +61,8 @@ public class SeparatorItemBinding extends DetailBaseBinding implements ClickList
         this.containerLayout.setTag(null);
         this.actionView.setTag(null);
         this.subtitleView.setTag(null);
-        this.functionIcon.setTag(null);
-        this.numberView.setTag(null);
+        this.iconView.setTag(null);
+        this.titleView.setTag(null);
         setRootTag(root);
         // The numbers 2 and 1 are the source ids that onClick switches on: 2 opens the function
         // list, 1 opens the detail.
@@ -144,12 +144,12 @@ public class SeparatorItemBinding extends DetailBaseBinding implements ClickList
         }
         if ((dirtyFlags & 0x2L) != 0) {
             this.containerLayout.setOnClickListener(detailClickListener);
-            this.functionIcon.setOnClickListener(functionListClickListener);
+            this.iconView.setOnClickListener(functionListClickListener);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             ViewExtKt.setTextValue(this.actionView, viewModelTitle);
             ViewExtKt.setTextValue(this.subtitleView, viewModelDate);
-            ViewExtKt.setTextValue(this.numberView, viewModelNumber);
+            ViewExtKt.setTextValue(this.titleView, viewModelNumber);
         }
     }
 
