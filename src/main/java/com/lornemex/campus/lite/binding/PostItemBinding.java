@@ -176,7 +176,7 @@ public class PostItemBinding extends PostItemBindingBase implements com.lornemex
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModel.onItemClick();
+            viewModel.openForum();
         }
     }
 
@@ -216,7 +216,7 @@ public class PostItemBinding extends PostItemBindingBase implements com.lornemex
             if ((dirtyFlags & 0x19L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.title
-                    viewModelTitle1 = viewModel.getTitle();
+                    viewModelTitle1 = viewModel.getTitleLiveData();
                 }
                 // This is called even when the holder is null, so any earlier registration for id
                 // 0 is replaced or dropped and observers always follow the current model.
@@ -230,7 +230,7 @@ public class PostItemBinding extends PostItemBindingBase implements com.lornemex
             if ((dirtyFlags & 0x1aL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.subtitle
-                    viewModelSubtitle1 = viewModel.getSubtitle();
+                    viewModelSubtitle1 = viewModel.getSubTitleLiveData();
                 }
                 updateLiveDataRegistration(1, viewModelSubtitle1);
 
@@ -242,7 +242,7 @@ public class PostItemBinding extends PostItemBindingBase implements com.lornemex
             if ((dirtyFlags & 0x1cL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.count
-                    viewModelCount1 = viewModel.getCount();
+                    viewModelCount1 = viewModel.getIconLiveData();
                 }
                 updateLiveDataRegistration(2, viewModelCount1);
 
