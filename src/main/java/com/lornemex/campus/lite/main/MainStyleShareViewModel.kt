@@ -84,7 +84,7 @@ class MainStyleShareViewModel : ViewModel(), LifecycleObserver {
      * Example: with "PureBlack" stored, this resolves PureBlackThemeColors.GlobalContrastTint,
      * which is "#E1BE8C", the same value as in the Black table.
      */
-    fun getGlobalContrastTintColor(): Int =
+    val globalContrastTintColor: Int get() =
         Color.parseColor(
             when (getCurrentThemeMode()) {
                 ThemeMode.White.name -> WhiteThemeColors.GlobalContrastTint.value
@@ -215,7 +215,7 @@ class MainStyleShareViewModel : ViewModel(), LifecycleObserver {
      * Example: with "CreamColoured" stored, this gives parseColor("#5E574C"), while Black and
      * PureBlack both give white text.
      */
-    fun getGlobalTextColor(): Int =
+    val globalTextColor: Int get() =
         Color.parseColor(
             when (getCurrentThemeMode()) {
                 ThemeMode.White.name -> WhiteThemeColors.GlobalText.value

@@ -100,9 +100,9 @@ class WebDialogFragment : DialogFragment() {
         // only its color getters are used.
         val model = MainStyleShareViewModel()
         binding?.apply {
-            closeText.setTextColor(model.getGlobalTextColor())
+            closeText.setTextColor(model.globalTextColor)
             chooseBrowserIcon.apply {
-                ImageViewCompat.setImageTintList(this, ColorStateList.valueOf(model.getGlobalTextColor()))
+                ImageViewCompat.setImageTintList(this, ColorStateList.valueOf(model.globalTextColor))
             }
             webContainer.setBackgroundColor(model.getGlobalBackgroundColor())
         }

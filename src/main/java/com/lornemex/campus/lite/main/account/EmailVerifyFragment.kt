@@ -269,18 +269,18 @@ class EmailVerifyFragment : DialogFragment() {
                 android.content.res.ColorStateList.valueOf(model.getNavigationTintColor())
             )
         }
-        binding?.sendSmsText?.setTextColor(model.getGlobalTextColor())
+        binding?.sendSmsText?.setTextColor(model.globalTextColor)
         // Only a background that is a GradientDrawable gets the separator colour; any other
         // background is left as it is.
         binding?.emailEdit?.apply {
-            setTextColor(model.getGlobalTextColor())
+            setTextColor(model.globalTextColor)
             setHintTextColor(model.getGlobalTintColor())
             (background as? android.graphics.drawable.GradientDrawable)?.setColor(
                 model.getGlobalSeparatorColor()
             )
         }
         binding?.verifyCodeEdit?.apply {
-            setTextColor(model.getGlobalTextColor())
+            setTextColor(model.globalTextColor)
             setHintTextColor(model.getGlobalTintColor())
             (background as? android.graphics.drawable.GradientDrawable)?.setColor(
                 model.getGlobalSeparatorColor()

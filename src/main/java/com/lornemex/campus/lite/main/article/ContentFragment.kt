@@ -64,7 +64,7 @@ class ContentFragment : Fragment() {
     */
    private fun applyColors() {
         binding?.rootLayout?.setBackgroundColor(viewModel.getGlobalBackgroundColor())
-        binding?.messageText?.setTextColor(viewModel.getGlobalTextColor())
+        binding?.messageText?.setTextColor(viewModel.globalTextColor)
         binding?.messageText?.setBackgroundColor(viewModel.getGlobalBackgroundColor())
     }
 

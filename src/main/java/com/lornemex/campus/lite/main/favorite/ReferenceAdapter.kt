@@ -415,10 +415,10 @@ class ReferenceAdapter(favReferenceAction: BookMarkCallback) : RecyclerView.Adap
         private fun applyTheme() {
             binding.titleLayout.setBackgroundColor(viewModel.getGlobalBackgroundColor())
 
-            binding.subtitleText.setTextColor(viewModel.getGlobalTextColor())
+            binding.subtitleText.setTextColor(viewModel.globalTextColor)
             binding.subtitleText.setBackgroundColor(viewModel.getGlobalBackgroundColor())
 
-            binding.titleText.setTextColor(viewModel.getGlobalTextColor())
+            binding.titleText.setTextColor(viewModel.globalTextColor)
             binding.titleText.setBackgroundColor(viewModel.getGlobalBackgroundColor())
 
             binding.deleteIcon.setBackgroundColor(viewModel.getGlobalBackgroundColor())
@@ -580,7 +580,7 @@ class ReferenceAdapter(favReferenceAction: BookMarkCallback) : RecyclerView.Adap
         private fun applyTheme() {
             binding.rootLayout.setBackgroundColor(viewModel.getGlobalBackgroundColor())
 
-            binding.contentText.setTextColor(viewModel.getGlobalTextColor())
+            binding.contentText.setTextColor(viewModel.globalTextColor)
             // title frame inside the layered background
             val background = binding.contentText.background
             // The border is recolored only when the title background is a LayerDrawable whose
@@ -592,11 +592,11 @@ class ReferenceAdapter(favReferenceAction: BookMarkCallback) : RecyclerView.Adap
                     itemStyle.setColor(viewModel.getGlobalBackgroundColor())
                     // The stroke width of 3 is in pixels and uses the text color, so the frame
                     // matches the title text.
-                    itemStyle.setStroke(3, viewModel.getGlobalTextColor())
+                    itemStyle.setStroke(3, viewModel.globalTextColor)
                 }
             }
 
-            binding.favReferenceContentContent.setTextColor(viewModel.getGlobalTextColor())
+            binding.favReferenceContentContent.setTextColor(viewModel.globalTextColor)
             binding.favReferenceContentContent.setBackgroundColor(viewModel.getGlobalBackgroundColor())
             binding.favReferenceContentContent.setTextSize(TypedValue.COMPLEX_UNIT_DIP, viewModel.getContentTextSize())
         }
@@ -730,7 +730,7 @@ class ReferenceAdapter(favReferenceAction: BookMarkCallback) : RecyclerView.Adap
         private fun applyTheme() {
             binding.attachmentLayout.setBackgroundColor(viewModel.getGlobalBackgroundColor())
 
-            binding.attachmentText.setTextColor(viewModel.getGlobalTextColor())
+            binding.attachmentText.setTextColor(viewModel.globalTextColor)
             binding.attachmentText.setBackgroundColor(viewModel.getGlobalBackgroundColor())
             binding.attachmentText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, viewModel.getContentTextSize())
 

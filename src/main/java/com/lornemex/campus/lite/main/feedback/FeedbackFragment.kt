@@ -132,7 +132,7 @@ class FeedbackFragment : Fragment() {
 
     private fun applyTheme() {
         val alertBackgroundColor = shareViewModel.getGlobalAlertBackgroundColor()
-        val textColor = shareViewModel.getGlobalTextColor()
+        val textColor = shareViewModel.globalTextColor
         val tintColor = shareViewModel.getGlobalTintColor()
         binding?.ratingReplyLayout?.setBackgroundColor(alertBackgroundColor)
         binding?.ratingReplyText?.setTextColor(textColor)

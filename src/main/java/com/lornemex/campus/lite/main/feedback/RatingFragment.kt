@@ -116,7 +116,7 @@ class RatingFragment : Fragment() {
 
     private fun applyTheme() {
         val alertBackgroundColor = shareViewModel.getGlobalAlertBackgroundColor()
-        val textColor = shareViewModel.getGlobalTextColor()
+        val textColor = shareViewModel.globalTextColor
         binding?.ratingLayout?.setBackgroundColor(alertBackgroundColor)
         binding?.ratingText?.setTextColor(textColor)
         val drawable = binding?.ratingBar?.progressDrawable
@@ -129,7 +129,7 @@ class RatingFragment : Fragment() {
             // replaces its color.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 drawable.getDrawable(2).colorFilter = BlendModeColorFilter(
-                    shareViewModel.getGlobalContrastTintColor(),
+                    shareViewModel.globalContrastTintColor,
                     BlendMode.SRC_ATOP,
                 )
                 drawable.getDrawable(0).colorFilter = BlendModeColorFilter(
@@ -142,7 +142,7 @@ class RatingFragment : Fragment() {
                 )
             } else {
                 drawable.getDrawable(2).setColorFilter(
-                    shareViewModel.getGlobalContrastTintColor(),
+                    shareViewModel.globalContrastTintColor,
                     PorterDuff.Mode.SRC_ATOP,
                 )
                 drawable.getDrawable(0).setColorFilter(

@@ -116,10 +116,10 @@ class PhoneLoginFragment : Fragment() {
      */
     private fun applyTheme() {
         binding?.contentLayout?.setBackgroundColor(viewModel.getGlobalAlertBackgroundColor())
-        binding?.userPhoneEdit?.setTextColor(viewModel.getGlobalTextColor())
+        binding?.userPhoneEdit?.setTextColor(viewModel.globalTextColor)
         binding?.userPhoneEdit?.setHintTextColor(viewModel.getGlobalTintColor())
         (binding?.userPhoneEdit?.background as? GradientDrawable)?.setColor(viewModel.getGlobalSeparatorColor())
-        binding?.loginSmsContent?.setTextColor(viewModel.getGlobalTextColor())
+        binding?.loginSmsContent?.setTextColor(viewModel.globalTextColor)
         binding?.sendSmsButton?.let { ButtonStyler.styleButton(it, ButtonStyler.ButtonStyle.Primary) }
         binding?.goModifyPwd?.setTextColor(viewModel.getGlobalSecondTextColor())
     }

@@ -124,8 +124,8 @@ class ReferenceDetailFragment : Fragment() {
         binding?.ruleFooterLayout?.setBackgroundColor(mainStyleShareViewModel.getNavigationBackgroundColor())
         binding?.iconImage?.let { iv -> ImageViewCompat.setImageTintList(iv, ColorStateList.valueOf(mainStyleShareViewModel.getNavigationTintColor())) }
         binding?.backIcon?.let { iv -> ImageViewCompat.setImageTintList(iv, ColorStateList.valueOf(mainStyleShareViewModel.getNavigationTintColor())) }
-        binding?.titleText?.setTextColor(mainStyleShareViewModel.getGlobalTextColor())
-        binding?.searchEditText?.setTextColor(mainStyleShareViewModel.getGlobalTextColor())
+        binding?.titleText?.setTextColor(mainStyleShareViewModel.globalTextColor)
+        binding?.searchEditText?.setTextColor(mainStyleShareViewModel.globalTextColor)
         binding?.searchEditText?.setHintTextColor(mainStyleShareViewModel.getNavigationTintColor())
         binding?.cancelSearch?.setTextColor(mainStyleShareViewModel.getNavigationTintColor())
         // 底部搜尋條

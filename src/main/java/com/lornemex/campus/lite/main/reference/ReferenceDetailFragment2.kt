@@ -257,8 +257,8 @@ class ReferenceDetailFragment2 : Fragment() {
                 ColorStateList.valueOf(getNavigationTintColor())
             )
         }
-        binding?.titleText?.setTextColor(getGlobalTextColor())
-        binding?.searchEditText?.setTextColor(getGlobalTextColor())
+        binding?.titleText?.setTextColor(globalTextColor)
+        binding?.searchEditText?.setTextColor(globalTextColor)
         binding?.searchEditText?.setHintTextColor(getNavigationTintColor())
         binding?.cancelSearch?.setTextColor(getNavigationTintColor())
         (binding?.searchConstraintLayout?.background as? GradientDrawable)?.setColor(

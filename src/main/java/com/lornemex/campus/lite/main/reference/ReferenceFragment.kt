@@ -965,14 +965,14 @@ class ReferenceFragment : Fragment(), MainCallback {
             it.referenceConstraintLayout.setBackgroundColor(styleViewModel.getGlobalBackgroundColor())
             it.referenceRecentSearch.setBackgroundColor(styleViewModel.getGlobalBackgroundColor())
             it.referenceHeader.setBackgroundColor(styleViewModel.getGlobalBackgroundColor())
-            it.referenceTitle.setTextColor(styleViewModel.getGlobalTextColor())
+            it.referenceTitle.setTextColor(styleViewModel.globalTextColor)
             it.searchModeTitle.setTextColor(styleViewModel.getGlobalSecondTextColor())
             it.searchModeSeparator.setBackgroundColor(styleViewModel.getGlobalSeparatorColor())
             it.recentSearchTitle.setTextColor(styleViewModel.getGlobalSecondTextColor())
 
             ImageViewCompat.setImageTintList(
                 it.recentSearchDeleteIcon,
-                ColorStateList.valueOf(styleViewModel.getGlobalTextColor())
+                ColorStateList.valueOf(styleViewModel.globalTextColor)
             )
         }
 
@@ -989,7 +989,7 @@ class ReferenceFragment : Fragment(), MainCallback {
                 it.searchIcon,
                 ColorStateList.valueOf(styleViewModel.getNavigationTintColor())
             )
-            it.searchEditText.setTextColor(styleViewModel.getGlobalTextColor())
+            it.searchEditText.setTextColor(styleViewModel.globalTextColor)
             it.searchEditText.setHintTextColor(styleViewModel.getNavigationTintColor())
             it.cancelSearch.setTextColor(styleViewModel.getNavigationTintColor())
 
@@ -1033,14 +1033,14 @@ class ReferenceFragment : Fragment(), MainCallback {
         binding?.let {
             // The funding row is inverted: the text color becomes its background and the
             // background color becomes its text.
-            ViewStyleUtil.applyBackgroundColor(it.fundingLayout, styleViewModel.getGlobalTextColor())
+            ViewStyleUtil.applyBackgroundColor(it.fundingLayout, styleViewModel.globalTextColor)
             it.fundingText.setTextColor(styleViewModel.getGlobalBackgroundColor())
             ViewStyleUtil.applyBackgroundColor(it.displayFeatureLayout, styleViewModel.getGlobalBackgroundColor())
             ImageViewCompat.setImageTintList(
                 it.displayFeatureIcon,
-                ColorStateList.valueOf(styleViewModel.getGlobalTextColor())
+                ColorStateList.valueOf(styleViewModel.globalTextColor)
             )
-            it.displayFeatureText.setTextColor(styleViewModel.getGlobalTextColor())
+            it.displayFeatureText.setTextColor(styleViewModel.globalTextColor)
         }
 
         // Each side bar is asked to redraw after the colors change.

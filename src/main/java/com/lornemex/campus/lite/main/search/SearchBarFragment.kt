@@ -121,7 +121,7 @@ class SearchBarFragment : Fragment() {
         getBinding()?.fundingLayout?.let {
             // The funding area swaps the colors: the text color fills the background and the
             // background color fills the text, so it stands out.
-            ButtonStyler.applyShadowColors(it, getStyleViewModel().getGlobalTextColor())
+            ButtonStyler.applyShadowColors(it, getStyleViewModel().globalTextColor)
         }
         getBinding()?.fundingText?.setTextColor(getStyleViewModel().getGlobalBackgroundColor())
         getBinding()?.displayFeatureLayout?.let {
@@ -130,10 +130,10 @@ class SearchBarFragment : Fragment() {
         getBinding()?.displayFeatureIcon?.let {
             ImageViewCompat.setImageTintList(
                 it,
-                ColorStateList.valueOf(getStyleViewModel().getGlobalTextColor())
+                ColorStateList.valueOf(getStyleViewModel().globalTextColor)
             )
         }
-        getBinding()?.displayFeatureText?.setTextColor(getStyleViewModel().getGlobalTextColor())
+        getBinding()?.displayFeatureText?.setTextColor(getStyleViewModel().globalTextColor)
     }
 
     private fun observeStyle() {

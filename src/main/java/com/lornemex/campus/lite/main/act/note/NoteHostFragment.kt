@@ -157,7 +157,7 @@ class NoteHostFragment : Fragment() {
                 ColorStateList.valueOf(viewModel.getNavigationTintColor())
             )
         }
-        binding?.articleActName  ?.setTextColor(viewModel.getGlobalTextColor())
+        binding?.articleActName  ?.setTextColor(viewModel.globalTextColor)
     }
 
 

@@ -114,37 +114,37 @@ class ArticleShareDialogFragment: DialogFragment() {
         getBindingOf()?.favoriteIcon?.let {
             ImageViewCompat.setImageTintList(
                 it,
-                ColorStateList.valueOf(styleViewModel.getGlobalTextColor())
+                ColorStateList.valueOf(styleViewModel.globalTextColor)
             )
         }
-        getBindingOf()?.favoriteText?.setTextColor(styleViewModel.getGlobalTextColor())
+        getBindingOf()?.favoriteText?.setTextColor(styleViewModel.globalTextColor)
         getBindingOf()?.favoriteSeparator?.setBackgroundColor(styleViewModel.getGlobalSeparatorColor())
 
         getBindingOf()?.shareIcon?.let {
             ImageViewCompat.setImageTintList(
                 it,
-                ColorStateList.valueOf(styleViewModel.getGlobalTextColor())
+                ColorStateList.valueOf(styleViewModel.globalTextColor)
             )
         }
-        getBindingOf()?.shareText?.setTextColor(styleViewModel.getGlobalTextColor())
+        getBindingOf()?.shareText?.setTextColor(styleViewModel.globalTextColor)
         getBindingOf()?.shareSeparator?.setBackgroundColor(styleViewModel.getGlobalSeparatorColor())
 
         getBindingOf()?.copyIcon?.let {
             ImageViewCompat.setImageTintList(
                 it,
-                ColorStateList.valueOf(styleViewModel.getGlobalTextColor())
+                ColorStateList.valueOf(styleViewModel.globalTextColor)
             )
         }
-        getBindingOf()?.copyText?.setTextColor(styleViewModel.getGlobalTextColor())
+        getBindingOf()?.copyText?.setTextColor(styleViewModel.globalTextColor)
         getBindingOf()?.copySeparator?.setBackgroundColor(styleViewModel.getGlobalSeparatorColor())
 
         getBindingOf()?.toSpeechIcon?.let {
             ImageViewCompat.setImageTintList(
                 it,
-                ColorStateList.valueOf(styleViewModel.getGlobalTextColor())
+                ColorStateList.valueOf(styleViewModel.globalTextColor)
             )
         }
-        getBindingOf()?.toSpeechText?.setTextColor(styleViewModel.getGlobalTextColor())
+        getBindingOf()?.toSpeechText?.setTextColor(styleViewModel.globalTextColor)
     }
 
     /**

@@ -57,9 +57,9 @@ class ConfirmDialogFragment : DialogFragment() {
         binding?.remindIcon?.let {
             ImageViewCompat.setImageTintList(it, ColorStateList.valueOf(viewModel.getNavigationTintColor()))
         }
-        binding?.remindHeader?.setTextColor(viewModel.getGlobalTextColor())
-        binding?.remindContentFirst?.setTextColor(viewModel.getGlobalTextColor())
-        binding?.remindContentSecond?.setTextColor(viewModel.getGlobalTextColor())
+        binding?.remindHeader?.setTextColor(viewModel.globalTextColor)
+        binding?.remindContentFirst?.setTextColor(viewModel.globalTextColor)
+        binding?.remindContentSecond?.setTextColor(viewModel.globalTextColor)
         // Register and login get the Primary style, and the return button gets Plain.
         binding?.remindRegisterItem?.let { ButtonStyler.styleButton(it, ButtonStyler.ButtonStyle.Primary) }
         binding?.remindLoginItem?.let { ButtonStyler.styleButton(it, ButtonStyler.ButtonStyle.Primary) }

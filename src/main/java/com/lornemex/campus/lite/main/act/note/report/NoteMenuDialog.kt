@@ -129,11 +129,11 @@ class NoteMenuDialog : DialogFragment() {
         binding?.pinIcon?.apply {
             ImageViewCompat.setImageTintList(
                 this,
-                ColorStateList.valueOf(mainStyleViewModel.getGlobalTextColor())
+                ColorStateList.valueOf(mainStyleViewModel.globalTextColor)
             )
         }
         binding?.pinText?.apply {
-            setTextColor(mainStyleViewModel.getGlobalTextColor())
+            setTextColor(mainStyleViewModel.globalTextColor)
         }
         binding?.pinSeparator?.apply {
             setBackgroundColor(mainStyleViewModel.getGlobalSeparatorColor())
@@ -141,11 +141,11 @@ class NoteMenuDialog : DialogFragment() {
         binding?.deleteIcon?.apply {
             ImageViewCompat.setImageTintList(
                 this,
-                ColorStateList.valueOf(mainStyleViewModel.getGlobalTextColor())
+                ColorStateList.valueOf(mainStyleViewModel.globalTextColor)
             )
         }
         binding?.deleteText?.apply {
-            setTextColor(mainStyleViewModel.getGlobalTextColor())
+            setTextColor(mainStyleViewModel.globalTextColor)
         }
         binding?.deleteSeparator?.apply {
             setBackgroundColor(mainStyleViewModel.getGlobalSeparatorColor())
@@ -153,11 +153,11 @@ class NoteMenuDialog : DialogFragment() {
         binding?.editIcon?.apply {
             ImageViewCompat.setImageTintList(
                 this,
-                ColorStateList.valueOf(mainStyleViewModel.getGlobalTextColor())
+                ColorStateList.valueOf(mainStyleViewModel.globalTextColor)
             )
         }
         binding?.editText?.apply {
-            setTextColor(mainStyleViewModel.getGlobalTextColor())
+            setTextColor(mainStyleViewModel.globalTextColor)
         }
         binding?.editSeparator?.apply {
             setBackgroundColor(mainStyleViewModel.getGlobalSeparatorColor())
@@ -165,11 +165,11 @@ class NoteMenuDialog : DialogFragment() {
         binding?.reportIcon?.apply {
             ImageViewCompat.setImageTintList(
                 this,
-                ColorStateList.valueOf(mainStyleViewModel.getGlobalTextColor())
+                ColorStateList.valueOf(mainStyleViewModel.globalTextColor)
             )
         }
         binding?.reportText?.apply {
-            setTextColor(mainStyleViewModel.getGlobalTextColor())
+            setTextColor(mainStyleViewModel.globalTextColor)
         }
         binding?.reportSeparator?.apply {
             setBackgroundColor(mainStyleViewModel.getGlobalSeparatorColor())

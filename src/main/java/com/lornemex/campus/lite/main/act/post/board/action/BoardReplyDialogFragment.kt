@@ -169,28 +169,28 @@ class BoardReplyDialogFragment : DialogFragment() {
         )
         binding?.deleteIcon?.let {
             ImageViewCompat.setImageTintList(
-                it, ColorStateList.valueOf(mainStyleViewModelHolder.getGlobalTextColor())
+                it, ColorStateList.valueOf(mainStyleViewModelHolder.globalTextColor)
             )
         }
-        binding?.deleteText?.setTextColor(mainStyleViewModelHolder.getGlobalTextColor())
+        binding?.deleteText?.setTextColor(mainStyleViewModelHolder.globalTextColor)
         binding?.deleteSeparator?.setBackgroundColor(
             mainStyleViewModelHolder.getGlobalSeparatorColor()
         )
         binding?.editIcon?.let {
             ImageViewCompat.setImageTintList(
-                it, ColorStateList.valueOf(mainStyleViewModelHolder.getGlobalTextColor())
+                it, ColorStateList.valueOf(mainStyleViewModelHolder.globalTextColor)
             )
         }
-        binding?.editText?.setTextColor(mainStyleViewModelHolder.getGlobalTextColor())
+        binding?.editText?.setTextColor(mainStyleViewModelHolder.globalTextColor)
         binding?.editSeparator?.setBackgroundColor(
             mainStyleViewModelHolder.getGlobalSeparatorColor()
         )
         binding?.reportIcon?.let {
             ImageViewCompat.setImageTintList(
-                it, ColorStateList.valueOf(mainStyleViewModelHolder.getGlobalTextColor())
+                it, ColorStateList.valueOf(mainStyleViewModelHolder.globalTextColor)
             )
         }
-        binding?.reportText?.setTextColor(mainStyleViewModelHolder.getGlobalTextColor())
+        binding?.reportText?.setTextColor(mainStyleViewModelHolder.globalTextColor)
         binding?.reportSeparator?.setBackgroundColor(
             mainStyleViewModelHolder.getGlobalSeparatorColor()
         )

@@ -90,34 +90,34 @@ class PostActionSheet : DialogFragment() {
             }
         }
         binding?.editIcon?.let {
-            ImageViewCompat.setImageTintList(it, ColorStateList.valueOf(shareViewModel.getGlobalTextColor()))
+            ImageViewCompat.setImageTintList(it, ColorStateList.valueOf(shareViewModel.globalTextColor))
         }
-        binding?.saveText?.setTextColor(shareViewModel.getGlobalTextColor())
+        binding?.saveText?.setTextColor(shareViewModel.globalTextColor)
         binding?.saveSeparator?.setBackgroundColor(shareViewModel.getGlobalSeparatorColor())
         binding?.saveIcon?.let {
-            ImageViewCompat.setImageTintList(it, ColorStateList.valueOf(shareViewModel.getGlobalTextColor()))
+            ImageViewCompat.setImageTintList(it, ColorStateList.valueOf(shareViewModel.globalTextColor))
         }
-        binding?.editText?.setTextColor(shareViewModel.getGlobalTextColor())
+        binding?.editText?.setTextColor(shareViewModel.globalTextColor)
         binding?.editSeparator?.setBackgroundColor(shareViewModel.getGlobalSeparatorColor())
         binding?.deleteIcon?.let {
-            ImageViewCompat.setImageTintList(it, ColorStateList.valueOf(shareViewModel.getGlobalTextColor()))
+            ImageViewCompat.setImageTintList(it, ColorStateList.valueOf(shareViewModel.globalTextColor))
         }
-        binding?.deleteText?.setTextColor(shareViewModel.getGlobalTextColor())
+        binding?.deleteText?.setTextColor(shareViewModel.globalTextColor)
         binding?.deleteSeparator?.setBackgroundColor(shareViewModel.getGlobalSeparatorColor())
         binding?.reportIcon?.let {
-            ImageViewCompat.setImageTintList(it, ColorStateList.valueOf(shareViewModel.getGlobalTextColor()))
+            ImageViewCompat.setImageTintList(it, ColorStateList.valueOf(shareViewModel.globalTextColor))
         }
-        binding?.reportText?.setTextColor(shareViewModel.getGlobalTextColor())
+        binding?.reportText?.setTextColor(shareViewModel.globalTextColor)
         binding?.reportSeparator?.setBackgroundColor(shareViewModel.getGlobalSeparatorColor())
         binding?.shareIcon?.let {
-            ImageViewCompat.setImageTintList(it, ColorStateList.valueOf(shareViewModel.getGlobalTextColor()))
+            ImageViewCompat.setImageTintList(it, ColorStateList.valueOf(shareViewModel.globalTextColor))
         }
-        binding?.shareText?.setTextColor(shareViewModel.getGlobalTextColor())
+        binding?.shareText?.setTextColor(shareViewModel.globalTextColor)
         binding?.shareSeparator?.setBackgroundColor(shareViewModel.getGlobalSeparatorColor())
         binding?.replyPostIcon?.let {
-            ImageViewCompat.setImageTintList(it, ColorStateList.valueOf(shareViewModel.getGlobalTextColor()))
+            ImageViewCompat.setImageTintList(it, ColorStateList.valueOf(shareViewModel.globalTextColor))
         }
-        binding?.replyPostText?.setTextColor(shareViewModel.getGlobalTextColor())
+        binding?.replyPostText?.setTextColor(shareViewModel.globalTextColor)
         binding?.replyPostSeparator?.setBackgroundColor(shareViewModel.getGlobalSeparatorColor())
     }
     /**

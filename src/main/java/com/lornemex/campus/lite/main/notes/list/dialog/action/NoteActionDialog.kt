@@ -65,14 +65,14 @@ class NoteActionDialog : DialogFragment() {
         (binding?.moreFunctionLayout?.background as? GradientDrawable)?.setColor(shareViewModel.getGlobalAlertBackgroundColor())
         // Icons are tinted and labels coloured with the same global text colour, so each row's
         // icon and label always match; separators take the separator colour.
-        binding?.deleteIcon?.let { ImageViewCompat.setImageTintList(it, ColorStateList.valueOf(shareViewModel.getGlobalTextColor())) }
-        binding?.deleteText?.setTextColor(shareViewModel.getGlobalTextColor())
+        binding?.deleteIcon?.let { ImageViewCompat.setImageTintList(it, ColorStateList.valueOf(shareViewModel.globalTextColor)) }
+        binding?.deleteText?.setTextColor(shareViewModel.globalTextColor)
         binding?.deleteSeparator?.setBackgroundColor(shareViewModel.getGlobalSeparatorColor())
-        binding?.editIcon?.let { ImageViewCompat.setImageTintList(it, ColorStateList.valueOf(shareViewModel.getGlobalTextColor())) }
-        binding?.editText?.setTextColor(shareViewModel.getGlobalTextColor())
+        binding?.editIcon?.let { ImageViewCompat.setImageTintList(it, ColorStateList.valueOf(shareViewModel.globalTextColor)) }
+        binding?.editText?.setTextColor(shareViewModel.globalTextColor)
         binding?.editSeparator?.setBackgroundColor(shareViewModel.getGlobalSeparatorColor())
-        binding?.openArticleIcon?.let { ImageViewCompat.setImageTintList(it, ColorStateList.valueOf(shareViewModel.getGlobalTextColor())) }
-        binding?.openArticleText?.setTextColor(shareViewModel.getGlobalTextColor())
+        binding?.openArticleIcon?.let { ImageViewCompat.setImageTintList(it, ColorStateList.valueOf(shareViewModel.globalTextColor)) }
+        binding?.openArticleText?.setTextColor(shareViewModel.globalTextColor)
         binding?.pinSeparator?.setBackgroundColor(shareViewModel.getGlobalSeparatorColor())
     }
 
