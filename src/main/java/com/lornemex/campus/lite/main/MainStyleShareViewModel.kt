@@ -99,7 +99,7 @@ class MainStyleShareViewModel : ViewModel(), LifecycleObserver {
      * Black and PureBlack share "#696662" here, so switching between those two themes leaves the
      * highlight unchanged.
      */
-    fun getGlobalHighLightColor(): Int =
+    val globalHighLightColor: Int get() =
         Color.parseColor(
             when (getCurrentThemeMode()) {
                 ThemeMode.White.name -> WhiteThemeColors.GlobalHighLight.value

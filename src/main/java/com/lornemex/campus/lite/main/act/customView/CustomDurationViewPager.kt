@@ -20,9 +20,9 @@ class CustomDurationViewPager(context: Context, attrs: AttributeSet) : ViewPager
     init {
         try {
             val viewpager: Class<*> = ViewPager::class.java
-            val scroller = viewpager.getDeclaredField("A")
+            val scroller = viewpager.getDeclaredField("mScroller")
             scroller.isAccessible = true
-            val interpolator = viewpager.getDeclaredField("p")
+            val interpolator = viewpager.getDeclaredField("sInterpolator")
             interpolator.isAccessible = true
             this.scroller = ScaledScroller(
                     context, interpolator.get(null) as Interpolator)
@@ -37,11 +37,11 @@ class CustomDurationViewPager(context: Context, attrs: AttributeSet) : ViewPager
 
     /**
      * Each call resets the factor to durationFactor, 6.0, before delegating, so a value from
-     * setScrollDurationFactor lasts only until the next call of d.
+     * setScrollDurationFactor lasts only until the next call of arrowScroll.
      */
-    override fun d(i: Int): Boolean {
+    override fun arrowScroll(i: Int): Boolean {
         scroller.setScaleFactor(durationFactor)
-        return super.d(i)
+        return super.arrowScroll(i)
     }
 
     /**
