@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.z;
+import androidx.lifecycle.MutableLiveData;
 
 import com.lornemex.campus.lite.R;
 import com.lornemex.campus.lite.generated.callback.ClickListener;
@@ -94,13 +94,13 @@ public class AnnouncementCardBinding extends ItemCardBinding implements ClickLis
             case 0:
                 // Local field ids match the slots passed to updateLiveDataRegistration in
                 // executeBindings: 0 for the visibility value, 1 for the thumbnail.
-                return onChangeViewModelHasData((z<Boolean>) object, fieldId);
+                return onChangeViewModelHasData((MutableLiveData<Boolean>) object, fieldId);
             case 1:
-                return onChangeViewModelThumbnail((z<Bitmap>) object, fieldId);
+                return onChangeViewModelThumbnail((MutableLiveData<Bitmap>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelHasData(z<Boolean> ViewModelHasData, int fieldId) {
+    private boolean onChangeViewModelHasData(MutableLiveData<Boolean> ViewModelHasData, int fieldId) {
         switch (fieldId) {
             // Field id 0 is the whole-value change reported for an observed value; any other id
             // returns false and requests no rebind.
@@ -113,7 +113,7 @@ public class AnnouncementCardBinding extends ItemCardBinding implements ClickLis
         }
         return false;
     }
-    private boolean onChangeViewModelThumbnail(z<Bitmap> ViewModelThumbnail, int fieldId) {
+    private boolean onChangeViewModelThumbnail(MutableLiveData<Bitmap> ViewModelThumbnail, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -127,7 +127,7 @@ public class AnnouncementCardBinding extends ItemCardBinding implements ClickLis
 
     @Override
     public void setViewModel(@Nullable NoticeItemViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             // Bit 0x4 falls inside all three masks 0xc, 0xd and 0xe, so a new view model refreshes
             // the texts, the icon and the progress bar, and re-registers both observed values.
@@ -153,7 +153,7 @@ public class AnnouncementCardBinding extends ItemCardBinding implements ClickLis
         android.graphics.Bitmap viewModelThumbnailGetValue = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelHasData = null;
         androidx.lifecycle.LiveData<android.graphics.Bitmap> viewModelThumbnail = null;
-        com.lornemex.campus.lite.main.mine.NoticeItemViewModel viewModel = mViewModel;
+        com.lornemex.campus.lite.main.mine.NoticeItemViewModel viewModel = this.viewModel;
 
         if ((dirtyFlags & 0xfL) != 0) {
             if ((dirtyFlags & 0xcL) != 0) {
@@ -193,7 +193,7 @@ public class AnnouncementCardBinding extends ItemCardBinding implements ClickLis
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // Only full invalidation attaches the listener; setting a new view model needs no
-            // reattach, because onClick reads mViewModel at tap time.
+            // reattach, because onClick reads viewModel at tap time.
             this.containerLayout.setOnClickListener(mCallback);
         }
         if ((dirtyFlags & 0xeL) != 0) {
@@ -212,7 +212,7 @@ public class AnnouncementCardBinding extends ItemCardBinding implements ClickLis
 
     @Override
     public final void onClick(int __internalCallbackId, android.view.View callbackArg_0) {
-        com.lornemex.campus.lite.main.mine.NoticeItemViewModel viewModel = mViewModel;
+        com.lornemex.campus.lite.main.mine.NoticeItemViewModel viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = false;
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -221,5 +221,14 @@ public class AnnouncementCardBinding extends ItemCardBinding implements ClickLis
         if (viewModelJavaLangObjectNull) {
             viewModel.openLink();
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (2 == variableId) {
+            setViewModel((NoticeItemViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

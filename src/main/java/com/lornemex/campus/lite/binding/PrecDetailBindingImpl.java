@@ -55,11 +55,11 @@ public class PrecDetailBindingImpl extends PrecDetailBinding {
     // RecyclerViewSideBarView.
     super(bindingComponent, root, 0, (android.widget.TextView) bindings[6], (android.widget.ImageView) bindings[3], (androidx.constraintlayout.widget.ConstraintLayout) bindings[0], (androidx.constraintlayout.widget.ConstraintLayout) bindings[9], (androidx.constraintlayout.widget.ConstraintLayout) bindings[2], (android.widget.TextView) bindings[1], (androidx.core.widget.ContentLoadingProgressBar) bindings[12], (androidx.recyclerview.widget.RecyclerView) bindings[10], (com.lornemex.campus.lite.main.act.customView.RecyclerViewSideBarView) bindings[11], (androidx.appcompat.widget.Toolbar) bindings[7], (androidx.constraintlayout.widget.ConstraintLayout) bindings[5], (androidx.appcompat.widget.AppCompatEditText) bindings[8],
         (android.widget.ImageView) bindings[4]);
-    this.rootLayout.setTag(null);
+    this.precedentHeader.setTag(null);
     // Only the root and precDetail carry binding tags, so only they are cleared.
     this.precDetail.setTag(null);
     setRootTag(root);
-    scheduleRebind();
+    invalidateAll();
   }
 
   @Override
@@ -72,7 +72,7 @@ public class PrecDetailBindingImpl extends PrecDetailBinding {
     return false;
   }
 
-  public void scheduleRebind() {
+  public void invalidateAll() {
     synchronized (this) {
       // Setting 0x2 marks a full pass. The only bound value is tested with 0x3, so either bit
       // makes the number be rewritten.
@@ -88,7 +88,7 @@ public class PrecDetailBindingImpl extends PrecDetailBinding {
 
   @Override
   public void setItem(@Nullable ReferenceNumberViewModel2 Item) {
-    this.mItem = Item;
+    this.viewModel = Item;
     synchronized (this) {
       // Example: 0x2 from construction plus this 0x1 gives 0x3. One pass then writes the number
       // once for both requests.
@@ -108,7 +108,7 @@ public class PrecDetailBindingImpl extends PrecDetailBinding {
       mDirtyFlags = 0;
     }
     java.lang.String ItemNumber = null;
-    com.lornemex.campus.lite.main.reference.ReferenceNumberViewModel2 Item = mItem;
+    com.lornemex.campus.lite.main.reference.ReferenceNumberViewModel2 Item = this.viewModel;
 
     if ((dirtyFlags & 0x3L) != 0) {
 
@@ -131,4 +131,13 @@ public class PrecDetailBindingImpl extends PrecDetailBinding {
       flag 0 (0x1L): item
       flag 1 (0x2L): null
   flag mapping end*/
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (2 == variableId) {
+      setItem((ReferenceNumberViewModel2) variable);
+      return true;
+    }
+    return false;
+  }
 }

@@ -64,15 +64,15 @@ public class RevisionItemBinding extends RevisionItemBindingBase implements Clic
     // and subtitle, while flags 0x2 with no model clears them.
     if (viewModelFlags != 0L && commentViewModel != null) {
       title = commentViewModel.getTitle();
-      subtitle = commentViewModel.getSubtitle();
+      subtitle = commentViewModel.getDateText();
     } else {
       subtitle = null;
     } 
     if ((dirtyFlags & 0x2L) != 0L)
       this.itemLayout.setOnClickListener(this.clickListener); 
     if (viewModelFlags != 0L) {
-      ViewExtKt.setText(this.titleText, title);
-      ViewExtKt.setText(this.subtitleText, subtitle);
+      ViewExtKt.setTextValue(this.titleText, title);
+      ViewExtKt.setTextValue(this.subtitleText, subtitle);
     } 
   }
   
@@ -97,7 +97,7 @@ public class RevisionItemBinding extends RevisionItemBindingBase implements Clic
     // sourceId is ignored because only one listener exists; a tap with no model does nothing.
     CommentViewModel commentViewModel = this.viewModel;
     if (commentViewModel != null)
-      commentViewModel.openDetail(); 
+      commentViewModel.openRevision(); 
   }
   
   @Override
@@ -113,5 +113,14 @@ public class RevisionItemBinding extends RevisionItemBindingBase implements Clic
     } 
     notifyPropertyChanged(2);
     super.requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (2 == variableId) {
+      setViewModel((CommentViewModel) variable);
+      return true;
+    }
+    return false;
   }
 }

@@ -1,6 +1,6 @@
 /*
  * Concrete binding for a list item that shows a ResoReferenceViewModel's title, date and number
- * and routes two clicks back to that model. Setting the model or calling requestUpdate marks bits
+ * and routes two clicks back to that model. Setting the model or calling invalidateAll marks bits
  * in mDirtyFlags and schedules a rebind. executeBindings later takes and clears those bits, copies
  * the model's strings into the text views and, when bit 0x2 is set, attaches the click listeners.
  * Clicks arrive in onClick with the source id given to each ClickListener and call the matching
@@ -61,8 +61,8 @@ public class SeparatorItemBinding extends DetailBaseBinding implements ClickList
         this.containerLayout.setTag(null);
         this.actionView.setTag(null);
         this.subtitleView.setTag(null);
-        this.functionIcon.setTag(null);
-        this.numberView.setTag(null);
+        this.iconView.setTag(null);
+        this.titleView.setTag(null);
         setRootTag(root);
         // The numbers 2 and 1 are the source ids that onClick switches on: 2 opens the function
         // list, 1 opens the detail.
@@ -70,12 +70,12 @@ public class SeparatorItemBinding extends DetailBaseBinding implements ClickList
         this.detailClickListener = new ClickListener(this, 1);
         // Replaces the all-bits -1 starting value with 0x2, so the first executeBindings both
         // attaches the listeners and fills the texts.
-        requestUpdate();
+        invalidateAll();
     }
 
     @Override
     public void setViewModel(@Nullable ResoReferenceViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // Marks only the model bit. executeBindings then refreshes the texts but leaves the
             // listeners as they are, since 0x1 & 0x2 is 0.
@@ -85,7 +85,7 @@ public class SeparatorItemBinding extends DetailBaseBinding implements ClickList
         super.requestRebind();
     }
 
-    public void requestUpdate() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs, so a pending 0x1 is dropped. Nothing is lost, because the
             // 0x3 mask in executeBindings still refreshes the texts when only 0x2 is set.
@@ -99,7 +99,7 @@ public class SeparatorItemBinding extends DetailBaseBinding implements ClickList
         // A null model turns both clicks into no-ops, and any other source id is ignored.
         switch (sourceId) {
             case 2: {
-                ResoReferenceViewModel viewModel = this.viewModel;
+                ResoReferenceViewModel viewModel = this.mViewModel;
                 boolean viewModelJavaLangObjectNull = false;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -108,7 +108,7 @@ public class SeparatorItemBinding extends DetailBaseBinding implements ClickList
                 break;
             }
             case 1: {
-                ResoReferenceViewModel viewModel = this.viewModel;
+                ResoReferenceViewModel viewModel = this.mViewModel;
                 boolean viewModelJavaLangObjectNull = false;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -131,7 +131,7 @@ public class SeparatorItemBinding extends DetailBaseBinding implements ClickList
         String viewModelTitle = null;
         String viewModelNumber = null;
         String viewModelDate = null;
-        ResoReferenceViewModel viewModel = this.viewModel;
+        ResoReferenceViewModel viewModel = this.mViewModel;
 
         if ((dirtyFlags & 0x3L) != 0) {
             // With a null model the three strings stay null and are passed as null to
@@ -144,12 +144,12 @@ public class SeparatorItemBinding extends DetailBaseBinding implements ClickList
         }
         if ((dirtyFlags & 0x2L) != 0) {
             this.containerLayout.setOnClickListener(detailClickListener);
-            this.functionIcon.setOnClickListener(functionListClickListener);
+            this.iconView.setOnClickListener(functionListClickListener);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             ViewExtKt.setTextValue(this.actionView, viewModelTitle);
             ViewExtKt.setTextValue(this.subtitleView, viewModelDate);
-            ViewExtKt.setTextValue(this.numberView, viewModelNumber);
+            ViewExtKt.setTextValue(this.titleView, viewModelNumber);
         }
     }
 
@@ -169,6 +169,15 @@ public class SeparatorItemBinding extends DetailBaseBinding implements ClickList
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The local field count passed to super is 0, so no observed field exists and a field
         // change never triggers a rebind.
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (2 == variableId) {
+            setViewModel((ResoReferenceViewModel) variable);
+            return true;
+        }
         return false;
     }
 }
