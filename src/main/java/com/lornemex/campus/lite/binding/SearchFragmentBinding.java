@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.lornemex.campus.lite.R;
 
@@ -34,7 +35,7 @@ public final class SearchFragmentBinding {
 
   @NonNull
   public static SearchFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching, so bind always receives the layout's own root rather than the
     // parent. Attaching afterwards with addView keeps that behavior when attachToParent is true.
     View root = inflater.inflate(R.layout.search_fragment, parent, false);

@@ -93,9 +93,9 @@ class ArticleClickDialogFragment: DialogFragment() {
 
                 val f = "第 %s 條"
 
-                // For example, a formattedOrder of 184 gives "第 184 條". A non-empty code such as A
+                // For example, a heading of 184 gives "第 184 條". A non-empty code such as A
                 // makes it "第 184 條 （A）".
-                val format = String.format(f, section.formattedOrder)
+                val format = String.format(f, section.heading)
 
                 var nameText = format
 

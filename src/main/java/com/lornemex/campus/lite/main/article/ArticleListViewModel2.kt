@@ -1,7 +1,7 @@
 /*
  * Builds and serves the list of articles and section headers for one act code, loaded through
- * ActRepository.findActAsync. loadItems turns the act's sections into ArticleViewModel rows,
- * splices HeaderViewModel rows in by each score's total, publishes the list through getItems and
+ * ActRepository.findActAsync. loadItems turns the act's sections into ArticleItemViewModel rows,
+ * splices CatalogNameViewModel rows in by each score's total, publishes the list through getItems and
  * keeps the first loaded list in items. search and refresh both work from that kept list,
  * filtering or collapsing its articles. Selecting an article collapses every row and emits its
  * position on scrollEvents. loadItems must have succeeded once before search, refresh or a
@@ -49,7 +49,7 @@ class ArticleListViewModel2(private val actRepository: ActRepository, private va
      */
     private fun updateSelection(item: ViewModel) {
         for (i in items) {
-            if (i is ArticleViewModel) {
+            if (i is ArticleItemViewModel) {
                 i.expandedState?.value = false
             }
         }
@@ -96,7 +96,7 @@ class ArticleListViewModel2(private val actRepository: ActRepository, private va
                 // Headers are inserted at their own position, shifted by the headers already added
                 var offset = 0
                 for (section in sections) {
-                    data.add(ArticleViewModel(section, false, onSpeak, onDetail, onShare, onCollect, onDownload, onSelect))
+                    data.add(ArticleItemViewModel(section, false, onSpeak, onDetail, onShare, onCollect, onDownload, onSelect))
                     var removed: Int? = null
                     scores?.forEach { s ->
                         if (s.first == section.order) {
@@ -105,7 +105,7 @@ class ArticleListViewModel2(private val actRepository: ActRepository, private va
                             // inserted. Example: with totals 0 and 3 and section orders 0 to 3,
                             // the first header goes to index 0, giving [H, A0]; after A1 to A3 are
                             // appended, the second goes to 3 + 1 = 4, landing just before A3.
-                            data.add(score.total + offset, HeaderViewModel(score))
+                            data.add(score.total + offset, CatalogNameViewModel(score))
                             offset++
                             removed = scores.indexOf(s)
                         }
@@ -121,7 +121,7 @@ class ArticleListViewModel2(private val actRepository: ActRepository, private va
                     // Applied only to acts whose slug contains the marker text checked above; a
                     // header at the front is never removed.
                     val obj = data[0]
-                    if (obj is ArticleViewModel) {
+                    if (obj is ArticleItemViewModel) {
                         if (obj.articleNumber.isNullOrEmpty()) {
                             data.removeAt(0)
                         }
@@ -144,7 +144,7 @@ class ArticleListViewModel2(private val actRepository: ActRepository, private va
         // Matches on title or spannableTitle and drops every header row; matching articles are
         // expanded as a side effect and stay expanded until refresh or a selection collapses them.
         val data = items.filter {
-            if (it is ArticleViewModel) {
+            if (it is ArticleItemViewModel) {
                 val result = it.title.contains(searchContent) ||
                         it.spannableTitle.contains(searchContent)
                 if (result) it.expandedState?.value = true
@@ -161,7 +161,7 @@ class ArticleListViewModel2(private val actRepository: ActRepository, private va
     fun refresh() {
         loading.value = true
         for (i in items) {
-            if (i is ArticleViewModel) {
+            if (i is ArticleItemViewModel) {
                 i.expandedState?.value = false
             }
         }

@@ -1,8 +1,8 @@
 /*
  * Loads the same article-and-header list as the list screen for one act code, but only publishes
  * it through getItems and keeps no copy. loadItems fetches the act via findActAsync and wraps each
- * section in an ArticleViewModel whose taps go to MainApplication.mainScreen. It then inserts
- * HeaderViewModel rows at each score's total and posts the result. Selecting a row does nothing
+ * section in an ArticleItemViewModel whose taps go to MainApplication.mainScreen. It then inserts
+ * CatalogNameViewModel rows at each score's total and posts the result. Selecting a row does nothing
  * here, and there is no search or refresh.
  */
 package com.lornemex.campus.lite.main.article
@@ -63,7 +63,7 @@ class ArticleOutlineViewModel(private val actRepository: ActRepository, private 
                 // Headers are inserted at their own position, shifted by the headers already added
                 var offset = 0
                 for (section in sections) {
-                    data.add(ArticleViewModel(section, false, onSpeak, onDetail, onShare, onCollect, onDownload, onSelect))
+                    data.add(ArticleItemViewModel(section, false, onSpeak, onDetail, onShare, onCollect, onDownload, onSelect))
                     var removed: Int? = null
                     scores?.forEach { s ->
                         if (s.first == section.order) {
@@ -71,7 +71,7 @@ class ArticleOutlineViewModel(private val actRepository: ActRepository, private 
                             // The index is the total plus the headers already added. With totals 0
                             // and 2 and orders 0 to 2, the result is [H, A0, A1, H, A2], with the
                             // second header at 2 + 1 = 3.
-                            data.add(score.total + offset, HeaderViewModel(score))
+                            data.add(score.total + offset, CatalogNameViewModel(score))
                             offset++
                             removed = scores.indexOf(s)
                         }
@@ -87,7 +87,7 @@ class ArticleOutlineViewModel(private val actRepository: ActRepository, private 
                     // Checked only for slugs containing the marker text above; a header at index 0
                     // is left in place.
                     val obj = data[0]
-                    if (obj is ArticleViewModel) {
+                    if (obj is ArticleItemViewModel) {
                         if (obj.articleNumber.isNullOrEmpty()) {
                             data.removeAt(0)
                         }

@@ -106,11 +106,11 @@ class ArticleTabFragment : Fragment() {
         val number = arguments?.getString("number") ?: ""
 
         val relate = repository.findRelateByNumber(pCode, number)
-        // Subsections are grouped by the value of articles?.first(). The LinkedHashMap keeps tabs in
+        // Subsections are grouped by the value of articles?.firstOrNull(). The LinkedHashMap keeps tabs in
         // the order each group first occurs, and a null key forms its own group. An empty map, or
         // a null relate, leaves articles null, so no tab is built.
         val articles = relate?.subsections?.let { subsections ->
-            subsections.groupByTo(LinkedHashMap()) { it.articles?.first() }
+            subsections.groupByTo(LinkedHashMap()) { it.articles?.firstOrNull() }
         }?.takeIf { it.isNotEmpty() }
         articles?.forEach { (relate, sections) ->
             val title = relate?.title ?: ""
@@ -206,7 +206,7 @@ class ArticleTabFragment : Fragment() {
             if (item is ItemDetailViewModel) {
                 // pCode is compared with the group title, because loadArticleTabs passes the tab
                 // title as pCode.
-                val sPCode = item.section.articles?.first()?.title ?: ""
+                val sPCode = item.section.articles?.firstOrNull()?.title ?: ""
                 val sNumber = item.section.heading
                 indices += ArticleQueryData(sPCode, sNumber)
                 if (pCode == sPCode && number == sNumber) target = index

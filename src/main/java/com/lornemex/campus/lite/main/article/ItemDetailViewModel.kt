@@ -30,14 +30,14 @@ class ItemDetailViewModel: ViewModel() {
     lateinit var interpretationAction: (title: String, orderText: String) -> Unit
 
     /**
-     * Does nothing when articles is null or b() returns null, because the apply block sits behind
+     * Does nothing when articles is null or has no first article, because the apply block sits behind
      * a safe call.
      */
     fun openArticle() {
-        val article = section.articles?.first()
+        val article = section.articles?.firstOrNull()
 
         article?.apply {
-            openArticleAction(title, subtitle, section.formattedOrder)
+            openArticleAction(title, subtitle, section.heading)
         }
     }
 
@@ -45,10 +45,10 @@ class ItemDetailViewModel: ViewModel() {
         // Links are offered only when subsections is non-null and non-empty. A null list or an
         // empty list shows the toast instead of calling lawLinkAction.
         if (section.subsections?.isNotEmpty() == true) {
-            val article = section.articles?.first()
+            val article = section.articles?.firstOrNull()
 
             article?.apply {
-                lawLinkAction(title, section.formattedOrder)
+                lawLinkAction(title, section.heading)
             }
         } else {
             // If mainScreen is null, the safe call skips the toast and the user gets no feedback.
@@ -58,28 +58,28 @@ class ItemDetailViewModel: ViewModel() {
     }
 
     fun copyArticle() {
-        val article = section.articles?.first()
+        val article = section.articles?.firstOrNull()
 
         article?.apply {
-            copyAction(title, subtitle, section.formattedOrder)
+            copyAction(title, subtitle, section.heading)
         }
     }
 
     fun shareArticle() {
-        val article = section.articles?.first()
+        val article = section.articles?.firstOrNull()
 
         article?.apply {
-            shareAction(title, subtitle, section.formattedOrder)
+            shareAction(title, subtitle, section.heading)
         }
     }
 
     fun showInterpretations() {
         // Works like showLawLinks, but the check is on lessons instead of subsections.
         if (section.lessons?.isNotEmpty() == true) {
-            val article = section.articles?.first()
+            val article = section.articles?.firstOrNull()
 
             article?.apply {
-                interpretationAction(title, section.formattedOrder)
+                interpretationAction(title, section.heading)
             }
         } else {
             MainApplication.instance.mainScreen?.showToast("沒有相關實務見解")

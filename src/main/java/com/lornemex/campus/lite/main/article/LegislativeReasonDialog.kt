@@ -43,10 +43,10 @@ class LegislativeReasonDialog : DialogFragment() {
     private val viewModel by sharedViewModel<MainStyleShareViewModel>()
     /**
      * Swaps whatever child is in legislativeReason_layout for the given fragment with a fade
-     * transition; nothing happens when the j0() check fails.
+     * transition; nothing happens when the fragment is not added.
      */
     private fun replaceChildFragment(fragment: Fragment) {
-        if (j0()) {
+        if (isAdded) {
             val transaction: FragmentTransaction = childFragmentManager.beginTransaction()
             transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
             transaction.replace(R.id.legislativeReason_layout, fragment)
@@ -62,7 +62,7 @@ class LegislativeReasonDialog : DialogFragment() {
         val width = (resources.displayMetrics.widthPixels * 0.85).toInt()
         val height = (resources.displayMetrics.heightPixels * 0.8).toInt()
         binding?.legislativeReasonCardView?.layoutParams = RelativeLayout.LayoutParams(width, height)
-        return binding?.root
+        return binding?.rootView
     }
 
     override fun onDestroyView() {
