@@ -61,15 +61,15 @@ class ArticleClickDialogFragment: DialogFragment() {
     private fun setupViews() {
         binding?.articleClickSwipeBackLayout?.setDragEdge(SwipeBackLayout.DragEdge.TOP)
 
-        // When the swipe finishes, d2() is called.
+        // When the swipe finishes, dismiss() is called.
         binding?.articleClickSwipeBackLayout?.setOnFinishListener {
-            d2()
+            dismiss()
         }
 
         // Starts the content scrolled to the top.
         binding?.articleClickScrollView?.fullScroll(ScrollView.FOCUS_UP)
 
-        val args = y()
+        val args = arguments
         if (args != null) {
             // A missing key falls back to an empty string, so the lookup still runs.
             val pCode = args.getString("pCode", "")
@@ -190,7 +190,7 @@ class ArticleClickDialogFragment: DialogFragment() {
         // Assigns the lateinit dialog. The transparent window background lets only the scroll
         // view's own drawable show, and the dialog sits at the bottom with the function dialog
         // animations.
-        articleDialog = Dialog(C1(), R.style.functionListDialog)
+        articleDialog = Dialog(requireContext(), R.style.functionListDialog)
 
         articleDialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
         articleDialog.window?.setWindowAnimations(R.style.functionDialogFragmentAnim)

@@ -70,11 +70,11 @@ class ReasonListFragment : Fragment() {
     private fun bindData() {
      response = arguments?.getSerializable("response") as LegislativeReasonResponse
      // A span count of 1 makes the grid a single column.
-     binding?.reasonList?.layoutManager = NpaGridLayoutManager(A(), 1)
+     binding?.reasonList?.layoutManager = NpaGridLayoutManager(context, 1)
      adapter = SectionIndexAdapter(binding?.reasonList, this, buildItems())
      binding?.reasonList?.adapter = adapter
      // The fade-in layout animation is scheduled once, when the data is first bound.
-     binding?.reasonList?.layoutAnimation = AnimationUtils.loadLayoutAnimation(A(), R.anim.recycler_view_fade_in)
+     binding?.reasonList?.layoutAnimation = AnimationUtils.loadLayoutAnimation(context, R.anim.recycler_view_fade_in)
      binding?.reasonList?.scheduleLayoutAnimation()
     }
 
