@@ -181,7 +181,7 @@ class ShareDialogFragment : DialogFragment() {
     private fun onShareClick(view : View){
         Intent().also { share ->
             share.action = Intent.ACTION_SEND
-            share.putExtra(Intent.EXTRA_TEXT, ShareTextBuilder().inviteShareText)
+            share.putExtra(Intent.EXTRA_TEXT, ShareTextBuilder().getInviteShareText())
             share.type = "text/plain"
             startActivity(share)
         }
@@ -255,7 +255,7 @@ class ShareDialogFragment : DialogFragment() {
     private fun onShareFallbackClick(view: View){
         Intent().also { share ->
             share.action = Intent.ACTION_SEND
-            share.putExtra(Intent.EXTRA_TEXT, ShareTextBuilder().inviteShareText)
+            share.putExtra(Intent.EXTRA_TEXT, ShareTextBuilder().getInviteShareText())
             share.type = "text/plain"
             startActivity(share)
         }

@@ -179,7 +179,7 @@ class PostDetailFragment : Fragment() {
                 sendIntent.action = Intent.ACTION_SEND
                 sendIntent.putExtra(
                     Intent.EXTRA_TEXT,
-                    ShareTextBuilder().buildShareText(info.forum, info.title, info.postId)
+                    ShareTextBuilder().getForumShareText(info.forum, info.title, info.postId)
                 )
                 sendIntent.type = "text/plain"
                 this.startActivity(sendIntent)
