@@ -13,12 +13,6 @@ import io.paperdb.Paper
 
 object UserTypeUtil {
 
-    var userType: UserTypeEnum
-        @JvmName("userType") get() = getUserType()
-        @JvmName("userType") set(value) = setUserType(value)
-
-    val trackId: String
-        @JvmName("trackId") get() = getTrackId()
 
     fun getTrackId(): String {
         var id=""
