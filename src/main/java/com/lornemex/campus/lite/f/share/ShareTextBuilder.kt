@@ -201,8 +201,8 @@ class ShareTextBuilder {
     fun getReferenceShareText(referenceEntity: FavoriteFolderViewModel): String {
         val contents = referenceEntity.links?.map {
             ReferenceContent(
-                it.url,
-                it.label
+                it.url!!,
+                it.label!!
             )
         } ?: emptyList()
         var str = buildReferenceText(
