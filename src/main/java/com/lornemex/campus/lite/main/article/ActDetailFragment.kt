@@ -158,7 +158,7 @@ class ActDetailFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
 
-        binding = MoreInfoFragmentBinding.inflate(
+        binding = MoreInfoFragmentBinding.inflate3(
             inflater,
             container,
             false
@@ -176,7 +176,7 @@ class ActDetailFragment : Fragment() {
                     )
 
 
-                getBinding()?.viewModel = actInfo
+                getBinding()?.setViewModel(actInfo)
 
                 getBinding()?.lifecycleOwner = viewLifecycleOwner
             }

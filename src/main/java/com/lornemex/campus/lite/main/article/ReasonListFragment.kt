@@ -70,7 +70,7 @@ class ReasonListFragment : Fragment() {
     private fun bindData() {
      response = arguments?.getSerializable("response") as LegislativeReasonResponse
      // A span count of 1 makes the grid a single column.
-     binding?.reasonList?.layoutManager = NpaGridLayoutManager(context, 1)
+     binding?.reasonList?.layoutManager = NpaGridLayoutManager(requireContext(), 1)
      adapter = SectionIndexAdapter(binding?.reasonList, this, buildItems())
      binding?.reasonList?.adapter = adapter
      // The fade-in layout animation is scheduled once, when the data is first bound.

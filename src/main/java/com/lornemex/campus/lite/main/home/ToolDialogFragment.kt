@@ -83,14 +83,14 @@ class ToolDialogFragment : DialogFragment() {
     }
 
     private fun bindListeners() {
-        binding?.swipeLayout?.setDragEdge(SwipeBackLayout.DragEdge.TOP)
-        binding?.swipeLayout?.setOnFinishListener {
+        binding?.swipeBackLayout?.setDragEdge(SwipeBackLayout.DragEdge.TOP)
+        binding?.swipeBackLayout?.setOnFinishListener {
             onSwipeFinished()
         }
-        binding?.topItem?.setOnClickListener(View.OnClickListener { view ->
+        binding?.revisionToolLayout?.setOnClickListener(View.OnClickListener { view ->
             onTopItemClick(view)
         })
-        binding?.bottomItem?.setOnClickListener(View.OnClickListener { view ->
+        binding?.refereeFeeToolLayout?.setOnClickListener(View.OnClickListener { view ->
             onBottomItemClick(view)
         })
     }
@@ -101,20 +101,20 @@ class ToolDialogFragment : DialogFragment() {
      * text colour.
      */
     private fun refreshColors() {
-        (binding?.container?.getBackground() as? GradientDrawable)?.setColor(viewModel.globalBackgroundColor)
-        binding?.title?.setTextColor(viewModel.globalTextColor)
+        (binding?.homeToolLayout?.getBackground() as? GradientDrawable)?.setColor(viewModel.globalBackgroundColor)
+        binding?.homeToolTitle?.setTextColor(viewModel.globalTextColor)
 
-        (binding?.topItem?.getBackground() as? GradientDrawable)?.setColor(viewModel.globalSeparatorColor)
-        binding?.topIcon?.let { icon ->
+        (binding?.revisionToolLayout?.getBackground() as? GradientDrawable)?.setColor(viewModel.globalSeparatorColor)
+        binding?.revisionIcon?.let { icon ->
             ImageViewCompat.setImageTintList(icon, ColorStateList.valueOf(viewModel.globalTextColor))
         }
-        binding?.topLabel?.setTextColor(viewModel.globalTextColor)
+        binding?.revisionText?.setTextColor(viewModel.globalTextColor)
 
-        (binding?.bottomItem?.getBackground() as? GradientDrawable)?.setColor(viewModel.globalSeparatorColor)
-        binding?.bottomIcon?.let { icon ->
+        (binding?.refereeFeeToolLayout?.getBackground() as? GradientDrawable)?.setColor(viewModel.globalSeparatorColor)
+        binding?.refereeFeeIcon?.let { icon ->
             ImageViewCompat.setImageTintList(icon, ColorStateList.valueOf(viewModel.globalTextColor))
         }
-        binding?.bottomLabel?.setTextColor(viewModel.globalTextColor)
+        binding?.refereeFeeText?.setTextColor(viewModel.globalTextColor)
     }
 
     private fun onSwipeFinished() {
