@@ -23,7 +23,7 @@ class ARReferenceViewModel(private val arReferenceEntity: Lesson,private val ope
             arReferenceEntity.title
         }
 
-    val date : String = DateFormatUtil().convertDateFormat(isDateTime = false, dateString = arReferenceEntity.videoUrl, "yyyMMdd", "yyy.MM.dd")
+    val date : String = DateFormatUtil().convertDateFormat(false, arReferenceEntity.videoUrl, "yyyMMdd", "yyy.MM.dd")
     val number : String  = arReferenceEntity.summary
 
     fun openDetail(){
@@ -38,11 +38,11 @@ class ARReferenceViewModel(private val arReferenceEntity: Lesson,private val ope
         }
         openARDetailFragment(
             ReferenceDetail(
-            title = arReferenceEntity.title,
-            image = arReferenceEntity.imageUrl,
-            defination = arReferenceEntity.description,
+            number = arReferenceEntity.title,
+            pCode = arReferenceEntity.imageUrl.orEmpty(),
+            objType = arReferenceEntity.description,
             date = arReferenceEntity.videoUrl,
-            receiptNumber = splitNumber)
+            content = splitNumber)
         )
     }
 

@@ -5,14 +5,14 @@
 package com.lornemex.campus.lite.main.reference
 
 import androidx.fragment.app.Fragment
-import j.c.b.a.a
+import org.koin.androidx.viewmodel.ViewModelOwner
 
 /** 以宿主 Activity 建立擁有者物件。 */
 private class ActivityViewModelProviderOne(
     private val fragment: Fragment
-) : () -> a {
-    override fun invoke(): a =
-        a.a(
+) : () -> ViewModelOwner {
+    override fun invoke(): ViewModelOwner =
+        ViewModelOwner.from(
             fragment.requireActivity(),
             fragment.requireActivity()
         )

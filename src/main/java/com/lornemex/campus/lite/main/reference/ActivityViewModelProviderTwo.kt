@@ -5,13 +5,13 @@
 package com.lornemex.campus.lite.main.reference
 
 import androidx.fragment.app.Fragment
-import j.c.b.a.a
+import org.koin.androidx.viewmodel.ViewModelOwner
 
 private class ActivityViewModelProviderTwo(
     private val fragment: Fragment
-) : () -> a {
-    override fun invoke(): a =
-        a.a(
+) : () -> ViewModelOwner {
+    override fun invoke(): ViewModelOwner =
+        ViewModelOwner.from(
             fragment.requireActivity(),
             fragment.requireActivity()
         )

@@ -7,13 +7,13 @@ package com.lornemex.campus.lite.main.reference
 import android.content.ComponentCallbacks
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.savedstate.SavedStateRegistryOwner
-import j.c.b.a.a
+import org.koin.androidx.viewmodel.ViewModelOwner
 
 private class ComponentSavedStateProvider(
     private val callbacks: ComponentCallbacks
-) : () -> a {
-    override fun invoke(): a =
-        a.a(
+) : () -> ViewModelOwner {
+    override fun invoke(): ViewModelOwner =
+        ViewModelOwner(
             callbacks as ViewModelStoreOwner,
             callbacks as? SavedStateRegistryOwner
         )

@@ -21,7 +21,7 @@ class CourtReferenceViewModel(private val courtReferenceEntity: Lesson, private 
         private set
 
     val date : String =
-        DateFormatUtil().convertDateFormat(isDateTime = false, dateString = courtReferenceEntity.videoUrl, "yyyMMdd", "yyy.MM.dd")
+        DateFormatUtil().convertDateFormat(false, courtReferenceEntity.videoUrl, "yyyMMdd", "yyy.MM.dd")
     /**
      * Runs after the title initializer, so the slug follows the marker: title T, completed, slug s
      * gives "T（廢）．s"; a null or empty slug leaves the title unchanged.
@@ -47,11 +47,11 @@ class CourtReferenceViewModel(private val courtReferenceEntity: Lesson, private 
         }
         openCourtDetailFragment(
             ReferenceDetail(
-                title = courtReferenceEntity.title,
-                image = courtReferenceEntity.imageUrl,
-                defination = courtReferenceEntity.description,
+                number = courtReferenceEntity.title,
+                pCode = courtReferenceEntity.imageUrl.orEmpty(),
+                objType = courtReferenceEntity.description,
                 date = courtReferenceEntity.videoUrl,
-                receiptNumber = splitNumber)
+                content = splitNumber)
         )
     }
 

@@ -41,7 +41,7 @@ class GjReferenceViewModel(
         val summary = if (gjReferenceEntity.summary.length > 10) gjReferenceEntity.summary.substring(0, 10) else gjReferenceEntity.summary
         // The detail receives the raw title, not displayTitle.
         openGJDetailFragment(
-            ReferenceDetail(gjReferenceEntity.title, gjReferenceEntity.imageUrl,
+            ReferenceDetail(gjReferenceEntity.title, gjReferenceEntity.imageUrl.orEmpty(),
                 gjReferenceEntity.description, gjReferenceEntity.videoUrl, summary)
         )
     }

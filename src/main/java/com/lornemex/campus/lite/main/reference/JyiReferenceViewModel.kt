@@ -47,7 +47,7 @@ class JyiReferenceViewModel(
         openReferenceDetailFragment(
             ReferenceDetail(
                 jyiReferenceEntity.title,
-                jyiReferenceEntity.imageUrl,
+                jyiReferenceEntity.imageUrl.orEmpty(),
                 jyiReferenceEntity.description,
                 jyiReferenceEntity.videoUrl,
                 summary

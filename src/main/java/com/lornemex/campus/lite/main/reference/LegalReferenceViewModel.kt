@@ -42,7 +42,7 @@ class LegalReferenceViewModel(
         openLFDetailFragment(
             ReferenceDetail(
                 legalReferenceEntity.title,
-                legalReferenceEntity.imageUrl,
+                legalReferenceEntity.imageUrl.orEmpty(),
                 legalReferenceEntity.description,
                 legalReferenceEntity.videoUrl,
                 summary

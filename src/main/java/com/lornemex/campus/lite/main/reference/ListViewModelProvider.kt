@@ -7,24 +7,25 @@ package com.lornemex.campus.lite.main.reference
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import com.lornemex.campus.lite.main.search2.SearchShareViewModel
-import j.c.b.a.d.a.b_2
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
 
 /** 取得 SearchShareViewModel。 */
 private class ListViewModelProvider(
     private val fragment: Fragment,
-    private val qualifier: j.c.c.k.a?,
-    private val parametersFactory: () -> Any?,
-    private val extrasFactory: () -> Any?
+    private val qualifier: Qualifier?,
+    private val ownerFactory: () -> ViewModelOwner,
+    private val parametersFactory: (() -> ParametersHolder)?
 ) : () -> ViewModel {
     /**
      * The qualifier may be null, and the two factories are passed as lambdas rather than evaluated
      * here.
      */
-    override fun invoke(): ViewModel = b_2.a(
-        fragment,
+    override fun invoke(): ViewModel = fragment.getSharedViewModel<SearchShareViewModel>(
         qualifier,
-        SearchShareViewModel::class,
-        parametersFactory,
-        extrasFactory
+        ownerFactory,
+        parametersFactory
     )
 }

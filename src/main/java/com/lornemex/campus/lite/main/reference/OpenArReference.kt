@@ -10,7 +10,7 @@ import com.lornemex.campus.lite.model2.Lesson
 object OpenArReference : (Lesson) -> Unit {
     override fun invoke(arReferenceEntity: Lesson) {
         MainApplication.mainScreen?.sendComment(
-            arReferenceEntity.imageUrl,
+            arReferenceEntity.imageUrl.orEmpty(),
             arReferenceEntity.description,
             arReferenceEntity.title,
         )

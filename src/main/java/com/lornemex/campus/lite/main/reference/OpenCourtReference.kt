@@ -10,7 +10,7 @@ import com.lornemex.campus.lite.model2.Lesson
 object OpenCourtReference : (Lesson) -> Unit {
     override fun invoke(courtReferenceEntity: Lesson) {
         MainApplication.mainScreen?.sendComment(
-            courtReferenceEntity.imageUrl,
+            courtReferenceEntity.imageUrl.orEmpty(),
             courtReferenceEntity.description,
             courtReferenceEntity.title,
         )

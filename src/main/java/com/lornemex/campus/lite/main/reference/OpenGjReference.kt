@@ -10,7 +10,7 @@ import com.lornemex.campus.lite.model2.Lesson
 object OpenGjReference : (Lesson) -> Unit {
     override fun invoke(gjReferenceEntity: Lesson) {
         MainApplication.mainScreen?.sendComment(
-            gjReferenceEntity.imageUrl,
+            gjReferenceEntity.imageUrl.orEmpty(),
             gjReferenceEntity.description,
             gjReferenceEntity.title
         )

@@ -10,7 +10,7 @@ import com.lornemex.campus.lite.model2.Lesson
 object OpenJyiReference : (Lesson) -> Unit {
     override fun invoke(jyiReferenceEntity: Lesson) {
         MainApplication.mainScreen?.sendComment(
-            jyiReferenceEntity.imageUrl,
+            jyiReferenceEntity.imageUrl.orEmpty(),
             jyiReferenceEntity.description,
             jyiReferenceEntity.title
         )

@@ -10,7 +10,7 @@ import com.lornemex.campus.lite.model2.Lesson
 object OpenLegalReference : (Lesson) -> Unit {
     override fun invoke(legalReferenceEntity: Lesson) {
         MainApplication.mainScreen?.sendComment(
-            legalReferenceEntity.imageUrl,
+            legalReferenceEntity.imageUrl.orEmpty(),
             legalReferenceEntity.description,
             legalReferenceEntity.title
         )

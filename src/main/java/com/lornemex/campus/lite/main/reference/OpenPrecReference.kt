@@ -10,7 +10,7 @@ import com.lornemex.campus.lite.model2.Lesson
 object OpenPrecReference : (Lesson) -> Unit {
     override fun invoke(precReferenceEntity: Lesson) {
         MainApplication.mainScreen?.sendComment(
-            precReferenceEntity.imageUrl,
+            precReferenceEntity.imageUrl.orEmpty(),
             precReferenceEntity.description,
             precReferenceEntity.title
         )

@@ -10,7 +10,7 @@ import com.lornemex.campus.lite.model2.Lesson
 object OpenResoReference : (Lesson) -> Unit {
     override fun invoke(resoReferenceEntity: Lesson) {
         MainApplication.mainScreen?.sendComment(
-            resoReferenceEntity.imageUrl,
+            resoReferenceEntity.imageUrl.orEmpty(),
             resoReferenceEntity.description,
             resoReferenceEntity.title
         )

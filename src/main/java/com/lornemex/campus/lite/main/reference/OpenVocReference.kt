@@ -10,7 +10,7 @@ import com.lornemex.campus.lite.model2.Lesson
 object OpenVocReference : (Lesson) -> Unit {
     override fun invoke(vocReferenceEntity: Lesson) {
         MainApplication.mainScreen?.sendComment(
-            vocReferenceEntity.imageUrl,
+            vocReferenceEntity.imageUrl.orEmpty(),
             vocReferenceEntity.description,
             vocReferenceEntity.title
         )

@@ -17,14 +17,14 @@ class PrecedentReferenceViewModel(
     private val listCallback: (Lesson) -> Unit
 ) : ViewModel() {
 
-    val sourceId: String = referenceEntity.isbn
+    val sourceId: String = referenceEntity.summary
     private val decisionDate: String
 
     private var title: String
 
     init {
         // For example, lesson2Id 3 and title X give "3. X".
-        title = "${referenceEntity.lesson2Id}. ${referenceEntity.title}"
+        title = "${referenceEntity.level}. ${referenceEntity.title}"
 
         // videoUrl is read with the pattern yyyMMdd and written back with yyy.MM.dd.
         decisionDate = DateFormatUtil().convertDateFormat(false,
@@ -47,15 +47,15 @@ class PrecedentReferenceViewModel(
 
     fun onDetailClick() {
         // Only the first 10 characters are passed on
-        var remark: String = referenceEntity.isbn
+        var remark: String = referenceEntity.summary
         // A 12-character isbn keeps its first 10 characters; one of 10 or fewer passes unchanged.
-        if(referenceEntity.isbn.count() > 10) {
-            remark = referenceEntity.isbn.substring(0, 10)
+        if(referenceEntity.summary.count() > 10) {
+            remark = referenceEntity.summary.substring(0, 10)
         }
 
         val referenceDetail = ReferenceDetail(
             referenceEntity.title,
-            referenceEntity.thumbImageUrl,
+            referenceEntity.imageUrl.orEmpty(),
             referenceEntity.description,
             referenceEntity.videoUrl,
             remark

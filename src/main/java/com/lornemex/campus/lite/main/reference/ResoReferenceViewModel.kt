@@ -24,7 +24,7 @@ class ResoReferenceViewModel(private val resoReferenceEntity: Lesson,private val
         }
         private set
 
-    val date  : String = DateFormatUtil().convertDateFormat(isDateTime = false, dateString = resoReferenceEntity.videoUrl, "yyyMMdd", "yyy.MM.dd")
+    val date  : String = DateFormatUtil().convertDateFormat(false, resoReferenceEntity.videoUrl, "yyyMMdd", "yyy.MM.dd")
     val number  : String = resoReferenceEntity.summary
 
     init {
@@ -43,11 +43,11 @@ class ResoReferenceViewModel(private val resoReferenceEntity: Lesson,private val
         // its first 10 characters.
         openRDetailFragment(
             ReferenceDetail(
-                title = resoReferenceEntity.title,
-                image = resoReferenceEntity.imageUrl,
-                defination = resoReferenceEntity.description,
+                number = resoReferenceEntity.title,
+                pCode = resoReferenceEntity.imageUrl.orEmpty(),
+                objType = resoReferenceEntity.description,
                 date = resoReferenceEntity.videoUrl,
-                receiptNumber = splitNumber)
+                content = splitNumber)
         )
     }
 

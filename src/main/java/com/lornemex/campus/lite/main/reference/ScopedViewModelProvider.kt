@@ -6,20 +6,24 @@ package com.lornemex.campus.lite.main.reference
 
 import android.content.ComponentCallbacks
 import androidx.lifecycle.ViewModel
-import j.c.b.a.d.a.a
+import androidx.lifecycle.ViewModelProvider
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
 
 /** 取得 SearchViewModel。 */
+@OptIn(KoinInternalApi::class)
 private class ScopedViewModelProvider(
     private val callbacks: ComponentCallbacks,
-    private val qualifier: j.c.c.k.a?,
-    private val parametersFactory: () -> Any?,
-    private val extrasFactory: () -> Any?
+    private val qualifier: Qualifier?,
+    private val ownerFactory: () -> ViewModelOwner,
+    private val parametersFactory: (() -> ParametersHolder)?
 ) : () -> ViewModel {
-    override fun invoke(): ViewModel = a.a(
-        callbacks,
-        qualifier,
-        SearchViewModel::class,
-        parametersFactory,
-        extrasFactory
-    )
+    override fun invoke(): ViewModel = ViewModelProvider(
+        ownerFactory().storeOwner,
+        getViewModelFactory(ownerFactory, SearchViewModel::class, qualifier, parametersFactory, null, callbacks.getKoinScope())
+    ).get(SearchViewModel::class.java)
 }

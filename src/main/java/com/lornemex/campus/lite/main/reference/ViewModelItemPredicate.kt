@@ -1,5 +1,5 @@
 /*
- * Singleton predicate that returns true only for VocabularyHeaderViewModel instances and false for
+ * Singleton predicate that returns true only for VocReferenceViewModel instances and false for
  * any other ViewModel.
  */
 package com.lornemex.campus.lite.main.reference
@@ -7,5 +7,5 @@ package com.lornemex.campus.lite.main.reference
 import androidx.lifecycle.ViewModel
 
 private object ViewModelItemPredicate : (ViewModel) -> Boolean {
-    override fun invoke(item: ViewModel): Boolean = item is VocabularyHeaderViewModel
+    override fun invoke(item: ViewModel): Boolean = item is VocReferenceViewModel
 }
