@@ -37,7 +37,7 @@ internal class FragmentTabAdapter(
         val obj = super.instantiateItem(container, position)
         if (obj is Fragment) {
             val ft = fragmentManager.beginTransaction()
-            ft.x(obj).i()
+            ft.show(obj).commit()
         }
         return obj
     }
@@ -47,7 +47,7 @@ internal class FragmentTabAdapter(
         // passed in.
         val fragment = fragmentList[position]
         val ft = fragmentManager.beginTransaction()
-        ft.p(fragment).i()
+        ft.hide(fragment).commit()
     }
 
 }
