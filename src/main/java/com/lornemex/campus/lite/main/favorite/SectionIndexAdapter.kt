@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lornemex.campus.lite.main.MainStyleShareViewModel
 import com.lornemex.campus.lite.main.ViewProvider
 import com.lornemex.campus.lite.main.act.customView.RecyclerViewSideBarView
-import com.lornemex.campus.lite.main.article.ActInfoViewModel
+import com.lornemex.campus.lite.main.article.ActViewModel
 import com.lornemex.campus.lite.main.article.ArticleItemViewModel
 import com.lornemex.campus.lite.main.article.ArticleItemViewModel2
 import com.lornemex.campus.lite.main.article.ArticleSectionViewModel
@@ -116,14 +116,14 @@ class SectionIndexAdapter(
                 val item = vmList[i]
                 var number = ""
                 when (item) {
-                    is ActInfoViewModel -> {
+                    is ActViewModel -> {
                         // Position 0 always starts a group; after that, a group starts only when
-                        // the previous item is also an ActInfoViewModel with a different
+                        // the previous item is also an ActViewModel with a different
                         // attachment size, so one following any other type never starts a group.
                         var isNewGroup = i == 0
                         if (i > 0) {
                             val previous = vmList[i - 1]
-                            if (previous is ActInfoViewModel) {
+                            if (previous is ActViewModel) {
                                 isNewGroup = previous.actEntity.attachment?.size != item.actEntity.attachment?.size
                             }
                         }
@@ -288,7 +288,7 @@ class SectionIndexAdapter(
             // ViewProvider fills in the binding from the view model and shared style before the
             // binding call that follows.
             ViewProvider.bindStyle(binding, style, viewModel)
-            binding.q()
+            binding.executePendingBindings()
         }
     }
 }

@@ -5,7 +5,7 @@
 package com.lornemex.campus.lite.main.reference
 
 /** 執行行政函釋分類的 refreshAction。 */
-private object AdministrativeRulingsAction : () -> Unit {
+object AdministrativeRulingsAction : () -> Unit {
     override fun invoke() = openAdministrativeRulings()
     private fun openAdministrativeRulings() {
         ReferenceFragment.ReferenceCategory.行政函釋.refreshAction.invoke()

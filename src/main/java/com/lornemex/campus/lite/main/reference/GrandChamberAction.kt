@@ -5,7 +5,7 @@
 package com.lornemex.campus.lite.main.reference
 
 /** 執行大法庭分類的 refreshAction。 */
-private object GrandChamberAction : () -> Unit {
+object GrandChamberAction : () -> Unit {
     override fun invoke() = openGrandChamber()
     private fun openGrandChamber() {
         ReferenceFragment.ReferenceCategory.大法庭.refreshAction.invoke()

@@ -5,7 +5,7 @@
 package com.lornemex.campus.lite.main.reference
 
 /** 執行法律座談分類的 refreshAction。 */
-private object LegalSeminarAction : () -> Unit {
+object LegalSeminarAction : () -> Unit {
     override fun invoke() = openLegalSeminar()
     private fun openLegalSeminar() {
         ReferenceFragment.ReferenceCategory.法律座談.refreshAction.invoke()

@@ -4,7 +4,7 @@
 package com.lornemex.campus.lite.main.reference
 
 // 佔位函式物件
-private object NoOpAction1 : () -> Unit {
+object NoOpAction1 : () -> Unit {
     override fun invoke() = perform()
     private fun perform() {}
 }

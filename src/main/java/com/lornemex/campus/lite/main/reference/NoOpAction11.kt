@@ -3,7 +3,7 @@
  */
 package com.lornemex.campus.lite.main.reference
 
-private object NoOpAction11 : () -> Unit {
+object NoOpAction11 : () -> Unit {
     override fun invoke() = perform()
     private fun perform() {}
 }

@@ -3,7 +3,7 @@
  */
 package com.lornemex.campus.lite.main.reference
 
-private object NoOpAction15 : () -> Unit {
+object NoOpAction15 : () -> Unit {
     override fun invoke() = perform()
     private fun perform() {}
 }

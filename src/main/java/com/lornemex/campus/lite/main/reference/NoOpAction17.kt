@@ -3,7 +3,7 @@
  */
 package com.lornemex.campus.lite.main.reference
 
-private object NoOpAction17 : () -> Unit {
+object NoOpAction17 : () -> Unit {
     override fun invoke() = perform()
     private fun perform() {}
 }

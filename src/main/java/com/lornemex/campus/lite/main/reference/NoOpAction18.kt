@@ -3,7 +3,7 @@
  */
 package com.lornemex.campus.lite.main.reference
 
-private object NoOpAction18 : () -> Unit {
+object NoOpAction18 : () -> Unit {
     override fun invoke() = perform()
     private fun perform() {}
 }

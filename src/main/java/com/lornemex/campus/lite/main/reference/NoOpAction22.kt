@@ -3,7 +3,7 @@
  */
 package com.lornemex.campus.lite.main.reference
 
-private object NoOpAction22 : () -> Unit {
+object NoOpAction22 : () -> Unit {
     override fun invoke() = perform()
     private fun perform() {}
 }

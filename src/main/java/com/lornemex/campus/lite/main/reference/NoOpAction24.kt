@@ -3,7 +3,7 @@
  */
 package com.lornemex.campus.lite.main.reference
 
-private object NoOpAction24 : () -> Unit {
+object NoOpAction24 : () -> Unit {
     override fun invoke() = perform()
     private fun perform() {}
 }

@@ -3,7 +3,7 @@
  */
 package com.lornemex.campus.lite.main.reference
 
-private object NoOpAction4 : () -> Unit {
+object NoOpAction4 : () -> Unit {
     override fun invoke() = perform()
     private fun perform() {}
 }

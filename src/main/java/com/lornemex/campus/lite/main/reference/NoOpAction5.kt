@@ -3,7 +3,7 @@
  */
 package com.lornemex.campus.lite.main.reference
 
-private object NoOpAction5 : () -> Unit {
+object NoOpAction5 : () -> Unit {
     override fun invoke() = perform()
     private fun perform() {}
 }

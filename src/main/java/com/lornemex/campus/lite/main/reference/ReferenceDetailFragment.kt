@@ -100,7 +100,7 @@ class ReferenceDetailFragment : Fragment() {
         // adapter yet it returns without doing anything.
         mainStyleShareViewModel.textSizeChannel.observe(viewLifecycleOwner) {
             val a = adapter ?: return@observe
-            a.k(0, a.items.size)
+            a.notifyItemRangeChanged(0, a.items.size)
         }
         mainStyleShareViewModel.themeChannel.observe(viewLifecycleOwner) {
             // Recolors the fixed views first, then the list background, then calls k on every item
@@ -109,7 +109,7 @@ class ReferenceDetailFragment : Fragment() {
             // 直接更新已可見的 Holder 背景與文字色，立即生效
             adapter?.apply {
                 recyclerView?.setBackgroundColor(mainStyleShareViewModel.globalBackgroundColor)
-                k(0, items.size)
+                notifyItemRangeChanged(0, items.size)
             }
         }
     }
@@ -210,10 +210,10 @@ class ReferenceDetailFragment : Fragment() {
             override fun onLetterChanged(position: Int) {
                 adapter?.recyclerView?.apply {
                     // 直接依索引定位
-                    k1(position)
+                    scrollToPosition(position)
                     // 進一步以 GridLayoutManager 精準對齊
                     val lm = layoutManager as? NpaGridLayoutManager
-                    lm?.D2(position, 0)
+                    lm?.scrollToPositionWithOffset(position, 0)
                 }
             }
         })
@@ -243,7 +243,7 @@ class ReferenceDetailFragment : Fragment() {
                             searchContent,
                             ReferenceFactory.SearchPrecision.模糊
                         )
-                        a.h()
+                        a.notifyDataSetChanged()
                     }
                 }
             }
@@ -279,9 +279,9 @@ class ReferenceDetailFragment : Fragment() {
                 referenceDetail,
                 object : ResultCallback<ReferenceDetailResponse> {
                     override fun onSuccess(response: ReferenceDetailResponse?) {
-                        // A late response is dropped when q0() returns true or when the fragment
+                        // A late response is dropped when isRemoving returns true or when the fragment
                         // no longer has a context.
-                        if (q0()) return
+                        if (isRemoving) return
                         if (context == null) return
                         // Backs the data binding. response is asserted non-null here, and every
                         // later line relies on that.

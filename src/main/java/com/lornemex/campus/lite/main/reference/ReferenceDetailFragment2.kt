@@ -37,9 +37,9 @@ import com.lornemex.campus.lite.model.api.response.bean.ReferenceRelateActData
 import com.lornemex.campus.lite.repository.ResultCallback
 import com.lornemex.campus.lite.repository.ReferenceFactory
 import com.lornemex.campus.lite.repository.ServiceFactory
-import com.lornemex.campus.lite.util.UsageCounter
+import com.lornemex.campus.lite.util.CommonUtils
 import com.lornemex.campus.lite.util.bindVisibility
-import com.lornemex.campus.lite.util.observeLiveData
+import com.lornemex.campus.lite.util.observe
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class ReferenceDetailFragment2 : Fragment() {
@@ -76,7 +76,7 @@ class ReferenceDetailFragment2 : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        UsageCounter.refreshCount()
+        CommonUtils.countInterstitialAd()
         binding = null
     }
 
@@ -214,14 +214,14 @@ class ReferenceDetailFragment2 : Fragment() {
         // The progress bar follows the title item's bookmark busy state.
         bindVisibility(vm.bookmarkBusy, binding?.progressBar)
 
-        observeLiveData(vm.errorCode) { code ->
+        observe(vm.errorCode) { code ->
             val m = MainApplication.mainScreen
             // A null error code falls back to the generic add-to-folder failure text.
             if (code != null) m?.showToast(context?.getString(code))
             else m?.showToast(context?.getString(R.string.favorite_item_add_folder_fail))
         }
 
-        observeLiveData(vm.messages) { msg ->
+        observe(vm.messages) { msg ->
             val m = MainApplication.mainScreen
             m?.run {
                 // A null message falls back to the same failure text.

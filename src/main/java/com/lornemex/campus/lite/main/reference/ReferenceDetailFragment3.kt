@@ -41,7 +41,7 @@ import com.lornemex.campus.lite.repository.ServiceFactory
 import com.lornemex.campus.lite.util.ViewStateHolder
 import com.lornemex.campus.lite.util.bindVisibility
 import com.lornemex.campus.lite.util.observe
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class ReferenceDetailFragment3 : Fragment() {
     /**
@@ -153,7 +153,7 @@ class ReferenceDetailFragment3 : Fragment() {
             override fun onSuccess(response: ReferenceDetailResponse?) {
                 // Returns early when the fragment has no context, so requireContext below is not
                 // reached without one.
-                if(q0() || context == null) return
+                if(isRemoving || context == null) return
 
                 viewModel = ReferenceNumberViewModel(response!!)
                 binding?.setModel(viewModel)
@@ -231,7 +231,7 @@ class ReferenceDetailFragment3 : Fragment() {
                 // other layout manager.
                 override fun onLetterChanged(index: Int) {
                     listAdapter?.getRecyclerView()?.run {
-                        k1(index)
+                        scrollToPosition(index)
                         val mLayoutManager = layoutManager
                         (mLayoutManager as? NpaGridLayoutManager)?.scrollToPositionWithOffset(index, 0)
                     }
@@ -284,7 +284,7 @@ class ReferenceDetailFragment3 : Fragment() {
         // Both events cover every item: the range starts at 0 and spans getItems().size, which is
         // 6 for a title, three contents and two attachments.
         model.textSizeChannel.observe(viewLifecycleOwner) {
-            listAdapter?.let { adapter -> adapter.k(0, adapter.getItems().size) }
+            listAdapter?.let { adapter -> adapter.notifyItemRangeChanged(0, adapter.getItems().size) }
         }
         // A theme change repaints the bars and icons first, then the list background with
         // globalBackgroundColor.
@@ -292,7 +292,7 @@ class ReferenceDetailFragment3 : Fragment() {
             applyThemeColors()
             listAdapter?.let { adapter ->
                 adapter.getRecyclerView()?.setBackgroundColor(styleViewModel.globalBackgroundColor)
-                adapter.k(0, adapter.getItems().size)
+                adapter.notifyItemRangeChanged(0, adapter.getItems().size)
             }
         }
     }

@@ -115,7 +115,7 @@ class ReferenceDetailFragment5 : Fragment() {
         val vm = shareViewModel
         // Every text-size change hands the adapter's full range, from 0 to items.size, to k.
         vm.textSizeChannel.observe(viewLifecycleOwner) {
-            adapter?.k(0, adapter!!.items.size)
+            adapter?.notifyItemRangeChanged(0, adapter!!.items.size)
         }
         // A theme change recolors the chrome and the list background, then hands the same full
         // range to k.
@@ -123,7 +123,7 @@ class ReferenceDetailFragment5 : Fragment() {
             applyThemeColors()
             // Update adapter's background color
             adapter?.recyclerView?.setBackgroundColor(shareViewModel.globalBackgroundColor)
-            adapter?.k(0, adapter!!.items.size)
+            adapter?.notifyItemRangeChanged(0, adapter!!.items.size)
         }
     }
 
@@ -199,9 +199,9 @@ class ReferenceDetailFragment5 : Fragment() {
                 }
             }
             override fun onSuccess(response: ReferenceDetailResponse?) {
-                // The method returns early when q0() is true or the fragment has no context.
+                // The method returns early when isRemoving is true or the fragment has no context.
                 // Otherwise the requireContext call below would throw.
-                if (q0() || context == null) return
+                if (isRemoving || context == null) return
                 
                 // A null response throws here. The layout binds its viewModel variable to the
                 // NumberViewModel.
@@ -287,8 +287,8 @@ class ReferenceDetailFragment5 : Fragment() {
                     override fun onLetterChanged(index: Int) {
                         this@ReferenceDetailFragment5.adapter?.let { sectionAdapter ->
                             sectionAdapter.recyclerView?.apply {
-                                k1(index)
-                                (layoutManager as? NpaGridLayoutManager)?.D2(index, 0)
+                                scrollToPosition(index)
+                                (layoutManager as? NpaGridLayoutManager)?.scrollToPositionWithOffset(index, 0)
                             }
                         }
                     }
@@ -322,7 +322,7 @@ class ReferenceDetailFragment5 : Fragment() {
                 searchViewModel.bookQuery.observe(viewLifecycleOwner) { searchContent ->
                     adapter?.apply {
                         setHighlight(searchContent, ReferenceFactory.SearchPrecision.模糊)
-                        h()
+                        notifyDataSetChanged()
                     }
                 }
             }

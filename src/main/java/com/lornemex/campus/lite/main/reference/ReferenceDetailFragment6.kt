@@ -150,11 +150,11 @@ class ReferenceDetailFragment6 : Fragment() {
                 searchController?.bindListeners()
 
                 // Each new query is applied to the current adapter with precision 模糊, followed by
-                // h(); nothing happens if the adapter is not yet set.
+                // notifyDataSetChanged(); nothing happens if the adapter is not yet set.
                 getSearchViewModel().formQuery.observe(viewLifecycleOwner) { query ->
                     adapter?.run {
                         setHighlight(query, ReferenceFactory.SearchPrecision.模糊)
-                        h()
+                        notifyDataSetChanged()
                     }
                 }
             }
@@ -184,7 +184,7 @@ class ReferenceDetailFragment6 : Fragment() {
                 adapter?.run {
                     // Passes the whole range, from index zero to the current item count, so every
                     // row is covered after a text size change.
-                    k(0, getItems().size)
+                    notifyItemRangeChanged(0, getItems().size)
                 }
             }
 
@@ -195,7 +195,7 @@ class ReferenceDetailFragment6 : Fragment() {
                 applyShareStyle()
                 adapter?.run {
                     recyclerView?.setBackgroundColor(getShareViewModel().globalBackgroundColor)
-                    k(0, getItems().size)
+                    notifyItemRangeChanged(0, getItems().size)
                 }
             }
         }
@@ -282,9 +282,9 @@ class ReferenceDetailFragment6 : Fragment() {
 
             override fun onSuccess(response: ReferenceDetailResponse?) {
 
-                // Work happens only when q0() is false and the fragment still has a context, since
+                // Work happens only when isRemoving is false and the fragment still has a context, since
                 // requireContext below depends on it.
-                if (!q0() && context != null) {
+                if (!isRemoving && context != null) {
 
                     viewModel = ReferenceNumberViewModel2(response!!)
                     binding?.setViewModel(viewModel)
@@ -393,12 +393,12 @@ class ReferenceDetailFragment6 : Fragment() {
 
                     this@ReferenceDetailFragment6.adapter?.recyclerView
                     // Calls k1 on the RecyclerView, which is the receiver inside run.
-                    k1(position)
+                    scrollToPosition(position)
                     var manager = layoutManager
                     // D2 is called with the touched position and zero only when the layout manager
                     // is the NpaGridLayoutManager set above.
                     if (manager is NpaGridLayoutManager) {
-                        manager.D2(position, 0)
+                        manager.scrollToPositionWithOffset(position, 0)
                     }
                 }
             })

@@ -49,8 +49,8 @@ import com.lornemex.campus.lite.model.api.tools.UserTypeUtil
 import com.lornemex.campus.lite.model2.Lesson
 import com.lornemex.campus.lite.repository.ReferenceFactory
 import com.lornemex.campus.lite.repository.ServiceFactory
-import com.lornemex.campus.lite.utils.ViewStyleUtil
-import com.lornemex.campus.lite.utils.observe
+import com.lornemex.campus.lite.util.ButtonStyler
+import com.lornemex.campus.lite.util.observe
 import com.lornemex.campus.lite.data.DataType
 import com.lornemex.campus.lite.data.PrefKey
 import io.paperdb.Paper
@@ -425,7 +425,7 @@ class ReferenceFragment : Fragment(), MainCallback {
                     // Scrolling near the end calls refreshAction, which passes the current item
                     // count to the view model; the listener reads the adapter lazily, so attaching
                     // it before the adapter is set works.
-                    scrollAttach(rv) { ReferenceCategory.法律用語.refreshAction() }
+                    scrollAttach(rv, OpenLegalTerms)
 
                     val adapter = SectionIndexAdapter(rv, this)
                     rv.adapter = adapter
@@ -477,7 +477,7 @@ class ReferenceFragment : Fragment(), MainCallback {
                     val swipeView = createSwipeRecyclerView()
                     val rv = swipeView.findViewById<RecyclerView>(R.id.recycler_view)
 
-                    scrollAttach(rv) { ReferenceCategory.大法庭.refreshAction() }
+                    scrollAttach(rv, GrandChamberAction)
 
                     val adapter = SectionIndexAdapter(rv, this)
                     rv.adapter = adapter
@@ -530,7 +530,7 @@ class ReferenceFragment : Fragment(), MainCallback {
                     val swipeView = createSwipeRecyclerView()
                     val rv = swipeView.findViewById<RecyclerView>(R.id.recycler_view)
 
-                    scrollAttach(rv) { ReferenceCategory.行政函釋.refreshAction() }
+                    scrollAttach(rv, AdministrativeRulingsAction)
 
                     val adapter = SectionIndexAdapter(rv, this)
                     rv.adapter = adapter
@@ -599,7 +599,7 @@ class ReferenceFragment : Fragment(), MainCallback {
             LayoutInflater.from(context).inflate(R.layout.precedent_fragment, null)
 
         val categoryRelativeLayout = precedentFragment.findViewById<RelativeLayout>(R.id.category_relativeLayout)
-        ViewStyleUtil.applyBackgroundColor(categoryRelativeLayout, styleViewModel.globalBackgroundColor)
+        ButtonStyler.applyShadowColors(categoryRelativeLayout, styleViewModel.globalBackgroundColor)
 
         val rv = precedentFragment.findViewById<RecyclerView>(R.id.recycler_view)
 
@@ -622,7 +622,7 @@ class ReferenceFragment : Fragment(), MainCallback {
             referenceViewModel.refreshPrecedent(adapter.items.size)
         }
 
-        scrollAttach(rv) { ReferenceCategory.司法判例.refreshAction() }
+        scrollAttach(rv, OpenJudicialPrecedents)
 
         val swipeLayout = precedentFragment.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)
         // Set up SwipeRefreshLayout
@@ -693,7 +693,7 @@ class ReferenceFragment : Fragment(), MainCallback {
             referenceViewModel.refreshResolution(adapter.items.size)
         }
 
-        scrollAttach(rv) { ReferenceCategory.實務決議.refreshAction() }
+        scrollAttach(rv, OpenPracticeResolutions)
 
         val swipeLayout = swipeView.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)
         // Set up SwipeRefreshLayout
@@ -757,7 +757,7 @@ class ReferenceFragment : Fragment(), MainCallback {
             referenceViewModel.refreshGoodJudgement(adapter.items.size)
         }
 
-        scrollAttach(rv) { ReferenceCategory.價值裁判.refreshAction() }
+        scrollAttach(rv, ValueJudgmentsAction)
 
         val swipeLayout = swipeView.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)
         // Set up SwipeRefreshLayout
@@ -821,7 +821,7 @@ class ReferenceFragment : Fragment(), MainCallback {
             referenceViewModel.refreshLegalForum(adapter.items.size)
         }
 
-        scrollAttach(rv) { ReferenceCategory.法律座談.refreshAction() }
+        scrollAttach(rv, LegalSeminarAction)
 
         val swipeLayout = swipeView.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)
         // Set up SwipeRefreshLayout
@@ -905,7 +905,7 @@ class ReferenceFragment : Fragment(), MainCallback {
                 val adapter = recyclerView.adapter as? SectionIndexAdapter
                 val totalItemCount = adapter?.items?.size ?: 0
                 val layoutManager = recyclerView.layoutManager as? NpaGridLayoutManager
-                val lastVisibleItem = layoutManager?.d2() ?: 0
+                val lastVisibleItem = layoutManager?.findLastVisibleItemPosition() ?: 0
                 // Example: with pageSize 20 the threshold is 10; 30 items and lastVisibleItem 21
                 // give 9, which is below 10, so onNearEnd runs.
                 if (totalItemCount - lastVisibleItem < referenceViewModel.pageSize / 2) {
@@ -923,7 +923,7 @@ class ReferenceFragment : Fragment(), MainCallback {
      */
     private fun applyCategoryColors(view: View) {
         val categoryRelativeLayout = view.findViewById<RelativeLayout>(R.id.category_relativeLayout)
-        ViewStyleUtil.applyBackgroundColor(categoryRelativeLayout, styleViewModel.globalBackgroundColor)
+        ButtonStyler.applyShadowColors(categoryRelativeLayout, styleViewModel.globalBackgroundColor)
         val categoryTabLayout = view.findViewById<TabLayout>(R.id.category_tabLayout)
         if (categoryTabLayout != null) {
             categoryTabLayout.setBackgroundColor(styleViewModel.globalBackgroundColor)
@@ -1033,9 +1033,9 @@ class ReferenceFragment : Fragment(), MainCallback {
         binding?.let {
             // The funding row is inverted: the text color becomes its background and the
             // background color becomes its text.
-            ViewStyleUtil.applyBackgroundColor(it.fundingLayout, styleViewModel.globalTextColor)
+            ButtonStyler.applyShadowColors(it.fundingLayout, styleViewModel.globalTextColor)
             it.fundingText.setTextColor(styleViewModel.globalBackgroundColor)
-            ViewStyleUtil.applyBackgroundColor(it.displayFeatureLayout, styleViewModel.globalBackgroundColor)
+            ButtonStyler.applyShadowColors(it.displayFeatureLayout, styleViewModel.globalBackgroundColor)
             ImageViewCompat.setImageTintList(
                 it.displayFeatureIcon,
                 ColorStateList.valueOf(styleViewModel.globalTextColor)
@@ -1058,7 +1058,7 @@ class ReferenceFragment : Fragment(), MainCallback {
         styleViewModel.textSizeChannel.observe(viewLifecycleOwner) {
             ReferenceCategory.values().forEach { category ->
                 category.adapter?.let {
-                    it.k(0, it.items.size)
+                    it.notifyItemRangeChanged(0, it.items.size)
                 }
             }
         }
@@ -1068,7 +1068,7 @@ class ReferenceFragment : Fragment(), MainCallback {
             ReferenceCategory.values().forEach { category ->
                 category.adapter?.let {
                     it.recyclerView?.setBackgroundColor(styleViewModel.globalBackgroundColor)
-                    it.k(0, it.items.size)
+                    it.notifyItemRangeChanged(0, it.items.size)
                 }
             }
         }
@@ -1104,7 +1104,7 @@ class ReferenceFragment : Fragment(), MainCallback {
         val list: List<ViewModel> = when {
             courtList.isNullOrEmpty() -> listOf(NoResultItem("沒有搜尋到大法庭"))
             else -> courtList.map {
-                CourtReferenceViewModel(it, {}, {})
+                CourtReferenceViewModel(it, ShowReferenceDetail, OpenCourtReference)
             }
         }
 
@@ -1138,7 +1138,7 @@ class ReferenceFragment : Fragment(), MainCallback {
         val list2: List<ViewModel> = when {
             list.isNullOrEmpty() -> listOf(NoResultItem("沒有搜尋到行政函釋"))
             else -> list.map {
-                ARReferenceViewModel(it, {}, {})
+                ARReferenceViewModel(it, OpenReferenceDetail, OpenArReference)
             }
         }
         adapter.apply {
@@ -1157,7 +1157,7 @@ class ReferenceFragment : Fragment(), MainCallback {
         val list2: List<ViewModel> = when {
             list.isNullOrEmpty() -> listOf(NoResultItem("沒有搜尋到解釋"))
             else -> list.map {
-                JyiReferenceViewModel(it, {}, {})
+                JyiReferenceViewModel(it, UnfavoriteReferenceDetail, OpenJyiReference)
             }
         }
         adapter.apply {
@@ -1181,7 +1181,7 @@ class ReferenceFragment : Fragment(), MainCallback {
             else -> {
                 list.forEach { reference ->
                     list2.add(
-                        VocReferenceViewModel(reference, {})
+                        VocReferenceViewModel(reference, OpenVocReference)
                     )
 
                     reference.sections?.forEach {
@@ -1214,7 +1214,7 @@ class ReferenceFragment : Fragment(), MainCallback {
         val list2: List<ViewModel> = when {
             list.isNullOrEmpty() -> listOf(NoResultItem("沒有搜尋到裁判"))
             else -> list.map {
-                GjReferenceViewModel(it, {}, {})
+                GjReferenceViewModel(it, DisplayReferenceDetail, OpenGjReference)
             }
         }
 
@@ -1234,7 +1234,7 @@ class ReferenceFragment : Fragment(), MainCallback {
         val list2: List<ViewModel> = when {
             list.isNullOrEmpty() -> listOf(NoResultItem("沒有搜尋到座談"))
             else -> list.map {
-                LegalReferenceViewModel(it, {}, {})
+                LegalReferenceViewModel(it, OpenRelatedReference, OpenLegalReference)
             }
         }
 
@@ -1254,7 +1254,7 @@ class ReferenceFragment : Fragment(), MainCallback {
         val list2: List<ViewModel> = when {
             list.isNullOrEmpty() -> listOf(NoResultItem("沒有搜尋到判例"))
             else -> list.map {
-                PrecedentReferenceViewModel(it, {}, {})
+                PrecedentReferenceViewModel(it, ShareReferenceDetail, OpenPrecReference)
             }
         }
 
@@ -1274,7 +1274,7 @@ class ReferenceFragment : Fragment(), MainCallback {
         val list2: List<ViewModel> = when {
             list.isNullOrEmpty() -> listOf(NoResultItem("沒有搜尋到實務見解"))
             else -> list.map {
-                ResoReferenceViewModel(it, {}, {})
+                ResoReferenceViewModel(it, OpenReferenceForm, OpenResoReference)
             }
         }
 
@@ -1399,7 +1399,7 @@ class ReferenceFragment : Fragment(), MainCallback {
     /**
      * Each constant is a process-wide singleton carrying mutable UI state: the page's adapter, its
      * three action lambdas, and active, which marks that the page holds its default list. index
-     * must equal the page's pager position, and the no-op default lambdas remain until setupPages
+     * must equal the page's pager position, and the no-op defaults (NoOpAction1..27) remain until setupPages
      * replaces them.
      */
     enum class ReferenceCategory(
@@ -1410,14 +1410,14 @@ class ReferenceFragment : Fragment(), MainCallback {
         var reloadAction: () -> Unit,
         var active: Boolean
     ) {
-        全國法規(0, null, {}, {}, {}, false),
-        法律用語(1, null, {}, {}, {}, false),
-        大法官解釋(2, null, {}, {}, {}, false),
-        大法庭(3, null, {}, {}, {}, false),
-        司法判例(4, null, {}, {}, {}, false),
-        實務決議(5, null, {}, {}, {}, false),
-        法律座談(6, null, {}, {}, {}, false),
-        價值裁判(7, null, {}, {}, {}, false),
-        行政函釋(8, null, {}, {}, {}, false)
+        全國法規(0, null, NoOpAction1, NoOpAction2, NoOpAction3, false),
+        法律用語(1, null, NoOpAction4, NoOpAction5, NoOpAction6, false),
+        大法官解釋(2, null, NoOpAction7, NoOpAction8, NoOpAction9, false),
+        大法庭(3, null, NoOpAction10, NoOpAction11, NoOpAction12, false),
+        司法判例(4, null, NoOpAction13, NoOpAction14, NoOpAction15, false),
+        實務決議(5, null, NoOpAction16, NoOpAction17, NoOpAction18, false),
+        法律座談(6, null, NoOpAction19, NoOpAction20, NoOpAction21, false),
+        價值裁判(7, null, NoOpAction22, NoOpAction23, NoOpAction24, false),
+        行政函釋(8, null, NoOpAction25, NoOpAction26, NoOpAction27, false)
     }
 }

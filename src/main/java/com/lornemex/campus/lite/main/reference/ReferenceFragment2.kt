@@ -139,7 +139,7 @@ class ReferenceFragment2 : Fragment() {
                 searchViewModel.newsQuery.observe(viewLifecycleOwner) { query ->
                     adapter?.apply {
                         setHighlight(query, SearchPrecision.模糊)
-                        h()
+                        notifyDataSetChanged()
                     }
                 }
             }
@@ -171,9 +171,9 @@ class ReferenceFragment2 : Fragment() {
                 RecyclerViewSideBarView.OnTouchLetterChangeListener {
                 override fun onLetterChanged(index: Int) {
                     adapter?.recyclerView?.let {
-                        it.k1(index)
+                        it.scrollToPosition(index)
                         val mLayoutManager = it.layoutManager as? NpaGridLayoutManager
-                        mLayoutManager?.D2(index, 0)
+                        mLayoutManager?.scrollToPositionWithOffset(index, 0)
                     }
                 }
 
@@ -198,7 +198,7 @@ class ReferenceFragment2 : Fragment() {
                 override fun onSuccess(response: ReferenceDetailResponse?) {
                     // Returns early once the fragment has no context, so the requireContext calls
                     // below never run on a detached fragment.
-                    if (q0() || context == null) return
+                    if (isRemoving || context == null) return
 
                     viewModel = InterpretationTitleViewModel(response!!)
                     binding?.viewModel = viewModel
@@ -223,7 +223,7 @@ class ReferenceFragment2 : Fragment() {
                         ::shareText,
                         ::copyContent
                     )
-                    referenceTitleItemViewModel.copyEnabled.q(false)
+                    referenceTitleItemViewModel.copyEnabled.setValue(false)
                     dataList.add(referenceTitleItemViewModel)
 
                     // Contents
@@ -317,7 +317,7 @@ class ReferenceFragment2 : Fragment() {
         adapter?.let {
             // Covers positions 0 up to the item count, so every visible row rebinds with the new
             // size or colors; an empty list gives a count of 0.
-            it.k(0, it.items.size)
+            it.notifyItemRangeChanged(0, it.items.size)
         }
     }
 

@@ -193,7 +193,7 @@ class ReferenceRelateFragment : Fragment() {
                     } ?: emptyList()
 
                     items.addAll(filteredSections)
-                    adapter.h()
+                    adapter.notifyDataSetChanged()
 
                     // These three lists grow together, so index n of tabEntries, titleList and
                     // viewList always refers to the same act.
@@ -211,9 +211,9 @@ class ReferenceRelateFragment : Fragment() {
     private fun setupPager() {
         populateTabs()
 
-        binding?.viewPager?.c(object : ViewPager.n() {
-            override fun b(i: Int) {}
-            override fun c(position: Int) {
+        binding?.viewPager?.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+            override fun onPageScrollStateChanged(i: Int) {}
+            override fun onPageSelected(position: Int) {
                 // The position indexes tabEntries directly, because populateTabs appended entries
                 // in the same order as the pager's views.
                 val page = tabEntries[position]
@@ -244,7 +244,7 @@ class ReferenceRelateFragment : Fragment() {
         adapter.items.forEachIndexed { index, item ->
             if (item is ReferenceArticleItem) {
                 // An article list that is null or yields no title gives an empty string.
-                val pCodeTitle = item.articleEntity.articles?.b()?.title ?: ""
+                val pCodeTitle = item.articleEntity.articles?.first()?.title ?: ""
                 val articleTitle = item.articleEntity.heading
                 speechList += ArticleQueryData(pCodeTitle, articleTitle)
 
@@ -272,7 +272,7 @@ class ReferenceRelateFragment : Fragment() {
             // A tab whose adapter is not a SectionIndexAdapter is skipped.
             for ((_, recyclerView) in tabEntries) {
                 (recyclerView.adapter as? SectionIndexAdapter)?.let { adapter ->
-                    adapter.k(0, adapter.items.size)
+                    adapter.notifyItemRangeChanged(0, adapter.items.size)
                 }
             }
         }
@@ -280,7 +280,7 @@ class ReferenceRelateFragment : Fragment() {
             applyTheme()
             for ((_, recyclerView) in tabEntries) {
                 (recyclerView.adapter as? SectionIndexAdapter)?.let { adapter ->
-                    adapter.k(0, adapter.items.size)
+                    adapter.notifyItemRangeChanged(0, adapter.items.size)
                 }
             }
         }

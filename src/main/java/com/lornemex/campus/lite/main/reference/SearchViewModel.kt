@@ -17,7 +17,7 @@ import com.lornemex.campus.lite.MainApplication
 import com.lornemex.campus.lite.data.Analytics
 import com.lornemex.campus.lite.data.DataType
 import com.lornemex.campus.lite.data.PrefKey
-import com.lornemex.campus.lite.main.article.ActInfoViewModel
+import com.lornemex.campus.lite.main.article.ActViewModel
 import com.lornemex.campus.lite.main.article.ActItemViewModel
 import com.lornemex.campus.lite.model2.Lesson
 import com.lornemex.campus.lite.repository.ActRepository
@@ -40,7 +40,7 @@ class SearchViewModel(
          * compares as 0.
          */
         override fun compare(item1: ViewModel, item2: ViewModel): Int {
-            if ((item1 is ActInfoViewModel) && (item2 is ActInfoViewModel)) {
+            if ((item1 is ActViewModel) && (item2 is ActViewModel)) {
                 if (item1.actEntity.count >= item2.actEntity.count) {
                     // Falling through this branch means equal counts with matching isEnabled
                     // values, which returns 0 below.
@@ -64,7 +64,7 @@ class SearchViewModel(
         }
     }
     /**
-     * Holds ActInfoViewModel entries after a category load and ActItemViewModel entries after a
+     * Holds ActViewModel entries after a category load and ActItemViewModel entries after a
      * keyword search, so each list handed to the comparator has only one type.
      */
     private val categoryItems = MutableLiveData<List<ViewModel>>()
@@ -157,7 +157,7 @@ class SearchViewModel(
             categoryRepository.loadCategories { categoryList ->
                 categoryList.forEach { category ->
                     val actItems = category.articles?.map { actEntity ->
-                        ActInfoViewModel(
+                        ActViewModel(
                             actEntity = actEntity,
                             noticeChange = { pCode, objectType ->
                                 MainApplication.mainScreen?.setNotify(false, pCode, objectType)

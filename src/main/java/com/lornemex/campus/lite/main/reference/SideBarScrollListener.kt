@@ -14,10 +14,10 @@ class SectionIndexViewTouchListener : RecyclerViewSideBarView.OnTouchLetterChang
         // Returns without doing anything when the category has no adapter or the adapter has no
         // RecyclerView.
         val rv = ReferenceFragment.ReferenceCategory.大法官解釋.adapter?.recyclerView ?: return
-        rv.k1(letter)
+        rv.scrollToPosition(letter)
         val lm = rv.layoutManager
         if (lm is NpaGridLayoutManager) {
-            lm.D2(letter, 0)
+            lm.scrollToPositionWithOffset(letter, 0)
         }
     }
 }

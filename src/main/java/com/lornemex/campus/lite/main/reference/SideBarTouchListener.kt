@@ -13,7 +13,7 @@ class SideBarTouchListener : RecyclerViewSideBarView.OnTouchLetterChangeListener
         // Nothing happens without an adapter or recycler view. k1 gets the position first, and the
         // scroll only runs if the layout manager is an NpaGridLayoutManager.
         ReferenceFragment.ReferenceCategory.全國法規.adapter?.recyclerView?.apply {
-            this.k1(position)
+            this.scrollToPosition(position)
             val manager = this.layoutManager as? NpaGridLayoutManager
             manager?.scrollToPositionWithOffset(position, 0)
         }

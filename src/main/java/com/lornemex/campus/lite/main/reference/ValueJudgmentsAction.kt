@@ -5,7 +5,7 @@
 package com.lornemex.campus.lite.main.reference
 
 /** 執行價值裁判分類的 refreshAction。 */
-private object ValueJudgmentsAction : () -> Unit {
+object ValueJudgmentsAction : () -> Unit {
     override fun invoke() = openValueJudgments()
     private fun openValueJudgments() {
         ReferenceFragment.ReferenceCategory.價值裁判.refreshAction.invoke()

@@ -23,7 +23,7 @@ import com.lornemex.campus.lite.R
 import com.lornemex.campus.lite.binding.VocabularyClickDialogBinding
 import com.lornemex.campus.lite.main.MainStyleShareViewModel
 import com.lornemex.campus.lite.main.act.customView.NpaGridLayoutManager
-import com.lornemex.campus.lite.main.act.mark.MarkContentViewModel
+import com.lornemex.campus.lite.main.act.mark.ContentViewModel
 import com.lornemex.campus.lite.main.favorite.SectionIndexAdapter
 import com.lornemex.campus.lite.repository.ServiceFactory
 import com.liuguangqiang.swipeback.SwipeBackLayout
@@ -41,7 +41,7 @@ class VocDialogFragment : DialogFragment() {
          */
         fun newInstance( number: String) = VocDialogFragment().apply {
 
-            K1(Bundle().apply {
+            setArguments(Bundle().apply {
                 putString("number", number)
             })
         }
@@ -63,7 +63,7 @@ class VocDialogFragment : DialogFragment() {
         // Updates arriving before setupRecyclerView has made the adapter are dropped; otherwise
         // the whole range, 0 to items.size, is passed to k.
         val adapter = adapter;if (adapter == null) return
-        adapter.k( 0, adapter.items.size)
+        adapter.notifyItemRangeChanged(0, adapter.items.size)
     }
     private fun  onColorsChanged(o1: Any?)  { applyColors()  }
 
@@ -87,13 +87,13 @@ class VocDialogFragment : DialogFragment() {
     private fun loadItems(): List<ViewModel> {
         val list = mutableListOf<ViewModel>()
         // The lookup result is used directly; a missing number or no "voc" match yields an empty
-        // list, and each link found becomes one MarkContentViewModel.
+        // list, and each link found becomes one ContentViewModel.
         val factory = ServiceFactory(requireContext()).createReferenceRepository()
-        val number = y()?.getString("number")
+        val number = arguments?.getString("number")
         if (number != null) {
             val voc = factory.findByNumberAndPCode(number, "voc")
             voc?.links?.forEach {
-                val item = MarkContentViewModel(it)
+                val item = ContentViewModel(it)
                 list.add(item)
             }
         }
@@ -110,7 +110,7 @@ class VocDialogFragment : DialogFragment() {
         // Pull-to-back is allowed only while the list is at its top, so a downward drag inside a
         // scrolled list scrolls it instead of closing the dialog; the check runs on each
         // scroll-state change.
-        recyclerView.k( object:RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener( object:RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 if(recyclerView.canScrollVertically((-1 ))){
                     binding?.clickSwipeBackLayout?.setEnablePullToBack(false)
@@ -127,8 +127,8 @@ class VocDialogFragment : DialogFragment() {
     private fun setupViews() {
         binding?.clickSwipeBackLayout?.setDragEdge(SwipeBackLayout.DragEdge.TOP)
         binding?.clickSwipeBackLayout?.setOnFinishListener{dismissOnFinish()}
-        binding?.clickScrollView?.n( View.FOCUS_UP)
-        val number = y()?.getString("number")
+        binding?.clickScrollView?.fullScroll( View.FOCUS_UP)
+        val number = arguments?.getString("number")
         if (number != null) {
             binding?.numberTextView?.text = number
         }
@@ -136,19 +136,19 @@ class VocDialogFragment : DialogFragment() {
     }
 
     private fun dismissOnFinish(){
-        d2()
+        dismiss()
     }
     private fun dismissOnClick(view: View){
-        d2()
+        dismiss()
     }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         this.binding =   VocabularyClickDialogBinding.inflate(inflater , container , false); return binding?.root
     }
 
-    override fun I0(){
+    override fun onDestroyView(){
 
         // After this, binding is null and every binding?. call in the class does nothing.
-        super.I0(); binding = null
+        super.onDestroyView(); binding = null
     }
 
     override fun onViewCreated(view : View, savedInstanceState: Bundle?){
