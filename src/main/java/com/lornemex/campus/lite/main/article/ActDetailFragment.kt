@@ -167,7 +167,7 @@ class ActDetailFragment : Fragment() {
         arguments?.getString(
             "pCode"
         )?.let { pCode ->
-            val article = ReferenceFactory.instance.createActRepository().findByPCode(pCode)
+            val article = ReferenceFactory.instance.createActRepository().findActByPCode(pCode)
 
             article?.let {
                 actInfo =

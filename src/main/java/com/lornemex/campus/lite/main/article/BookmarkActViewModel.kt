@@ -48,7 +48,7 @@ class BookmarkActViewModel(
     fun locateArticle(article: Section) {
         // Search flags are cleared first. The index is -1 when no article has that heading, and
         // the full list is sent along with it.
-        articles.forEach { it.searchMode = false }
+        articles.forEach { it.isSearchMode = false }
         val targetPosition = articles.indexOfFirst { it.article?.heading == article.heading }
         highlightPosition.value = Pair(targetPosition, articles)
     }
@@ -86,7 +86,7 @@ class BookmarkActViewModel(
                 // Insert the catalog entries that belong to this article at their own positions
                 var foundIndex: Int? = null
                 s?.forEach { p ->
-                    if (p.first == article.total) {
+                    if (p.first == article.order) {
                         val catalogNames = p.second
                         // offset counts the catalog rows already inserted, so the position moves
                         // past them; with one row already in and total = 5, the new row goes to
@@ -134,7 +134,7 @@ class BookmarkActViewModel(
                 val isMatch = article.heading.contains(searchContent) ||
                     item.content?.contains(searchContent) ?: false
                 if (isMatch) {
-                    item.searchMode = true
+                    item.isSearchMode = true
                     validArticles.add(item)
                 }
             }
@@ -145,7 +145,7 @@ class BookmarkActViewModel(
     fun clearSearch() {
         loadingState.value = true
         articles.forEach { article ->
-            article.searchMode = false
+            article.isSearchMode = false
         }
         articlesLiveData.value = articles
     }

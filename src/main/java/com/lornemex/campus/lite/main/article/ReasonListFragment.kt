@@ -83,11 +83,11 @@ class ReasonListFragment : Fragment() {
             textSizeChannel.observe(viewLifecycleOwner) {
                // Gives the adapter the range from 0 to the current item count, which covers every
                // row.
-               adapter?.notifyItemRangeChanged(0, adapter!!.itemList.size)
+               adapter?.notifyItemRangeChanged(0, adapter!!.items.size)
             }
             themeChannel.observe(viewLifecycleOwner) {
                 applyColors()
-                adapter?.notifyItemRangeChanged(0, adapter!!.itemList.size)
+                adapter?.notifyItemRangeChanged(0, adapter!!.items.size)
             }
         }
     }

@@ -31,7 +31,7 @@ import com.lornemex.campus.lite.main.reference.JyiReferenceViewModel
 import com.lornemex.campus.lite.main.reference.LegalReferenceViewModel
 import com.lornemex.campus.lite.main.reference.PrecedentReferenceViewModel
 import com.lornemex.campus.lite.main.reference.ResoReferenceViewModel
-import com.lornemex.campus.lite.main.favorite.IndexRecyclerAdapter
+import com.lornemex.campus.lite.main.favorite.SectionIndexAdapter
 import com.lornemex.campus.lite.main.favorite.TabPagerAdapter
 import com.lornemex.campus.lite.model2.ArticleBase
 import com.lornemex.campus.lite.model2.ReferenceLo
@@ -87,7 +87,7 @@ class RelateReferenceFragment : Fragment() {
      * every instance of this fragment; whichever instance last ran setupTabs for a category owns
      * that slot. The index values match declaration order.
      */
-    enum class ReferenceCategory(val index: Int, var adapter: IndexRecyclerAdapter?) {
+    enum class ReferenceCategory(val index: Int, var adapter: SectionIndexAdapter?) {
         釋字(0, null),
         大法庭(1, null),
         判例(2, null),
@@ -116,7 +116,7 @@ class RelateReferenceFragment : Fragment() {
                     val data = articleEntity.references?.filter { it.list == ReferenceRepository.ReferenceType.court.name }
                     if (data?.isNotEmpty() == true) {
                         val contentView = createTabRecyclerView()
-                        val courtAdapter = IndexRecyclerAdapter(contentView, this@RelateReferenceFragment)
+                        val courtAdapter = SectionIndexAdapter(contentView, this@RelateReferenceFragment)
                         contentView.adapter = courtAdapter
                         // Storing the adapter on the enum constant is what lets
                         // bindCourtReferences and the style observers find this list later.
@@ -133,7 +133,7 @@ class RelateReferenceFragment : Fragment() {
                     val data = articleEntity.references?.filter { it.list == ReferenceRepository.ReferenceType.prec.name }
                     if (data?.isNotEmpty() == true) {
                         val contentView = createTabRecyclerView()
-                        val precedentAdapter = IndexRecyclerAdapter(contentView, this@RelateReferenceFragment)
+                        val precedentAdapter = SectionIndexAdapter(contentView, this@RelateReferenceFragment)
                         contentView.adapter = precedentAdapter
                         ReferenceCategory.判例.adapter = precedentAdapter
 
@@ -146,7 +146,7 @@ class RelateReferenceFragment : Fragment() {
                     val data = articleEntity.references?.filter { it.list == ReferenceRepository.ReferenceType.reso.name }
                     if (data?.isNotEmpty() == true) {
                         val contentView = createTabRecyclerView()
-                        val resoAdapter = IndexRecyclerAdapter(contentView, this@RelateReferenceFragment)
+                        val resoAdapter = SectionIndexAdapter(contentView, this@RelateReferenceFragment)
                         contentView.adapter = resoAdapter
                         ReferenceCategory.決議.adapter = resoAdapter
 
@@ -159,7 +159,7 @@ class RelateReferenceFragment : Fragment() {
                     val data = articleEntity.references?.filter { it.list == ReferenceRepository.ReferenceType.forum.name }
                     if (data?.isNotEmpty() == true) {
                         val contentView = createTabRecyclerView()
-                        val legalReferenceAdapter = IndexRecyclerAdapter(contentView, this@RelateReferenceFragment)
+                        val legalReferenceAdapter = SectionIndexAdapter(contentView, this@RelateReferenceFragment)
                         contentView.adapter = legalReferenceAdapter
                         ReferenceCategory.座談.adapter = legalReferenceAdapter
 
@@ -172,7 +172,7 @@ class RelateReferenceFragment : Fragment() {
                     val data = articleEntity.references?.filter { it.list == ReferenceRepository.ReferenceType.gj.name }
                     if (data?.isNotEmpty() == true) {
                         val contentView = createTabRecyclerView()
-                        val goodJudgementAdapter = IndexRecyclerAdapter(contentView, this@RelateReferenceFragment)
+                        val goodJudgementAdapter = SectionIndexAdapter(contentView, this@RelateReferenceFragment)
                         contentView.adapter = goodJudgementAdapter
                         ReferenceCategory.價值裁判.adapter = goodJudgementAdapter
 
@@ -185,7 +185,7 @@ class RelateReferenceFragment : Fragment() {
                     val data = articleEntity.references?.filter { it.list == ReferenceRepository.ReferenceType.ar.name }
                     if (data?.isNotEmpty() == true) {
                         val contentView = createTabRecyclerView()
-                        val administrativeReferenceAdapter = IndexRecyclerAdapter(contentView, this@RelateReferenceFragment)
+                        val administrativeReferenceAdapter = SectionIndexAdapter(contentView, this@RelateReferenceFragment)
                         contentView.adapter = administrativeReferenceAdapter
                         ReferenceCategory.行政函釋.adapter = administrativeReferenceAdapter
 
@@ -198,7 +198,7 @@ class RelateReferenceFragment : Fragment() {
                     val data = articleEntity.references?.filter { it.list == ReferenceRepository.ReferenceType.jyi.name }
                     if (data?.isNotEmpty() == true) {
                         val contentView = createTabRecyclerView()
-                        val interpretationAdapter = IndexRecyclerAdapter(contentView, this@RelateReferenceFragment)
+                        val interpretationAdapter = SectionIndexAdapter(contentView, this@RelateReferenceFragment)
                         contentView.adapter = interpretationAdapter
                         ReferenceCategory.釋字.adapter = interpretationAdapter
 

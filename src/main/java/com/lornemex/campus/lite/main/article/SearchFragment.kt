@@ -31,7 +31,7 @@ import com.lornemex.campus.lite.main.account.VerifyEventViewModel
 import com.lornemex.campus.lite.main.act.customView.NpaGridLayoutManager
 import com.lornemex.campus.lite.main.act.customView.RecyclerViewSideBarView
 import com.lornemex.campus.lite.main.favorite.SectionIndexAdapter
-import com.lornemex.campus.lite.main.law.search.SearchBarController
+import com.lornemex.campus.lite.main.search2.JyiSearchBar
 import com.lornemex.campus.lite.main.search2.SearchShareViewModel
 import com.lornemex.campus.lite.model.api.request.bean.FeedBackInfo
 import com.lornemex.campus.lite.model.api.response.bean.UserConfig
@@ -76,7 +76,7 @@ class SearchFragment : Fragment() {
     private val shareViewModel: MainStyleShareViewModel by sharedViewModel()
     private val listViewModel: VerifyEventViewModel by sharedViewModel()
     private val searchBarViewModel: SearchShareViewModel by sharedViewModel()
-    private var searchController: SearchBarController? = null
+    private var searchController: JyiSearchBar? = null
     private var adapter: SectionIndexAdapter? = null
     /**
      * Holds the view binding only between onCreateView and onDestroyView; every access goes
@@ -302,12 +302,12 @@ class SearchFragment : Fragment() {
             binding?.apply {
                 // The controller shares searchBarViewModel, so queries typed here come back
                 // through caseNumberQuery below.
-                searchController = SearchBarController(
-                    shareModel = searchBarViewModel,
-                    searchBarLayout = searchConstraintLayout,
-                    titleBar = searchBar,
-                    searchInput = searchEditText,
-                    subtitleText = cancelSearch
+                searchController = JyiSearchBar(
+                    searchShareViewModel = searchBarViewModel,
+                    searchConstraintLayout = searchConstraintLayout,
+                    searchBar = searchBar,
+                    searchEditText = searchEditText,
+                    searchTextView = cancelSearch
                 )
                 // Shows typed characters as they are, replacing any transformation the layout may
                 // set.
@@ -345,7 +345,7 @@ class SearchFragment : Fragment() {
             MainApplication.Companion.mainScreen?.showDialogMessage(pCode)
         }
         binding?.clearIcon?.setOnClickListener {
-            MainApplication.Companion.mainScreen?.bindEditText(searchController?.editText)
+            MainApplication.Companion.mainScreen?.bindEditText(searchController?.getEditText())
         }
         // Only when canShowFunding is true is the empty layout shown, and then it, the right icon
         // and the empty text all open the same dialog; otherwise it keeps its layout visibility.

@@ -201,7 +201,7 @@ class HomeFragment : Fragment(), MainCallback {
         userInfoViewModel.result.observe(viewLifecycleOwner) {
             loadBanners()
         }
-        homeViewModel.events.observe(viewLifecycleOwner) {
+        homeViewModel.getEvents().observe(viewLifecycleOwner) {
             loadBanners()
         }
         timerViewModel.dismissEvent.observe(viewLifecycleOwner) {

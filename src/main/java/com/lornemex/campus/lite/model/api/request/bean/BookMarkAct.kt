@@ -11,7 +11,7 @@ class BookMarkAct (@SerializedName("_id") var id:String? = null,
                    var objType:String? = null,
                    var pCode:String? = null,
                    var number:String? = null,
-                   var actHighlights:List<ActHighlightInfo>? = null): Serializable {
+                   var actHighlights:MutableList<ActHighlightInfo>? = null): Serializable {
     companion object {
         /**
          * Java serialization rejects stored instances whose value differs from this one.
