@@ -83,7 +83,7 @@ class ArticleListFragment: Fragment() {
 
 		// The side bar reports an adapter position, not a letter, so it can be scrolled to
 		// directly.
-		binding?.sideBar?.onTouchLetterChangeListener = object: RecyclerViewSideBarView.OnTouchLetterChangeListener {
+		binding?.sideBar?.setOnTouchLetterChangeListener(object: RecyclerViewSideBarView.OnTouchLetterChangeListener {
 			override fun onLetterChanged(selected: Int) {
 				val a = adapter ?: return
 				val r = a.recyclerView ?: return
@@ -93,7 +93,7 @@ class ArticleListFragment: Fragment() {
 				r.scrollToPosition(selected)
 				(r.layoutManager as? NpaGridLayoutManager)?.scrollToPositionWithOffset(selected, 0)
 			}
-		}
+		})
 	}
 
 	private fun observeArticleData() {

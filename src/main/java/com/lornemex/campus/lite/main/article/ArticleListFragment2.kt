@@ -79,8 +79,8 @@ class ArticleListFragment2: Fragment() {
             AnimationUtils.loadLayoutAnimation(recyclerView.context, R.anim.recycler_view_fade_in)
         recyclerView.scheduleLayoutAnimation()
         // The side bar reports an index that is passed unchanged to the adapter's RecyclerView
-        // through k1 and, only when its layout manager is an NpaGridLayoutManager, to D2 together
-        // with 0.
+        // through scrollToPosition and, only when its layout manager is an NpaGridLayoutManager, to
+        // scrollToPositionWithOffset together with 0.
         binding?.sideBarView?.setOnTouchLetterChangeListener { index ->
             val adapter1 = adapter
             if (adapter1 != null) {

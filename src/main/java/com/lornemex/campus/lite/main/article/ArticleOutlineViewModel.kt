@@ -18,8 +18,8 @@ import io.realm.Realm
 class ArticleOutlineViewModel(private val actRepository: ActRepository, private val code: String) :
         ViewModel() {
     private val itemsData = MutableLiveData<List<ViewModel>>()
-    fun getItems(): LiveData<List<ViewModel>> = itemsData
-    private val loading = MutableLiveData<Boolean>()
+    val items: LiveData<List<ViewModel>> get() = itemsData
+    val loading = MutableLiveData<Boolean>()
 
     /**
      * Closes the default Realm instance obtained here when the ViewModel is cleared.

@@ -90,7 +90,7 @@ class ArticleTabFragment : Fragment() {
             .inflate(R.layout.recyclerview_resource, null, false)
             .findViewById<RecyclerView>(R.id.recycler_view).apply {
         layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-        layoutManager = NpaGridLayoutManager(this@ArticleTabFragment.context, 1)
+        layoutManager = NpaGridLayoutManager(this@ArticleTabFragment.requireContext(), 1)
         setBackgroundColor(shareViewModel.globalBackgroundColor)
     }
 

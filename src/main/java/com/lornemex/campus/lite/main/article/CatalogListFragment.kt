@@ -70,11 +70,11 @@ class CatalogListFragment : Fragment() {
         // CatalogDialogFragment.
         return act?.scores?.map { score ->
             CatalogItemViewModel(
-                model = catalogRepository,
-                score = score,
+                articleRepository = catalogRepository,
+                catalogEntity = score,
                 pCode = pCode,
-                range = Pair(score.total, score.points),
-                onItemClicked = {
+                idPair = Pair(score.total, score.points),
+                showFragment = {
                     (parentFragment as? CatalogDialogFragment)?.showSectionArticles(pCode, score.total, score.points)
                 }
             )

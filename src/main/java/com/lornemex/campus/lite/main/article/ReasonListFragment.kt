@@ -106,7 +106,7 @@ class ReasonListFragment : Fragment() {
         binding?.titleText?.setTextColor(viewModel.navigationTintColor)
     }
 
-    private fun buildItems(): List<ViewModel> {
+    private fun buildItems(): MutableList<ViewModel> {
         val list = mutableListOf<ViewModel>()
         // A null versions list yields an empty list. Example: a version with update null, article
         // "" and reason "text" becomes update "", act set to the fixed placeholder and reason

@@ -14,8 +14,8 @@ import com.lornemex.campus.lite.repository.ReferenceFactory
 import com.lornemex.campus.lite.f.share.ArticleFormatter
 import com.lornemex.campus.lite.util.CommonUtils
 
-class RevisionArticleViewModel(private val pCode: String, val revisionArticleInfo: RevisionArticleInfo) : ViewModel() {
-    var title = String.format("第 %s 條", revisionArticleInfo.number)
+class RevisionArticleViewModel(private val pCode: String, val articleInfo: RevisionArticleInfo) : ViewModel() {
+    var title = String.format("第 %s 條", articleInfo.number)
     val content = MutableLiveData<SpannableString>()
 
     init {
@@ -25,12 +25,12 @@ class RevisionArticleViewModel(private val pCode: String, val revisionArticleInf
         // string.
         val section = relateRepository.findRelateByNumber(
             pCode,
-            revisionArticleInfo.number ?: ""
+            articleInfo.number ?: ""
         )
         if (section != null)
             content.setValue(CommonUtils.instance.buildArticleSpannable(section))
         else
-            content.setValue(SpannableString(ArticleFormatter().stripPunctuation(revisionArticleInfo.content ?: "")))
+            content.setValue(SpannableString(ArticleFormatter().stripPunctuation(articleInfo.content ?: "")))
 
     }
 

@@ -71,8 +71,9 @@ class RevisionDetailFragment : Fragment() {
                     viewLifecycleOwner
                 ).also { this@RevisionDetailFragment.adapter = it }
             isEnabled = true
-            // A touched letter passes its section index to k1 on the adapter's RecyclerView and to
-            // D2 with offset 0; with any other layout manager, only k1 runs.
+            // A touched letter passes its section index to scrollToPosition on the adapter's
+            // RecyclerView and to scrollToPositionWithOffset with offset 0; with any other layout
+            // manager, only scrollToPosition runs.
             getBinding()?.sideBarView?.setOnTouchLetterChangeListener { sectionIndex ->
 
                 this@RevisionDetailFragment.adapter?.recyclerView?.let {
@@ -122,11 +123,12 @@ class RevisionDetailFragment : Fragment() {
     }
 
     /**
-     * The emitted value is unused; any text size change re-runs k from 0 over all items.
+     * The emitted value is unused; any text size change re-runs notifyItemRangeChanged from 0 over
+     * all items.
      */
     private fun refreshAdapter(any: Any?) {
         adapter?.apply {
-            k(
+            notifyItemRangeChanged(
                 0,
                 items.size
             )
@@ -143,7 +145,7 @@ class RevisionDetailFragment : Fragment() {
                     sharedViewModel.globalBackgroundColor
                 )
             }
-            k(
+            notifyItemRangeChanged(
                 0,
                 items.size
             )
@@ -166,12 +168,12 @@ class RevisionDetailFragment : Fragment() {
         // Null articles give an empty list, and a null pCode becomes an empty string, so every
         // item gets a non-null code.
         val articles =
-            revisionDetailResponse.articles?.map { RevisionArticleViewModel(revisionDetailResponse.pCode ?: "", it) }
+            revisionDetailResponse.articles?.map { RevisionArticleViewModel(revisionDetailResponse.pCode ?: "", it!!) }
                 ?.toMutableList() ?: ArrayList()
 
         adapter?.apply {
 
-            updateItems(articles)
+            replaceItems(articles)
 
             // Once items arrive, the progress bar is hidden here as well as through the loading
             // binding.
@@ -180,8 +182,8 @@ class RevisionDetailFragment : Fragment() {
             if (isShown == true)
                 getBinding()?.progressBar2?.visibility = View.GONE
 
-            // Sections are read after updateItems, so the side bar matches the new items.
-            getBinding()?.sideBarView?.setSections(sections)
+            // Sections are read after replaceItems, so the side bar matches the new items.
+            getBinding()?.sideBarView?.setSections(indexes)
 
         }
 
@@ -193,7 +195,7 @@ class RevisionDetailFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
 
-        binding = RevisionArticleFragmentBinding.inflate(
+        binding = RevisionArticleFragmentBinding.inflate4(
             inflater,
             container,
             false

@@ -3,7 +3,7 @@
  * inflated from the layout id that ViewProvider returns as its view type, then bound through
  * data binding, with optional keyword highlighting. Replacing the list rebuilds two parallel lists
  * of short labels and adapter positions, thinned so that long lists keep a manageable number of
- * entries. getIndexes hands those lists to callers such as a sidebar, which map a label to a
+ * entries. indexes hands those lists to callers such as a sidebar, which map a label to a
  * scroll position.
  */
 package com.lornemex.campus.lite.main.favorite
@@ -33,7 +33,7 @@ import java.util.regex.Pattern
 class SectionIndexAdapter(
         val recyclerView: RecyclerView?,
         private val owner: LifecycleOwner,
-        val vmList: MutableList<ViewModel> = mutableListOf()
+        val items: MutableList<ViewModel> = mutableListOf()
 ) : RecyclerView.Adapter<SectionIndexAdapter.BindingViewHolder>(), ReplyActionListener {
     /**
      *  样式
@@ -59,10 +59,10 @@ class SectionIndexAdapter(
      * object and is changed too.
      */
     fun replaceItems(newList: List<ViewModel>) {
-        this.vmList.clear()
-        this.vmList.addAll(newList)
+        this.items.clear()
+        this.items.addAll(newList)
         notifyDataSetChanged()
-        // The index is rebuilt only here, so edits made directly to vmList leave it stale.
+        // The index is rebuilt only here, so edits made directly to items leave it stale.
         rebuildIndex()
     }
 
@@ -72,7 +72,7 @@ class SectionIndexAdapter(
      */
     private val indexPositions = mutableListOf<Int>()
     private val indexLabels = mutableListOf<String>()
-    fun getIndexes(): Pair<List<String>, List<Int>> =
+    val indexes: Pair<MutableList<String>, MutableList<Int>> get() =
             Pair(indexLabels, indexPositions)
 
     private fun rebuildIndex() {
@@ -86,21 +86,21 @@ class SectionIndexAdapter(
         val article = {item: ViewModel -> item is ArticleItemViewModel || item is ArticleItemViewModel2 }
         // 过滤出有序号的
         // 为了控制索引不要太多，超过25个时按间隔取索引
-        val  referenceNumber = vmList.count(reference)
+        val  referenceNumber = items.count(reference)
         // Example: with 60 references, referencePage is 2, so only references at list positions
         // where i % 3 == 0 get an index.
         var referencePage = referenceNumber/25
 
-        val  argumentNumber = vmList.count(section)
+        val  argumentNumber = items.count(section)
         // 超过40个时按间隔取索引
         var argumentPage = (argumentNumber/40)
 
-        val  articleNumber = vmList.count(article)
+        val  articleNumber = items.count(article)
         // Used only when there are no sections: with 100 articles, articlePage is 2, so articles
         // at positions where i % 3 == 0 are kept.
         var articlePage = (articleNumber/40)
         // An empty list gives -1, so the scan is skipped and the index stays empty.
-        val maxIndex = vmList.size -1
+        val maxIndex = items.size -1
         // Ensures only the first AttachmentViewModel gets the "＃" label.
         var iAttachment = false
 
@@ -113,7 +113,7 @@ class SectionIndexAdapter(
             var countArticle = 0
             // 循环找索引
             while (true) {
-                val item = vmList[i]
+                val item = items[i]
                 var number = ""
                 when (item) {
                     is ActViewModel -> {
@@ -122,7 +122,7 @@ class SectionIndexAdapter(
                         // attachment size, so one following any other type never starts a group.
                         var isNewGroup = i == 0
                         if (i > 0) {
-                            val previous = vmList[i - 1]
+                            val previous = items[i - 1]
                             if (previous is ActViewModel) {
                                 isNewGroup = previous.actEntity.attachment?.size != item.actEntity.attachment?.size
                             }
@@ -186,7 +186,7 @@ class SectionIndexAdapter(
                     }
                     is CatalogNameViewModel, is ArticleSectionViewModel -> {
                         // The maxIndex check keeps the look-ahead from reading past the last item.
-                        indexHasArticle = maxIndex > i && (article(vmList[i+1]))
+                        indexHasArticle = maxIndex > i && (article(items[i+1]))
                         if (indexHasArticle) {
                             countArticle++
                         }
@@ -243,7 +243,7 @@ class SectionIndexAdapter(
     }
 
     override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
-        val item = vmList[position]
+        val item = items[position]
         // 绑定viewModel
         holder.bind(item)
 
@@ -266,10 +266,10 @@ class SectionIndexAdapter(
         return BindingViewHolder(dataBinding, styleShareViewModel)
     }
 
-    override fun getItemCount(): Int = vmList.size
+    override fun getItemCount(): Int = items.size
 
     override fun getItemViewType(position: Int): Int {
-        val viewModel = vmList[position]
+        val viewModel = items[position]
         return ViewProvider.getLayoutId(viewModel)
     }
 

@@ -196,7 +196,7 @@ class ReferenceDetailFragment3 : Fragment() {
                     if (binding?.progressBar?.isShown == true) binding?.progressBar?.visibility = View.GONE
                     // Side bar sections are taken from the adapter after replaceItems, so they
                     // match the new item list.
-                    binding?.sideBar?.setSections(adapter.getIndexes())
+                    binding?.sideBar?.setSections(adapter.indexes)
                 }
 
                 // Registered here rather than in onViewCreated because observeErrors needs

@@ -23,7 +23,7 @@ import com.lornemex.campus.lite.main.MainStyleShareViewModel
 /// 必須先呼叫 `setSections` 設定要顯示的 tag 目錄
 class RecyclerViewSideBarView(context: Context, attributeSet: AttributeSet) : View(context, attributeSet) {
 
-    interface OnTouchLetterChangeListener
+    fun interface OnTouchLetterChangeListener
     {
         /// 告知當前選中的 tag 對應的位置
         /// - Parameter position: tag 對應的位置
