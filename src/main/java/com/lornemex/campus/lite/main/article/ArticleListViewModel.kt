@@ -41,7 +41,7 @@ class ArticleListViewModel(private val articleEntity: Section) :
             ?.toMutableList()
             ?.let { list ->
                 if (list.size > 1) list.sortWith { o1, o2 -> compareValues(o2.videoUrl, o1.videoUrl) }
-                jyiList.setValue(list)
+                arList.setValue(list)
             }
     }
 
@@ -74,7 +74,7 @@ class ArticleListViewModel(private val articleEntity: Section) :
             ?.toMutableList()
             ?.let { list ->
                 if (list.size > 1) list.sortWith { o1, o2 -> compareValues(o2.videoUrl, o1.videoUrl) }
-                arList.setValue(list)
+                jyiList.setValue(list)
             }
     }
     private fun dispatchForum() {

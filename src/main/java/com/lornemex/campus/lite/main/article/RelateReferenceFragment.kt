@@ -113,7 +113,7 @@ class RelateReferenceFragment : Fragment() {
                     // The filtered data serves only as an emptiness test here; the rows themselves
                     // arrive later through the view model's court LiveData and
                     // bindCourtReferences.
-                    val data = articleEntity.references?.filter { it.list == ReferenceRepository.ReferenceType.court.name }
+                    val data = articleEntity.lessons?.filter { it.imageUrl == ReferenceRepository.ReferenceType.court.name }
                     if (data?.isNotEmpty() == true) {
                         val contentView = createTabRecyclerView()
                         val courtAdapter = SectionIndexAdapter(contentView, this@RelateReferenceFragment)
@@ -130,7 +130,7 @@ class RelateReferenceFragment : Fragment() {
                     }
                 }
                 ReferenceCategory.判例.index -> {
-                    val data = articleEntity.references?.filter { it.list == ReferenceRepository.ReferenceType.prec.name }
+                    val data = articleEntity.lessons?.filter { it.imageUrl == ReferenceRepository.ReferenceType.prec.name }
                     if (data?.isNotEmpty() == true) {
                         val contentView = createTabRecyclerView()
                         val precedentAdapter = SectionIndexAdapter(contentView, this@RelateReferenceFragment)
@@ -143,7 +143,7 @@ class RelateReferenceFragment : Fragment() {
                     }
                 }
                 ReferenceCategory.決議.index -> {
-                    val data = articleEntity.references?.filter { it.list == ReferenceRepository.ReferenceType.reso.name }
+                    val data = articleEntity.lessons?.filter { it.imageUrl == ReferenceRepository.ReferenceType.reso.name }
                     if (data?.isNotEmpty() == true) {
                         val contentView = createTabRecyclerView()
                         val resoAdapter = SectionIndexAdapter(contentView, this@RelateReferenceFragment)
@@ -156,7 +156,7 @@ class RelateReferenceFragment : Fragment() {
                     }
                 }
                 ReferenceCategory.座談.index -> {
-                    val data = articleEntity.references?.filter { it.list == ReferenceRepository.ReferenceType.forum.name }
+                    val data = articleEntity.lessons?.filter { it.imageUrl == ReferenceRepository.ReferenceType.forum.name }
                     if (data?.isNotEmpty() == true) {
                         val contentView = createTabRecyclerView()
                         val legalReferenceAdapter = SectionIndexAdapter(contentView, this@RelateReferenceFragment)
@@ -169,7 +169,7 @@ class RelateReferenceFragment : Fragment() {
                     }
                 }
                 ReferenceCategory.價值裁判.index -> {
-                    val data = articleEntity.references?.filter { it.list == ReferenceRepository.ReferenceType.gj.name }
+                    val data = articleEntity.lessons?.filter { it.imageUrl == ReferenceRepository.ReferenceType.gj.name }
                     if (data?.isNotEmpty() == true) {
                         val contentView = createTabRecyclerView()
                         val goodJudgementAdapter = SectionIndexAdapter(contentView, this@RelateReferenceFragment)
@@ -182,7 +182,7 @@ class RelateReferenceFragment : Fragment() {
                     }
                 }
                 ReferenceCategory.行政函釋.index -> {
-                    val data = articleEntity.references?.filter { it.list == ReferenceRepository.ReferenceType.ar.name }
+                    val data = articleEntity.lessons?.filter { it.imageUrl == ReferenceRepository.ReferenceType.ar.name }
                     if (data?.isNotEmpty() == true) {
                         val contentView = createTabRecyclerView()
                         val administrativeReferenceAdapter = SectionIndexAdapter(contentView, this@RelateReferenceFragment)
@@ -195,7 +195,7 @@ class RelateReferenceFragment : Fragment() {
                     }
                 }
                 ReferenceCategory.釋字.index -> {
-                    val data = articleEntity.references?.filter { it.list == ReferenceRepository.ReferenceType.jyi.name }
+                    val data = articleEntity.lessons?.filter { it.imageUrl == ReferenceRepository.ReferenceType.jyi.name }
                     if (data?.isNotEmpty() == true) {
                         val contentView = createTabRecyclerView()
                         val interpretationAdapter = SectionIndexAdapter(contentView, this@RelateReferenceFragment)
@@ -213,7 +213,7 @@ class RelateReferenceFragment : Fragment() {
         // Shows the first tab's title up front because onPageSelected does not fire for the
         // initial page; with no tabs firstOrNull yields null and the text is cleared.
         binding?.emptyText?.text = titles.firstOrNull()
-        val pagerAdapter = TabPagerAdapter(titles, views)
+        val pagerAdapter = TabPagerAdapter(requireActivity(), titles, views)
         binding?.viewPager?.adapter = pagerAdapter
         // Keeps emptyText in step with the visible page; position indexes tabRecyclerViews, which
         // holds the same titles in the same order, e.g. position 1 in the example above shows
@@ -240,7 +240,7 @@ class RelateReferenceFragment : Fragment() {
         val number = arguments?.getString("number") ?: ""
         // Precondition: the repository must find pCode and contain an article whose number equals
         // the argument; a null result makes !! throw and an empty match makes [0] throw.
-        articleEntity = ReferenceFactory.instance.createActRepository().findActByPCode(pCode)?.articles?.filter { it.number == number }!![0]
+        articleEntity = ReferenceFactory.instance.createActRepository().findActByPCode(pCode)?.sections?.filter { it.heading == number }!![0]
         relateReferenceViewModel = ArticleListViewModel(articleEntity)
         // setupTabs needs articleEntity set, which is why it follows the lookup rather than living
         // in onViewCreated.
@@ -249,7 +249,7 @@ class RelateReferenceFragment : Fragment() {
         if (arguments != null) {
             val chapterEntity = ReferenceFactory.instance.createRelateActRepository().findRelateByNumber(pCode, number)
             if (chapterEntity != null) {
-                val chapterTitle = chapterEntity.sections?.get(0)?.title ?: ""
+                val chapterTitle = chapterEntity.articles?.get(0)?.slug ?: ""
                 // Example: chapter title 總則 and number 12 give "總則  第 12 條"; a null sections list
                 // or title falls back to an empty chapter title.
                 binding?.titleText?.text = String.format("%s  第 %s 條", chapterTitle, number)
@@ -276,7 +276,7 @@ class RelateReferenceFragment : Fragment() {
     private fun observeRelatedReferences() {
 
         observe(
-            relateReferenceViewModel.jyi,
+            relateReferenceViewModel.getJyi(),
             {
                 if (it != null) {
                     bindInterpretationReferences(it)
@@ -285,7 +285,7 @@ class RelateReferenceFragment : Fragment() {
         )
 
         observe(
-            relateReferenceViewModel.court,
+            relateReferenceViewModel.getCourt(),
             {
                 if (it != null) {
                     bindCourtReferences(it)
@@ -294,7 +294,7 @@ class RelateReferenceFragment : Fragment() {
         )
 
         observe(
-            relateReferenceViewModel.reso,
+            relateReferenceViewModel.getReso(),
             {
                 if (it != null) {
                     bindResolutionReferences(it)
@@ -303,7 +303,7 @@ class RelateReferenceFragment : Fragment() {
         )
 
         observe(
-            relateReferenceViewModel.prec,
+            relateReferenceViewModel.getPrec(),
             {
                 if (it != null) {
                     bindPrecedentReferences(it)
@@ -312,7 +312,7 @@ class RelateReferenceFragment : Fragment() {
         )
 
         observe(
-            relateReferenceViewModel.gj,
+            relateReferenceViewModel.getGj(),
             {
                 if (it != null) {
                     bindGoodJudgementReferences(it)
@@ -321,7 +321,7 @@ class RelateReferenceFragment : Fragment() {
         )
 
         observe(
-            relateReferenceViewModel.forum,
+            relateReferenceViewModel.getForum(),
             {
                 if (it != null) {
                     bindForumReferences(it)
@@ -330,7 +330,7 @@ class RelateReferenceFragment : Fragment() {
         )
 
         observe(
-            relateReferenceViewModel.ar,
+            relateReferenceViewModel.getAr(),
             {
                 if (it != null) {
                     bindAdministrativeReferences(it)
@@ -445,7 +445,7 @@ class RelateReferenceFragment : Fragment() {
         .apply {
             layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             // A span count of 1 makes the grid a single-column list.
-            this.layoutManager = NpaGridLayoutManager(this@RelateReferenceFragment.context, 1)
+            this.layoutManager = NpaGridLayoutManager(this@RelateReferenceFragment.requireContext(), 1)
             setBackgroundColor(shareViewModel.globalBackgroundColor)
         }
 
@@ -460,7 +460,7 @@ class RelateReferenceFragment : Fragment() {
                 ARReferenceViewModel(data, {
                     MainApplication.instance.mainScreen?.updateReference(it)
                 }, { data ->
-                    MainApplication.instance.mainScreen?.sendComment(data.list, data.content, data.title)
+                    MainApplication.instance.mainScreen?.sendComment(data.imageUrl ?: "", data.summary, data.title)
                 })
             }
 
@@ -486,7 +486,7 @@ class RelateReferenceFragment : Fragment() {
                 JyiReferenceViewModel(data, {
                     MainApplication.instance.mainScreen?.unfavoriteReference(it)
                 }, { data ->
-                    MainApplication.instance.mainScreen?.sendComment(data.list, data.content, data.title)
+                    MainApplication.instance.mainScreen?.sendComment(data.imageUrl ?: "", data.summary, data.title)
                 })
             }
 
@@ -510,7 +510,7 @@ class RelateReferenceFragment : Fragment() {
                 CourtReferenceViewModel(data, {
                     MainApplication.instance.mainScreen?.openReferenceForm(it)
                 }, { data ->
-                    MainApplication.instance.mainScreen?.sendComment(data.list, data.content, data.title)
+                    MainApplication.instance.mainScreen?.sendComment(data.imageUrl ?: "", data.summary, data.title)
                 })
             }
 
@@ -534,7 +534,7 @@ class RelateReferenceFragment : Fragment() {
                 ResoReferenceViewModel(data, {
                     MainApplication.instance.mainScreen?.openReferenceForm(it)
                 }, { data ->
-                    MainApplication.instance.mainScreen?.sendComment(data.list, data.content, data.title)
+                    MainApplication.instance.mainScreen?.sendComment(data.imageUrl ?: "", data.summary, data.title)
                 })
             }
 
@@ -557,7 +557,7 @@ class RelateReferenceFragment : Fragment() {
                 PrecedentReferenceViewModel(data, {
                     MainApplication.instance.mainScreen?.shareReference(it)
                 }, { data ->
-                    MainApplication.instance.mainScreen?.sendComment(data.list, data.content, data.title)
+                    MainApplication.instance.mainScreen?.sendComment(data.imageUrl ?: "", data.summary, data.title)
                 })
             }
 
@@ -581,7 +581,7 @@ class RelateReferenceFragment : Fragment() {
                 GjReferenceViewModel(data, {
                     MainApplication.instance.mainScreen?.showReferenceDetail(it)
                 }, { data ->
-                    MainApplication.instance.mainScreen?.sendComment(data.list, data.content, data.title)
+                    MainApplication.instance.mainScreen?.sendComment(data.imageUrl ?: "", data.summary, data.title)
                 })
             }
 
@@ -605,7 +605,7 @@ class RelateReferenceFragment : Fragment() {
                 LegalReferenceViewModel(data, {
                     MainApplication.instance.mainScreen?.openRelated(it)
                 }, { data ->
-                    MainApplication.instance.mainScreen?.sendComment(data.list, data.content, data.title)
+                    MainApplication.instance.mainScreen?.sendComment(data.imageUrl ?: "", data.summary, data.title)
                 })
             }
 

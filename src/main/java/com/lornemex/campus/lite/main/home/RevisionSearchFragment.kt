@@ -147,25 +147,25 @@ class RevisionSearchFragment : Fragment() {
 
                 searchBarController = CaseSearchController(
                     searchViewModel,
-                    searchConstraintLayout,
-                    searchBar,
+                    searchContainer,
+                    toolbar,
                     searchEditText,
-                    cancelSearch
+                    titleView
                 )
 
                 // HideReturnsTransformationMethod shows the text as typed, without the masking a
                 // password field would apply.
                 searchEditText.transformationMethod = HideReturnsTransformationMethod.getInstance()
-                searchBar.title = null
+                toolbar.title = null
                 // The menu must be inflated before applyStyleColors looks up menu_item_search to
                 // tint its icon.
-                searchBar.inflateMenu(R.menu.search_bar_menu)
+                toolbar.inflateMenu(R.menu.search_bar_menu)
                 searchBarController?.bindCancelClick()
                 searchBarController?.bindListeners()
 
                 // Typed text reaches this fragment through the shared search model, not straight
                 // from the EditText.
-                searchViewModel.searchContent.observe(viewLifecycleOwner) {
+                searchViewModel.authorQuery.observe(viewLifecycleOwner) {
                     onSearchTextChanged(it)
                 }
             }
@@ -175,7 +175,7 @@ class RevisionSearchFragment : Fragment() {
     }
 
     private fun onSearchIconClick(view: View?) {
-        MainApplication.mainScreen?.bindEditText(searchBarController?.searchEditText)
+        MainApplication.mainScreen?.bindEditText(searchBarController?.getSearchEditText())
     }
 
     private fun onSearchTextChanged(it: String) {
@@ -239,11 +239,11 @@ class RevisionSearchFragment : Fragment() {
                 setHintTextColor(styleViewModel.navigationTintColor)
             }
 
-            cancelSearch?.run {
+            titleView?.run {
                 setTextColor(styleViewModel.navigationTintColor)
             }
 
-            (searchConstraintLayout?.background as? GradientDrawable)?.run {
+            (searchContainer?.background as? GradientDrawable)?.run {
                 // Only a GradientDrawable background is recoloured; a background of any other type
                 // is left as it is.
                 setColor(styleViewModel.globalBackgroundColor)
@@ -251,7 +251,7 @@ class RevisionSearchFragment : Fragment() {
 
             // The icon inside the menu item's action view is not part of the binding, so it is
             // found and tinted here.
-            val actionView = searchBar?.menu?.findItem(R.id.menu_item_search)?.actionView
+            val actionView = toolbar?.menu?.findItem(R.id.menu_item_search)?.actionView
             actionView?.findViewById<ImageView>(R.id.icon)?.run {
                 val list = ColorStateList.valueOf(styleViewModel.navigationTintColor)
                 ImageViewCompat.setImageTintList(this, list)

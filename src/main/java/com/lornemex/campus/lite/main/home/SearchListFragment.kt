@@ -97,17 +97,17 @@ class SearchListFragment : Fragment() {
             binding?.let {
                 searchBar = ArticleSearchController(
                     searchModel,
-                    it.searchConstraintLayout,
-                    it.searchBar,
+                    it.searchLayout,
+                    it.toolbar,
                     it.searchEditText,
-                    it.cancelSearch
+                    it.emptyText
                 )
-                it.searchBar.title = null
+                it.toolbar.title = null
                 // applyStyleColors later looks up menu_item_search in this menu to tint its icon,
                 // so the menu must be inflated before that call.
-                it.searchBar.inflateMenu(R.menu.search_bar_menu)
-                searchBar?.setupViews()
-                searchBar?.setupListeners()
+                it.toolbar.inflateMenu(R.menu.search_bar_menu)
+                searchBar?.bindCancelClick()
+                searchBar?.bindListeners()
                 searchModel.tagQuery.observe(viewLifecycleOwner) { searchContent -> onSearchTextChanged(searchContent) }
             }
         } catch (e: Exception) {
@@ -131,7 +131,7 @@ class SearchListFragment : Fragment() {
      * stops the spinner at once.
      */
     private fun refreshData(swipeLayout: SwipeRefreshLayout) {
-        MainApplication.mainScreen?.bindEditText(searchBar?.searchEditText)
+        MainApplication.mainScreen?.bindEditText(searchBar?.getSearchEditText())
         swipeLayout.isRefreshing = false
     }
 
@@ -140,7 +140,7 @@ class SearchListFragment : Fragment() {
         // The keyword reloads the whole list in CategoryViewModel, and the adapter also gets the
         // same text with SearchPrecision.模糊.
         categoryModel?.setKeyword(s)
-        adapter?.applySearch(s, SearchPrecision.模糊)
+        adapter?.setHighlight(s, SearchPrecision.模糊)
     }
 
     private fun setupTabs() {
@@ -262,7 +262,7 @@ class SearchListFragment : Fragment() {
         binding?.totalText?.setTextColor(styleModel.globalTextColor)
         binding?.searchEditText?.setTextColor(styleModel.globalTextColor)
         binding?.searchEditText?.setHintTextColor(styleModel.navigationTintColor)
-        binding?.cancelSearch?.setTextColor(styleModel.navigationTintColor)
+        binding?.emptyText?.setTextColor(styleModel.navigationTintColor)
         binding?.contentLayout?.let {
             ButtonStyler.applyShadowColors(it, styleModel.globalBackgroundColor)
         }
@@ -277,17 +277,17 @@ class SearchListFragment : Fragment() {
             }
         }
 
-        (binding?.searchConstraintLayout?.background as? GradientDrawable)?.setColor(styleModel.globalBackgroundColor)
+        (binding?.searchLayout?.background as? GradientDrawable)?.setColor(styleModel.globalBackgroundColor)
         // If the menu item or its action view is missing, the chain yields null and no tint is
         // applied.
-        binding?.searchBar?.menu?.findItem(R.id.menu_item_search)?.actionView?.findViewById<ImageView>(R.id.icon)?.let {
+        binding?.toolbar?.menu?.findItem(R.id.menu_item_search)?.actionView?.findViewById<ImageView>(R.id.icon)?.let {
             ImageViewCompat.setImageTintList(it, ColorStateList.valueOf(styleModel.navigationTintColor))
         }
     }
 
     private fun onSearchButtonClicked(view: View) {
         // When search bar setup failed, searchBar is null and null is passed instead of the field.
-        MainApplication.mainScreen?.bindEditText(searchBar?.searchEditText)
+        MainApplication.mainScreen?.bindEditText(searchBar?.getSearchEditText())
     }
 
     private fun onTopButtonClicked(view: View) {
