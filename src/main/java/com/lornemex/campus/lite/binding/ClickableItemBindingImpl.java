@@ -1,5 +1,5 @@
 /*
- * Shows the title of a LawLinkItemViewModel and opens its link when the row is tapped. setItem
+ * Shows the title of a LawLinkItemViewModel and opens its link when the row is tapped. setViewModel
  * stores the item, sets bit 0x1 and requests a rebind. executeBindings copies the title into
  * titleText and, on a full pass, attaches mCallback2 to the root layout. onClick reads this.viewModel
  * directly and calls openLink, so a tap never waits for a binding pass.
@@ -70,7 +70,7 @@ public class ClickableItemBindingImpl extends LawLinkItemBinding implements Clic
     }
 
     @Override
-    public void setItem(@Nullable LawLinkItemViewModel Item) {
+    public void setViewModel(@Nullable LawLinkItemViewModel Item) {
         this.viewModel = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -84,7 +84,7 @@ public class ClickableItemBindingImpl extends LawLinkItemBinding implements Clic
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
-            // Taking and clearing the flags under one lock means a setItem that arrives during the
+            // Taking and clearing the flags under one lock means a setViewModel that arrives during the
             // view writes leaves its bit for the next pass.
             mDirtyFlags = 0;
         }
@@ -101,8 +101,8 @@ public class ClickableItemBindingImpl extends LawLinkItemBinding implements Clic
         }
         if ((dirtyFlags & 0x2L) != 0) {
 
-            // Example: setItem right after construction gives 0x3, so both blocks run. A second
-            // setItem gives 0x1, which updates the title only.
+            // Example: setViewModel right after construction gives 0x3, so both blocks run. A second
+            // setViewModel gives 0x1, which updates the title only.
             this.clickableLayout.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x3L) != 0) {
@@ -132,7 +132,7 @@ public class ClickableItemBindingImpl extends LawLinkItemBinding implements Clic
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (2 == variableId) {
-            setItem((LawLinkItemViewModel) variable);
+            setViewModel((LawLinkItemViewModel) variable);
             return true;
         }
         return false;

@@ -99,7 +99,7 @@ public class EditPostBindingImpl extends EditPostBinding  {
     }
 
     @Override
-    public void setPresenter(@Nullable com.lornemex.campus.lite.main.board.create.ArticleViewModel Presenter) {
+    public void setViewModel(@Nullable com.lornemex.campus.lite.main.board.create.ArticleViewModel Presenter) {
         // Only stores the reference. executeBindings reads no presenter, so no flag is set and no
         // rebind is asked for.
         this.viewModel = Presenter;
@@ -118,7 +118,7 @@ public class EditPostBindingImpl extends EditPostBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (2 == variableId) {
-            setPresenter((com.lornemex.campus.lite.main.board.create.ArticleViewModel) variable);
+            setViewModel((com.lornemex.campus.lite.main.board.create.ArticleViewModel) variable);
             return true;
         }
         return false;

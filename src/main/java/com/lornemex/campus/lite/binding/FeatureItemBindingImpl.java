@@ -1,5 +1,5 @@
 /*
- * Shows one feature entry and opens it on tap. setFeature stores a FeatureInfoViewModel and sets
+ * Shows one feature entry and opens it on tap. setViewModel stores a FeatureInfoViewModel and sets
  * bit 0x1. executeBindings then copies its name, description and id into the title, subtitle and
  * image views through ViewExtKt. mCallback1 is attached to the root layout, and onClick reads the
  * current feature and calls openFeature. The listener is attached only in a full pass (bit 0x2),
@@ -47,9 +47,9 @@ public class FeatureItemBindingImpl extends FeatureItemBinding implements ClickL
             , (android.widget.TextView) bindings[2]
             );
         this.featureLayout.setTag(null);
-        this.subtitleText.setTag(null);
-        this.imageView1.setTag(null);
-        this.titleText.setTag(null);
+        this.featureDesc.setTag(null);
+        this.featureIcon.setTag(null);
+        this.featureName.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new com.lornemex.campus.lite.generated.callback.ClickListener(this, 1);
@@ -78,11 +78,11 @@ public class FeatureItemBindingImpl extends FeatureItemBinding implements ClickL
     }
 
     @Override
-    public void setFeature(@Nullable com.lornemex.campus.lite.main.act.feature.FeatureInfoViewModel Feature) {
+    public void setViewModel(@Nullable com.lornemex.campus.lite.main.act.feature.FeatureInfoViewModel Feature) {
         this.viewModel = Feature;
         synchronized(this) {
-            // Example: after construction the flags are 0x2. setFeature makes them 0x3, so the
-            // next pass both sets the listener and writes the texts and image. A later setFeature
+            // Example: after construction the flags are 0x2. setViewModel makes them 0x3, so the
+            // next pass both sets the listener and writes the texts and image. A later setViewModel
             // alone gives 0x1, which skips the listener but rewrites the texts.
             mDirtyFlags |= 0x1L;
         }
@@ -122,16 +122,16 @@ public class FeatureItemBindingImpl extends FeatureItemBinding implements ClickL
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ViewExtKt.setTextValue(this.subtitleText, FeatureFeatureDesc);
-            ViewExtKt.setImageRes(this.imageView1, FeatureFeatureId);
-            ViewExtKt.setTextValue(this.titleText, FeatureFeatureName);
+            ViewExtKt.setTextValue(this.featureDesc, FeatureFeatureDesc);
+            ViewExtKt.setImageRes(this.featureIcon, FeatureFeatureId);
+            ViewExtKt.setTextValue(this.featureName, FeatureFeatureName);
         }
     }
     @SuppressWarnings("UnnecessaryLocalVariable")
     @Override
     public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // Reads this.viewModel at click time, so a tap uses the latest feature even if executeBindings
-        // has not run since setFeature. With no feature, a tap does nothing.
+        // has not run since setViewModel. With no feature, a tap does nothing.
         com.lornemex.campus.lite.main.act.feature.FeatureInfoViewModel feature = this.viewModel;
         // feature != null
         boolean featureJavaLangObjectNull = (feature) != (null);
@@ -150,7 +150,7 @@ public class FeatureItemBindingImpl extends FeatureItemBinding implements ClickL
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (2 == variableId) {
-            setFeature((com.lornemex.campus.lite.main.act.feature.FeatureInfoViewModel) variable);
+            setViewModel((com.lornemex.campus.lite.main.act.feature.FeatureInfoViewModel) variable);
             return true;
         }
         return false;

@@ -1,7 +1,7 @@
 /*
  * Binds the detail screen for a reference number. The constructor collects thirteen views and
  * passes them to PrecDetailBinding, among them a header with navigation and search icons, a search
- * bar with an edit field, a list with a side bar view and a progress bar. setItem stores a
+ * bar with an edit field, a list with a side bar view and a progress bar. setViewModel stores a
  * ReferenceNumberViewModel2 and sets bit 0x1. executeBindings then writes its number into the
  * precDetail text through ViewExtKt.setTextValue. All other views are only exposed for callers to
  * drive.
@@ -87,7 +87,7 @@ public class PrecDetailBindingImpl extends PrecDetailBinding {
   }
 
   @Override
-  public void setItem(@Nullable ReferenceNumberViewModel2 Item) {
+  public void setViewModel(@Nullable ReferenceNumberViewModel2 Item) {
     this.viewModel = Item;
     synchronized (this) {
       // Example: 0x2 from construction plus this 0x1 gives 0x3. One pass then writes the number
@@ -103,7 +103,7 @@ public class PrecDetailBindingImpl extends PrecDetailBinding {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
-      // Copy and clear happen together under the lock, so a setItem during the write leaves its
+      // Copy and clear happen together under the lock, so a setViewModel during the write leaves its
       // bit for another pass.
       mDirtyFlags = 0;
     }
@@ -135,7 +135,7 @@ public class PrecDetailBindingImpl extends PrecDetailBinding {
   @Override
   public boolean setVariable(int variableId, Object variable) {
     if (2 == variableId) {
-      setItem((ReferenceNumberViewModel2) variable);
+      setViewModel((ReferenceNumberViewModel2) variable);
       return true;
     }
     return false;
