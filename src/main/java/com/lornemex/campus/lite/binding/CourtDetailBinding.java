@@ -72,7 +72,7 @@ public class CourtDetailBinding extends CourtDetailFragmentBinding  {
                 , (android.widget.ImageView) bindings[4]
         );
         this.constraintLayout1.setTag(null);
-        this.numberText.setTag(null);
+        this.textView2.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -133,7 +133,7 @@ public class CourtDetailBinding extends CourtDetailFragmentBinding  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewExtKt.setTextValue(this.numberText, modelNumber);
+            ViewExtKt.setTextValue(this.textView2, modelNumber);
         }
     }
 

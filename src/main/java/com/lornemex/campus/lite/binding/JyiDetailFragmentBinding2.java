@@ -113,8 +113,8 @@ public class JyiDetailFragmentBinding2 extends JyiDetailFragmentBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // One read of mViewModel, so the null check and the getter use the same model.
-        com.lornemex.campus.lite.main.reference.InterpretationTitleViewModel viewModel = mViewModel;
+        // One read of viewModel, so the null check and the getter use the same model.
+        com.lornemex.campus.lite.main.reference.InterpretationTitleViewModel viewModel = this.viewModel;
         java.lang.String viewModelInterpretationTitle = null;
 
         // 0x5 is 0x1 | 0x4. Example: setViewModel alone gives flags 0x1, and 0x1 & 0x5 is 1, so

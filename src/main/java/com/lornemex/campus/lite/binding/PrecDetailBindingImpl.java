@@ -57,7 +57,7 @@ public class PrecDetailBindingImpl extends PrecDetailBinding {
         (android.widget.ImageView) bindings[4]);
     this.precedentHeader.setTag(null);
     // Only the root and precDetail carry binding tags, so only they are cleared.
-    this.precDetail.setTag(null);
+    this.precedentSubtitle.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -122,7 +122,7 @@ public class PrecDetailBindingImpl extends PrecDetailBinding {
 
       // Both tests use the same 0x3 mask, so the read and the write always happen together in one
       // pass.
-      ViewExtKt.setTextValue(this.precDetail, ItemNumber);
+      ViewExtKt.setTextValue(this.precedentSubtitle, ItemNumber);
     }
   }
   // dirty flag
