@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.z;
+import androidx.lifecycle.MutableLiveData;
 
 import com.lornemex.campus.lite.R;
 import com.lornemex.campus.lite.generated.callback.ClickListener;
@@ -57,7 +57,7 @@ public class FavLegalForumItemBinding extends MarkItemBinding5 implements ClickL
     // Starts fully dirty; invalidateAll just below replaces this with 0x4, so the first
     // executeBindings sets listeners, texts and visibilities together.
     this.mDirtyFlags = -1L;
-    this.itemLayout.setTag(null);
+    this.rootLayout.setTag(null);
     this.subtitleText.setTag(null);
     this.descriptionText.setTag(null);
     this.checkedButton.setTag(null);
@@ -75,7 +75,7 @@ public class FavLegalForumItemBinding extends MarkItemBinding5 implements ClickL
    * Only fieldId 0 counts as a change; it sets bit 0x1, so the next pass refreshes visibilities
    * but leaves the texts untouched.
    */
-  private boolean onChangeChecked(z<Boolean> checked, int fieldId) {
+  private boolean onChangeChecked(MutableLiveData<Boolean> checked, int fieldId) {
     if (fieldId != 0)
       return false; 
     synchronized (this) {
@@ -93,7 +93,7 @@ public class FavLegalForumItemBinding extends MarkItemBinding5 implements ClickL
       dirtyFlags = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
     } 
-    LegalMarkViewModel legalMarkViewModel = this.mark;
+    LegalMarkViewModel legalMarkViewModel = this.mMark;
     String subtitle = null;
     String title;
     String description;
@@ -143,14 +143,14 @@ public class FavLegalForumItemBinding extends MarkItemBinding5 implements ClickL
     } 
     // Listeners depend on no data, so they are attached only on the full refresh.
     if ((dirtyFlags & 0x4L) != 0L) {
-      this.itemLayout.setOnClickListener(this.clickListener1);
+      this.rootLayout.setOnClickListener(this.clickListener1);
       this.checkedButton.setOnClickListener(this.clickListener3);
       this.uncheckedButton.setOnClickListener(this.clickListener2);
     } 
     if ((dirtyFlags & 0x6L) != 0L) {
-      ViewExtKt.setText(this.subtitleText, subtitle);
-      ViewExtKt.setText(this.descriptionText, description);
-      ViewExtKt.setText(this.titleText, title);
+      ViewExtKt.setTextValue(this.subtitleText, subtitle);
+      ViewExtKt.setTextValue(this.descriptionText, description);
+      ViewExtKt.setTextValue(this.titleText, title);
     } 
     if ((dirtyFlags & 0x7L) != 0L) {
       this.checkedButton.setVisibility(checkedVisibility);
@@ -183,17 +183,17 @@ public class FavLegalForumItemBinding extends MarkItemBinding5 implements ClickL
     if (sourceId != 1) {
       if (sourceId != 2) {
         if (sourceId == 3) {
-          LegalMarkViewModel legalMarkViewModel = this.mark;
+          LegalMarkViewModel legalMarkViewModel = this.mMark;
           if (legalMarkViewModel != null)
             legalMarkViewModel.onUncheck(); 
         } 
       } else {
-        LegalMarkViewModel legalMarkViewModel = this.mark;
+        LegalMarkViewModel legalMarkViewModel = this.mMark;
         if (legalMarkViewModel != null)
           legalMarkViewModel.onCheck(); 
       } 
     } else {
-      LegalMarkViewModel legalMarkViewModel = this.mark;
+      LegalMarkViewModel legalMarkViewModel = this.mMark;
       if (legalMarkViewModel != null)
         legalMarkViewModel.onItemClick(); 
     } 
@@ -201,16 +201,25 @@ public class FavLegalForumItemBinding extends MarkItemBinding5 implements ClickL
   
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return (localFieldId != 0) ? false : onChangeChecked((z<Boolean>)object, fieldId);
+    return (localFieldId != 0) ? false : onChangeChecked((MutableLiveData<Boolean>)object, fieldId);
   }
   
   @Override
   public void setMark(LegalMarkViewModel mark) {
-    this.mark = mark;
+    this.mMark = mark;
     synchronized (this) {
       this.mDirtyFlags |= 0x2L;
     } 
     notifyPropertyChanged(2);
     super.requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (2 == variableId) {
+      setMark((LegalMarkViewModel) variable);
+      return true;
+    }
+    return false;
   }
 }

@@ -69,7 +69,7 @@ public class RefereeFeeBinding extends RefereefeeFragmentBinding {
                 , (android.widget.ImageView) bindings[3]
         );
         // Only the container was found by tag, so only its tag is cleared here.
-        this.containerLayout.setTag(null);
+        this.headerLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -101,5 +101,10 @@ public class RefereeFeeBinding extends RefereefeeFragmentBinding {
             // first execution until invalidateAll runs again.
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

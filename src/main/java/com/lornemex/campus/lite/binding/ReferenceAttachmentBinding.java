@@ -54,7 +54,7 @@ public class ReferenceAttachmentBinding extends AbstractItemBinding implements C
         titleView.setTag(null);
         setRootTag(root);
         mCallback = new ClickListener(this, 1);
-        markDirty();
+        invalidateAll();
     }
     static {
         // The icon is the only view mapped by id, into slot 2; the three-slot array in the
@@ -62,7 +62,7 @@ public class ReferenceAttachmentBinding extends AbstractItemBinding implements C
         sViewsWithIds.put(R.id.reference_attachment_icon, 2);
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Full-rebind bit only; executeBindings' 0x3 mask also re-reads the title on this
             // pass.
@@ -90,7 +90,7 @@ public class ReferenceAttachmentBinding extends AbstractItemBinding implements C
 
     @Override
     public void setItem(AttachmentViewModel item) {
-        this.item = item;
+        this.mItem = item;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -107,7 +107,7 @@ public class ReferenceAttachmentBinding extends AbstractItemBinding implements C
             mDirtyFlags = 0;
         }
         java.lang.String titleViewTitle = null;
-        AttachmentViewModel item = this.item;
+        AttachmentViewModel item = this.mItem;
         if ((dirtyFlags & 0x3L) != 0) {
 
                 if (item != null) {
@@ -116,7 +116,7 @@ public class ReferenceAttachmentBinding extends AbstractItemBinding implements C
                 }
         }
         // Depends on the full-rebind bit alone, so the listener is attached after construction or
-        // markDirty, not on each setItem.
+        // invalidateAll, not on each setItem.
         if ((dirtyFlags & 0x2L) != 0) {
             this.layout.setOnClickListener(mCallback);
         }
@@ -132,7 +132,7 @@ public class ReferenceAttachmentBinding extends AbstractItemBinding implements C
         // item != null
         boolean itemJavaLangObjectNull = false;
         // item
-        AttachmentViewModel item = this.item;
+        AttachmentViewModel item = this.mItem;
 
         itemJavaLangObjectNull = (item) != (null);
         // A click before any item is set does nothing; sourceId and the view are ignored.
@@ -140,5 +140,14 @@ public class ReferenceAttachmentBinding extends AbstractItemBinding implements C
 
             item.onClick();
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (2 == variableId) {
+            setItem((AttachmentViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }
