@@ -250,7 +250,7 @@ class BillingViewModel(application: Application) : AndroidViewModel(application)
         purchasesList.forEach {
             // Only PURCHASED entries are stored and acknowledged; entries in other states are
             // skipped with no message or event.
-            if (it.c() == Purchase.PurchaseState.PURCHASED) {
+            if (it.purchaseState == Purchase.PurchaseState.PURCHASED) {
 
                 // The payload is stored with false as its first argument, and
                 // handleAcknowledgeResult later sets enabled to true on the copy it reads back.
@@ -259,12 +259,12 @@ class BillingViewModel(application: Application) : AndroidViewModel(application)
                 val actionPayload =
                     ActionPayload(
                         false,
-                        it.g(),
-                        it.f(),
-                        it.a(),
-                        it.e(),
-                        it.d(),
-                        JSONObject(it.b()),
+                        it.skus.firstOrNull(),
+                        it.signature,
+                        it.orderId,
+                        it.purchaseToken,
+                        it.purchaseTime,
+                        JSONObject(it.originalJson),
                     )
                 // 儲存訂單等待驗證
                 savePendingOrder(actionPayload)
@@ -279,11 +279,11 @@ class BillingViewModel(application: Application) : AndroidViewModel(application)
 
     private fun acknowledgePurchase(purchase: Purchase) {
 
-        // When h() is true nothing is sent, so handleAcknowledgeResult never runs and the order
+        // When isAcknowledged is true nothing is sent, so handleAcknowledgeResult never runs and the order
         // stays stored without enabled set to true.
-        if (!purchase.h()) {
+        if (!purchase.isAcknowledged) {
             val acknowledgePurchaseParams = AcknowledgePurchaseParams.newBuilder()
-                .b(purchase.e())
+                .setPurchaseToken(purchase.purchaseToken)
                 .build()
 
             billingClient.acknowledgePurchase(acknowledgePurchaseParams) {
@@ -422,11 +422,11 @@ class BillingViewModel(application: Application) : AndroidViewModel(application)
             if (purchases != null) {
                 // 有紀錄
                 val nonEmpty = mutableListOf<Purchase>()
-                // Keeps only PURCHASED entries for which h() is true, and only the first one kept
+                // Keeps only PURCHASED entries for which isAcknowledged is true, and only the first one kept
                 // is sent on.
                 for (purchase in purchases) {
                     // 確認商品狀態
-                    if (purchase.c() == Purchase.PurchaseState.PURCHASED && purchase.h()
+                    if (purchase.purchaseState == Purchase.PurchaseState.PURCHASED && purchase.isAcknowledged
                     ) {
                         nonEmpty.add(purchase)
                     }
@@ -439,12 +439,12 @@ class BillingViewModel(application: Application) : AndroidViewModel(application)
                     val actionPayload =
                             ActionPayload(
                                     true,
-                                    lastPurchase.g(),
-                                    lastPurchase.f(),
-                                    lastPurchase.a(),
-                                    lastPurchase.e(),
-                                    lastPurchase.d(),
-                                    JSONObject(lastPurchase.b()),
+                                    lastPurchase.skus.firstOrNull(),
+                                    lastPurchase.signature,
+                                    lastPurchase.orderId,
+                                    lastPurchase.purchaseToken,
+                                    lastPurchase.purchaseTime,
+                                    JSONObject(lastPurchase.originalJson),
                             )
 
                     savePendingOrder(actionPayload)
@@ -561,10 +561,10 @@ class BillingViewModel(application: Application) : AndroidViewModel(application)
             it.forEach { skuDetail ->
                 productDetailsList.add(
                     ProductDetails(
-                        skuDetail.c(),
-                        skuDetail.d(),
-                        skuDetail.b(),
-                        skuDetail.a()
+                        skuDetail.sku,
+                        skuDetail.title,
+                        skuDetail.price,
+                        skuDetail.originalJson
                     )
                 )
             }

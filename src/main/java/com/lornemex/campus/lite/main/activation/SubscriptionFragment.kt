@@ -31,7 +31,7 @@ import com.lornemex.campus.lite.data.Analytics
 import com.lornemex.campus.lite.data.DataType
 import com.lornemex.campus.lite.data.PrefKey
 import com.lornemex.campus.lite.main.act.feature.MissionViewModel
-import com.lornemex.campus.lite.main.account.BillingManager
+import com.lornemex.campus.lite.main.account.BillingViewModel
 import com.lornemex.campus.lite.main.account.VerifyEventViewModel
 import com.lornemex.campus.lite.model.api.response.bean.TextConfig
 import com.lornemex.campus.lite.model.api.response.bean.UserConfig
@@ -51,7 +51,7 @@ class SubscriptionFragment : DialogFragment() {
 	 * Fetched in onCreateView from the hosting activity's ViewModelProvider, so it is shared with
 	 * that activity. It must be assigned before any click handler that uses it runs.
 	 */
-	private lateinit var billingManager : BillingManager
+	private lateinit var billingManager : BillingViewModel
 	/**
 	 * Koin's sharedViewModel scopes this to the activity. Setting events.value to null once a
 	 * purchase or restore is resolved clears the pending event there.
@@ -358,7 +358,7 @@ class SubscriptionFragment : DialogFragment() {
 
 		// Assigned here rather than in onViewCreated, so it exists before setupListeners attaches
 		// the purchase handlers.
-		billingManager = ViewModelProvider(requireActivity()).get(BillingManager::class.java)
+		billingManager = ViewModelProvider(requireActivity()).get(BillingViewModel::class.java)
 		return binding?.root
 	}
 

@@ -36,7 +36,7 @@ class ItemMoveSwipeCallback(private val itemMoveSwipeListener: ItemMoveSwipeList
     }
 
     override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
-        itemMoveSwipeListener.onSwiped(viewHolder.j())
+        itemMoveSwipeListener.onSwiped(viewHolder.adapterPosition)
     }
 
     /**
@@ -50,11 +50,11 @@ class ItemMoveSwipeCallback(private val itemMoveSwipeListener: ItemMoveSwipeList
 
     override fun onMove(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean {
         if (fromPosition == null) {
-            fromPosition = viewHolder.j()
+            fromPosition = viewHolder.adapterPosition
         }
-        toPosition = target.j()
+        toPosition = target.adapterPosition
 
-        return itemMoveSwipeListener.onMove(viewHolder.j(), toPosition!!)
+        return itemMoveSwipeListener.onMove(viewHolder.adapterPosition, toPosition!!)
     }
 
 }

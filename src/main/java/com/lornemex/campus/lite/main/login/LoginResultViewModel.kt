@@ -15,6 +15,6 @@ class LoginResultViewModel : ViewModel() {
     }
 
     fun postResult(data: Pair<Int, Boolean>) {
-        resultEvent.value = data
+        resultEvent.setValue(data)
     }
 }

@@ -18,7 +18,7 @@ import androidx.core.widget.ImageViewCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import com.lornemex.campus.lite.R
-import com.lornemex.campus.lite.databinding.DialogRegisterBinding
+import com.lornemex.campus.lite.binding.RegisterDialogBinding
 import com.lornemex.campus.lite.main.MainStyleShareViewModel
 import com.lornemex.campus.lite.model.RegisterData
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -29,7 +29,7 @@ class RegisterDialogFragment : DialogFragment(), DialogInterface.OnCancelListene
      * Set only between onCreateView and onDestroyView. Every use goes through ?., so styling calls
      * made without a view do nothing.
      */
-    private var binding: DialogRegisterBinding? = null
+    private var binding: RegisterDialogBinding? = null
 
     private val styleViewModel: MainStyleShareViewModel by sharedViewModel<MainStyleShareViewModel>()
 
@@ -37,7 +37,7 @@ class RegisterDialogFragment : DialogFragment(), DialogInterface.OnCancelListene
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = DialogRegisterBinding.inflate(inflater, container, false)
+        binding = RegisterDialogBinding.inflate(inflater, container, false)
         return binding?.root
     }
 
@@ -74,9 +74,9 @@ class RegisterDialogFragment : DialogFragment(), DialogInterface.OnCancelListene
     }
 
     private fun applyStyle() {
-        binding?.backgroundLayout?.setBackgroundColor(styleViewModel.globalAlertBackgroundColor)
-        binding?.contentContainer?.setBackgroundColor(styleViewModel.globalAlertBackgroundColor)
-        binding?.iconImage?.let { icon ->
+        binding?.registerHeaderLayout?.setBackgroundColor(styleViewModel.globalAlertBackgroundColor)
+        binding?.registerLinearLayout?.setBackgroundColor(styleViewModel.globalAlertBackgroundColor)
+        binding?.registerIcon?.let { icon ->
             ImageViewCompat.setImageTintList(icon, ColorStateList.valueOf(styleViewModel.navigationTintColor))
         }
     }

@@ -79,13 +79,13 @@ class UsageTimeNotifier(val activity : MainActivity) {
             val manager = activity.getSystemService(Context.NOTIFICATION_SERVICE)  as  NotificationManager
             // NotificationManagerにNotificationChannelを登録する
             manager.createNotificationChannel(channel)
-            val notification = builder.c()
+            val notification = builder.build()
             notification.flags = Notification.FLAG_AUTO_CANCEL
             // 通知を実行する
             manager.notify(notificationId, notification)
         } else {
             // Android8.0未満
-            val notification = builder.c()
+            val notification = builder.build()
             notification.flags = Notification.FLAG_AUTO_CANCEL
             // Below Android 8.0 no channel is needed, so the compat manager posts the notification
             // directly.
