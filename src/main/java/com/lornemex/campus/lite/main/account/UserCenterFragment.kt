@@ -386,14 +386,14 @@ class UserCenterFragment : DialogFragment() {
 
 		// Set the adapter to the ViewPager
 		binding?.viewPager?.adapter = TitledViewPagerAdapter(titles, views)
-		binding?.viewPager?.c(object : ViewPager.n() {
-			override fun b(position: Int) {
+		binding?.viewPager?.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+			override fun onPageScrollStateChanged(position: Int) {
 				if (position == 0) {
 					UserCenterTab.values().filter { it.index == binding?.viewPager?.currentItem }[0]
 				}
 			}
 
-			override fun c(position: Int) {
+			override fun onPageSelected(position: Int) {
 			}
 		})
 	}

@@ -8,7 +8,7 @@ package com.lornemex.campus.lite.main.activation
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.z
+import androidx.lifecycle.MutableLiveData
 import com.lornemex.campus.lite.model.api.response.SendKeyResponse
 import com.lornemex.campus.lite.model.api.tools.UserTypeUtil
 import com.lornemex.campus.lite.repository.ResultCallback
@@ -19,7 +19,7 @@ class ActivationViewModel(private val userRepository: UserRepository) : ViewMode
 
     private val keyPattern = Regex("^[A-Za-z0-9]{4}-[A-Za-z0-9]{4}-6[A-Za-z0-9]{3}-[A-Za-z0-9]{4}\$")
 
-    private val _loading = z<Boolean>()
+    private val _loading = MutableLiveData<Boolean>()
     private val _errorMessage = SingleLiveEvent<String>()
     val sendKeyResult = SingleLiveEvent<SendKeyResponse>()
 
@@ -29,10 +29,10 @@ class ActivationViewModel(private val userRepository: UserRepository) : ViewMode
     fun sendKey(key: String) {
         // An empty key never reaches the repository; only the error message is published.
         if (key.isNotEmpty()) {
-            _loading.q(true)
+            _loading.value = true
             userRepository.sendKey(key, object : ResultCallback<SendKeyResponse> {
                 override fun onSuccess(response: SendKeyResponse?) {
-                    _loading.q(false)
+                    _loading.value = false
                     // A null response publishes nothing; it only lowers loading.
                     if (response != null) {
                         val typeCodeArray = response.userType
@@ -53,29 +53,29 @@ class ActivationViewModel(private val userRepository: UserRepository) : ViewMode
                         if (matchingTypes.isNotEmpty()) {
                             UserTypeUtil.setUserType(matchingTypes[0])
                         }
-                        sendKeyResult.q(response)
+                        sendKeyResult.value = response
                     }
                 }
 
                 override fun onError(t: Throwable) {
-                    _loading.q(false)
-                    _errorMessage.q(null)
+                    _loading.value = false
+                    _errorMessage.value = null
                 }
 
                 override fun onStatus(statusCode: Int, message: String?, isSuccess: Boolean) {
-                    _loading.q(false)
+                    _loading.value = false
                     // Status 999 repeats the request with the same key
                     if (statusCode == 999) {
                         sendKey(key)
                     } else {
                         // Any other status publishes its message, which may be null and then shows
                         // as the generic error text.
-                        _errorMessage.q(message)
+                        _errorMessage.value = message
                     }
                 }
             })
         } else {
-            _errorMessage.q("請輸入序號！")
+            _errorMessage.value = "請輸入序號！"
         }
     }
 }

@@ -30,37 +30,19 @@ import com.lornemex.campus.lite.util.ButtonStyler
 import com.lornemex.campus.lite.util.ButtonStyler.ButtonStyle
 import com.lornemex.campus.lite.util.bindVisibility
 import com.lornemex.campus.lite.util.observe
-import kotlin.LazyThreadSafetyMode
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import androidx.core.graphics.drawable.DrawableCompat
 
 class BindDialogFragment : DialogFragment() {
 
     // Shared with the hosting activity
-    private val userViewModel: SendKeyViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        j.c.b.a.d.a.b_2.a(
-            this,
-            null,
-            SendKeyViewModel::class,
-            { j.c.b.a.a.a.a(requireActivity(), requireActivity()) },
-            null)
-    }
-    private val styleViewModel: MainStyleShareViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        j.c.b.a.d.a.b_2.a(
-            this,
-            null,
-            MainStyleShareViewModel::class,
-            { j.c.b.a.a.a.a(requireActivity(), requireActivity()) },
-            null)
-    }
+    private val userViewModel: SendKeyViewModel by sharedViewModel()
+    private val styleViewModel: MainStyleShareViewModel by sharedViewModel()
 
     // Scoped to this fragment, created with the user repository as parameter
-    private val activationViewModel: ActivationViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        j.c.b.a.d.a.a.a(
-            this,
-            null,
-            ActivationViewModel::class,
-            { j.c.b.a.a.a.a(this, this) },
-            { j.c.c.j.b_2.b(ServiceFactory(requireContext()).createUserRepository()) })
-    }
+    private val activationViewModel: ActivationViewModel by viewModel { parametersOf(ServiceFactory(requireContext()).createUserRepository()) }
 
     private var binding: SubscribeNumberDialogBinding? = null
     private lateinit var bindDialog: Dialog
@@ -80,8 +62,8 @@ class BindDialogFragment : DialogFragment() {
         return binding?.root
     }
 
-    override fun I0() {
-        super.I0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
     }
 
@@ -109,19 +91,19 @@ class BindDialogFragment : DialogFragment() {
             if (it != null) {
                 MainApplication.mainScreen?.showToast(it)
             } else {
-                MainApplication.mainScreen?.showToast(A()?.getString(R.string.internet_error))
+                MainApplication.mainScreen?.showToast(context?.getString(R.string.internet_error))
             }
         }
         // The result is forwarded to the activity-shared SendKeyViewModel, so code outside this
         // dialog can react to it, before d2 is called.
         observe(activationViewModel.sendKeyResult) { response ->
-            userViewModel.sendKeyResponse.n(response)
-            d2()
+            userViewModel.sendKeyResponse.postValue(response)
+            dismiss()
         }
     }
 
     private fun observeStyle() {
-        styleViewModel.themeChannel.j(viewLifecycleOwner) {
+        styleViewModel.themeChannel.observe(viewLifecycleOwner) {
             applyStyle()
         }
     }
@@ -181,8 +163,8 @@ class BindDialogFragment : DialogFragment() {
             drawable.setColor(styleViewModel.globalTextViewBackgroundColor)
         }
 
-        A()?.let {
-            androidx.core.graphics.drawable.a.n(background, styleViewModel.globalTextColor)
+        context?.let {
+            DrawableCompat.setTint(background, styleViewModel.globalTextColor)
         }
     }
 
@@ -199,7 +181,7 @@ class BindDialogFragment : DialogFragment() {
                 activationViewModel.sendKey(binding?.subscribeNumberEditText?.text.toString())
             }
 
-            cancel.setOnClickListener { d2() }
+            cancel.setOnClickListener { dismiss() }
         }
     }
 }

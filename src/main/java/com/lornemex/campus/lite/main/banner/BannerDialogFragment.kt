@@ -35,8 +35,8 @@ class BannerDialogFragment : DialogFragment() {
         return binding?.root
     }
 
-    override fun I0() {
-        super.I0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
     }
 
@@ -47,7 +47,7 @@ class BannerDialogFragment : DialogFragment() {
 
     private fun initViews(){
         binding?.swipeBackView?.setDragEdge(SwipeBackLayout.DragEdge.TOP)
-        binding?.swipeBackView?.setOnFinishListener { d2() }
+        binding?.swipeBackView?.setOnFinishListener { dismiss() }
         // Show one of three banner images at random
         val numbersList = listOf(1,2,3)
         // random() picks 1, 2 or 3 with equal odds; a draw of 1 falls through to the else branch
@@ -59,7 +59,7 @@ class BannerDialogFragment : DialogFragment() {
         })
         binding?.bannerImage?.setOnClickListener {
             MainApplication.mainScreen?.showDeleteDialog()
-            d2()
+            dismiss()
         }
     }
 
@@ -79,7 +79,7 @@ class BannerDialogFragment : DialogFragment() {
         try {
             val ft: FragmentTransaction = manager.beginTransaction()
             ft.add(this, tag)
-            ft.j()
+            ft.commitAllowingStateLoss()
         } catch (e: IllegalStateException) {
         }
     }

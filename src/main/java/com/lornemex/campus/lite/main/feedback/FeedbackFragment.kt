@@ -29,8 +29,7 @@ import com.lornemex.campus.lite.util.ButtonStyler
 import com.lornemex.campus.lite.data.DataType
 import com.lornemex.campus.lite.data.PrefKey
 import io.paperdb.Paper
-import j.c.b.a.a
-import j.c.b.a.d.a.b_2
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class FeedbackFragment : Fragment() {
     /**
@@ -40,18 +39,7 @@ class FeedbackFragment : Fragment() {
     private var binding: RatingReplyBinding? = null
 
     // Shared with the hosting activity
-    private val shareViewModel: MainStyleShareViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        // Built on first access, which must happen while the fragment is attached because the
-        // factory lambda calls requireActivity; NONE skips locking since it is read only from
-        // lifecycle and UI callbacks on the main thread.
-        b_2.a(
-            this,
-            null,
-            MainStyleShareViewModel::class,
-            { a.a.a(requireActivity(), requireActivity()) },
-            null,
-        )
-    }
+    private val shareViewModel: MainStyleShareViewModel by sharedViewModel()
 
     companion object {
         /**

@@ -20,8 +20,7 @@ import androidx.fragment.app.Fragment
 import com.lornemex.campus.lite.R
 import com.lornemex.campus.lite.binding.RatingDialogBinding
 import com.lornemex.campus.lite.main.MainStyleShareViewModel
-import j.c.b.a.a
-import j.c.b.a.d.a.b_2
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class RatingDialogFragment : DialogFragment() {
 
@@ -31,11 +30,7 @@ class RatingDialogFragment : DialogFragment() {
     private var binding: RatingDialogBinding? = null
 
     // Style view model shared with the hosting activity
-    private val mainStyleViewModel: MainStyleShareViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        b_2.a(this, null, MainStyleShareViewModel::class, {
-            a.a.a(requireActivity(), requireActivity())
-        }, null)
-    }
+    private val mainStyleViewModel: MainStyleShareViewModel by sharedViewModel()
 
     private fun getBinding(): RatingDialogBinding? {
         return binding
@@ -51,7 +46,7 @@ class RatingDialogFragment : DialogFragment() {
      */
     private fun observeStyleChanges() {
         val viewModel = getMainStyleViewModel()
-        viewModel.themeChannel.j(viewLifecycleOwner) {
+        viewModel.themeChannel.observe(viewLifecycleOwner) {
             applyStyleColors()
         }
     }
@@ -84,9 +79,9 @@ class RatingDialogFragment : DialogFragment() {
     private fun replaceRatingFragment(fragment: Fragment) {
         val transaction = childFragmentManager.beginTransaction()
         // fade transition
-        transaction.w(4099)
-        transaction.r(R.id.rating_layout, fragment)
-        transaction.i()
+        transaction.setTransition(4099)
+        transaction.replace(R.id.rating_layout, fragment)
+        transaction.commit()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -94,8 +89,8 @@ class RatingDialogFragment : DialogFragment() {
         return getBinding()?.root
     }
 
-    override fun I0() {
-        super.I0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
     }
 
@@ -109,7 +104,7 @@ class RatingDialogFragment : DialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val d = Dialog(C1())
+        val d = Dialog(requireContext())
         val window = d.window
         // With a transparent window background, the only background seen is the one
         // applyStyleColors sets on the layout.

@@ -34,8 +34,7 @@ import com.lornemex.campus.lite.data.DataType
 import com.lornemex.campus.lite.data.PrefKey
 import com.lornemex.campus.lite.data.PreferenceStore
 import io.paperdb.Paper
-import j.c.b.a.a
-import j.c.b.a.d.a.b_2
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class RatingFragment : Fragment() {
     /**
@@ -45,17 +44,7 @@ class RatingFragment : Fragment() {
     private var binding: RatingStarFragmentBinding? = null
 
     // Shared with the hosting activity
-    private val shareViewModel: MainStyleShareViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        // Resolved lazily, so the first read must happen while attached because the lambda calls
-        // requireActivity; NONE skips locking for main-thread-only use.
-        b_2.a(
-            this,
-            null,
-            MainStyleShareViewModel::class,
-            { a.a.a(requireActivity(), requireActivity()) },
-            null,
-        )
-    }
+    private val shareViewModel: MainStyleShareViewModel by sharedViewModel()
 
     override fun onCreateView(
         inflater: LayoutInflater,

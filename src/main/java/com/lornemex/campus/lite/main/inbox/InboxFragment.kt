@@ -67,7 +67,7 @@ class InboxFragment : Fragment() {
         val parent = parentFragment
         // The click does nothing unless the parent is an InboxDialogFragment.
         if (parent is InboxDialogFragment){
-            parent.d2()
+            parent.dismiss()
         }
     }
 

@@ -3,7 +3,7 @@
  * "title" and "subTitle". Its colours follow a MainStyleShareViewModel shared through Koin. After
  * the layout is inflated into a nullable binding, onViewCreated wires the two header icons and
  * paints the current colours once. It then observes themeChannel, so every later emission repaints
- * the colours. The return and cancel icons act on the InboxDialogFragment obtained from O(), but
+ * the colours. The return and cancel icons act on the InboxDialogFragment obtained from parentFragment, but
  * only when that cast succeeds.
  */
 package com.lornemex.campus.lite.main.inbox
@@ -15,7 +15,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.widget.ImageViewCompat
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.d_2
+import androidx.fragment.app.DialogFragment
 import com.lornemex.campus.lite.binding.MailFragmentBinding
 import com.lornemex.campus.lite.main.MainStyleShareViewModel
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -38,8 +38,8 @@ class InboxFragment2 : Fragment() {
         return binding?.root
     }
 
-    override fun I0() {
-        super.I0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
     }
 
@@ -60,11 +60,11 @@ class InboxFragment2 : Fragment() {
             handleCancelClick(view)
         }
         // A missing key leaves the text from the layout in place.
-        val title = y()?.getString("title")
+        val title = arguments?.getString("title")
         if (title != null) {
             binding?.mailTitle?.text = title
         }
-        val subTitle = y()?.getString("subTitle")
+        val subTitle = arguments?.getString("subTitle")
         if (subTitle != null) {
             binding?.mailSubTitle?.text = subTitle
         }
@@ -94,14 +94,14 @@ class InboxFragment2 : Fragment() {
     }
 
     private fun handleReturnClick(view: View) {
-        // Because of the safe cast, a click does nothing when O() is not an InboxDialogFragment.
-        val inboxDialog = O() as? InboxDialogFragment
+        // Because of the safe cast, a click does nothing when parentFragment is not an InboxDialogFragment.
+        val inboxDialog = parentFragment as? InboxDialogFragment
         inboxDialog?.showInbox()
     }
 
     private fun handleCancelClick(view: View) {
-        val inboxDialog: d_2? = O() as? InboxDialogFragment
-        inboxDialog?.d2()
+        val inboxDialog: DialogFragment? = parentFragment as? InboxDialogFragment
+        inboxDialog?.dismiss()
     }
 
     private fun onStyleChanged(style: Any?) {
@@ -114,7 +114,7 @@ class InboxFragment2 : Fragment() {
          * Both strings are stored under the same keys that setupViews reads back.
          */
         fun newInstance(title: String, subTitle: String) = InboxFragment2().apply {
-            K1(Bundle().apply {
+            setArguments(Bundle().apply {
                 putString("title", title)
                 putString("subTitle", subTitle)
             })

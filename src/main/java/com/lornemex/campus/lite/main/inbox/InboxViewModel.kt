@@ -12,7 +12,6 @@ import com.lornemex.campus.lite.model.api.response.InboxItemResponse
 import com.lornemex.campus.lite.repository.InboxRepository
 import com.lornemex.campus.lite.repository.ResultCallback
 import com.lornemex.campus.lite.util.SingleLiveEvent
-import kotlin.d0.o
 
 class InboxViewModel constructor(private val inboxRepository: InboxRepository) : ViewModel() {
 
@@ -30,7 +29,7 @@ class InboxViewModel constructor(private val inboxRepository: InboxRepository) :
      * A null argument is treated as false, so the loading indicator is hidden.
      */
     fun setLoading(showProgress: Boolean?) {
-        loadingEvent.q(showProgress ?: false)
+        loadingEvent.value = showProgress ?: false
     }
 
     fun loadInbox() {
@@ -40,7 +39,7 @@ class InboxViewModel constructor(private val inboxRepository: InboxRepository) :
                 setLoading(false)
                 // The Throwable is not passed on; observers of errorMessage receive null instead
                 // of a text.
-                errorEvent.q(null)
+                errorEvent.value = null
             }
 
             override fun onStatus(status: Int, data: String?, isLogin: Boolean) {
@@ -51,7 +50,7 @@ class InboxViewModel constructor(private val inboxRepository: InboxRepository) :
                 } else {
                     // Any status other than 999 posts the data string, which may be null, as the
                     // error message.
-                    errorEvent.q(data)
+                    errorEvent.value = data
                 }
             }
 
@@ -59,8 +58,7 @@ class InboxViewModel constructor(private val inboxRepository: InboxRepository) :
                 setLoading(false)
                 // A null list leaves inboxItems as it was, and only the loading flag is cleared.
                 data?.let {
-                    o.G(it)
-                    inboxItems.q(it)
+                    inboxItems.value = it
                 }
             }
         }

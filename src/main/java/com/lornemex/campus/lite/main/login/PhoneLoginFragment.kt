@@ -23,9 +23,8 @@ import com.lornemex.campus.lite.main.MainStyleShareViewModel
 import com.lornemex.campus.lite.repository.ResultCallback
 import com.lornemex.campus.lite.repository.ServiceFactory
 import com.lornemex.campus.lite.util.ButtonStyler
-import j.c.b.a.a
-import j.c.b.a.d.a.b_2
 import java.util.regex.Pattern
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class PhoneLoginFragment : Fragment() {
 
@@ -36,15 +35,7 @@ class PhoneLoginFragment : Fragment() {
     private var binding: LoginSmsBinding? = null
 
     // View model shared with the hosting activity
-    private val viewModel: MainStyleShareViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        b_2.a(
-            this,
-            null,
-            MainStyleShareViewModel::class,
-            { a.a.a(requireActivity(), requireActivity()) },
-            null
-        ) as MainStyleShareViewModel
-    }
+    private val viewModel: MainStyleShareViewModel by sharedViewModel()
 
     // Mobile number: "09" followed by eight digits
     private var phonePattern = Pattern.compile("^09\\d{8}$")

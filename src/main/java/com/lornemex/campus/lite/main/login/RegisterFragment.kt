@@ -289,7 +289,7 @@ class RegisterFragment : Fragment() {
             if(parent is HostDialog){
                 // Runs before the context check, so d2 is still called on a HostDialog parent even
                 // if the fragment has been detached.
-                parent.d2()
+                parent.dismiss()
             }
             val context = this.context ?: return@observe
             // Hands the result to the activity-scoped LoginResultViewModel so other screens

@@ -90,9 +90,9 @@ class RegisterViewModel(private val loginRepository: LoginRepository) : ViewMode
         val phonevalue = phone ?: ""
         // The country name field is always the fixed "886"; only phone and code vary.
         return RegisterData(
-            phone_country_name = "886",
+            countryCode = "886",
             phone = phonevalue,
-            sms_verify_code = code
+            verifyCode = code
         )
     }
 

@@ -176,7 +176,7 @@ class ResetPwdFragment : Fragment() {
                 // shown either way.
                 val fragment = parentFragment
                 if (fragment is HostFragment) {
-                    fragment.d2()
+                    fragment.dismiss()
                 }
                 MainApplication.mainScreen?.showToast(context?.getString(R.string.login_modify_success))
             }

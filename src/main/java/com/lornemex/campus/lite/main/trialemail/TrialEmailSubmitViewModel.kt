@@ -37,7 +37,7 @@ class TrialEmailSubmitViewModel(private val missionRepository: MissionRepository
         if (m.find()) {
             _loading.value = true
             // Falls back to the stored UTM distinct id when mixpanelApi or its result is null.
-            val distinctId = MainApplication.mixpanelApi?.u() ?: Analytics.UtmParam.src_distinct_id.value
+            val distinctId = MainApplication.mixpanelApi?.distinctId ?: Analytics.UtmParam.src_distinct_id.value
             val platform = Analytics.deviceInfo[Analytics.DeviceInfoKey.platform] as String?
             val bean = CompleteProFinishBean(UserTypeUtil.getTrackId(), distinctId, (if (platform == null) 1 else Integer.parseInt(platform)), email)
             missionRepository.completeProFinish(bean, object : ResultCallback<Any> {

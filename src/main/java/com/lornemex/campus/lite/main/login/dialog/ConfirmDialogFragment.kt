@@ -23,21 +23,12 @@ import com.lornemex.campus.lite.MainApplication
 import com.lornemex.campus.lite.binding.RemindLoginDialogBinding
 import com.lornemex.campus.lite.main.MainStyleShareViewModel
 import com.lornemex.campus.lite.util.ButtonStyler
-import j.c.b.a.a
-import j.c.b.a.d.a.b_2
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class ConfirmDialogFragment : DialogFragment() {
 
     // View model shared with the hosting activity
-    private val viewModel: MainStyleShareViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        b_2.a(
-            this,
-            null,
-            MainStyleShareViewModel::class,
-            { a.a.a(requireActivity(), requireActivity()) },
-            null
-        ) as MainStyleShareViewModel
-    }
+    private val viewModel: MainStyleShareViewModel by sharedViewModel()
     /**
      * Set in onCreateView and cleared in onDestroyView; all uses go through ?. so nothing runs
      * against a destroyed view.

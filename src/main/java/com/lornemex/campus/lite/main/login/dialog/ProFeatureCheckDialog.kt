@@ -91,7 +91,7 @@ class ProFeatureCheckDialog : DialogFragment() {
      * applied. The name and introduce texts take globalBackgroundClr().
      */
     private fun createProFeatureView(proFeatureInfo: TipType): View {
-        return LayoutInflater.from(A()).inflate(R.layout.pro_feature_check_view, null).apply {
+        return LayoutInflater.from(context).inflate(R.layout.pro_feature_check_view, null).apply {
             findViewById<ConstraintLayout>(R.id.pro_feature_check_constraintLayout)?.setOnClickListener {
                 onFeatureClicked(proFeatureInfo, it)
             }
@@ -122,11 +122,11 @@ class ProFeatureCheckDialog : DialogFragment() {
 
     private fun onUpgradeClicked(view: View) {
         MainApplication.mainScreen?.showDeleteDialog()
-        d2()
+        dismiss()
     }
 
     private fun onCancelClicked(view: View) {
-        d2()
+        dismiss()
     }
 
     /**
@@ -149,7 +149,7 @@ class ProFeatureCheckDialog : DialogFragment() {
             // With no "proFeatureName" argument the pager stays on its first page. For example, if
             // the argument equals the third constant's name, indexOfFirst returns 2 and the pager
             // scrolls to page 2 with animation.
-            y()?.getString("proFeatureName")?.let { identifier ->
+            arguments?.getString("proFeatureName")?.let { identifier ->
                 TipType.values().indexOfFirst { it.name == identifier }.let {
                     pager.setCurrentItem(it, true)
                 }
@@ -157,7 +157,7 @@ class ProFeatureCheckDialog : DialogFragment() {
         }
     }
 
-    override fun F0(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -174,8 +174,8 @@ class ProFeatureCheckDialog : DialogFragment() {
         }
     }
 
-    override fun I0() {
-        super.I0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
     }
 
@@ -183,16 +183,16 @@ class ProFeatureCheckDialog : DialogFragment() {
      * The buttons and pager are set up first, so the first applyColors call can reach the
      * indicator and buttons. The observer is registered after them.
      */
-    override fun a1(view: View, savedInstanceState: Bundle?) {
-        super.a1(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         setupButtons()
         setupPager()
         applyColors()
         observeViewModel()
     }
 
-    override fun h2(savedInstanceState: Bundle?): Dialog {
-        checkDialog = Dialog(C1())
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        checkDialog = Dialog(requireContext())
         // A transparent window background lets only the layout's own themed backgrounds show.
         checkDialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
         return checkDialog
@@ -205,7 +205,7 @@ class ProFeatureCheckDialog : DialogFragment() {
                 // This key must match the one setupPager looks up.
                 putString("proFeatureName", proFeatureName)
             }
-            proFeatureCheckDialog.K1(args)
+            proFeatureCheckDialog.setArguments(args)
             return proFeatureCheckDialog
         }
     }
@@ -215,11 +215,11 @@ class ProFeatureCheckDialog : DialogFragment() {
      * The transaction is built by hand. If it throws IllegalStateException, the dialog is not
      * added and the caller is not told.
      */
-    override fun o2(manager: FragmentManager, tag: String?) {
+    override fun show(manager: FragmentManager, tag: String?) {
         try {
             val ft = manager.beginTransaction()
             ft.add(this, tag)
-            ft.j()
+            ft.commitAllowingStateLoss()
         } catch(e: IllegalStateException) {
             // The dialog is simply not shown when the transaction fails.
         }
