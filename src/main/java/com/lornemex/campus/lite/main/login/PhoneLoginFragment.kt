@@ -4,7 +4,7 @@
  * model shared with the activity. onCreateView inflates the binding, and onViewCreated wires the
  * click listeners, applies the theme once and then reapplies it on every theme-channel emission.
  * onDestroyView clears the binding, so later callbacks find null and do nothing. The parent
- * fragment must be a LoginDialogFragment, because both success paths cast it to call
+ * fragment must be a HostFragment, because both success paths cast it to call
  * showPhoneFragment.
  */
 package com.lornemex.campus.lite.main.login
@@ -63,7 +63,7 @@ class PhoneLoginFragment : Fragment() {
             ServiceFactory(requireContext()).createLoginRepository()
                 .sendSms(phoneNumber, object: ResultCallback<Any?> {
                     override fun onSuccess(result: Any?) {
-                        (parentFragment as LoginDialogFragment).showPhoneFragment(phoneNumber)
+                        (parentFragment as HostFragment).showPhoneFragment(phoneNumber)
                     }
 
                     override fun onError(e: Throwable) {
@@ -97,7 +97,7 @@ class PhoneLoginFragment : Fragment() {
                 return@setOnClickListener
             }
             binding?.errorText?.visibility = View.GONE
-            (parentFragment as LoginDialogFragment).showPhoneFragment(phoneNumber)
+            (parentFragment as HostFragment).showPhoneFragment(phoneNumber)
         }
     }
 

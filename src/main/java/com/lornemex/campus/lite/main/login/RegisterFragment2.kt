@@ -3,7 +3,7 @@
  * submits that code for checking. Click handlers check the input and call RegisterViewModel. The
  * fragment observes that view model's outputs (loading, error codes, error messages, countdown,
  * verified) and updates the progress bar, error text and send label from them. A verified event
- * builds registration data and hands it to the enclosing PhoneSetupFragment. Colours come from the
+ * builds registration data and hands it to the enclosing RegisterDialogFragment. Colours come from the
  * shared style view model, applied at view creation and again on each theme change.
  */
 package com.lornemex.campus.lite.main.login
@@ -202,7 +202,7 @@ class RegisterFragment2 : Fragment() {
                 // The data holds the phone and code that the view model stored when verification
                 // succeeded.
                 val data = registerViewModel.buildRegisterData()
-                (parentFragment as? PhoneSetupFragment)?.showSetup(data)
+                (parentFragment as? RegisterDialogFragment)?.showRegisterFragment(data)
             }
         }
     }

@@ -107,14 +107,14 @@ class VipPromoDialogFragment : DialogFragment() {
         // network.
         if (MainApplication.mainScreen?.isLoggedIn() == true) {
             Paper.book(DataType.UserConfig.name).read<UserConfig?>(PrefKey.userConfig.name)?.vipPromo?.let { userInfo ->
-                if (userInfo.getBeginTS() == null) {
+                if (userInfo.beginTS == null) {
                     ServiceFactory(requireContext()).createVipPromoRequest().enqueue(object : ResultCallback<VipPromoResponse?> {
                         override fun onSuccess(vipPromo: VipPromoResponse?) {
                             vipPromo?.let {
                                 // The config is read again here, so the write starts from whatever
                                 // is stored when the reply arrives; only beginTS changes.
                                 Paper.book(DataType.UserConfig.name).read<UserConfig>(PrefKey.userConfig.name)?.apply {
-                                    this.vipPromo?.setBeginTS(it.getBeginTS())
+                                    this.vipPromo?.beginTS = it.beginTS
                                     Paper.book(DataType.UserConfig.name).write(PrefKey.userConfig.name, this)
                                 }
                                 // Notifies observers of dismissEvent elsewhere; this fragment does
