@@ -29,7 +29,7 @@ import com.lornemex.campus.lite.repository.ResultCallback
 import com.lornemex.campus.lite.repository.ServiceFactory
 import com.lornemex.campus.lite.data.DataType
 import com.lornemex.campus.lite.data.PrefKey
-import com.lornemex.campus.lite.util.view.applyShadowColors
+import com.lornemex.campus.lite.util.ButtonStyler
 import com.liuguangqiang.swipeback.SwipeBackLayout
 import io.paperdb.Paper
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -103,21 +103,21 @@ class EditProfileDialog : DialogFragment() {
         }
         binding?.passwordEdit?.setTextColor(styleViewModel.globalTextColor)
         binding?.passwordEdit?.setHintTextColor(styleViewModel.globalTintColor)
-        binding?.passwordEdit?.applyShadowColors(styleViewModel.globalBackgroundColor)
+        binding?.passwordEdit?.let { ButtonStyler.applyShadowColors(it, styleViewModel.globalBackgroundColor) }
         binding?.emailLabel?.setTextColor(styleViewModel.globalTextColor)
         binding?.emailEdit?.setTextColor(styleViewModel.globalTextColor)
         binding?.emailEdit?.setHintTextColor(styleViewModel.globalTintColor)
-        binding?.emailEdit?.applyShadowColors(styleViewModel.globalBackgroundColor)
+        binding?.emailEdit?.let { ButtonStyler.applyShadowColors(it, styleViewModel.globalBackgroundColor) }
 
         binding?.phoneLabel?.setTextColor(styleViewModel.globalTextColor)
         binding?.phoneEdit?.setTextColor(styleViewModel.globalTextColor)
         binding?.phoneEdit?.setHintTextColor(styleViewModel.globalTintColor)
-        binding?.phoneEdit?.applyShadowColors(styleViewModel.globalBackgroundColor)
+        binding?.phoneEdit?.let { ButtonStyler.applyShadowColors(it, styleViewModel.globalBackgroundColor) }
 
         binding?.nameLabel?.setTextColor(styleViewModel.globalTextColor)
         binding?.nameEdit?.setTextColor(styleViewModel.globalTextColor)
         binding?.nameEdit?.setHintTextColor(styleViewModel.globalTintColor)
-        binding?.nameEdit?.applyShadowColors(styleViewModel.globalBackgroundColor)
+        binding?.nameEdit?.let { ButtonStyler.applyShadowColors(it, styleViewModel.globalBackgroundColor) }
         // Only a GradientDrawable background is recoloured; with any other drawable the cast
         // yields null and the fill stays as inflated.
         binding?.saveButton?.apply {

@@ -28,7 +28,7 @@ import com.lornemex.campus.lite.data.PrefKey
 import com.lornemex.campus.lite.main.MainStyleShareViewModel
 import com.lornemex.campus.lite.model.api.response.bean.UserProfile
 import com.lornemex.campus.lite.repository.ServiceFactory
-import com.lornemex.campus.lite.util.ButtonStyle
+import com.lornemex.campus.lite.util.ButtonStyler.ButtonStyle
 import com.lornemex.campus.lite.util.ButtonStyler
 import com.lornemex.campus.lite.util.observe
 

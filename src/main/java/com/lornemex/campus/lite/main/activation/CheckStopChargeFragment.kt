@@ -18,7 +18,7 @@ import com.lornemex.campus.lite.MainApplication
 import com.lornemex.campus.lite.binding.CheckStopChargeDialogBinding
 import com.lornemex.campus.lite.main.MainStyleShareViewModel
 import com.lornemex.campus.lite.model.api.response.bean.CardInfo
-import com.lornemex.campus.lite.util.ButtonStyle
+import com.lornemex.campus.lite.util.ButtonStyler.ButtonStyle
 import com.lornemex.campus.lite.util.ButtonStyler
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 

@@ -28,7 +28,7 @@ import com.lornemex.campus.lite.main.account.SendKeyViewModel
 import com.lornemex.campus.lite.model.api.response.bean.CardInfo
 import com.lornemex.campus.lite.repository.ResultCallback
 import com.lornemex.campus.lite.repository.ServiceFactory
-import com.lornemex.campus.lite.util.ButtonStyle
+import com.lornemex.campus.lite.util.ButtonStyler.ButtonStyle
 import com.lornemex.campus.lite.util.ButtonStyler
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 

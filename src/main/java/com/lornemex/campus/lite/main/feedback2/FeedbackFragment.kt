@@ -26,7 +26,7 @@ import com.lornemex.campus.lite.main.MainStyleShareViewModel
 import com.lornemex.campus.lite.repository.FeedBackRepository.FeedBackType
 import com.lornemex.campus.lite.repository.ServiceFactory
 import com.lornemex.campus.lite.util.observe
-import com.lornemex.campus.lite.util.ButtonStyle
+import com.lornemex.campus.lite.util.ButtonStyler.ButtonStyle
 import com.lornemex.campus.lite.util.ButtonStyler
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel
