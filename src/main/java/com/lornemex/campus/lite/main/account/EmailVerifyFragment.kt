@@ -181,11 +181,11 @@ class EmailVerifyFragment : DialogFragment() {
         val viewModel = getSendVerifyViewModel()
 
         // progress
-        observe(this, viewModel.loading) { isLoading -> binding?.progress?.visibility = if (isLoading == true) View.VISIBLE else View.GONE
+        observe(viewModel.loading) { isLoading -> binding?.progress?.visibility = if (isLoading == true) View.VISIBLE else View.GONE
         }
 
         // error
-        observe(this, viewModel.errorMessage) { errorMessage ->
+        observe(viewModel.errorMessage) { errorMessage ->
             val msg = if (errorMessage.isNullOrEmpty()) {
                 // A null or empty error falls back to the internet_error string, or to an empty
                 // string if the fragment has no context.
@@ -198,19 +198,19 @@ class EmailVerifyFragment : DialogFragment() {
         }
 
         // success → show message on the main screen, dismiss dialog
-        observe(this, viewModel.successMessage) { message ->
+        observe(viewModel.successMessage) { message ->
             if (message != null) {
                 // Null success messages are skipped, so this runs only on a real message: it sets
                 // the shared result back to null, shows the message on the main screen if one
                 // exists, then closes the dialog.
-                getVerifyViewModel().result.value = null
+                getVerifyViewModel().checkResult.value = null
                 MainApplication.mainScreen?.showToast(message)
                 dismiss()
             }
         }
 
         // countdown → disable/enable resend button and update text
-        observe(this, viewModel.countdown) { seconds ->
+        observe(viewModel.countdown) { seconds ->
             val totalSeconds = (seconds ?: 60) * 1000L
             // Each countdown emission starts its own timer; null counts as 60 seconds, and 30
             // becomes 30000 ms ticking every 1000 ms.

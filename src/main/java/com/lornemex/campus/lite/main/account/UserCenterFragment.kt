@@ -460,7 +460,7 @@ class UserCenterFragment : DialogFragment() {
 		) {
 			applyThemeColors()
 		}
-		verifyEventViewModel.events.observe(
+		verifyEventViewModel.getEvents().observe(
 			viewLifecycleOwner
 		) {
 			dismiss()

@@ -81,7 +81,7 @@ class SubscriptionFragment : DialogFragment() {
 					billingManager.setPurchaseEventListener { success ->
 						binding?.progressBar?.visibility = View.GONE
 						if (success) {
-							viewModel.events.value = null
+							viewModel.getEvents().value = null
 							MainApplication.mainScreen?.showToast("確認完成！")
 							dismiss()
 						} else {
@@ -96,7 +96,7 @@ class SubscriptionFragment : DialogFragment() {
 				// shared event is cleared.
 				UserTypeEnum.ProSubscriber, UserTypeEnum.VipSubscriber, UserTypeEnum.LearningSubscriber, UserTypeEnum.EfficientSubscriber -> {
 					MainApplication.mainScreen?.showToast("目前身份，無須進行確認。")
-					viewModel.events.value = null
+					viewModel.getEvents().value = null
 					this.dismiss()
 				}
 			}
@@ -167,7 +167,7 @@ class SubscriptionFragment : DialogFragment() {
 					billingManager.setPurchaseEventListener { success ->
 						binding?.progressBar?.visibility = View.GONE
 						if (success) {
-							viewModel.events.value = null
+							viewModel.getEvents().value = null
 							MainApplication.mainScreen?.showToast("訂閱成功！")
 							dismiss()
 						}
@@ -178,7 +178,7 @@ class SubscriptionFragment : DialogFragment() {
 				}
 				UserTypeEnum.ProSubscriber, UserTypeEnum.VipSubscriber, UserTypeEnum.LearningSubscriber, UserTypeEnum.EfficientSubscriber -> {
 					MainApplication.mainScreen?.showToast("目前身份，無法進行購買。")
-					viewModel.events.value = null
+					viewModel.getEvents().value = null
 					this.dismiss()
 				}
 			}
@@ -321,7 +321,7 @@ class SubscriptionFragment : DialogFragment() {
 						}
 						UserTypeEnum.ProSubscriber,  UserTypeEnum.VipSubscriber, UserTypeEnum.LearningSubscriber, UserTypeEnum.EfficientSubscriber -> {
 							MainApplication.mainScreen?.showToast("目前身份，無法進行購買。")
-							viewModel.events.value = null
+							viewModel.getEvents().value = null
 							this.dismiss()
 						}
 					}

@@ -168,7 +168,7 @@ class LoginFragment : Fragment() {
                         stateViewModel.postResult(it)
                         if (!UserTypeUtil.canShowFunding()) {
                             // 金流
-                            userViewModel.events.postValue(null)
+                            userViewModel.getEvents().postValue(null)
                         }
                         folderViewModel.refreshEvent.postValue(null)
                         MainApplication.mainScreen?.showToast(context?.getString(R.string.login_success))

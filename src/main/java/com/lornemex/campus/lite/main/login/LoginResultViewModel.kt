@@ -1,6 +1,6 @@
 /*
  * Holds a pair of an Int and a Boolean in a CountingLiveData; postResult assigns it directly and
- * observers read it through getResult.
+ * observers read it through result.
  */
 package com.lornemex.campus.lite.main.login
 
@@ -10,9 +10,8 @@ import com.lornemex.campus.lite.main.CountingLiveData
 class LoginResultViewModel : ViewModel() {
     private val resultEvent = CountingLiveData<Pair<Int, Boolean>>()
 
-    fun getResult(): CountingLiveData<Pair<Int, Boolean>> {
-        return resultEvent
-    }
+    val result: CountingLiveData<Pair<Int, Boolean>>
+        get() = resultEvent
 
     fun postResult(data: Pair<Int, Boolean>) {
         resultEvent.setValue(data)

@@ -72,7 +72,7 @@ class MineFragment : Fragment() {
         loginResultViewModel.result.observe(viewLifecycleOwner) {
             onLoginResult()
         }
-        verifyEventViewModel.events.observe(viewLifecycleOwner) {
+        verifyEventViewModel.getEvents().observe(viewLifecycleOwner) {
             onEventsChanged()
         }
     }

@@ -8,6 +8,7 @@
  */
 package com.lornemex.campus.lite.main.login.dialog
 
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -26,8 +27,6 @@ import com.lornemex.campus.lite.main.MainStyleShareViewModel
 import com.lornemex.campus.lite.main.act.feature.MissionViewModel.TipType
 import com.lornemex.campus.lite.main.favorite.TitledViewPagerAdapter
 import com.lornemex.campus.lite.util.ButtonStyler
-import org.koin.androidx.viewmodel.ViewModelOwner
-import org.koin.androidx.viewmodel.ext.android.getViewModel
 import java.util.ArrayList
 
 class ProFeatureCheckDialog : DialogFragment() {
@@ -44,16 +43,7 @@ class ProFeatureCheckDialog : DialogFragment() {
     private lateinit var checkDialog: Dialog
 
     // Shared with the activity so the dialog follows the app-wide style.
-    private val styleViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        // The view model is created on first use without synchronization. Because its owner comes
-        // from requireActivity(), that first use must happen while the fragment is attached.
-        getViewModel(
-            null,
-            MainStyleShareViewModel::class,
-            { ViewModelOwner.from(requireActivity(), requireActivity()) },
-            null
-        )
-    }
+    private val styleViewModel: MainStyleShareViewModel by sharedViewModel()
 
     private fun observeViewModel() {
         // The observer is bound to viewLifecycleOwner, so it needs a view to exist. That is why a1
