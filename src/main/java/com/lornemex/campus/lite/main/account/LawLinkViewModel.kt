@@ -18,7 +18,7 @@ import com.lornemex.campus.lite.model.api.response.UserInfoResponse
 import com.lornemex.campus.lite.model.api.response.bean.CardInfo
 import com.lornemex.campus.lite.util.SingleLiveEvent
 
-class LawLinkViewModel(private val userRepository: UserRepository) : ViewModel() {
+class UserInfoViewModel(private val userRepository: UserRepository) : ViewModel() {
 
     val userName = MutableLiveData<String>()
     val userEmail = MutableLiveData<String>()
