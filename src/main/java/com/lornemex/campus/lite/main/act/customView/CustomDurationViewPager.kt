@@ -1,6 +1,6 @@
 /*
- * A ViewPager whose instance field A is replaced, through reflection, by a ScaledScroller built
- * with the Interpolator read from static field p, so that scroll durations can be scaled by a
+ * A ViewPager whose instance field mScroller is replaced, through reflection, by a ScaledScroller
+ * built with the Interpolator read from static field sInterpolator, so that scroll durations can be scaled by a
  * factor.
  */
 package com.lornemex.campus.lite.main.act.customView
@@ -20,9 +20,9 @@ class CustomDurationViewPager(context: Context, attrs: AttributeSet) : ViewPager
     init {
         try {
             val viewpager: Class<*> = ViewPager::class.java
-            val scroller = viewpager.getDeclaredField("A")
+            val scroller = viewpager.getDeclaredField("mScroller")
             scroller.isAccessible = true
-            val interpolator = viewpager.getDeclaredField("p")
+            val interpolator = viewpager.getDeclaredField("sInterpolator")
             interpolator.isAccessible = true
             this.scroller = ScaledScroller(
                     context, interpolator.get(null) as Interpolator)
@@ -37,11 +37,11 @@ class CustomDurationViewPager(context: Context, attrs: AttributeSet) : ViewPager
 
     /**
      * Each call resets the factor to durationFactor, 6.0, before delegating, so a value from
-     * setScrollDurationFactor lasts only until the next call of d.
+     * setScrollDurationFactor lasts only until the next call of arrowScroll.
      */
-    override fun d(i: Int): Boolean {
+    override fun arrowScroll(i: Int): Boolean {
         scroller.setScaleFactor(durationFactor)
-        return super.d(i)
+        return super.arrowScroll(i)
     }
 
     /**

@@ -1,5 +1,5 @@
 /*
- * A GridLayoutManager with the given span count whose M1 override always returns false.
+ * A GridLayoutManager with the given span count whose supportsPredictiveItemAnimations override always returns false.
  */
 package com.lornemex.campus.lite.main.act.customView
 
@@ -7,7 +7,7 @@ import android.content.Context
 import androidx.recyclerview.widget.GridLayoutManager
 
 class NpaGridLayoutManager(context: Context, spanCount: Int) : GridLayoutManager(context, spanCount) {
-    override fun M1(): Boolean {
+    override fun supportsPredictiveItemAnimations(): Boolean {
         return false
     }
 

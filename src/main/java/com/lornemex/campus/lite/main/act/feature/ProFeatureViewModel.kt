@@ -24,6 +24,6 @@ class ProFeatureViewModel(
     }
 
     fun setLoading(isLoading: Boolean) {
-        loading.q(isLoading)
+        loading.value = isLoading
     }
 }
