@@ -93,7 +93,7 @@ public class CreateBoardPostReplyBinding extends CreateBoardPostReplyFragmentBin
 
     @Override
     public void setViewModel(@Nullable com.lornemex.campus.lite.main.act.post.board.CreateBoardPostReplyViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 0x4 lies in both 0xd and 0xe, so a new view model makes executeBindings
             // re-register both LiveData slots and reread both values.
@@ -109,13 +109,13 @@ public class CreateBoardPostReplyBinding extends CreateBoardPostReplyFragmentBin
             case 0 :
                 // localFieldId is the slot given to updateLiveDataRegistration: 0 is draftText and
                 // 1 is userName. Any other slot returns false and schedules nothing.
-                return onDraftTextChanged((androidx.lifecycle.z<java.lang.String>) object, fieldId);
+                return onDraftTextChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onContentChanged((androidx.lifecycle.z<java.lang.String>) object, fieldId);
+                return onContentChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onDraftTextChanged(androidx.lifecycle.z<java.lang.String> ViewModelDraftText, int fieldId) {
+    private boolean onDraftTextChanged(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelDraftText, int fieldId) {
         switch (fieldId) {
             // Only field id 0 marks draftText dirty. Returning true tells the library a rebind is
             // needed; false leaves the views untouched.
@@ -128,7 +128,7 @@ public class CreateBoardPostReplyBinding extends CreateBoardPostReplyFragmentBin
         }
         return false;
     }
-    private boolean onContentChanged(androidx.lifecycle.z<java.lang.String> ViewModelUserName, int fieldId) {
+    private boolean onContentChanged(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelUserName, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -155,7 +155,7 @@ public class CreateBoardPostReplyBinding extends CreateBoardPostReplyFragmentBin
         java.lang.String viewModelUserNameGetValue = null;
         androidx.lifecycle.LiveData<java.lang.String> viewModelDraftText = null;
         androidx.lifecycle.LiveData<java.lang.String> viewModelUserName = null;
-        com.lornemex.campus.lite.main.act.post.board.CreateBoardPostReplyViewModel viewModel = mViewModel;
+        com.lornemex.campus.lite.main.act.post.board.CreateBoardPostReplyViewModel viewModel = this.viewModel;
 
         if ((dirtyFlags & 0xfL) != 0) {
             // Example: a userName change leaves dirtyFlags at 0x2. 0x2 & 0xd is 0, so this block
@@ -209,4 +209,13 @@ public class CreateBoardPostReplyBinding extends CreateBoardPostReplyFragmentBin
         flag 2 (0x4L): viewModel
         flag 3 (0x8L): invalidateAll
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (2 == variableId) {
+            setViewModel((com.lornemex.campus.lite.main.act.post.board.CreateBoardPostReplyViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -1,6 +1,6 @@
 /*
  * Binds an edit-post screen layout whose only dynamic content is the username text, read from an
- * observed value on an ImageUploadViewModel. The constructor maps 28 view slots, passes them to
+ * observed value on an HomeLinkViewModel. The constructor maps 28 view slots, passes them to
  * the base class and marks the binding dirty. setViewModel and the username change handler set
  * bits in mDirtyFlags and request a rebind, and executeBindings reads the username and writes it
  * to usernameText. Every other view is only found and exposed here, never bound.
@@ -95,17 +95,17 @@ public class EditPostFragmentBinding extends BoardPostEditBinding {
         );
         // Only the two views found by tag have their tags cleared; the views mapped by id keep
         // theirs.
-        this.rootLayout.setTag(null);
+        this.boardLayout.setTag(null);
         this.usernameText.setTag(null);
         setRootTag(root);
         // rebind dirty flags
-        markDirtyAndRebind();
+        invalidateAll();
     }
 
     /**
      * Only field id 0 sets bit 0x1; any other id returns false, and no rebind follows.
      */
-    private boolean onChangeViewModelUsername(androidx.lifecycle.z<java.lang.String> ViewModelUsername, int fieldId) {
+    private boolean onChangeViewModelUsername(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelUsername, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -120,7 +120,7 @@ public class EditPostFragmentBinding extends BoardPostEditBinding {
         // Local field id 0 is the only id this binding registers, so any other id returns false.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelUsername((androidx.lifecycle.z<java.lang.String>) object, fieldId);
+                return onChangeViewModelUsername((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
@@ -131,7 +131,7 @@ public class EditPostFragmentBinding extends BoardPostEditBinding {
      * a null value.
      */
     @Override
-    public void setViewModel(@androidx.annotation.Nullable com.lornemex.campus.lite.main.board.create.ImageUploadViewModel ViewModel) {
+    public void setViewModel(@androidx.annotation.Nullable com.lornemex.campus.lite.main.board.create.HomeLinkViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
@@ -144,7 +144,7 @@ public class EditPostFragmentBinding extends BoardPostEditBinding {
      * Sets only the first-bind bit 0x4, replacing the all-ones starting value; mask 0x7 includes
      * it, so the first pass binds the username.
      */
-    public void markDirtyAndRebind() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
@@ -175,7 +175,7 @@ public class EditPostFragmentBinding extends BoardPostEditBinding {
         }
         // localize variables for thread safety
         // viewModel
-        com.lornemex.campus.lite.main.board.create.ImageUploadViewModel viewModel = this.viewModel;
+        com.lornemex.campus.lite.main.board.create.HomeLinkViewModel viewModel = this.viewModel;
         // viewModel.username
         LiveData<java.lang.String> viewModelUsername1 = null;
         // viewModel.username.getValue()
@@ -213,4 +213,13 @@ public class EditPostFragmentBinding extends BoardPostEditBinding {
         flag 1 (0x2L): viewModel
         flag 2 (0x4L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (2 == variableId) {
+            setViewModel((com.lornemex.campus.lite.main.board.create.HomeLinkViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }
