@@ -17,6 +17,7 @@ open class Lesson : RealmObject {
   @RealmField("type") var level: String? = null
   @RealmField("content") var summary: String = ""
   var completed: Boolean = false
+  val isCompleted get() = completed
   @RealmField("contents") var links: RealmList<Link>? = null
   var sections: RealmList<Section>? = null
 

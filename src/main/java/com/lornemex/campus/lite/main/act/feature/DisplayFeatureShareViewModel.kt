@@ -5,10 +5,10 @@
 package com.lornemex.campus.lite.main.act.feature
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.s
+import androidx.lifecycle.LifecycleObserver
 import com.lornemex.campus.lite.main.CountingLiveData
 
-class DisplayFeatureShareViewModel : ViewModel(),s{
+class DisplayFeatureShareViewModel : ViewModel(),LifecycleObserver{
 
     val lines = CountingLiveData<List<String>>()
 

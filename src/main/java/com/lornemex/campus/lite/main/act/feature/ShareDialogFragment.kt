@@ -31,8 +31,7 @@ import com.lornemex.campus.lite.model.api.tools.UserTypeUtil
 import com.lornemex.campus.lite.repository.ServiceFactory
 import com.lornemex.campus.lite.util.bindVisibility
 import com.lornemex.campus.lite.util.observe
-import j.c.b.a.a
-import j.c.b.a.d.a.b_2
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class ShareDialogFragment : DialogFragment() {
 
@@ -53,9 +52,9 @@ class ShareDialogFragment : DialogFragment() {
     private var binding: DisplayFeatureDialogBinding? = null
 
     // View models scoped to the hosting activity
-    private val shareViewModel: DisplayFeatureShareViewModel by lazy(LazyThreadSafetyMode.NONE){ b_2.a(this,null,DisplayFeatureShareViewModel::class,{a.a.a(requireActivity(),requireActivity())},null) }
-    private val featureViewModel: VerifyEventViewModel by lazy(LazyThreadSafetyMode.NONE){ b_2.a(this,null,VerifyEventViewModel::class,{a.a.a(requireActivity(),requireActivity())},null) }
-    private val statusViewModel: TrialEmailViewModel by lazy(LazyThreadSafetyMode.NONE){ b_2.a(this,null,TrialEmailViewModel::class,{a.a.a(requireActivity(),requireActivity())},null) }
+    private val shareViewModel: DisplayFeatureShareViewModel by sharedViewModel()
+    private val featureViewModel: VerifyEventViewModel by sharedViewModel()
+    private val statusViewModel: TrialEmailViewModel by sharedViewModel()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

@@ -68,7 +68,7 @@ class TrialEmailFragment : DialogFragment() {
     private fun observeStyle() {
         // Bound to viewLifecycleOwner, which exists only once the view is created, so this can
         // only run from onViewCreated or later.
-        styleViewModel.themeChannel.j(viewLifecycleOwner) { onStyleChanged(it) }
+        styleViewModel.themeChannel.observe(viewLifecycleOwner) { onStyleChanged(it) }
     }
 
     private fun onStyleChanged(any: Any?) {
@@ -153,7 +153,7 @@ class TrialEmailFragment : DialogFragment() {
             MainApplication.mainScreen?.showToast(message)
             // Reports the result through resultEvent of the activity-shared FeatureShareViewModel
             // and only then closes the dialog.
-            featureViewModel.resultEvent.n(null)
+            featureViewModel.resultEvent.postValue(null)
             dismiss()
         }
     }

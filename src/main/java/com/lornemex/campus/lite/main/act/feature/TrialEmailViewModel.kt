@@ -34,16 +34,15 @@ class TrialEmailViewModel(
 
     fun submit(favoriteFeature: String, toEmail: String) {
         if (favoriteFeature.isEmpty()) {
-            errorMessage.q("您最期待試用哪個功能呢？")
+            errorMessage.value = "您最期待試用哪個功能呢？"
             return
         }
         if (!emailPattern.matcher(toEmail).find()) {
-            errorMessage.q("信箱格式不符合")
+            errorMessage.value = "信箱格式不符合"
             return
         }
 
-        mutableLoading.q(true)
-
+        mutableLoading.value = true
         // Falls back to the src_distinct_id value when mixpanelApi is null or u() gives null.
         val mixpanelDistinctId = MainApplication.mixpanelApi?.u() ?: Analytics.UtmParam.src_distinct_id.value
         // The platform code is stored as a string, and an absent value becomes 1 when the bean is
@@ -60,23 +59,22 @@ class TrialEmailViewModel(
 
         missionRepository.favoriteFeatureTrial(bean, object : ResultCallback<Any> {
             override fun onSuccess(data: Any?) {
-                mutableLoading.q(false)
+                mutableLoading.value = false
                 // A success with null data only clears loading, which leaves the dialog open with
                 // no message.
                 if (data != null) {
-                    successMessage.q("送出成功")
+                    successMessage.value = "送出成功"
                 }
             }
 
             override fun onError(throwable: Throwable) {
-                mutableLoading.q(false)
+                mutableLoading.value = false
                 // A null message makes the fragment show its internet_error text.
-                errorMessage.q(null)
+                errorMessage.value = null
             }
 
             override fun onStatus(code: Int, msg: String?, data: Boolean) {
-                mutableLoading.q(false)
-
+                mutableLoading.value = false
                 // code 999: send the same request again
                 if (code == 999) {
                     // Goes back through submit, so the checks run again and loading is set again
@@ -85,7 +83,7 @@ class TrialEmailViewModel(
                 } else {
                     // Any other status shows the server's message, and a null or empty one falls
                     // back to the internet error text.
-                    errorMessage.q(msg)
+                    errorMessage.value = msg
                 }
             }
         })

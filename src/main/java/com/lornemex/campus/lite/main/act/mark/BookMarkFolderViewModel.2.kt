@@ -14,8 +14,8 @@ package com.lornemex.campus.lite.main.act.mark
 
 import android.util.Log
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.i0
-import androidx.lifecycle.z
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
 import com.lornemex.campus.lite.MainApplication
 import com.lornemex.campus.lite.model.FavArticleData
 import com.lornemex.campus.lite.model.api.request.BookMarkDeleteBean
@@ -46,7 +46,7 @@ class BookMarkFolderViewModel(
     private val bookMarkRepository: BookMarkRepository,
     private val actRepository: ActRepository,
     private val referenceRepository: ReferenceRepository
-) : i0() {
+) : ViewModel() {
 
     /**
      * Read through isRefreshing() at the moment each mark view model is built. A change made after
@@ -64,7 +64,7 @@ class BookMarkFolderViewModel(
      * Carries the Note section as a pair of MarkType.Note and the first memo's content, which may
      * be null.
      */
-    private val memoSource = z<Pair<MarkType, String?>>()
+    private val memoSource = MutableLiveData<Pair<MarkType, String?>>()
 
     val memo: LiveData<Pair<MarkType, String?>>
         get() {
@@ -74,7 +74,7 @@ class BookMarkFolderViewModel(
      * Its value carries no data. populateSections passes null here before any section, so
      * observers can drop the rows of an earlier load before new ones arrive.
      */
-    private val clearSource = z<Any?>()
+    private val clearSource = MutableLiveData<Any?>()
 
     val clear: LiveData<Any?>
         get() {
@@ -85,9 +85,9 @@ class BookMarkFolderViewModel(
      * AdministrativeRule, Vocabulary) goes through this one source in turn. The MarkType in each
      * pair is what lets an observer tell the sections apart.
      */
-    private val itemsSource = z<Pair<MarkType, List<i0>>>()
+    private val itemsSource = MutableLiveData<Pair<MarkType, List<ViewModel>>>()
 
-    val items: LiveData<Pair<MarkType, List<i0>>>
+    val items: LiveData<Pair<MarkType, List<ViewModel>>>
         get() {
             return itemsSource
         }
@@ -96,7 +96,7 @@ class BookMarkFolderViewModel(
      * Articles get their own source because they are built as FavArticleData and sorted, rather
      * than wrapped in mark view models.
      */
-    private val articlesSource = z<Pair<MarkType, List<FavArticleData>>>()
+    private val articlesSource = MutableLiveData<Pair<MarkType, List<FavArticleData>>>()
 
     val articles: LiveData<Pair<MarkType, List<FavArticleData>>>
         get() {
@@ -152,8 +152,8 @@ class BookMarkFolderViewModel(
          * save failed.
          */
         override fun onError(t: Throwable) {
-            viewModel.loadingSource.q(false)
-            viewModel.messageSource.q(null)
+            viewModel.loadingSource.value = false
+            viewModel.messageSource.value = null
             resultEvent(false)
         }
 
@@ -171,7 +171,7 @@ class BookMarkFolderViewModel(
          * Loading is cleared before branching, so even a retry starts with loading set to false.
          */
         override fun onStatus(statusCode: Int, errMsg: String?, isOk: Boolean) {
-            viewModel.loadingSource.q(false)
+            viewModel.loadingSource.value = false
             // 999: retry the request
             if (statusCode == 999) {
                 // Reissues the save with the same text and the same caller callback. No retry
@@ -179,7 +179,7 @@ class BookMarkFolderViewModel(
                 viewModel.saveNote(updateContent, resultEvent)
             } else {
                 resultEvent(false)
-                viewModel.messageSource.q(errMsg)
+                viewModel.messageSource.value = errMsg
             }
         }
     }
@@ -220,34 +220,34 @@ class BookMarkFolderViewModel(
                 // An item without an id cannot be deleted, so a text-less message is sent and no
                 // request is made.
                 if (itemId.isNullOrEmpty()) {
-                    messageSource.q(null)
+                    messageSource.value = null
                     return
                 }
                 bookMarkRepository.deleteBookMark(
                     BookMarkDeleteBean(folderId, itemId, type.code),
                     object : ResultCallback<BookMarkDeleteResponse?> {
                         override fun onError(t: Throwable) {
-                            loadingSource.q(false)
-                            messageSource.q(null)
+                            loadingSource.value = false
+                            messageSource.value = null
                         }
 
                         // Passes the deleted item's type and id on, so the observer can remove
                         // that single row without a reload.
                         override fun onSuccess(t: BookMarkDeleteResponse?) {
                             if (t != null) {
-                                memoResultSource.q(Pair(type, itemId))
+                                memoResultSource.value = Pair(type, itemId)
                             }
                         }
 
                         override fun onStatus(statusCode: Int, errMsg: String?, isOk: Boolean) {
-                            loadingSource.q(false)
+                            loadingSource.value = false
                             // 999: retry the request
                             if (statusCode == 999) {
                                 // Retries with the same type, folder and item. Like saveNote, it
                                 // has no limit on repeats.
                                 deleteBookmark(type, folderId, itemId)
                             } else {
-                                messageSource.q(errMsg)
+                                messageSource.value = errMsg
                             }
                         }
                     })
@@ -296,15 +296,15 @@ class BookMarkFolderViewModel(
      * still fill offline.
      */
     fun loadFolderInfo() {
-        loadingSource.q(true)
+        loadingSource.value = true
         bookMarkRepository.listBookMarksInFolder(folderId, object : ResultCallback<List<BookMarkFolderInfo>?> {
             override fun onError(t: Throwable) {
-                loadingSource.q(false)
+                loadingSource.value = false
                 loadFolderFromCache()
             }
 
             override fun onSuccess(t: List<BookMarkFolderInfo>?) {
-                loadingSource.q(false)
+                loadingSource.value = false
                 // An empty or null reply publishes nothing: the clear is not sent and the previous
                 // sections stay on screen.
                 if (t.isNullOrEmpty()) {
@@ -317,14 +317,14 @@ class BookMarkFolderViewModel(
             }
 
             override fun onStatus(statusCode: Int, errMsg: String?, isOk: Boolean) {
-                loadingSource.q(false)
+                loadingSource.value = false
                 // 999: retry the request
                 if (statusCode == 999) {
                     // Loading was set to false in the step before, and loadFolderInfo sets it to
                     // true again as it reissues the request.
                     loadFolderInfo()
                 } else {
-                    messageSource.q(errMsg)
+                    messageSource.value = errMsg
                 }
             }
         })
@@ -353,7 +353,7 @@ class BookMarkFolderViewModel(
      * articles, then memo, and no Act or Court items at all.
      */
     private fun populateSections(folder: BookMarkFolderInfo) {
-        clearSource.q(null)
+        clearSource.value = null
         val localSort = Paper.book(DataType.FolderSectionInfo.name)
         val names = localSort.read<List<String>>(PrefKey.folderSectionSortList.name) ?: ArrayList<String>()
         val sortList = if (names.isEmpty()) {
@@ -373,13 +373,13 @@ class BookMarkFolderViewModel(
                         null
                     } ?: return@forEach
                     memoId = firstItem.id
-                    memoSource.q(Pair(MarkType.Note, firstItem.content))
+                    memoSource.value = Pair(MarkType.Note, firstItem.content)
                 }
                 it == MarkType.Act.name -> {
                     val acts = folder.act ?: return@forEach
                     // An act with a null pCode is looked up with an empty code. Any act that
                     // findActByPCode cannot match is dropped by mapNotNull.
-                    itemsSource.q(Pair(MarkType.Act, acts.mapNotNull { act ->
+                    itemsSource.setValue(Pair(MarkType.Act, acts.mapNotNull { act ->
                         val code = act.pCode ?: ""
                         val matchActs = actRepository.findActByPCode(code)
                         return@mapNotNull ArticleMarkViewModel(isRefreshing(),
@@ -399,7 +399,7 @@ class BookMarkFolderViewModel(
                 // the section's MarkType.
                 it == MarkType.Court.name -> {
                     val court = folder.court ?: return@forEach
-                    itemsSource.q(Pair(MarkType.Court, court.mapNotNull { item ->
+                    itemsSource.setValue(Pair(MarkType.Court, court.mapNotNull { item ->
                         val reference =
                             referenceRepository.findByNumberTypeAndPCode(item.number, item.objType, item.pCode)
                         return@mapNotNull CourtMarkViewModel(isRefreshing(),
@@ -426,7 +426,7 @@ class BookMarkFolderViewModel(
                 }
                 it == MarkType.Jyi.name -> {
                     val jyis = folder.jyi ?: return@forEach
-                    itemsSource.q(Pair(MarkType.Jyi, jyis.mapNotNull { item ->
+                    itemsSource.setValue(Pair(MarkType.Jyi, jyis.mapNotNull { item ->
                         val reference =
                             referenceRepository.findByNumberTypeAndPCode(item.number, item.objType, item.pCode)
                         return@mapNotNull InterpretationMarkViewModel(isRefreshing(),
@@ -453,7 +453,7 @@ class BookMarkFolderViewModel(
                 }
                 it == MarkType.Precedent.name -> {
                     val precs = folder.prec ?: return@forEach
-                    itemsSource.q(Pair(MarkType.Precedent, precs.mapNotNull { item ->
+                    itemsSource.setValue(Pair(MarkType.Precedent, precs.mapNotNull { item ->
                         val reference =
                             referenceRepository.findByNumberTypeAndPCode(item.number, item.objType, item.pCode)
                         return@mapNotNull PrecMarkViewModel(isRefreshing(),
@@ -480,7 +480,7 @@ class BookMarkFolderViewModel(
                 }
                 it == MarkType.Resolution.name -> {
                     val resos = folder.reso ?: return@forEach
-                    itemsSource.q(Pair(MarkType.Resolution, resos.mapNotNull { item ->
+                    itemsSource.setValue(Pair(MarkType.Resolution, resos.mapNotNull { item ->
                         val reference =
                             referenceRepository.findByNumberTypeAndPCode(item.number, item.objType, item.pCode)
                         return@mapNotNull ResoMarkViewModel(isRefreshing(),
@@ -507,7 +507,7 @@ class BookMarkFolderViewModel(
                 }
                 it == MarkType.LegalForum.name -> {
                     val forums = folder.forum ?: return@forEach
-                    itemsSource.q(Pair(MarkType.LegalForum, forums.mapNotNull { item ->
+                    itemsSource.setValue(Pair(MarkType.LegalForum, forums.mapNotNull { item ->
                         val reference =
                             referenceRepository.findByNumberTypeAndPCode(item.number, item.objType, item.pCode)
                         return@mapNotNull LegalMarkViewModel(isRefreshing(),
@@ -534,7 +534,7 @@ class BookMarkFolderViewModel(
                 }
                 it == MarkType.GoodJudgement.name -> {
                     val gjs = folder.gj ?: return@forEach
-                    itemsSource.q(Pair(MarkType.GoodJudgement, gjs.mapNotNull { item ->
+                    itemsSource.setValue(Pair(MarkType.GoodJudgement, gjs.mapNotNull { item ->
                         val reference =
                             referenceRepository.findByNumberTypeAndPCode(item.number, item.objType, item.pCode)
                         return@mapNotNull OtherLawMarkViewModel(isRefreshing(),
@@ -561,7 +561,7 @@ class BookMarkFolderViewModel(
                 }
                 it == MarkType.AdministrativeRule.name -> {
                     val ars = folder.ar ?: return@forEach
-                    itemsSource.q(Pair(MarkType.AdministrativeRule, ars.mapNotNull { item ->
+                    itemsSource.setValue(Pair(MarkType.AdministrativeRule, ars.mapNotNull { item ->
                         val reference =
                             referenceRepository.findByNumberTypeAndPCode(item.number, item.objType, item.pCode)
                         return@mapNotNull LawMarkViewModel(isRefreshing(),
@@ -590,7 +590,7 @@ class BookMarkFolderViewModel(
                 // showFavorite.
                 it == MarkType.Vocabulary.name -> {
                     val vocs = folder.voc ?: return@forEach
-                    itemsSource.q(Pair(MarkType.Vocabulary, vocs.mapNotNull { item ->
+                    itemsSource.setValue(Pair(MarkType.Vocabulary, vocs.mapNotNull { item ->
                         val reference =
                             referenceRepository.findByNumberTypeAndPCode(item.number, item.objType, item.pCode)
                         return@mapNotNull VocMarkViewModel(isRefreshing(),
@@ -631,7 +631,7 @@ class BookMarkFolderViewModel(
                         Log.e("CompareToArticle","sort has problem")
                         e.printStackTrace()
                     }
-                    articlesSource.q(Pair(MarkType.Article, viewDataList))
+                    articlesSource.value = Pair(MarkType.Article, viewDataList)
                 }
             }
         }

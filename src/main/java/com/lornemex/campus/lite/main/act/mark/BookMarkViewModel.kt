@@ -10,7 +10,7 @@ package com.lornemex.campus.lite.main.act.mark
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.z
+import androidx.lifecycle.MutableLiveData
 
 import com.lornemex.campus.lite.MainApplication
 import com.lornemex.campus.lite.model.api.response.FolderInfoResponse
@@ -35,7 +35,7 @@ class BookMarkViewModel(
      * fetchFolders, loadCachedFolders and loadDefaultFolder are the three places that hand this a
      * list, so whichever runs last decides what observers see.
      */
-    val folders: z<List<FolderInfoResponse>> = z()
+    val folders: MutableLiveData<List<FolderInfoResponse>> = MutableLiveData()
     private val loadingEvent: SingleLiveEvent<Boolean> = SingleLiveEvent()
     private val errorEvent: SingleLiveEvent<String> = SingleLiveEvent()
 
@@ -53,33 +53,33 @@ class BookMarkViewModel(
     private fun fetchFolders() {
         // loadingEvent gets true here and false first thing in every callback branch, so each
         // request is bracketed.
-        loadingEvent.q(true)
+        loadingEvent.value = true
         bookMarkRepository.listFolderInfos(object :
             ResultCallback<List<FolderInfoResponse>> {
             override fun onSuccess(result: List<FolderInfoResponse>?) {
-                loadingEvent.q(false)
+                loadingEvent.value = false
                 // A null result leaves folders unchanged, although loading has already been
                 // cleared.
                 result?.let {
-                    folders.q(result)
+                    folders.value = result
                 }
             }
 
             override fun onError(throwable: Throwable) {
-                loadingEvent.q(false)
+                loadingEvent.value = false
                 // A thrown error reaches errorMessage as null rather than as the throwable's text,
                 // so observers must handle a null message.
-                errorEvent.q(null)
+                errorEvent.value = null
             }
 
             override fun onStatus(status: Int, message: String?, readable: Boolean) {
-                loadingEvent.q(false)
+                loadingEvent.value = false
                 // Status 999 starts a whole new fetchFolders call, which sets loading true again.
                 // Any other status forwards its message, possibly null, to errorMessage.
                 if (status == 999) {
                     fetchFolders()
                 } else {
-                    errorEvent.q(message)
+                    errorEvent.value = message
                 }
             }
         })
@@ -94,7 +94,7 @@ class BookMarkViewModel(
         val cachedFolders = Paper.book(DataType.FavoriteData.name).read<List<FolderInfoResponse>>(
             PrefKey.folderList.name)
         cachedFolders?.apply {
-            folders.q(cachedFolders)
+            folders.value = cachedFolders
         }
     }
 
@@ -160,6 +160,6 @@ class BookMarkViewModel(
         // Uses an empty string and the same name string that FolderManagerFragment falls back to
         // as its title, matching that fragment's empty default folder id.
         val folderInfo = FolderInfoResponse("", "我的書籤")
-        folders.q(mutableListOf(folderInfo))
+        folders.value = mutableListOf(folderInfo)
     }
 }

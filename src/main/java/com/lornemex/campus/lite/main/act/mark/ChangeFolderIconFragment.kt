@@ -119,7 +119,7 @@ class ChangeFolderIconFragment : DialogFragment() {
                 binding?.progressBar?.isVisible = false
                 // Sends the pair (folderId, icon.iconRes) to the shared view model, so the folder
                 // list can show the new icon without another request.
-                folderViewModel.folderCount.n(Pair(folderId, icon.iconRes))
+                folderViewModel.folderCount.postValue(Pair(folderId, icon.iconRes))
                 dismiss()
             }
 

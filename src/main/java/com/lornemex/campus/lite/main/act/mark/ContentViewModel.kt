@@ -8,7 +8,7 @@ import com.lornemex.campus.lite.model2.Link
 
 class ContentViewModel(contentEntity: Link) : ViewModel() {
 
-    val referenceId: String = contentEntity.url
-    val contentText: String = contentEntity.label
+    val referenceId: String = contentEntity.url ?: ""
+    val contentText: String = contentEntity.label ?: ""
 
 }

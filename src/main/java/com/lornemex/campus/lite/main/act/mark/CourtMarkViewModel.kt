@@ -65,7 +65,7 @@ class CourtMarkViewModel(
         if (selected.value == false)
             // Sends the raw Lesson title, without the suffix or slug.
             MainApplication.mainScreen?.sendComment(
-                courtReferenceEntity.imageUrl,
+                courtReferenceEntity.imageUrl ?: "",
                 courtReferenceEntity.description,
                 courtReferenceEntity.title
             )

@@ -437,7 +437,7 @@ class FolderManagerFragment2 : Fragment(), MainCallback, ItemMoveSwipeListener {
                 }
                     ?.let { item ->
                         val fmv = item as FolderMarkViewModel
-                        fmv.count.q(pair.second)
+                        fmv.count.value = pair.second
                     }
             }
         }

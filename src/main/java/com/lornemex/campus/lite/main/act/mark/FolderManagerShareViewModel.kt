@@ -6,7 +6,7 @@
 package com.lornemex.campus.lite.main.act.mark
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.s
+import androidx.lifecycle.LifecycleObserver
 
 import com.lornemex.campus.lite.main.CountingLiveData
 import com.lornemex.campus.lite.model.api.response.FolderInfoResponse
@@ -16,7 +16,7 @@ import com.lornemex.campus.lite.model.api.response.FolderInfoResponse
  *
  */
 class FolderManagerShareViewModel(
-) : ViewModel(), s {
+) : ViewModel(), LifecycleObserver {
     val refreshEvent: CountingLiveData<Any> = CountingLiveData()
     val errorMessage: CountingLiveData<Pair<String, String>> =
         CountingLiveData()

@@ -28,30 +28,13 @@ import com.lornemex.campus.lite.main.favorite.SectionIndexAdapter
 import com.lornemex.campus.lite.main.itemtouch.ItemMoveSwipeCallback
 import com.lornemex.campus.lite.main.itemtouch.ItemMoveSwipeListener
 import io.paperdb.Paper
-import j.c.b.a.a
-import j.c.b.a.d.a.b_2
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class FolderSectionDialogFragment : DialogFragment(), ItemMoveSwipeListener {
 
     // View models shared with the hosting activity
-    private val mainStyleViewModel: MainStyleShareViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        b_2.a(
-            this,
-            null,
-            MainStyleShareViewModel::class,
-            { a.a.a(requireActivity(), requireActivity()) },
-            null
-        ) as MainStyleShareViewModel
-    }
-    private val folderManagerViewModel: FolderManagerShareViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        b_2.a(
-            this,
-            null,
-            FolderManagerShareViewModel::class,
-            { a.a.a(requireActivity(), requireActivity()) },
-            null
-        ) as FolderManagerShareViewModel
-    }
+    private val mainStyleViewModel: MainStyleShareViewModel by sharedViewModel()
+    private val folderManagerViewModel: FolderManagerShareViewModel by sharedViewModel()
 
     /**
      * Created and stored only in onCreateDialog.
@@ -91,7 +74,7 @@ class FolderSectionDialogFragment : DialogFragment(), ItemMoveSwipeListener {
         // Passes null to folderChangedEvent's n only when the saved order was rewritten during
         // this dialog.
         if (sortChanged) {
-            folderManagerViewModel.folderChangedEvent.n(null)
+            folderManagerViewModel.folderChangedEvent.postValue(null)
         }
         binding = null
     }
@@ -109,11 +92,11 @@ class FolderSectionDialogFragment : DialogFragment(), ItemMoveSwipeListener {
     }
 
     private fun observeViewModels() {
-        mainStyleViewModel.textSizeChannel.j(viewLifecycleOwner) {
+        mainStyleViewModel.textSizeChannel.observe(viewLifecycleOwner) {
             onThemeChanged(it)
         }
 
-        mainStyleViewModel.themeChannel.j(viewLifecycleOwner) {
+        mainStyleViewModel.themeChannel.observe(viewLifecycleOwner) {
             onColorsChanged(it)
         }
     }

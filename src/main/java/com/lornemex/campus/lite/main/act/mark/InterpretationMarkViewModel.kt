@@ -66,7 +66,7 @@ class InterpretationMarkViewModel(
     fun onBookmarkClick() {
         if (selected.value == false)
             MainApplication.mainScreen?.sendComment(
-                favJyiReferenceEntity.imageUrl,
+                favJyiReferenceEntity.imageUrl ?: "",
                 favJyiReferenceEntity.description,
                 favJyiReferenceEntity.title
             )

@@ -61,7 +61,7 @@ class LawMarkViewModel(
         if (selected.value == false)
             // Passes the raw Lesson title, not the decorated title shown in the row.
             MainApplication.mainScreen?.sendComment(
-                arReferenceEntity.imageUrl,
+                arReferenceEntity.imageUrl ?: "",
                 arReferenceEntity.description,
                 arReferenceEntity.title
             )

@@ -39,9 +39,9 @@ class LegalMarkViewModel(
      */
     val date: String = DateFormatUtil().convertDateFormat(
         false,
-        from = referenceEntity.videoUrl,
-        fromFormat = "yyyMMdd",
-        toFormat = "yyy.MM.dd",
+        date = referenceEntity.videoUrl,
+        importFormat = "yyyMMdd",
+        exportFormat = "yyy.MM.dd",
     )
     val referenceId = referenceEntity.summary
 
@@ -68,7 +68,7 @@ class LegalMarkViewModel(
             // Does nothing when no main screen is set. Note that it sends title, not the suffixed
             // display title.
             MainApplication.mainScreen?.sendComment(
-                referenceEntity.imageUrl,
+                referenceEntity.imageUrl ?: "",
                 referenceEntity.description,
                 referenceEntity.title
             )

@@ -62,7 +62,7 @@ class OtherLawMarkViewModel(
         // Sends the raw Lesson title, without slug or suffix.
         if (selected.value == false)
             MainApplication.mainScreen?.sendComment(
-                gjReferenceEntity.imageUrl,
+                gjReferenceEntity.imageUrl ?: "",
                 gjReferenceEntity.description,
                 gjReferenceEntity.title
             )

@@ -40,9 +40,9 @@ class PrecMarkViewModel(
      */
     val date: String = DateFormatUtil().convertDateFormat(
         false,
-        from = referenceEntity.videoUrl,
-        fromFormat = "yyyMMdd",
-        toFormat = "yyy.MM.dd",
+        date = referenceEntity.videoUrl,
+        importFormat = "yyyMMdd",
+        exportFormat = "yyy.MM.dd",
     )
     val referenceId = referenceEntity.summary
 
@@ -68,7 +68,7 @@ class PrecMarkViewModel(
             // Sends the raw title without the level prefix or suffix. The call is skipped when
             // mainScreen is null.
             MainApplication.mainScreen?.sendComment(
-                referenceEntity.imageUrl,
+                referenceEntity.imageUrl ?: "",
                 referenceEntity.description,
                 referenceEntity.title
             )

@@ -27,8 +27,7 @@ import com.lornemex.campus.lite.model.api.request.FolderRenameBean
 import com.lornemex.campus.lite.repository.ResultCallback
 import com.lornemex.campus.lite.repository.ServiceFactory
 import com.lornemex.campus.lite.util.ButtonStyler
-import j.c.b.a.a
-import j.c.b.a.d.a.b_2
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import java.util.regex.Pattern
 
 /**
@@ -87,8 +86,8 @@ class RenameFolderDialog : DialogFragment() {
      * Created on first access without synchronization, which fits because every use in this class
      * happens on the main thread; the result is cast to the view model type.
      */
-    private val mainStyleViewModel: MainStyleShareViewModel by lazy(LazyThreadSafetyMode.NONE) { b_2.a(this, null, MainStyleShareViewModel::class, { a.a.a(requireActivity(), requireActivity()) }, null) as MainStyleShareViewModel }
-    private val folderManagerViewModel: FolderManagerShareViewModel by lazy(LazyThreadSafetyMode.NONE) { b_2.a(this, null, FolderManagerShareViewModel::class, { a.a.a(requireActivity(), requireActivity()) }, null) as FolderManagerShareViewModel }
+    private val mainStyleViewModel: MainStyleShareViewModel by sharedViewModel()
+    private val folderManagerViewModel: FolderManagerShareViewModel by sharedViewModel()
     /**
      * Non-null only between onCreateView and onDestroyView; every use goes through ?. so network
      * callbacks that arrive after it is cleared skip their view updates.

@@ -35,9 +35,9 @@ class ResoMarkViewModel(
      */
     val date: String = DateFormatUtil().convertDateFormat(
         false,
-        from = referenceEntity.videoUrl,
-        fromFormat = "yyyMMdd",
-        toFormat = "yyy.MM.dd",
+        date = referenceEntity.videoUrl,
+        importFormat = "yyyMMdd",
+        exportFormat = "yyy.MM.dd",
     )
     val referenceId = referenceEntity.summary
 
@@ -62,7 +62,7 @@ class ResoMarkViewModel(
         if (checkedLiveData.value == false) {
             // Silently skipped if mainScreen is null.
             MainApplication.mainScreen?.sendComment(
-                referenceEntity.imageUrl,
+                referenceEntity.imageUrl ?: "",
                 referenceEntity.description,
                 referenceEntity.title
             )

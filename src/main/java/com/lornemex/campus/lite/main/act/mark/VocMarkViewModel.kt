@@ -30,7 +30,7 @@ class VocMarkViewModel(
     fun openInMain() {
         if (checkedLiveData.value == false) {
             MainApplication.mainScreen?.sendComment(
-                referenceEntity.imageUrl,
+                referenceEntity.imageUrl ?: "",
                 referenceEntity.description,
                 referenceEntity.title
             )

@@ -24,8 +24,7 @@ import com.lornemex.campus.lite.binding.NoteMainBinding
 import com.lornemex.campus.lite.main.MainStyleShareViewModel
 import com.lornemex.campus.lite.repository.ReferenceFactory
 
-import j.c.b.a.a
-import j.c.b.a.d.a.b_2
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class NoteHostFragment : Fragment() {
     private var binding: NoteMainBinding? = null
@@ -33,9 +32,7 @@ class NoteHostFragment : Fragment() {
      * Created on first use without synchronisation, so that first access must come from a single
      * thread.
      */
-    private val viewModel: MainStyleShareViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        b_2.a(this, null, MainStyleShareViewModel::class, { a.a(requireActivity(), requireActivity()) }, null)
-    }
+    private val viewModel: MainStyleShareViewModel by sharedViewModel()
 
     companion object{
         /**
@@ -107,8 +104,8 @@ class NoteHostFragment : Fragment() {
     private fun observeViewModel() {
         // Both observers are tied to viewLifecycleOwner, so they follow the view's lifetime; the
         // emitted values themselves are ignored.
-        viewModel.textSizeChannel.j(viewLifecycleOwner, ::onLikeChanged)
-        viewModel.themeChannel.j(viewLifecycleOwner, ::onDislikeChanged)
+        viewModel.textSizeChannel.observe(viewLifecycleOwner, ::onLikeChanged)
+        viewModel.themeChannel.observe(viewLifecycleOwner, ::onDislikeChanged)
     }
 
     /**

@@ -27,15 +27,15 @@ class NoteShareViewModel : ViewModel(), LifecycleObserver {
     val topicId: LiveData<String> = SingleLiveEvent<String>()
 
     fun setCurrentItemIndex(currentItemIndex: Int) {
-        this.currentItemIndex.n(currentItemIndex)
+        this.currentItemIndex.postValue(currentItemIndex)
     }
 
     fun postNoteHtml(topicId: String, html: String) {
-        noteHtml.n(Pair(topicId, html))
+        noteHtml.postValue(Pair(topicId, html))
     }
 
     fun setPinIndex(pinIndex: Int) {
-        this.pinIndex.n(pinIndex)
+        this.pinIndex.postValue(pinIndex)
     }
 
     /**
@@ -43,6 +43,6 @@ class NoteShareViewModel : ViewModel(), LifecycleObserver {
      * plain text.
      */
     fun postShareHtml(topicId: String, html: String) {
-        shareHtml.n(Pair(topicId, html))
+        shareHtml.postValue(Pair(topicId, html))
     }
 }

@@ -15,7 +15,7 @@ import android.text.Spanned
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
-import c.g.k.b_2
+import androidx.core.text.HtmlCompat
 
 import com.lornemex.campus.lite.MainApplication
 import com.lornemex.campus.lite.data.DataType
@@ -51,7 +51,7 @@ class NoteTopicViewModel(private val position:Int, private val pCode:String, pri
     val pinned = MutableLiveData(topic.isPin())
     val username = MutableLiveData(topic.username)
     val createdAtText = MutableLiveData(DateFormatUtil().formatUtcDate(topic.createdAt))
-    val content2 = MutableLiveData<Spanned>(b_2.a(CommonUtils.instance.linkifyUrls(topic.content), 0))
+    val content2 = MutableLiveData<Spanned>(HtmlCompat.fromHtml(CommonUtils.instance.linkifyUrls(topic.content), 0))
 
     /**
      * Fixed colour for an active dislike; likeColor below is the one for an active like.
@@ -72,17 +72,16 @@ class NoteTopicViewModel(private val position:Int, private val pCode:String, pri
      * dislike, and null leaves both icons in the global tint.
      */
     init {
-        likeDiffText.q(computeScore(topic.likeCount, topic.dislikeCount).toString())
+        likeDiffText.setValue(computeScore(topic.likeCount, topic.dislikeCount).toString())
             if(topic.isLike() == true){
-                likeColorState.q(likeColor)
-                dislikeColorState.q(MainStyleShareViewModel().globalTintColor)
+                likeColorState.value = likeColor
+                dislikeColorState.value = MainStyleShareViewModel().globalTintColor
             }else if(topic.isLike() == false){
-                dislikeColorState.q(dislikeColor)
-                likeColorState.q(MainStyleShareViewModel().globalTintColor)
+                dislikeColorState.value = dislikeColor
+                likeColorState.value = MainStyleShareViewModel().globalTintColor
             }else{
-                likeColorState.q(MainStyleShareViewModel().globalTintColor)
-                dislikeColorState.q(MainStyleShareViewModel().globalTintColor)
-
+                likeColorState.value = MainStyleShareViewModel().globalTintColor
+                dislikeColorState.value = MainStyleShareViewModel().globalTintColor
         }
     }
 
@@ -102,17 +101,17 @@ class NoteTopicViewModel(private val position:Int, private val pCode:String, pri
            // plus the topic id.
            noteRepository.likeNote(NoteLikeBean(objectType, pCode, number, topic.id), object:ResultCallback<NoteLikeResponse> {
                 override fun onSuccess(response: NoteLikeResponse?) {
-                    likeDiffText.q(computeScore(response?.likeCount, response?.dislikeCount).toString())
+                    likeDiffText.setValue(computeScore(response?.likeCount, response?.dislikeCount).toString())
                 // Only a response with isLike true keeps the like colour; false or a null response
                 // puts both icons in the tint.
                 if(response?.isLike() == true){
-                    likeColorState.q(likeColor)
-                    dislikeColorState.q(MainStyleShareViewModel().globalTintColor)
+                    likeColorState.value = likeColor
+                    dislikeColorState.value = MainStyleShareViewModel().globalTintColor
                 }else{
-                    likeColorState.q(MainStyleShareViewModel().globalTintColor)
-                    dislikeColorState.q(MainStyleShareViewModel().globalTintColor)
+                    likeColorState.value = MainStyleShareViewModel().globalTintColor
+                    dislikeColorState.value = MainStyleShareViewModel().globalTintColor
                 }
-                    dislikeColorState.f()
+                    dislikeColorState.value
                     isLoading(false)
             }
 
@@ -163,7 +162,7 @@ class NoteTopicViewModel(private val position:Int, private val pCode:String, pri
      * Applies the same linkify step that content2 used at construction to the new text.
      */
     fun setContent(_content: String){
-        content2.q(b_2.a(CommonUtils.instance.linkifyUrls(_content), 0))
+        content2.setValue(HtmlCompat.fromHtml(CommonUtils.instance.linkifyUrls(_content), 0))
 
     }
 
@@ -182,13 +181,13 @@ class NoteTopicViewModel(private val position:Int, private val pCode:String, pri
                 isLoading(true)
                 noteRepository.dislikeNote(NoteDislikeBean(objectType, pCode, number, topic.id), object:ResultCallback<NoteDislikeResponse> {
                     override fun onSuccess(response: NoteDislikeResponse?) {
-                        likeDiffText.q(computeScore(response?.likeCount, response?.dislikeCount).toString())
+                        likeDiffText.setValue(computeScore(response?.likeCount, response?.dislikeCount).toString())
                         if(response?.isLike() == false){
-                            dislikeColorState.q(dislikeColor)
-                            likeColorState.q(MainStyleShareViewModel().globalTintColor)
+                            dislikeColorState.value = dislikeColor
+                            likeColorState.value = MainStyleShareViewModel().globalTintColor
                         }else{
-                            dislikeColorState.q(MainStyleShareViewModel().globalTintColor)
-                            likeColorState.q(MainStyleShareViewModel().globalTintColor)
+                            dislikeColorState.value = MainStyleShareViewModel().globalTintColor
+                            likeColorState.value = MainStyleShareViewModel().globalTintColor
                         }
                         isLoading(false)
                     }

@@ -23,25 +23,11 @@ import com.lornemex.campus.lite.main.MainStyleShareViewModel
 import com.lornemex.campus.lite.model.api.request.NoteReportBean
 import com.lornemex.campus.lite.repository.ResultCallback
 import com.lornemex.campus.lite.repository.ServiceFactory
-import j.c.b.a.a
-import j.c.b.a.d.a.b_2
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class NoteReportFragment : DialogFragment() {
     // Owned by the host activity, so the style view model is shared with it
-    private val shareViewModel: MainStyleShareViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        b_2.a(
-            this,
-            null,
-            MainStyleShareViewModel::class,
-            {
-                a.a(
-                    requireActivity(),
-                    requireActivity()
-                )
-            },
-            null
-        )
-    }
+    private val shareViewModel: MainStyleShareViewModel by sharedViewModel()
     /**
      * Cleared in onDestroyView because the dialog fragment can outlive its view; any access after
      * that is skipped rather than crashing.

@@ -32,19 +32,14 @@ import com.lornemex.campus.lite.repository.ServiceFactory
 import com.lornemex.campus.lite.util.ButtonStyler
 import com.lornemex.campus.lite.util.ButtonStyler.ButtonStyle
 
-import j.c.b.a.a
-import j.c.b.a.d.a.b_2
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class PostDeleteDialog : DialogFragment() {
     private var binding: BoardPostDeleteCheckDialogBinding? = null
 
     // Both view models are shared with the hosting activity
-    private val mainStyleViewModel: MainStyleShareViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        b_2.a(this, null, MainStyleShareViewModel::class, { a.a(requireActivity(), requireActivity()) }, null)
-    }
-    private val boardPostViewModel: BoardPostShareViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        b_2.a(this, null, BoardPostShareViewModel::class, { a.a(requireActivity(), requireActivity()) }, null)
-    }
+    private val mainStyleViewModel: MainStyleShareViewModel by sharedViewModel()
+    private val boardPostViewModel: BoardPostShareViewModel by sharedViewModel()
 
     /**
      * Assigned only in onCreateDialog; being lateinit, reading it before then throws.
