@@ -43,8 +43,8 @@ class TrialEmailViewModel(
         }
 
         mutableLoading.value = true
-        // Falls back to the src_distinct_id value when mixpanelApi is null or u() gives null.
-        val mixpanelDistinctId = MainApplication.mixpanelApi?.u() ?: Analytics.UtmParam.src_distinct_id.value
+        // Falls back to the src_distinct_id value when mixpanelApi is null or getDistinctId() gives null.
+        val mixpanelDistinctId = MainApplication.mixpanelApi?.distinctId ?: Analytics.UtmParam.src_distinct_id.value
         // The platform code is stored as a string, and an absent value becomes 1 when the bean is
         // built.
         val platform = Analytics.deviceInfo[Analytics.DeviceInfoKey.platform] as String?

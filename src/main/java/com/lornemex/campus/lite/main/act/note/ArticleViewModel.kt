@@ -19,7 +19,7 @@ class ArticleViewModel(
     private val openRelateReferenceDialogFragment: (articleNo: String) -> Unit
 ) : ViewModel() {
 
-    private val articleNo = articleEntity.articleNo
+    private val articleNo = articleEntity.heading
     val displayLabel: SpannableString = CommonUtils.instance.buildArticleSpannable(articleEntity)
     /**
      * For example, articleNo "12" gives "第 12 條", and a non-empty code "X" then makes init turn it
@@ -40,7 +40,7 @@ class ArticleViewModel(
      */
     fun openRelatedArticle() {
         if (!articleEntity.subsections.isNullOrEmpty()) {
-            openArRelateArticleFragment(articleEntity.articleNo)
+            openArRelateArticleFragment(articleEntity.heading)
         } else {
             MainApplication.instance.mainScreen?.showToast("沒有相關法條")
         }
@@ -53,7 +53,7 @@ class ArticleViewModel(
      */
     fun openFirstArticleFunction() {
         articleEntity.articles?.get(0)?.let {
-            openArticleFunctionListDialogFragment(it.subtitle, articleEntity.articleNo)
+            openArticleFunctionListDialogFragment(it.subtitle, articleEntity.heading)
         }
 
     }
@@ -62,12 +62,12 @@ class ArticleViewModel(
      * There is no emptiness check here, so this always opens.
      */
     fun openLegislativeReason() {
-        openLegislativeReasonDialogFragment(articleEntity.articleNo)
+        openLegislativeReasonDialogFragment(articleEntity.heading)
     }
 
     fun openRelatedReference() {
         if (!articleEntity.lessons.isNullOrEmpty()) {
-            openRelateReferenceDialogFragment(articleEntity.articleNo)
+            openRelateReferenceDialogFragment(articleEntity.heading)
         } else {
             MainApplication.instance.mainScreen?.showToast("沒有相關實務見解")
         }

@@ -48,7 +48,7 @@ class NoteTopicViewModel(private val position:Int, private val pCode:String, pri
      */
     val likeColorState = MutableLiveData<Int>()
     val dislikeColorState = MutableLiveData<Int>()
-    val pinned = MutableLiveData(topic.isPin())
+    val pinned = MutableLiveData(topic.isPin)
     val username = MutableLiveData(topic.username)
     val createdAtText = MutableLiveData(DateFormatUtil().formatUtcDate(topic.createdAt))
     val content2 = MutableLiveData<Spanned>(HtmlCompat.fromHtml(CommonUtils.instance.linkifyUrls(topic.content), 0))
@@ -73,10 +73,10 @@ class NoteTopicViewModel(private val position:Int, private val pCode:String, pri
      */
     init {
         likeDiffText.setValue(computeScore(topic.likeCount, topic.dislikeCount).toString())
-            if(topic.isLike() == true){
+            if(topic.isLike == true){
                 likeColorState.value = likeColor
                 dislikeColorState.value = MainStyleShareViewModel().globalTintColor
-            }else if(topic.isLike() == false){
+            }else if(topic.isLike == false){
                 dislikeColorState.value = dislikeColor
                 likeColorState.value = MainStyleShareViewModel().globalTintColor
             }else{
@@ -104,7 +104,7 @@ class NoteTopicViewModel(private val position:Int, private val pCode:String, pri
                     likeDiffText.setValue(computeScore(response?.likeCount, response?.dislikeCount).toString())
                 // Only a response with isLike true keeps the like colour; false or a null response
                 // puts both icons in the tint.
-                if(response?.isLike() == true){
+                if(response?.isLike == true){
                     likeColorState.value = likeColor
                     dislikeColorState.value = MainStyleShareViewModel().globalTintColor
                 }else{
@@ -182,7 +182,7 @@ class NoteTopicViewModel(private val position:Int, private val pCode:String, pri
                 noteRepository.dislikeNote(NoteDislikeBean(objectType, pCode, number, topic.id), object:ResultCallback<NoteDislikeResponse> {
                     override fun onSuccess(response: NoteDislikeResponse?) {
                         likeDiffText.setValue(computeScore(response?.likeCount, response?.dislikeCount).toString())
-                        if(response?.isLike() == false){
+                        if(response?.isLike == false){
                             dislikeColorState.value = dislikeColor
                             likeColorState.value = MainStyleShareViewModel().globalTintColor
                         }else{

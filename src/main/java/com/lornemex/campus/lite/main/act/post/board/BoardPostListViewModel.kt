@@ -57,7 +57,7 @@ class BoardPostListViewModel (private val repository: PostRepository, private va
         if (!isLoading && currentPage <= totalPages) {
             isLoading = true
             repository.getBoardPostDetails(boardId,
-                page = currentPage.toString(), size = pageSize.toString(),
+                currentPage = currentPage.toString(), pageSize = pageSize.toString(),
                 object : ResultCallback<BoardPostDetailInfoResponse> {
                     override fun onSuccess(response: BoardPostDetailInfoResponse?) {
                         // Each page replaces postList with only that page's rows, and a null
@@ -88,7 +88,7 @@ class BoardPostListViewModel (private val repository: PostRepository, private va
         currentPage = 1
         loadingStateData.value = true
         repository.getBoardPostDetails(boardId,
-            page = currentPage.toString(), size = pageSize.toString(),object : ResultCallback<BoardPostDetailInfoResponse> {
+            currentPage = currentPage.toString(), pageSize = pageSize.toString(),object : ResultCallback<BoardPostDetailInfoResponse> {
                 override fun onSuccess(response: BoardPostDetailInfoResponse?) {
                     loadingStateData.value = false
                     boardTitleData.value = response?.title ?: "所有看板"
