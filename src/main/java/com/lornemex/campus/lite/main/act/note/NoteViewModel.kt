@@ -152,7 +152,7 @@ class NoteViewModel(
             topicItems.add(
                 ArticleViewModel(
                     section,
-                    playListener = { objectType, number ->
+                    openArticleFunctionListDialogFragment = { objectType, number ->
                         MainApplication.instance.mainScreen?.playArticleSpeech(
                             pCode,
                             objectType,
@@ -160,13 +160,13 @@ class NoteViewModel(
                             ArticleSpeechData()
                         )
                     },
-                    showCommentDialogListener = { number ->
+                    openLegislativeReasonDialogFragment = { number ->
                         MainApplication.instance.mainScreen?.showCommentDialog(pCode, objectType, number)
                     },
-                    showNoticeListener = { number ->
+                    openArRelateArticleFragment = { number ->
                         MainApplication.instance.mainScreen?.showNotice(pCode, number)
                     },
-                    showNoticeListener2 = { number ->
+                    openRelateReferenceDialogFragment = { number ->
                         MainApplication.instance.mainScreen?.openPage(pCode, number)
                     }
                 )
@@ -357,7 +357,7 @@ class NoteViewModel(
                     topicItems.clear()
                     resetPage()
                     addArticleItem()
-                    loadNotes(NoteActivity.SortOrder.o)
+                    loadNotes(NoteActivity.SortOrder.latest)
                     pageIndexData.postValue(0)
                 }
 
@@ -434,7 +434,7 @@ class NoteViewModel(
      * article or the article has no sections.
      */
     fun findNoteItem(number: String): Section? {
-        return article?.sections?.filter { item -> item.number == number }?.get(0)
+        return article?.sections?.filter { item -> item.heading == number }?.get(0)
     }
 
     /**
