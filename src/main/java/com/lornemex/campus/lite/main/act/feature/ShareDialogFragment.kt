@@ -119,12 +119,12 @@ class ShareDialogFragment : DialogFragment() {
         binding?.listRecyclerView?.isNestedScrollingEnabled = false
         topAdapter = SectionIndexAdapter(binding?.listRecyclerView,this)
         // A span count of 1 with horizontal orientation gives a single scrolling row.
-        binding?.listRecyclerView?.layoutManager = GridLayoutManager(A(),1,GridLayoutManager.HORIZONTAL,false)
+        binding?.listRecyclerView?.layoutManager = GridLayoutManager(context,1,GridLayoutManager.HORIZONTAL,false)
         binding?.listRecyclerView?.adapter = topAdapter
 
         binding?.recyclerView?.isNestedScrollingEnabled = false
         bottomAdapter = SectionIndexAdapter(binding?.recyclerView,this)
-        binding?.recyclerView?.layoutManager = GridLayoutManager(A(),1,GridLayoutManager.HORIZONTAL,false)
+        binding?.recyclerView?.layoutManager = GridLayoutManager(context,1,GridLayoutManager.HORIZONTAL,false)
         binding?.recyclerView?.adapter = bottomAdapter
     }
 
@@ -170,7 +170,7 @@ class ShareDialogFragment : DialogFragment() {
     }
 
     private fun onBackClick(view : View){
-        d2()
+        dismiss()
     }
 
     private fun onVipClick(view: View?){
@@ -280,7 +280,7 @@ class ShareDialogFragment : DialogFragment() {
         try {
             val transaction: FragmentTransaction = manager.beginTransaction()
             transaction.add(this, tag)
-            transaction.j()
+            transaction.commitAllowingStateLoss()
         } catch (e : IllegalStateException){
 
         }

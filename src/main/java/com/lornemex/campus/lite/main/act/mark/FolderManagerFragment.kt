@@ -31,7 +31,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
  */
 class FolderManagerFragment : Fragment() {
     /**
-     * Set in onCreateView and cleared in I0, so it is null outside the view's lifetime; that is
+     * Set in onCreateView and cleared in onDestroyView, so it is null outside the view's lifetime; that is
      * why every use below goes through a safe call.
      */
     private var binding: FolderDetailFragmentBinding? = null
@@ -85,8 +85,8 @@ class FolderManagerFragment : Fragment() {
      * Releases the view binding.
      *
      */
-    override fun I0() {
-        super.I0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
     }
 
@@ -125,8 +125,8 @@ class FolderManagerFragment : Fragment() {
             // it and the click and event handlers can find it by the container id
             // actMarkFolderLayout.
             childFragmentManager.beginTransaction().apply {
-                b(R.id.actMarkFolderLayout, BookmarkFolderFragment.newInstance(isFreeFolder, folderId, folderName))
-                i()
+                add(R.id.actMarkFolderLayout, BookmarkFolderFragment.newInstance(isFreeFolder, folderId, folderName))
+                commit()
             }
         }
 

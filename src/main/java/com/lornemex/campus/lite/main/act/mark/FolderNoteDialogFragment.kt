@@ -4,7 +4,7 @@
  * Dialog with a transparent window, and onCreateView inflates the card into it. onViewCreated
  * wires the share and cancel buttons, applies theme colors and button styles, and then follows
  * theme changes. Share reads the text back from the arguments, sends an ACTION_SEND intent only if
- * the text is present, and calls d2 either way; cancel calls d2 alone.
+ * the text is present, and calls dismiss either way; cancel calls dismiss alone.
  */
 package com.lornemex.campus.lite.main.act.mark
 
@@ -32,7 +32,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
  */
 class FolderNoteDialogFragment : DialogFragment() {
     /**
-     * Set in onCreateView and cleared in I0, so every view access goes through a safe call.
+     * Set in onCreateView and cleared in onDestroyView, so every view access goes through a safe call.
      */
     private var binding: FolderNoteDataDialogBinding? = null
     /**
@@ -90,8 +90,8 @@ class FolderNoteDialogFragment : DialogFragment() {
      * Releases the view binding.
      *
      */
-    override fun I0() {
-        super.I0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
     }
 
@@ -150,14 +150,14 @@ class FolderNoteDialogFragment : DialogFragment() {
      *
      */
     private fun onShareClick(buttonView: View) {
-        // If the bundle or key is missing, nothing is shared, but d2 still runs below.
+        // If the bundle or key is missing, nothing is shared, but dismiss still runs below.
         arguments?.let { bundle ->
             val updateContent = bundle.getString("updateContent")
             updateContent?.let {
                 shareContent(it)
             }
         }
-        d2()
+        dismiss()
     }
 
     /**
@@ -167,7 +167,7 @@ class FolderNoteDialogFragment : DialogFragment() {
      *
      */
     private fun onCancelClick(buttonView: View) {
-        d2()
+        dismiss()
     }
 
     /**

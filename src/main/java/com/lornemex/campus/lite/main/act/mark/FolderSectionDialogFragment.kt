@@ -3,7 +3,7 @@
  * new order. The order is read from a Paper book into sectionSortList and turned into
  * TitleViewModel rows for SectionIndexAdapter. As drags arrive through the ItemMoveSwipeListener
  * callbacks, the list is kept in step with the adapter. Each finished move rewrites the stored
- * order and sets sortChanged, which I0 checks before touching folderChangedEvent. Colors come from
+ * order and sets sortChanged, which onDestroyView checks before touching folderChangedEvent. Colors come from
  * MainStyleShareViewModel and are reapplied whenever its channels emit.
  */
 package com.lornemex.campus.lite.main.act.mark
@@ -41,7 +41,7 @@ class FolderSectionDialogFragment : DialogFragment(), ItemMoveSwipeListener {
      */
     private var folderSectionDialog: Dialog? = null
     /**
-     * Set only by onMoved, so I0 signals folderChangedEvent only after at least one completed
+     * Set only by onMoved, so onDestroyView signals folderChangedEvent only after at least one completed
      * drag.
      */
     private var sortChanged: Boolean = false
@@ -54,7 +54,7 @@ class FolderSectionDialogFragment : DialogFragment(), ItemMoveSwipeListener {
     private var sectionAdapter: SectionIndexAdapter? = null
 
     /**
-     * Cleared in I0; every use goes through ?., so later calls do nothing instead of failing.
+     * Cleared in onDestroyView; every use goes through ?., so later calls do nothing instead of failing.
      */
     private var binding: FolderSectionManagerDialogBinding? = null
 
@@ -69,8 +69,8 @@ class FolderSectionDialogFragment : DialogFragment(), ItemMoveSwipeListener {
         return binding?.root
     }
 
-    override fun I0() {
-        super.I0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Passes null to folderChangedEvent's n only when the saved order was rewritten during
         // this dialog.
         if (sortChanged) {
@@ -114,7 +114,7 @@ class FolderSectionDialogFragment : DialogFragment(), ItemMoveSwipeListener {
 
     private fun setupRecyclerView() {
         // A span count of 1 gives a single column of section rows.
-        binding?.folderSectionManagerRecyclerView?.layoutManager = NpaGridLayoutManager(A(), 1)
+        binding?.folderSectionManagerRecyclerView?.layoutManager = NpaGridLayoutManager(context, 1)
         binding?.folderSectionManagerRecyclerView?.setBackgroundColor(mainStyleViewModel.globalBackgroundColor)
 
         val adapter = SectionIndexAdapter(binding?.folderSectionManagerRecyclerView, this)
@@ -147,20 +147,20 @@ class FolderSectionDialogFragment : DialogFragment(), ItemMoveSwipeListener {
             adapter.recyclerView?.setBackgroundColor(mainStyleViewModel.globalBackgroundColor)
             // Calls k over the whole range, from 0 to the item count, so every row is included
             // after a color change.
-            adapter.k(0, adapter.items.size)
+            adapter.notifyItemRangeChanged(0, adapter.items.size)
         }
     }
 
     private fun onThemeChanged(dataType: Any?) {
         // The emitted value is ignored; all rows are passed to k.
-        sectionAdapter?.let { adapter -> adapter.k(0, adapter.items.size) }
+        sectionAdapter?.let { adapter -> adapter.notifyItemRangeChanged(0, adapter.items.size) }
     }
 
     private fun setSectionItems(newItems: List<TitleViewModel>) {
         sectionAdapter?.let { adapter ->
             adapter.items.clear()
             adapter.items.addAll(newItems)
-            adapter.h()
+            adapter.notifyDataSetChanged()
         }
     }
 
@@ -186,14 +186,14 @@ class FolderSectionDialogFragment : DialogFragment(), ItemMoveSwipeListener {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
 
-        folderSectionDialog = Dialog(C1(), R.style.customDialog)
+        folderSectionDialog = Dialog(requireContext(), R.style.customDialog)
         // Both dimensions are set to MATCH_PARENT, so the dialog window fills the screen.
         folderSectionDialog!!.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         return folderSectionDialog!!
     }
 
     override fun onMove(fromPosition: Int, toPosition: Int): Boolean {
-        sectionAdapter?.j(fromPosition, toPosition)
+        sectionAdapter?.notifyItemMoved(fromPosition, toPosition)
         // Always reports the move as accepted. The persisted list is updated later, in onMoved.
         return true
     }

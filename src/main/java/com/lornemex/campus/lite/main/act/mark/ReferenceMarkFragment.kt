@@ -207,7 +207,7 @@ class ReferenceMarkFragment : Fragment() {
             override fun onSuccess(data: ReferenceDetailResponse?) {
                 // Returns early when q0() is true or the fragment has lost its context, so a late
                 // response binds nothing.
-                if (q0() || context == null) return
+                if (isRemoving || context == null) return
                 binding?.collapseIcon?.visibility = View.VISIBLE
                 binding?.clearIcon?.visibility = View.VISIBLE
 
@@ -561,7 +561,7 @@ class ReferenceMarkFragment : Fragment() {
                 searchViewModel.judgmentQuery.observe(viewLifecycleOwner) {
                     // The adapter gets the new search word first, then h() is called on it.
                     adapter?.setSearchWord(it)
-                    adapter?.h()
+                    adapter?.notifyDataSetChanged()
                 }
             }
         } catch (e: Exception) {
@@ -623,7 +623,7 @@ class ReferenceMarkFragment : Fragment() {
     private fun observeViewModels() {
         styleViewModel.textSizeChannel.observe(viewLifecycleOwner) { _ ->
             adapter?.apply {
-                h()
+                notifyDataSetChanged()
             }
         }
 
@@ -631,7 +631,7 @@ class ReferenceMarkFragment : Fragment() {
             applyThemeColors()
             adapter?.let { adp ->
                 binding?.referenceList?.setBackgroundColor(styleViewModel.globalBackgroundColor)
-                adp.h()
+                adp.notifyDataSetChanged()
             }
         }
     }

@@ -63,7 +63,7 @@ class NoteHostFragment : Fragment() {
         initViews()
         updateColors()
         observeViewModel()
-        val currentFragment = childFragmentManager.i0(R.id.note_fragment)
+        val currentFragment = childFragmentManager.findFragmentById(R.id.note_fragment)
         // If the container already holds a NoteFragment2, as after recreation, no second one is
         // created.
         if (currentFragment !is NoteFragment2) {
@@ -182,8 +182,8 @@ class NoteHostFragment : Fragment() {
      */
     private fun replaceContentFragment(fragment: Fragment) {
         val ft = childFragmentManager.beginTransaction()
-        ft.w(TRANSIT_NONE)
-        ft.r(R.id.note_fragment, fragment)
-        ft.i()
+        ft.setTransition(TRANSIT_NONE)
+        ft.replace(R.id.note_fragment, fragment)
+        ft.commit()
     }
 }

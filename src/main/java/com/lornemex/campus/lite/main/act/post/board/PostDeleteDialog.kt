@@ -2,8 +2,8 @@
  * Shows a confirmation dialog for deleting one post, styled from the shared
  * MainStyleShareViewModel. The post id travels from newInstance through the fragment arguments to
  * the delete button, which sends a PostInfoBean to PostRepository.deletePost. On success it emits
- * the id on boardPostViewModel.contentEvent, shows a toast and calls d2. The binding lives only
- * between onCreateView and I0, so every view access uses safe calls and becomes a no-op once the
+ * the id on boardPostViewModel.contentEvent, shows a toast and calls dismiss. The binding lives only
+ * between onCreateView and onDestroyView, so every view access uses safe calls and becomes a no-op once the
  * binding is null.
  */
 package com.lornemex.campus.lite.main.act.post.board
@@ -55,7 +55,7 @@ class PostDeleteDialog : DialogFragment() {
             val fragment = PostDeleteDialog()
             val args = Bundle()
             args.putString("postId", postId)
-            fragment.K1(args)
+            fragment.arguments = args
             return fragment
         }
     }
@@ -100,12 +100,12 @@ class PostDeleteDialog : DialogFragment() {
 
     private fun setupClickListeners() {
         binding?.exitButton?.setOnClickListener {
-            d2()
+            dismiss()
         }
 
         binding?.deleteButton?.setOnClickListener {
             // If y() is null or holds no "postId", the click does nothing and no request is sent.
-            y()?.getString("postId")?.let {
+            arguments?.getString("postId")?.let {
                 val data = PostInfoBean(_id = it)
                 deletePostInfo(data, ServiceFactory(requireContext()).createPostRepository())
             }
@@ -118,12 +118,12 @@ class PostDeleteDialog : DialogFragment() {
         binding?.progress?.visibility = View.VISIBLE
         repository.deletePost(bean, object : ResultCallback<Any?> {
             override fun onSuccess(result: Any?) {
-                // The deleted id is emitted before the toast and d2, so listeners on the shared
+                // The deleted id is emitted before the toast and dismiss, so listeners on the shared
                 // view model learn of the deletion first.
                 boardPostViewModel.contentEvent.emit(bean._id)
                 MainApplication.mainScreen?.showToast("文章刪除成功")
                 binding?.progress?.visibility = View.GONE
-                this@PostDeleteDialog.d2()
+                this@PostDeleteDialog.dismiss()
             }
 
             override fun onStatus(code: Int, message: String?, isError: Boolean) {
@@ -141,7 +141,7 @@ class PostDeleteDialog : DialogFragment() {
             override fun onError(throwable: Throwable) {
                 binding?.progress?.visibility = View.GONE
                 // If A() is null, the toast is given a null message.
-                MainApplication.mainScreen?.showToast(A()?.getString(R.string.internet_error))
+                MainApplication.mainScreen?.showToast(context?.getString(R.string.internet_error))
             }
         })
     }
@@ -162,15 +162,15 @@ class PostDeleteDialog : DialogFragment() {
         try {
             val t: FragmentTransaction = manager.beginTransaction()
             t.add(this, tag)
-            t.j()
+            t.commitAllowingStateLoss()
         } catch (ignored: IllegalStateException) {
 
         }
     }
 
 
-    override fun I0() {
-        super.I0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Clearing the binding here is why the network callbacks, which can arrive after the view
         // is gone, use safe calls throughout.
         binding = null

@@ -266,8 +266,8 @@ class PostDetailFragment : Fragment() {
                     // Items are counted only when the adapter is a SectionIndexAdapter; otherwise
                     // the count is 0.
                     val itemCount = (recyclerView.adapter as? SectionIndexAdapter)?.getItems()?.size ?: 0
-                    val lastVisiblePosition = ((recyclerView.layoutManager as? NpaGridLayoutManager)?.d2() ?: 0)
-                    // Example: 25 items and a d2() value of 18 leave 7, which is below a page size
+                    val lastVisiblePosition = ((recyclerView.layoutManager as? NpaGridLayoutManager)?.findLastVisibleItemPosition() ?: 0)
+                    // Example: 25 items and a findLastVisibleItemPosition() value of 18 leave 7, which is below a page size
                     // of 10, so another page is requested. With 0 items and the fallback of 0, 0 <
                     // 10 also requests.
                     val remainingItems = itemCount - lastVisiblePosition
