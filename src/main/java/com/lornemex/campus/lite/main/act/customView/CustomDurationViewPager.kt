@@ -1,6 +1,6 @@
 /*
- * A ViewPager whose instance field A is replaced, through reflection, by a ScaledScroller built
- * with the Interpolator read from static field p, so that scroll durations can be scaled by a
+ * A ViewPager whose instance field mScroller is replaced, through reflection, by a ScaledScroller
+ * built with the Interpolator read from static field sInterpolator, so that scroll durations can be scaled by a
  * factor.
  */
 package com.lornemex.campus.lite.main.act.customView
