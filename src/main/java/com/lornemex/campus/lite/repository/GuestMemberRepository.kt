@@ -74,10 +74,10 @@ class GuestMemberRepository(
         // Each !! throws NullPointerException if deviceInfo lacks that key, and platform must
         // parse as an Int.
         val bean = GuestBean(
-            adId = factory.advertisingId,
+            uuid = factory.advertisingId,
             platform = deviceInfo[DeviceInfoKey.platform]!!.toInt(),
-            osVersion = deviceInfo[DeviceInfoKey.osVersion]!!,
-            device = deviceInfo[DeviceInfoKey.deviceModel]!!,
+            osVer = deviceInfo[DeviceInfoKey.osVersion]!!,
+            deviceModel = deviceInfo[DeviceInfoKey.deviceModel]!!,
             deviceToken = deviceInfo[DeviceInfoKey.deviceToken]!!,
             fcmToken = fcmToken
         )
@@ -95,9 +95,9 @@ class GuestMemberRepository(
         // sessionLength is whole seconds, truncated: for example 95,500 ms since lastTrackTime
         // gives 95.
         val bean = GuestCloseBean(
-            guestTrackId = guestTrackId,
-            sessionLength = (utcCurrentTime - analytics.lastTrackTime).div(1000).toInt(),
-            searchWords = analytics.searchWords
+            guestId = guestTrackId,
+            usageTime = (utcCurrentTime - analytics.lastTrackTime).div(1000).toInt(),
+            searchWords = analytics.getSearchWords()
         )
         guestService.closeGuestSession(utcCurrentTime.toString(), bean).enqueue(object : Callback<Any> {
             override fun onResponse(call: Call<Any>, response: Response<Any>) {
@@ -119,9 +119,9 @@ class GuestMemberRepository(
         val loginTrackId = Paper.book(DataType.LoginResponse.name).read<String>(PrefKey.loginTrackId.name).orEmpty()
         val analytics = Analytics.instance
         val bean = MemberCloseBean(
-            loginTrackId = loginTrackId,
-            sessionLength = (analytics.currentTime - analytics.lastTrackTime).div(1000).toInt(),
-            searchWords = analytics.searchWords
+            trackId = loginTrackId,
+            usageTime = (analytics.currentTime - analytics.lastTrackTime).div(1000).toInt(),
+            searchWords = analytics.getSearchWords()
         )
         // Unlike the guest close, this path does not clear analytics.
         guestService

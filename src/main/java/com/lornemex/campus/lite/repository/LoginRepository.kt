@@ -138,9 +138,9 @@ class LoginRepository(
         loginService()
             .login(
                 tracker.currentTime.toString(), LoginBean(
-                    deviceInfo = buildDeviceInfo(),
+                    device = buildDeviceInfo(),
                     countryCode = data.countryCode,
-                    account = data.account,
+                    phone = data.account,
                     password = data.password
                 )
             )
@@ -163,10 +163,10 @@ class LoginRepository(
                 tracker.currentTime.toString(), RegisterBean(
                     device = buildDeviceInfo(),
                     track_id = data.trackId,
-                    sms_code = data.verifyCode,
+                    verifyCode = data.verifyCode,
                     countryCode = data.countryCode,
                     phone = data.phone,
-                    userName = data.userName,
+                    username = data.userName,
                     password = data.password,
                     birthday = data.birthday,
                     identity = data.identity,
