@@ -8,12 +8,17 @@ import com.lornemex.campus.lite.main.act.post.board.BoardPostTagViewModel
 import com.lornemex.campus.lite.model.api.request.bean.PostTagInfo
 import com.lornemex.campus.lite.model.api.response.BoardPostTagResponse
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
+import org.koin.core.context.stopKoin
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class BoardPostItemBindingTest {
+    @After
+    fun tearDown() = stopKoin()
+
     // The binding is built the way the app mapper builds it for create_post_tag_item.
     private fun inflate(): BoardPostItemBinding {
         val context = RuntimeEnvironment.getApplication()

@@ -74,9 +74,9 @@ class RegisterDialogFragment : DialogFragment(), DialogInterface.OnCancelListene
     }
 
     private fun applyStyle() {
-        binding?.backgroundLayout?.setBackgroundColor(styleViewModel.globalAlertBackgroundColor)
-        binding?.contentContainer?.setBackgroundColor(styleViewModel.globalAlertBackgroundColor)
-        binding?.iconImage?.let { icon ->
+        binding?.registerHeaderLayout?.setBackgroundColor(styleViewModel.globalAlertBackgroundColor)
+        binding?.registerLinearLayout?.setBackgroundColor(styleViewModel.globalAlertBackgroundColor)
+        binding?.registerIcon?.let { icon ->
             ImageViewCompat.setImageTintList(icon, ColorStateList.valueOf(styleViewModel.navigationTintColor))
         }
     }

@@ -31,8 +31,7 @@ import com.lornemex.campus.lite.model.api.tools.UserTypeUtil
 import com.lornemex.campus.lite.repository.ServiceFactory
 import com.lornemex.campus.lite.util.bindVisibility
 import com.lornemex.campus.lite.util.observe
-import j.c.b.a.a
-import j.c.b.a.d.a.b_2
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class ShareDialogFragment : DialogFragment() {
 
@@ -53,9 +52,9 @@ class ShareDialogFragment : DialogFragment() {
     private var binding: DisplayFeatureDialogBinding? = null
 
     // View models scoped to the hosting activity
-    private val shareViewModel: DisplayFeatureShareViewModel by lazy(LazyThreadSafetyMode.NONE){ b_2.a(this,null,DisplayFeatureShareViewModel::class,{a.a.a(requireActivity(),requireActivity())},null) }
-    private val featureViewModel: VerifyEventViewModel by lazy(LazyThreadSafetyMode.NONE){ b_2.a(this,null,VerifyEventViewModel::class,{a.a.a(requireActivity(),requireActivity())},null) }
-    private val statusViewModel: TrialEmailViewModel by lazy(LazyThreadSafetyMode.NONE){ b_2.a(this,null,TrialEmailViewModel::class,{a.a.a(requireActivity(),requireActivity())},null) }
+    private val shareViewModel: DisplayFeatureShareViewModel by sharedViewModel()
+    private val featureViewModel: VerifyEventViewModel by sharedViewModel()
+    private val statusViewModel: TrialEmailViewModel by sharedViewModel()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -120,12 +119,12 @@ class ShareDialogFragment : DialogFragment() {
         binding?.listRecyclerView?.isNestedScrollingEnabled = false
         topAdapter = SectionIndexAdapter(binding?.listRecyclerView,this)
         // A span count of 1 with horizontal orientation gives a single scrolling row.
-        binding?.listRecyclerView?.layoutManager = GridLayoutManager(A(),1,GridLayoutManager.HORIZONTAL,false)
+        binding?.listRecyclerView?.layoutManager = GridLayoutManager(context,1,GridLayoutManager.HORIZONTAL,false)
         binding?.listRecyclerView?.adapter = topAdapter
 
         binding?.recyclerView?.isNestedScrollingEnabled = false
         bottomAdapter = SectionIndexAdapter(binding?.recyclerView,this)
-        binding?.recyclerView?.layoutManager = GridLayoutManager(A(),1,GridLayoutManager.HORIZONTAL,false)
+        binding?.recyclerView?.layoutManager = GridLayoutManager(context,1,GridLayoutManager.HORIZONTAL,false)
         binding?.recyclerView?.adapter = bottomAdapter
     }
 
@@ -171,7 +170,7 @@ class ShareDialogFragment : DialogFragment() {
     }
 
     private fun onBackClick(view : View){
-        d2()
+        dismiss()
     }
 
     private fun onVipClick(view: View?){
@@ -281,7 +280,7 @@ class ShareDialogFragment : DialogFragment() {
         try {
             val transaction: FragmentTransaction = manager.beginTransaction()
             transaction.add(this, tag)
-            transaction.j()
+            transaction.commitAllowingStateLoss()
         } catch (e : IllegalStateException){
 
         }
