@@ -88,10 +88,10 @@ class SearchFragment : Fragment() {
         binding?.viewModel?.apply {
             // loading drives the progress bar, but both list observers also hide it themselves
             // once a list is applied.
-            bindVisibility(loading, binding?.progressBar)
+            bindVisibility(isLoading(), binding?.progressBar)
 
             // A null emission is ignored, so the current list stays on screen.
-            observe(items) { newList ->
+            observe(getItems()) { newList ->
                 newList ?: return@observe
                 updateList(newList)
             }
@@ -106,7 +106,7 @@ class SearchFragment : Fragment() {
 
         // Any event from the shared VerifyEventViewModel hides the empty layout, whatever its
         // payload.
-        listViewModel.events.observe(viewLifecycleOwner) {
+        listViewModel.getEvents().observe(viewLifecycleOwner) {
             binding?.emptyLayout?.visibility = View.GONE
         }
     }
@@ -178,17 +178,17 @@ class SearchFragment : Fragment() {
             )
         }
         binding?.leftIcon?.apply { ImageViewCompat.setImageTintList(this, ColorStateList.valueOf(shareViewModel.navigationTintColor)) }
-        binding?.searchEditText?.setTextColor(shareViewModel.globalTextColor)
-        binding?.searchEditText?.setHintTextColor(shareViewModel.navigationTintColor)
-        binding?.cancelSearch?.setTextColor(shareViewModel.navigationTintColor)
+        binding?.searchInput?.setTextColor(shareViewModel.globalTextColor)
+        binding?.searchInput?.setHintTextColor(shareViewModel.navigationTintColor)
+        binding?.subtitleText?.setTextColor(shareViewModel.navigationTintColor)
         binding?.contentLayout?.setBackgroundColor(shareViewModel.globalBackgroundColor)
         // The search field's rounded background is recolored only when it is a GradientDrawable;
         // any other drawable is left as it is.
-        val shape = binding?.searchConstraintLayout?.background as? GradientDrawable
+        val shape = binding?.bottomLayout?.background as? GradientDrawable
         shape?.setColor(shareViewModel.globalBackgroundColor)
         // The search menu icon lives in the action view of the menu inflated in setupSearchBar, so
         // it can only be tinted once that menu exists.
-        binding?.searchBar?.menu
+        binding?.toolbar?.menu
             ?.findItem(R.id.menu_item_search)
             ?.actionView
             ?.findViewById<ImageView>(R.id.icon)
@@ -270,7 +270,7 @@ class SearchFragment : Fragment() {
             // the theme code reach it through the fragment.
             this@SearchFragment.adapter = SectionIndexAdapter(
                 recyclerView = this,
-                lifecycleOwner = this@SearchFragment
+                owner = this@SearchFragment
             )
             adapter = this@SearchFragment.adapter
             isEnabled = true
@@ -287,7 +287,7 @@ class SearchFragment : Fragment() {
             })
             binding?.refreshLayout?.let { refreshLayout ->
                 refreshLayout.setOnRefreshListener {
-                    binding?.searchEditText?.apply {
+                    binding?.searchInput?.apply {
                         MainApplication.Companion.mainScreen?.bindEditText(this)
                         refreshLayout.isRefreshing = false
                     }
@@ -304,16 +304,16 @@ class SearchFragment : Fragment() {
                 // through caseNumberQuery below.
                 searchController = JyiSearchBar(
                     searchShareViewModel = searchBarViewModel,
-                    searchConstraintLayout = searchConstraintLayout,
-                    searchBar = searchBar,
-                    searchEditText = searchEditText,
-                    searchTextView = cancelSearch
+                    searchConstraintLayout = bottomLayout,
+                    searchBar = toolbar,
+                    searchEditText = searchInput,
+                    searchTextView = subtitleText
                 )
                 // Shows typed characters as they are, replacing any transformation the layout may
                 // set.
-                searchEditText.transformationMethod = HideReturnsTransformationMethod.getInstance()
-                searchBar.title = null
-                searchBar.inflateMenu(R.menu.search_bar_menu)
+                searchInput.transformationMethod = HideReturnsTransformationMethod.getInstance()
+                toolbar.title = null
+                toolbar.inflateMenu(R.menu.search_bar_menu)
                 searchController?.bindCancelClick()
                 searchController?.bindListeners()
                 searchBarViewModel.caseNumberQuery.observe(viewLifecycleOwner) { searchContent ->
@@ -373,7 +373,7 @@ class SearchFragment : Fragment() {
         // replayed on it in onActivityCreated.
         binding?.viewModel = ArticleListViewModel2(
             actRepository = ReferenceFactory.createActRepository(),
-            pCode = arguments?.getString("pCode") ?: ""
+            code = arguments?.getString("pCode") ?: ""
         )
         binding?.lifecycleOwner = viewLifecycleOwner
         return binding?.root

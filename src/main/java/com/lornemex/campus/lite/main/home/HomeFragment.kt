@@ -187,8 +187,7 @@ class HomeFragment : Fragment(), MainCallback {
      * promo dismiss event restarts the countdown.
      */
     private fun observeViewModels() {
-        binding?.viewModel?.let
-        {
+        binding?.viewModel?.let {
             observe(it.errorMessage) { errorMessage ->
                 if (!errorMessage.isNullOrEmpty()) {
                     MainApplication.mainScreen?.showToast(errorMessage)
@@ -420,9 +419,9 @@ class HomeFragment : Fragment(), MainCallback {
                 // Each tick does nothing while binding is null or the adapter holds no views.
                 binding?.pager?.let { pager ->
                     (pager.adapter as? ViewListPagerAdapter)?.takeIf {
-                        !it.views.isNullOrEmpty()
+                        !it.viewList.isNullOrEmpty()
                     }?.let { adapter ->
-                        if (pager.currentItem < adapter.views.size.minus(1)) {
+                        if (pager.currentItem < adapter.viewList.size.minus(1)) {
                             pager.arrowScroll(66)
                         } else {
                             pager.setCurrentItem(0)
