@@ -89,7 +89,7 @@ class UserNoteViewModel(private val repository: PostRepository) : ViewModel() {
         loadingMore = true;
         repository.searchPosts(queryInput.value!!, page.toString(), pageSize.toString(), object : ResultCallback<SearchPostInfoResponse> {
             override fun onSuccess(response: SearchPostInfoResponse?) {
-                val posts = response?.posts?.map { item ->
+                val posts = response?.posts?.filterNotNull()?.map { item ->
                     PostItemViewModel(item)
                 }?.toList() ?: mutableListOf()
                 
@@ -122,7 +122,7 @@ class UserNoteViewModel(private val repository: PostRepository) : ViewModel() {
         loadingMore = true;
         repository.searchTags(queryInput.value!!, tagPage.toString(), pageSize.toString(), object : ResultCallback<SearchTagInfoResponse> {
             override fun onSuccess(response: SearchTagInfoResponse?) {
-                val tags = response?.postTags?.map { item ->
+                val tags = response?.postTags?.filterNotNull()?.map { item ->
                     PostTagItem(item)
                 }?.toList() ?: mutableListOf()
                 
@@ -184,7 +184,7 @@ class UserNoteViewModel(private val repository: PostRepository) : ViewModel() {
                 if (response?.posts?.isEmpty() == true) {
                     this@UserNoteViewModel.postsData.value = listOf(emptyPost)
                 } else {
-                    val posts = response?.posts?.map { item ->
+                    val posts = response?.posts?.filterNotNull()?.map { item ->
                         PostItemViewModel(item)
                     }?.toList() ?: mutableListOf()
 
@@ -237,7 +237,7 @@ class UserNoteViewModel(private val repository: PostRepository) : ViewModel() {
                     // The empty-tags row is built inline with the same text as emptyPost.
                     this@UserNoteViewModel.tagsData.value = listOf(ErrorMessageViewModel("沒有任何文章"))
                 } else {
-                    val tags = response?.postTags?.map { item ->
+                    val tags = response?.postTags?.filterNotNull()?.map { item ->
                         PostTagItem(item)
                     }?.toList() ?: mutableListOf()
 

@@ -104,7 +104,7 @@ class ArticleViewModel(private val postRepository: PostRepository) : ViewModel()
      */
     private fun addSelectedTag(postTagInfo: PostTagInfo) {
         tags.add(postTagInfo)
-        tagsChanged.call()
+        tagsChanged.emitNull()
         if (tags.size == maxTags) {
             maxReached.value = true
         }
@@ -142,7 +142,7 @@ class ArticleViewModel(private val postRepository: PostRepository) : ViewModel()
      */
     private fun addAllSelectedTags(postTagInfoList: List<PostTagInfo>) {
         tags.addAll(postTagInfoList)
-        tagsChanged.call()
+        tagsChanged.emitNull()
         if (tags.size == maxTags) {
             maxReached.value = true
         }
@@ -156,7 +156,7 @@ class ArticleViewModel(private val postRepository: PostRepository) : ViewModel()
         val recyclerItem = buildTagItems()
             .firstOrNull { item ->
                 if (item is BoardPostTagViewModel) {
-                    item.getTagResponse().postTagId == postTagInfo.postTagId
+                    item.data.postTagId == postTagInfo.postTagId
                 } else {
                     false
                 }
@@ -277,7 +277,7 @@ class ArticleViewModel(private val postRepository: PostRepository) : ViewModel()
     fun removeTag(postTagInfo: PostTagInfo) {
         val originalSize = tags.size
         tags.remove(postTagInfo)
-        tagsChanged.call()
+        tagsChanged.emitNull()
         if (originalSize == maxTags) {
             maxReached.value = false
         }

@@ -14,7 +14,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 import com.lornemex.campus.lite.MainApplication
-import com.lornemex.campus.lite.main.act.post.board.PostTagItemViewModel
+import com.lornemex.campus.lite.main.act.post.board.BoardPostTagViewModel as PostTagItemViewModel
 import com.lornemex.campus.lite.model.api.request.PostAddBean
 import com.lornemex.campus.lite.model.api.request.bean.PostTagInfo
 import com.lornemex.campus.lite.model.api.response.BoardPostTagResponse
@@ -130,7 +130,7 @@ class BoardPostTagViewModel(private val postRepository: PostRepository) : ViewMo
      */
     fun selectTag(postTagInfo: PostTagInfo) {
         buildTagItems().firstOrNull {
-            it is PostTagItemViewModel && it.tagResponse.postTagId == postTagInfo.postTagId
+            it is PostTagItemViewModel && it.data.postTagId == postTagInfo.postTagId
         }?.let { viewModel ->
             selectedTagItem.value = Pair(0, viewModel)
         }

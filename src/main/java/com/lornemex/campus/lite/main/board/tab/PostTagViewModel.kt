@@ -12,7 +12,7 @@ package com.lornemex.campus.lite.main.board.tab
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.z
+import androidx.lifecycle.MutableLiveData
 import com.lornemex.campus.lite.main.act.post.board.PostItemViewModel
 import com.lornemex.campus.lite.main.reference.ErrorMessageViewModel
 import com.lornemex.campus.lite.model.api.response.BoardTagPostResponse
@@ -33,23 +33,26 @@ class PostTagViewModel(private val postRepository: PostRepository, private val p
      */
     private var latestTotalPages = 0
     private var hotTotalPages = 0
-    private val loadingState = z<Boolean>()
-    private val errorMessage = z<String>()
-    private val latestPostsMutable = z<List<ViewModel>>()
+    private val loadingState = MutableLiveData<Boolean>()
     /**
-     * Each list is kept in a private z field and handed out through its LiveData type, so callers
-     * of the getters get a read-only view.
+     * Status replies pass on the server message, which may be null.
      */
-    private val latestPosts: LiveData<List<ViewModel>> = latestPostsMutable
-    private val latestMorePostsMutable = z<List<ViewModel>>()
-    private val latestMorePosts: LiveData<List<ViewModel>> = latestMorePostsMutable
-    private val hotPostsMutable = z<List<ViewModel>>()
-    private val hotPosts: LiveData<List<ViewModel>> = hotPostsMutable
-    private val hotMorePostsMutable = z<List<ViewModel>>()
-    private val hotMorePosts: LiveData<List<ViewModel>> = hotMorePostsMutable
-    private val tagTitle = z<String>()
-    private val postCountText = z<String>()
-    private val pageSize = 20
+    val errorMessage = MutableLiveData<String>()
+    private val latestPostsMutable = MutableLiveData<List<ViewModel>>()
+    /**
+     * Each list is kept in a private MutableLiveData field and handed out through its LiveData
+     * type, so readers get a read-only view.
+     */
+    val latestPosts: LiveData<List<ViewModel>> = latestPostsMutable
+    private val latestMorePostsMutable = MutableLiveData<List<ViewModel>>()
+    val latestMorePosts: LiveData<List<ViewModel>> = latestMorePostsMutable
+    private val hotPostsMutable = MutableLiveData<List<ViewModel>>()
+    val hotPosts: LiveData<List<ViewModel>> = hotPostsMutable
+    private val hotMorePostsMutable = MutableLiveData<List<ViewModel>>()
+    val hotMorePosts: LiveData<List<ViewModel>> = hotMorePostsMutable
+    private val tagTitle = MutableLiveData<String>()
+    private val postCountText = MutableLiveData<String>()
+    val pageSize = 20
     /**
      * Holds the next page to request, not the last page loaded, so a successful refresh leaves it
      * at 2.
@@ -57,49 +60,35 @@ class PostTagViewModel(private val postRepository: PostRepository, private val p
     private var latestPage = 1
     private var hotPage = 1
 
-    fun getHotPosts(): LiveData<List<ViewModel>> {
-        return hotPosts
-    }
-
-    fun getLatestPosts(): LiveData<List<ViewModel>> {
-        return latestPosts
-    }
-
      /**
       * A new item is built on each call; nothing is cached.
       */
-     fun getEmptyPostItem(): ViewModel {
-        return ErrorMessageViewModel( "沒有任何文章")
-    }
+     val emptyPostItem: ViewModel get() = ErrorMessageViewModel( "沒有任何文章")
 
-     fun getPageSize(): Int {
-        return pageSize
-    }
-
-     fun getPostCountText(): z<String> {
+     fun getPostCountText(): MutableLiveData<String> {
         return postCountText
     }
 
-     fun getTagTitle(): z<String> {
+     fun getTagTitle(): MutableLiveData<String> {
         return tagTitle
     }
 
      fun refreshHotPosts() {
         // The counter is reset before the request, so a failed refresh also leaves it at 1.
         hotPage = 1
-        loadingState.q(true)
-        postRepository.getTagPosts(postTagId, hotPage.toString(), pageSize.toString(), PostTagFragment.FeedTab.熱門.title, object : ResultCallback<BoardTagPostResponse> {
+        loadingState.value = true
+        postRepository.getTagPosts(postTagId, hotPage.toString(), pageSize.toString(), PostTabFragment.FeedTab.熱門.title, object : ResultCallback<BoardTagPostResponse> {
             override fun onError(throwable: Throwable) {
-                loadingState.q(false)
-                hotPostsMutable.q(listOf(ErrorMessageViewModel( "沒有網路連線")))
+                loadingState.value = false
+                hotPostsMutable.value = listOf(ErrorMessageViewModel( "沒有網路連線"))
             }
 
             override fun onSuccess(response: BoardTagPostResponse?) {
-                loadingState.q(false)
-                PostTagFragment.FeedTab.熱門.setLoaded(true)
+                loadingState.value = false
+                PostTabFragment.FeedTab.熱門.loaded = true
                 // A null response or a null posts field yields an empty list rather than no
                 // update, so the tab still receives a value.
-                hotPostsMutable.q(response?.posts?.map { post -> PostItemViewModel(post) }?.toMutableList() ?: ArrayList())
+                hotPostsMutable.value = response?.posts?.map { post -> PostItemViewModel(post) }?.toMutableList() ?: ArrayList()
                 updateTagInfo(response)
                 // A missing totalPage becomes 0, so with hotPage then at 2 loadMoreHotPosts never
                 // requests more.
@@ -108,40 +97,38 @@ class PostTagViewModel(private val postRepository: PostRepository, private val p
             }
 
             override fun onStatus(code: Int, message: String?, flag: Boolean) {
-                loadingState.q(false)
-                errorMessage.q(message)
+                loadingState.value = false
+                errorMessage.value = message
             }
         })
     }
 
      fun refreshLatestPosts() {
         latestPage = 1
-        loadingState.q(true)
-        postRepository.getTagPosts(postTagId, latestPage.toString(), pageSize.toString(), PostTagFragment.FeedTab.最新.title, object : ResultCallback<BoardTagPostResponse> {
+        loadingState.value = true
+        postRepository.getTagPosts(postTagId, latestPage.toString(), pageSize.toString(), PostTabFragment.FeedTab.最新.title, object : ResultCallback<BoardTagPostResponse> {
             override fun onError(throwable: Throwable) {
-                loadingState.q(false)
-                latestPostsMutable.q(listOf(ErrorMessageViewModel( "沒有網路連線")))
+                loadingState.value = false
+                latestPostsMutable.value = listOf(ErrorMessageViewModel( "沒有網路連線"))
             }
 
             override fun onSuccess(response: BoardTagPostResponse?) {
-                loadingState.q(false)
-                PostTagFragment.FeedTab.最新.setLoaded(true)
-                latestPostsMutable.q(response?.posts?.map { post -> PostItemViewModel(post) }?.toMutableList() ?: ArrayList())
+                loadingState.value = false
+                PostTabFragment.FeedTab.最新.loaded = true
+                latestPostsMutable.value = response?.posts?.map { post -> PostItemViewModel(post) }?.toMutableList() ?: ArrayList()
                 updateTagInfo(response)
                 latestTotalPages = response?.totalPage ?: 0
                 latestPage++
             }
 
             override fun onStatus(code: Int, message: String?, flag: Boolean) {
-                loadingState.q(false)
-                errorMessage.q(message)
+                loadingState.value = false
+                errorMessage.value = message
             }
         })
     }
 
-     fun getLoading(): LiveData<Boolean> {
-        return loadingState
-    }
+     val loading: LiveData<Boolean> get() = loadingState
 
      fun loadMoreHotPosts() {
         // With totalPage 3, a refresh leaves hotPage at 2; load-more fetches page 2, then page 3,
@@ -150,22 +137,22 @@ class PostTagViewModel(private val postRepository: PostRepository, private val p
         setLoadingMore(true)
         // hotPage is used as it stands and only advanced on success, so a failed attempt asks for
         // the same page next time.
-        postRepository.getTagPosts(postTagId, hotPage.toString(), pageSize.toString(), PostTagFragment.FeedTab.熱門.title, object : ResultCallback<BoardTagPostResponse> {
+        postRepository.getTagPosts(postTagId, hotPage.toString(), pageSize.toString(), PostTabFragment.FeedTab.熱門.title, object : ResultCallback<BoardTagPostResponse> {
             override fun onError(throwable: Throwable) {
-                errorMessage.q(null)
+                errorMessage.value = null
                 setLoadingMore(false)
             }
 
             override fun onSuccess(response: BoardTagPostResponse?) {
                 // Only the new page goes to hotMorePostsMutable, and hotPostsMutable keeps the
                 // first page alone.
-                hotMorePostsMutable.q(response?.posts?.map { post -> PostItemViewModel(post) }?.toMutableList() ?: ArrayList())
+                hotMorePostsMutable.value = response?.posts?.map { post -> PostItemViewModel(post) }?.toMutableList() ?: ArrayList()
                 hotPage++
                 setLoadingMore(false)
             }
 
             override fun onStatus(code: Int, message: String?, flag: Boolean) {
-                errorMessage.q(message)
+                errorMessage.value = message
                 setLoadingMore(false)
             }
         })
@@ -175,20 +162,20 @@ class PostTagViewModel(private val postRepository: PostRepository, private val p
         // Same paging rule as the hot tab, using latestPage and latestTotalPages.
         if (loadingMore || latestPage > latestTotalPages) return
         setLoadingMore(true)
-        postRepository.getTagPosts(postTagId, latestPage.toString(), pageSize.toString(), PostTagFragment.FeedTab.最新.title, object : ResultCallback<BoardTagPostResponse> {
+        postRepository.getTagPosts(postTagId, latestPage.toString(), pageSize.toString(), PostTabFragment.FeedTab.最新.title, object : ResultCallback<BoardTagPostResponse> {
             override fun onError(throwable: Throwable) {
-                errorMessage.q(null)
+                errorMessage.value = null
                 setLoadingMore(false)
             }
 
             override fun onSuccess(response: BoardTagPostResponse?) {
-                latestMorePostsMutable.q(response?.posts?.map { post -> PostItemViewModel(post) }?.toMutableList() ?: ArrayList())
+                latestMorePostsMutable.value = response?.posts?.map { post -> PostItemViewModel(post) }?.toMutableList() ?: ArrayList()
                 latestPage++
                 setLoadingMore(false)
             }
 
             override fun onStatus(code: Int, message: String?, flag: Boolean) {
-                errorMessage.q(message)
+                errorMessage.value = message
                 setLoadingMore(false)
             }
         })
@@ -202,9 +189,9 @@ class PostTagViewModel(private val postRepository: PostRepository, private val p
         if (boardTagPostResponse != null) {
             val postTag: BoardPostTagInfo? = boardTagPostResponse.postTag
             if (postTag != null) {
-                tagTitle.q(postTag.title)
+                tagTitle.value = postTag.title
                 // A postCount of 12 gives the text "12 篇文章".
-                postCountText.q(String.format("%d 篇文章", postTag.postCount))
+                postCountText.value = String.format("%d 篇文章", postTag.postCount)
             }
         }
     }
@@ -215,21 +202,6 @@ class PostTagViewModel(private val postRepository: PostRepository, private val p
       */
      fun setLoadingMore(loadingMore: Boolean) {
         this.loadingMore = loadingMore
-    }
-
-     fun getHotMorePosts(): LiveData<List<ViewModel>> {
-        return hotMorePosts
-    }
-
-     fun getLatestMorePosts(): LiveData<List<ViewModel>> {
-        return latestMorePosts
-    }
-
-    /**
-     * Status replies pass on the server message, which may be null.
-     */
-    fun getErrorMessage(): LiveData<String> {
-        return errorMessage
     }
 
 }
