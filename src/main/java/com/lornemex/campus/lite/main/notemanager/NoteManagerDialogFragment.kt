@@ -4,7 +4,7 @@
  * the adapter are set up before any LiveData is observed, and then the first load starts.
  * View-model results replace the adapter's item list. Activity-shared view models send in deleted
  * note ids, edited note text, and text-size or theme changes. The binding is nullable and cleared
- * in I0, so most view work goes through safe calls.
+ * in onDestroyView, so most view work goes through safe calls.
  */
 package com.lornemex.campus.lite.main.notemanager
 
@@ -39,7 +39,7 @@ import org.koin.core.parameter.parametersOf
 class NoteManagerDialogFragment : DialogFragment() {
     private lateinit var noteManagerDialog: Dialog
     /**
-     * Set in onCreateView and set back to null in I0, so later code reads it with safe calls.
+     * Set in onCreateView and set back to null in onDestroyView, so later code reads it with safe calls.
      */
     private var binding: NoteManagerDialogBinding? = null
     /**
@@ -73,8 +73,8 @@ class NoteManagerDialogFragment : DialogFragment() {
         return binding!!.root
     }
 
-    override fun I0() {
-        super.I0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Dropping the view binding after the superclass call makes every later binding?. access a
         // no-op.
         binding = null
@@ -101,9 +101,9 @@ class NoteManagerDialogFragment : DialogFragment() {
     }
 
     private fun observeViewModel() {
-        bindVisibility(noteManagerViewModel.loading, binding?.progressBar)
+        bindVisibility(noteManagerViewModel.loadingLiveData, binding?.progressBar)
         // A null or empty message still shows a toast, using the internet_error string instead.
-        observe(noteManagerViewModel.message) { text ->
+        observe(noteManagerViewModel.messageLiveData) { text ->
             if (!text.isNullOrEmpty()) {
                 MainApplication.mainScreen?.showToast(text)
             } else {
@@ -111,22 +111,22 @@ class NoteManagerDialogFragment : DialogFragment() {
             }
         }
         // A null list is ignored, which keeps the current items.
-        observe(noteManagerViewModel.notes) {
+        observe(noteManagerViewModel.notesLiveData) {
             it?.let {
                 setNotes(it)
             }
         }
 
-        styleViewModel.message.observe(viewLifecycleOwner) {
+        styleViewModel.messageLiveData.observe(viewLifecycleOwner) {
             removeNoteById(it)
         }
-        noteShareViewModel.noteEdited.observe(viewLifecycleOwner) {
+        noteShareViewModel.noteHtml.observe(viewLifecycleOwner) {
             updateNote(it)
         }
     }
 
     /**
-     * Removes only the first UserNoteViewModel whose content id matches. For example, items [note
+     * Removes only the first NoteItemViewModel whose content id matches. For example, items [note
      * 1, note 2] with id "2" become [note 1]. An unknown id leaves the adapter untouched.
      */
     private fun removeNoteById(id: String?) {
@@ -135,14 +135,14 @@ class NoteManagerDialogFragment : DialogFragment() {
             val items = mutableListOf<ViewModel>()
             items.addAll(adapter.items)
 
-            val model = items.firstOrNull { it is UserNoteViewModel && it.content.id == id }
+            val model = items.firstOrNull { it is NoteItemViewModel && it.content.id == id }
             if (model == null) {
                 return
             }
             items.remove(model)
             adapter.items.clear()
             adapter.items.addAll(items)
-            adapter.h()
+            adapter.notifyDataSetChanged()
         }
     }
 
@@ -160,12 +160,12 @@ class NoteManagerDialogFragment : DialogFragment() {
         mutableList.addAll(items)
 
         val model =
-            mutableList.firstOrNull { item -> item is UserNoteViewModel && item.content.id == it.first } as? UserNoteViewModel
+            mutableList.firstOrNull { item -> item is NoteItemViewModel && item.content.id == it.first } as? NoteItemViewModel
         if (model == null) {
             return
         }
         model.content.content = it.second as String
-        (model.text as MutableLiveData<Any?>).q(it.second)
+        (model.textLiveData as MutableLiveData<Any?>).value = it.second
         // The edited list and model are passed on so the view model can apply the change.
         noteManagerViewModel.updateNote(mutableList, model)
     }
@@ -185,23 +185,23 @@ class NoteManagerDialogFragment : DialogFragment() {
 
     /**
      * The delivered value is ignored; the whole range from 0 to the current item count is passed
-     * to k.
+     * to notifyItemRangeChanged.
      */
     private fun refreshNotes(o: Any?) {
         noteAdapter?.apply {
-            k(0, items.size)
+            notifyItemRangeChanged(0, items.size)
         }
     }
 
     /**
      * Restyles the header, then repaints the adapter's recycler view with the new background color
-     * and passes the full item range to k.
+     * and passes the full item range to notifyItemRangeChanged.
      */
     private fun onBackgroundChanged(o: Any?) {
         applyStyleColors()
         noteAdapter?.run {
             recyclerView?.setBackgroundColor(shareViewModel.globalBackgroundColor)
-            k(0, items.size)
+            notifyItemRangeChanged(0, items.size)
         }
     }
 
@@ -224,7 +224,7 @@ class NoteManagerDialogFragment : DialogFragment() {
         noteAdapter?.run {
             items.clear()
             items.addAll(newList)
-            h()
+            notifyDataSetChanged()
         }
     }
 
@@ -235,7 +235,7 @@ class NoteManagerDialogFragment : DialogFragment() {
                 layoutManager = NpaGridLayoutManager(context, 1)
                 noteAdapter = SectionIndexAdapter(this, this@NoteManagerDialogFragment)
                 adapter = noteAdapter
-                k(object : RecyclerView.OnScrollListener() {
+                addOnScrollListener(object : RecyclerView.OnScrollListener() {
                     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                         // Swipe-to-dismiss is only allowed while the list is at its top
                         val canScrollUp = canScrollVertically(-1)
@@ -247,7 +247,7 @@ class NoteManagerDialogFragment : DialogFragment() {
                         // If the adapter or layout manager is missing, the value falls back to 0.
                         val size =
                             (recyclerView.adapter as? SectionIndexAdapter)?.items?.size ?: 0
-                        val pos = (recyclerView.layoutManager as? NpaGridLayoutManager)?.d2() ?: 0
+                        val pos = (recyclerView.layoutManager as? NpaGridLayoutManager)?.findLastVisibleItemPosition() ?: 0
 
                         // Load the next page when fewer than half a page is left
                         val needLoadMore =
@@ -271,7 +271,7 @@ class NoteManagerDialogFragment : DialogFragment() {
     }
 
     private fun finishFromSwipe() {
-        d2()
+        dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -287,13 +287,13 @@ class NoteManagerDialogFragment : DialogFragment() {
         return noteManagerDialog
     }
 
-    override fun o2(manager: FragmentManager, tag: String?) {
+    override fun show(manager: FragmentManager, tag: String?) {
         try {
             // Adds the fragment by tag in its own transaction with no container view. An
             // IllegalStateException from any of these calls is caught here and not rethrown.
             val ft: FragmentTransaction = manager.beginTransaction()
             ft.add(this, tag)
-            ft.j()
+            ft.commitAllowingStateLoss()
         } catch (ignore: IllegalStateException) {
             // Showing after the state was saved is silently skipped
         }

@@ -104,7 +104,7 @@ class PostTabFragment() : Fragment() {
         binding?.backIcon?.let { ImageViewCompat.setImageTintList(it, ColorStateList.valueOf(styleViewModel.navigationTintColor))}
         binding?.titleView?.setTextColor(styleViewModel.globalTextColor)
         binding?.subtitleView?.setTextColor(styleViewModel.globalTintColor)
-        binding?.tabLayout?.K(styleViewModel.navigationTintColor, styleViewModel.navigationTextColor)
+        binding?.tabLayout?.setTabTextColors(styleViewModel.navigationTintColor, styleViewModel.navigationTextColor)
         binding?.tabLayout?.setBackgroundColor(styleViewModel.navigationBackgroundColor)
         binding?.tabLayout?.setSelectedTabIndicatorColor(styleViewModel.navigationTextColor)
 
@@ -117,7 +117,7 @@ class PostTabFragment() : Fragment() {
 
     private fun onCloseClicked(view: View) {
         MainApplication.mainScreen?.showFabs()
-        I()?.W0()
+        fragmentManager?.popBackStack()
     }
 
     /**
@@ -171,7 +171,7 @@ class PostTabFragment() : Fragment() {
             }
         }
         binding?.viewPager?.adapter = TitledViewPagerAdapter(titleList, tabViewList)
-        binding?.viewPager?.c(TabPageChangeListener())
+        binding?.viewPager?.addOnPageChangeListener(TabPageChangeListener())
         // Runs after the pager has its adapter, so the tab layout takes its titles from
         // TitledViewPagerAdapter.
         binding?.tabLayout?.setupWithViewPager(binding?.viewPager)
@@ -204,7 +204,7 @@ class PostTabFragment() : Fragment() {
      *
      */
     private fun observeViewModels() {
-        postViewModel.contentEvent.j(viewLifecycleOwner) { postId ->
+        postViewModel.contentEvent.observe(viewLifecycleOwner) { postId ->
             FeedTab.values().forEach {
                 val adapter = it.adapter
                 // Looks in every tab, since the same post can be listed under both 最新 and 熱門.
@@ -219,12 +219,12 @@ class PostTabFragment() : Fragment() {
                         // holding only that item.
                         binding?.model?.emptyPostItem?.let { emptyItem -> adapter.items.add(emptyItem) }
                     }
-                    adapter?.h()
+                    adapter?.notifyDataSetChanged()
                 }
             }
         }
 
-        postViewModel.postEditEvent.j(viewLifecycleOwner) { editedPost ->
+        postViewModel.postEditEvent.observe(viewLifecycleOwner) { editedPost ->
             FeedTab.values().forEach {
                 val adapter = it.adapter
                 val item = adapter?.items?.firstOrNull { item ->
@@ -239,7 +239,7 @@ class PostTabFragment() : Fragment() {
                     item.title.value = editedPost.title
                     item.postInfo.content = editedPost.content
                     item.content.value = editedPost.content
-                    adapter?.h()
+                    adapter?.notifyDataSetChanged()
                 }
             }
         }
@@ -306,7 +306,7 @@ class PostTabFragment() : Fragment() {
             currentHotData.clear()
         }
         currentHotData.addAll(items)
-        h()
+        notifyDataSetChanged()
     }
 
     /**
@@ -318,7 +318,7 @@ class PostTabFragment() : Fragment() {
             currentNewData.clear()
         }
         currentNewData.addAll(items)
-        h()
+        notifyDataSetChanged()
     }
 
     /**
@@ -326,20 +326,20 @@ class PostTabFragment() : Fragment() {
      *
      */
     private fun observeStyleViewModel() {
-        // A text size change calls k over each tab's full item range, from 0 to items.size.
-        styleViewModel.textSizeChannel.j(viewLifecycleOwner) {
+        // A text size change calls notifyItemRangeChanged over each tab's full item range, from 0 to items.size.
+        styleViewModel.textSizeChannel.observe(viewLifecycleOwner) {
             FeedTab.values().forEach {
                 val adapter = it.adapter
-                adapter?.k(0, adapter.items.size)
+                adapter?.notifyItemRangeChanged(0, adapter.items.size)
             }
         }
-        styleViewModel.themeChannel.j(viewLifecycleOwner) {
+        styleViewModel.themeChannel.observe(viewLifecycleOwner) {
             // Colors are applied again before the lists are redrawn, so the headers and pager
             // follow the new theme as well.
             applyColors()
             FeedTab.values().forEach {
                 val adapter = it.adapter
-                adapter?.k(0, adapter.items.size)
+                adapter?.notifyItemRangeChanged(0, adapter.items.size)
             }
         }
     }
@@ -358,16 +358,16 @@ class PostTabFragment() : Fragment() {
      * Add load more listener
      */
     private fun RecyclerView.addLoadMoreListener(loadMore: () -> Unit): RecyclerView {
-        k(object : RecyclerView.t() {
-            override fun a(recyclerView: RecyclerView, newState: Int) {
+        addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 val adapter = recyclerView.adapter as? SectionIndexAdapter
                 // Uses the adapter's item count, so an empty or missing adapter gives 0.
                 val totalItemCount = adapter?.items?.size ?: 0
-                val visibleItemCount = (recyclerView.layoutManager as? NpaGridLayoutManager)?.d2() ?: 0
-                // Loads more once fewer than pageSize items remain past the value from d2(), with
-                // 10 used when no model is present. Example: 30 items, d2() returns 25 and
+                val visibleItemCount = (recyclerView.layoutManager as? NpaGridLayoutManager)?.findLastVisibleItemPosition() ?: 0
+                // Loads more once fewer than pageSize items remain past the last visible position, with
+                // 10 used when no model is present. Example: 30 items, the last visible position is 25 and
                 // pageSize is 10; 30 − 25 = 5 < 10, so loadMore runs. The check repeats on every
-                // call of a, so one scroll can request more than once.
+                // scroll state change, so one scroll can request more than once.
                 if (totalItemCount - visibleItemCount < (binding?.model?.pageSize ?: 10))
                     loadMore.invoke()
             }
@@ -416,8 +416,8 @@ class PostTabFragment() : Fragment() {
     /**
      * Tab page change listener，切換到尚未載入的分頁時更新
      */
-    class TabPageChangeListener : ViewPager.n() {
-        override fun c(position: Int) {
+    class TabPageChangeListener : ViewPager.SimpleOnPageChangeListener() {
+        override fun onPageSelected(position: Int) {
             // Takes the first tab whose index equals position, which matches the order in which
             // setupTabs added the pages.
             val target = FeedTab.values().filter {

@@ -106,12 +106,12 @@ class NoteActionDialog : DialogFragment() {
                 binding?.progress?.visibility = View.VISIBLE
                 noteRepository.deleteNote(
                     NoteDeleteBean(objType, pCode, number, topicId),
-                    object : ResultCallback<Any?> {
+                    object : ResultCallback<Any> {
                         override fun onSuccess(data: Any?) {
                             // Publishes the deleted topicId on the shared MessageViewModel so
                             // other observers of that activity-scoped model learn which note was
                             // removed.
-                            functionViewModel.message.value=topicId
+                            functionViewModel.messageLiveData.setValue(topicId)
                             binding?.progress?.visibility = View.GONE
                             MainApplication.mainScreen?.showToast("刪除成功")
                             dismiss()
