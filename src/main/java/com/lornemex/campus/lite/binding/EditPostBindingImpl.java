@@ -73,9 +73,9 @@ public class EditPostBindingImpl extends EditPostBinding  {
             , (com.nex3z.flowlayout.FlowLayout) bindings[8]
             );
         // Only the root carries a binding tag to clear; the other views are found by id.
-        this.rootLayout.setTag(null);
+        this.tagsContainer.setTag(null);
         setRootTag(root);
-        scheduleRebind();
+        invalidateAll();
     }
     @Override
     public boolean hasPendingBindings() {
@@ -87,7 +87,7 @@ public class EditPostBindingImpl extends EditPostBinding  {
         return false;
     }
 
-    public void scheduleRebind() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
@@ -99,10 +99,10 @@ public class EditPostBindingImpl extends EditPostBinding  {
     }
 
     @Override
-    public void setPresenter(@Nullable com.lornemex.campus.lite.main.board.create.EditPostViewModel Presenter) {
+    public void setPresenter(@Nullable com.lornemex.campus.lite.main.board.create.ArticleViewModel Presenter) {
         // Only stores the reference. executeBindings reads no presenter, so no flag is set and no
         // rebind is asked for.
-        this.mPresenter = Presenter;
+        this.viewModel = Presenter;
     }
 
     @Override
@@ -114,4 +114,13 @@ public class EditPostBindingImpl extends EditPostBinding  {
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (2 == variableId) {
+            setPresenter((com.lornemex.campus.lite.main.board.create.ArticleViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

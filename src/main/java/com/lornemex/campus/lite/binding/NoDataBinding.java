@@ -93,12 +93,21 @@ public class NoDataBinding extends ImageItemBaseBinding  {
                 // A null model leaves the message null, and that null is still passed to
                 // setTextValue.
                 if (viewModel != null) {
-                    // read viewModel.getErrorMessage()
-                    viewModelErrorMessage = viewModel.getErrorMessage();
+                    // read viewModel.getErrorMsg()
+                    viewModelErrorMessage = viewModel.getErrorMsg();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
             com.lornemex.campus.lite.binding2.ViewExtKt.setTextValue(this.titleText, viewModelErrorMessage);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (2 == variableId) {
+            setViewModel((ErrorMessageViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }
