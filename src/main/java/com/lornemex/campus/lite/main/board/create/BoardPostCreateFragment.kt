@@ -28,7 +28,7 @@ import com.lornemex.campus.lite.binding.AddTagFragmentBinding
 import com.lornemex.campus.lite.main.MainStyleShareViewModel
 import com.lornemex.campus.lite.main.act.customView.NpaGridLayoutManager
 import com.lornemex.campus.lite.main.act.post.board.BoardPostShareViewModel
-import com.lornemex.campus.lite.main.act.post.board.PostTagItemViewModel
+import com.lornemex.campus.lite.main.act.post.board.BoardPostTagViewModel as PostTagItemViewModel
 import com.lornemex.campus.lite.main.search2.MinimalSearchBar
 import com.lornemex.campus.lite.main.search2.SearchShareViewModel
 import com.lornemex.campus.lite.main.favorite.SectionIndexAdapter
@@ -64,8 +64,8 @@ class BoardPostCreateFragment : Fragment() {
             // A new repository and tag view model are made on every view creation, so selections
             // are not kept in memory across view recreation; the Paper draft carries them over
             // instead.
-            val repository = ServiceFactory(requireContext()).createRepository()
-            vm = BoardPostTagViewModel(repository)
+            val repository = ServiceFactory(requireContext()).createPostRepository()
+            viewModel = BoardPostTagViewModel(repository)
             lifecycleOwner = viewLifecycleOwner
         }
         return binding?.root
@@ -84,7 +84,7 @@ class BoardPostCreateFragment : Fragment() {
         } else {
             // 返回上一頁，save tag
             Paper.book(DataType.BoardPostInfo.name)
-                .write(PrefKey.boardPostTagList.name, binding?.vm?.selectedTags ?: arrayListOf())
+                .write(PrefKey.boardPostTagList.name, binding?.viewModel?.selectedTags ?: arrayListOf())
         }
         binding = null
     }
@@ -100,15 +100,15 @@ class BoardPostCreateFragment : Fragment() {
         applyStyleColors()
         observeStyleChanges()
         observePostLiveData()
-        binding?.vm?.loadAllTags()
+        binding?.viewModel?.loadAllTags()
     }
 
-    private fun observePostLiveData() = with(binding?.vm) {
+    private fun observePostLiveData() = with(binding?.viewModel) {
         // If the binding or its view model is missing, the method returns early and no observer is
         // registered.
         val vm = this ?: return@with
-        // loadingEventView 控制 tagProgress 的顯示
-        this@BoardPostCreateFragment.bindVisibility(vm.loadingEventView, binding?.tagProgress)
+        // loadingViewLiveData 控制 tagProgress 的顯示
+        this@BoardPostCreateFragment.bindVisibility(vm.loadingViewLiveData, binding?.tagProgress)
 
         // 錯誤訊息 toast
         observe(vm.errorLiveData) { error ->
@@ -164,7 +164,7 @@ class BoardPostCreateFragment : Fragment() {
                 binding?.tagEditText?.visibility = View.VISIBLE
                 binding?.tagLimitText?.visibility = View.GONE
 
-                if (binding?.vm?.selectedTitle.isNullOrEmpty().not()) {
+                if (binding?.viewModel?.selectedTitle.isNullOrEmpty().not()) {
                     MainApplication.mainScreen?.bindEditText(binding?.tagEditText)
                     binding?.tagTitleText?.visibility = View.VISIBLE
                 }
@@ -197,11 +197,11 @@ class BoardPostCreateFragment : Fragment() {
 
     /**
      * The chips are rebuilt from nothing on each refresh, so their order always follows
-     * vm.selectedTags.
+     * viewModel.selectedTags.
      */
     private fun renderSelectedTags() {
         binding?.tagFlowLayout?.removeAllViews()
-        binding?.vm?.selectedTags?.forEach { postTag ->
+        binding?.viewModel?.selectedTags?.forEach { postTag ->
             binding?.tagFlowLayout?.addView(createTagView(postTag))
         }
     }
@@ -229,8 +229,8 @@ class BoardPostCreateFragment : Fragment() {
      * chips and the list update only through the observers registered above.
      */
     private fun onTagRemoveClicked(postTagInfo: PostTagInfo, v: View) {
-        binding?.vm?.removeSelectedPostTags(postTagInfo)
-        binding?.vm?.reAddTag(postTagInfo)
+        binding?.viewModel?.removeTag(postTagInfo)
+        binding?.viewModel?.selectTag(postTagInfo)
     }
 
     private fun setupSearch() {
@@ -251,11 +251,11 @@ class BoardPostCreateFragment : Fragment() {
                 // using precision 模糊. An empty query such as "" reloads all tags; any other text
                 // calls loadSelectedTitle.
                 searchViewModel.courseQuery.observe(viewLifecycleOwner) { query ->
-                    binding?.vm?.setSearchQuery(query)
+                    binding?.viewModel?.selectedTitle = query
                     adapter?.setHighlight(query, ReferenceFactory.SearchPrecision.模糊)
 
-                    if (query.isEmpty()) binding?.vm?.loadAllTags()
-                    else binding?.vm?.loadSelectedTitle()
+                    if (query.isEmpty()) binding?.viewModel?.loadAllTags()
+                    else binding?.viewModel?.loadSelectedTitle()
                 }
             }
         } catch (e: Exception) {
@@ -267,7 +267,7 @@ class BoardPostCreateFragment : Fragment() {
         // read returns null when no draft was stored, and in that case addTags is skipped.
         Paper.book(DataType.BoardPostInfo.name)
             .read<List<PostTagInfo>>(PrefKey.boardPostTagList.name, null)
-            ?.let { binding?.vm?.addTags(it) }
+            ?.let { binding?.viewModel?.addTags(it) }
 
         // A tap on the title row adds the tag through addTagByPostTagId, then clears both the
         // typed text and the query.
@@ -277,24 +277,24 @@ class BoardPostCreateFragment : Fragment() {
     }
 
     private fun onClearClicked(v: View) {
-        binding?.vm?.addTagByPostTagId()
+        binding?.viewModel?.addTagByPostTagId()
         binding?.tagEditText?.text?.clear()
-        binding?.vm?.setSearchQuery("")
+        binding?.viewModel?.selectedTitle = ""
     }
 
     private fun onSubmitClicked(v: View) {
         // A missing view model counts as loading, so nothing happens. Setting loading to true
         // before submitPost makes a second tap ignored while a submit is in progress. If arguments
         // is null, the flag stays true and nothing is sent.
-        val isLoading = binding?.vm?.isLoading ?: true
+        val isLoading = binding?.viewModel?.isLoading ?: true
         if (!isLoading) {
-            binding?.vm?.setLoading(true)
+            binding?.viewModel?.isLoading = true
             arguments?.let { data ->
                 val forumId = data.getString("forumId", "")
                 val title = data.getString("title", "")
                 val content = data.getString("content", "")
                 val replyPostId = data.getString("replyPostId", null)
-                binding?.vm?.submitPost(forumId, title, content, replyPostId)
+                binding?.viewModel?.submitPost(forumId, title, content, replyPostId)
             }
         }
     }
@@ -361,7 +361,7 @@ class BoardPostCreateFragment : Fragment() {
     private fun removePostTag(postTagId: String?) {
         adapter?.apply {
             items.firstOrNull {
-                it is PostTagItemViewModel && it.tagResponse.postTagId == postTagId
+                it is PostTagItemViewModel && it.data.postTagId == postTagId
             }?.let {
                 items.remove(it)
             }

@@ -3,7 +3,7 @@
  * comes in through the fragment arguments, set by newInstance. Selected tags are shown as
  * removable chip views, and candidate tags fill a RecyclerView driven by SectionIndexAdapter. Text
  * from the search bar arrives through SearchShareViewModel and either reloads or filters those
- * candidates. The EditPostViewModel made in onCreateView sends its results back as LiveData, and
+ * candidates. The ArticleViewModel made in onCreateView sends its results back as LiveData, and
  * the observers here turn that into changes to the adapter list, the chip container and the
  * visibility of views. Theme and text-size changes come from the shared MainStyleShareViewModel,
  * and the edited post is passed on through BoardPostShareViewModel.
@@ -65,11 +65,11 @@ class BoardPostEditFragment : Fragment() {
     private var searchManager: MinimalSearchBar? = null
 
     private fun observeViewModels() {
-        binding?.vm?.let { viewModel ->
-            bindVisibility(viewModel.loadingEvent, binding?.loadingView)
+        binding?.viewModel?.let { viewModel ->
+            bindVisibility(viewModel.loadingEventLiveData, binding?.loadingView)
             // A null or empty message falls back to the generic internet-error string, and only
             // while a context is attached.
-            observe(viewModel.errorMessage) {
+            observe(viewModel.errorMessageLiveData) {
                 if (!it.isNullOrEmpty()) {
                     MainApplication.mainScreen?.showToast(it)
                 } else if (context != null) {
@@ -89,7 +89,7 @@ class BoardPostEditFragment : Fragment() {
             observe(viewModel.tagItemsLive) { items ->
                 items?.let { replaceItems(it) }
             }
-            observe(viewModel.tagsChanged) { renderTagViews() }
+            observe(viewModel.getTagsChanged()) { renderTagViews() }
             observe(viewModel.tagHintLive) { removeTagById(it) }
             observe(viewModel.tagSelectionLive) { it?.let { insertTagItem(it) } }
             // An empty title hides the hint row. Any other title is put into the fixed format
@@ -103,8 +103,8 @@ class BoardPostEditFragment : Fragment() {
                 }
             }
             // True swaps the tag input and search field for loginPromptView. False restores them,
-            // and the hint reappears only when getTitle2 is non-empty.
-            observe(viewModel.maxReached) {
+            // and the hint reappears only when title2 is non-empty.
+            observe(viewModel.getMaxReached()) {
                 if (it == true) {
                     binding?.tagInputGroup?.visibility = View.GONE
                     binding?.postSearchManagerSearchEditText?.visibility = View.GONE
@@ -115,7 +115,7 @@ class BoardPostEditFragment : Fragment() {
                     binding?.tagInputGroup?.visibility = View.VISIBLE
                     binding?.postSearchManagerSearchEditText?.visibility = View.VISIBLE
                     binding?.loginPromptView?.visibility = View.GONE
-                    if (!binding?.vm?.getTitle2().isNullOrEmpty()) {
+                    if (!binding?.viewModel?.title2.isNullOrEmpty()) {
                         MainApplication.mainScreen?.bindEditText(binding?.postSearchManagerSearchEditText)
                         binding?.tagHintView?.visibility = View.VISIBLE
                     }
@@ -188,7 +188,7 @@ class BoardPostEditFragment : Fragment() {
     private fun removeTagById(postTagId: String?) {
         tagAdapter?.run {
             items.firstOrNull {
-                it is BoardPostTagViewModel && it.tagResponse.postTagId == postTagId
+                it is BoardPostTagViewModel && it.data.postTagId == postTagId
             }?.let { items.remove(it) }
             notifyDataSetChanged()
         }
@@ -200,7 +200,7 @@ class BoardPostEditFragment : Fragment() {
      */
     private fun renderTagViews() {
         binding?.selectedTagsContainer?.removeAllViews()
-        binding?.vm?.getSelectedTags()?.forEach { tag ->
+        binding?.viewModel?.tags?.forEach { tag ->
             binding?.selectedTagsContainer?.addView(createTagView(tag))
         }
     }
@@ -239,8 +239,8 @@ class BoardPostEditFragment : Fragment() {
 
     private fun onTagRemoveClick(postTagInfo: PostTagInfo, view: View) {
         // Drop the tag from the selection and show it in the list again
-        binding?.vm?.removeSelectedPostTags(postTagInfo)
-        binding?.vm?.reAddTag(postTagInfo)
+        binding?.viewModel?.removeTag(postTagInfo)
+        binding?.viewModel?.selectTag(postTagInfo)
     }
 
     private fun setupRecycler() {
@@ -282,19 +282,19 @@ class BoardPostEditFragment : Fragment() {
      * set to the same text.
      */
     private fun onSearchTextChanged(s: String) {
-        binding?.vm?.updateTitle(s)
+        binding?.viewModel?.setTitle(s)
         tagAdapter?.setHighlight(s, SearchPrecision.模糊)
         if (s.isEmpty()) {
-            binding?.vm?.loadBoardTags()
+            binding?.viewModel?.loadBoardTags()
         } else {
-            binding?.vm?.searchBoardTagByTitle()
+            binding?.viewModel?.searchBoardTagByTitle()
         }
     }
 
     private fun bindPostInfo() {
         // Post 資訊
         (arguments?.getSerializable("boardPostInfo") as? BoardPostInfo)?.let { post ->
-            binding?.vm?.addAllTags(post.postTags)
+            binding?.viewModel?.addAllTags(post.postTags)
             // These listeners are set only when the argument holds a BoardPostInfo. Without one,
             // no tags are preloaded and tapping the submit label does nothing.
             binding?.tagHintView?.setOnClickListener { onClearSearchClick(it) }
@@ -305,20 +305,20 @@ class BoardPostEditFragment : Fragment() {
 
     private fun onClearSearchClick(view: View) {
         // 重載列表
-        binding?.vm?.fetchTagByTitle()
+        binding?.viewModel?.fetchTagByTitle()
         // 清空 TitleView
         binding?.postSearchManagerSearchEditText?.text?.clear()
         // The title is reset directly as well as by clearing the field, so the view model holds an
         // empty title at once.
-        binding?.vm?.updateTitle("")
+        binding?.viewModel?.setTitle("")
     }
 
     private fun onSubmitClick(boardPostInfo: BoardPostInfo, view: View) {
         // uploading 避免重複上傳
-        binding?.vm?.uploading?.let {
+        binding?.viewModel?.getUploading()?.let {
             if (!it) {
-                binding?.vm?.uploading = true
-                binding?.vm?.submitPost(boardPostInfo.postId, boardPostInfo.title, boardPostInfo.content)
+                binding?.viewModel?.setUploading(true)
+                binding?.viewModel?.submitPost(boardPostInfo.postId, boardPostInfo.title, boardPostInfo.content)
             }
         }
     }
@@ -339,8 +339,8 @@ class BoardPostEditFragment : Fragment() {
         binding?.apply {
             // The cache repository is built from a fresh ServiceFactory tied to this context and
             // handed to the new view model.
-            val cacheRepo = ServiceFactory(requireContext()).createCacheRepo()
-            vm = EditPostViewModel(cacheRepo)
+            val cacheRepo = ServiceFactory(requireContext()).createPostRepository()
+            viewModel = ArticleViewModel(cacheRepo)
         }
         // Using the view lifecycle owner lets bound LiveData expressions stop updating when the
         // view is destroyed, even though the fragment itself may live on.
@@ -364,7 +364,7 @@ class BoardPostEditFragment : Fragment() {
         applyThemeColors()
         observeSharedModels()
         observeViewModels()
-        binding?.vm?.loadBoardTags()
+        binding?.viewModel?.loadBoardTags()
     }
 
     companion object FACTORY {

@@ -111,7 +111,7 @@ class NoteActionDialog : DialogFragment() {
                             // Publishes the deleted topicId on the shared MessageViewModel so
                             // other observers of that activity-scoped model learn which note was
                             // removed.
-                            functionViewModel.messageLiveData.setValue(topicId)
+                            functionViewModel.messageLiveData.value=topicId
                             binding?.progress?.visibility = View.GONE
                             MainApplication.mainScreen?.showToast("刪除成功")
                             dismiss()
