@@ -3,7 +3,7 @@
  * fills the title and content fields, and is handed back to the main screen once it passes length
  * checks. Image handling runs as a loop: the image button asks for storage permissions and opens a
  * document picker, onActivityResult copies the chosen file and uploads it through the per-view
- * ImageUploadViewModel, and the uploadLink observer writes the returned link into the content at
+ * HomeLinkViewModel, and the uploadLink observer writes the returned link into the content at
  * the cursor. insertImagePreviews then re-renders every known uploaded link as an inline
  * thumbnail. Colours come from the shared style view model, applied once at start and again on
  * every theme change. onViewCreated must fill the fields before the observers are attached.
@@ -106,7 +106,7 @@ class BoardPostEditFragment2: Fragment() {
             // Links found in the existing content are registered as uploaded before rendering,
             // because insertImagePreviews only draws thumbnails for links in uploadedLinks.
             val imgurLinks = CommonUtils.instance.extractImgurUrls(postInfo.content)
-            binding?.viewModel?.uploadedLinks?.addAll(imgurLinks)
+            binding?.viewModel?.getUploadedLinks()?.addAll(imgurLinks)
             insertImagePreviews()
 
             // Picks the header logo by membership tier. Guest and free members share one image,
@@ -235,11 +235,11 @@ class BoardPostEditFragment2: Fragment() {
 
             this?.let { viewModel ->
 
-                bindVisibility(this@BoardPostEditFragment2, viewModel.uploadingEvent, binding?.progressIndicator)
+                this@BoardPostEditFragment2.bindVisibility(viewModel.getUploadingEvent(), binding?.progressIndicator)
 
                 // A null or empty error message falls back to the generic network error string.
                 // That string is only shown while the fragment still has a context.
-                observe(this@BoardPostEditFragment2, viewModel.uploadError) { msg ->
+                this@BoardPostEditFragment2.observe(viewModel.getUploadError()) { msg ->
 
                     if (msg.isNullOrEmpty()) {
                         context?.let {
@@ -254,7 +254,7 @@ class BoardPostEditFragment2: Fragment() {
                 // space, and adds line breaks only on sides that already have text. With "abc|def"
                 // and the cursor at 3, the result is "abc\nLINK \ndef". With an empty field, the
                 // result is just "LINK ".
-                observe(this@BoardPostEditFragment2, viewModel.uploadLink) { link ->
+                this@BoardPostEditFragment2.observe(viewModel.getUploadLink()) { link ->
 
                     link?.let {
 
@@ -386,7 +386,7 @@ class BoardPostEditFragment2: Fragment() {
 
                 // Only links that are both recorded as uploaded and present in the text are
                 // rendered. The position used is the first occurrence of each link.
-                binding?.viewModel?.uploadedLinks?.filter { link ->
+                binding?.viewModel?.getUploadedLinks()?.filter { link ->
                     contentText.toString().contains(link)
                 }?.forEach { link ->
                     val insertPos = contentText.toString().indexOf(link) + link.length  // ← 統一取得插入位置
@@ -457,7 +457,7 @@ class BoardPostEditFragment2: Fragment() {
         binding = BoardPostEditBinding.inflate(inflater, container, false)
         // A new upload view model is created for each view. Its uploadedLinks and LiveData
         // therefore last only as long as this view.
-        binding?.viewModel = ImageUploadViewModel(ServiceFactory(requireContext()).createApiService())
+        binding?.viewModel = HomeLinkViewModel(ServiceFactory(requireContext()).createImgurRepository())
         // Lets the binding's LiveData expressions follow the view's lifecycle instead of the
         // fragment's.
         binding?.lifecycleOwner = viewLifecycleOwner
