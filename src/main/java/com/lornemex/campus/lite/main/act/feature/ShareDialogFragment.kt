@@ -26,7 +26,7 @@ import com.lornemex.campus.lite.binding.DisplayFeatureDialogBinding
 import com.lornemex.campus.lite.f.share.ShareTextBuilder
 import com.lornemex.campus.lite.main.account.VerifyEventViewModel
 import com.lornemex.campus.lite.main.favorite.SectionIndexAdapter
-import com.lornemex.campus.lite.main.trial.email.TrialEmailViewModel
+import com.lornemex.campus.lite.main.trialemail.TrialEmailViewModel
 import com.lornemex.campus.lite.model.api.tools.UserTypeUtil
 import com.lornemex.campus.lite.repository.ServiceFactory
 import com.lornemex.campus.lite.util.bindVisibility

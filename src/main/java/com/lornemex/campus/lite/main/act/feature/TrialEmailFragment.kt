@@ -26,13 +26,13 @@ import com.lornemex.campus.lite.MainApplication
 import com.lornemex.campus.lite.R
 import com.lornemex.campus.lite.binding.FavoriteFeatureDialogBinding
 import com.lornemex.campus.lite.main.MainStyleShareViewModel
-import com.lornemex.campus.lite.main.page.feature.FeatureShareViewModel
+import com.lornemex.campus.lite.main.trialemail.TrialEmailViewModel as FeatureShareViewModel
 import com.lornemex.campus.lite.model.api.response.bean.UserProfile
 import com.lornemex.campus.lite.repository.ServiceFactory
 import com.lornemex.campus.lite.data.DataType
 import com.lornemex.campus.lite.data.PrefKey
 import com.lornemex.campus.lite.util.observe
-import com.lornemex.campus.lite.util.ButtonStyle
+import com.lornemex.campus.lite.util.ButtonStyler.ButtonStyle
 import com.lornemex.campus.lite.util.ButtonStyler
 
 import io.paperdb.Paper

@@ -20,7 +20,7 @@ class FolderManagerShareViewModel(
     val refreshEvent: CountingLiveData<Any> = CountingLiveData()
     val errorMessage: CountingLiveData<Pair<String, String>> =
         CountingLiveData()
-    val folderInfo: CountingLiveData<FolderInfoResponse> = CountingLiveData()
+    val folderInfo: CountingLiveData<FolderInfoResponse?> = CountingLiveData()
     val folderChangedEvent: CountingLiveData<Any> = CountingLiveData()
     val folderCount: CountingLiveData<Pair<String, Int>> = CountingLiveData()
 }

@@ -194,7 +194,7 @@ class RenameFolderDialog : DialogFragment() {
             
             binding?.progress?.show()
 
-            val callback = object : ResultCallback<Any?> {
+            val callback = object : ResultCallback<Any> {
                 override fun onError(t: Throwable) {
                     binding?.progress?.hide()
                     MainApplication.mainScreen?.showToast(context?.getString(R.string.internet_error))

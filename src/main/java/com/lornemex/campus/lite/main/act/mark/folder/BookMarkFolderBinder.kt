@@ -178,7 +178,7 @@ class BookMarkFolderBinder : DialogFragment() {
                     it.code == pCode
                 }?.code
             }
-            bean.content = BookMarkAddData(pCode = pCode, objectType = objectType, number = number)
+            bean.content = BookMarkAddData(pCode = pCode, objType = objectType, number = number)
             bean.tempKey = tempKey
         }
 

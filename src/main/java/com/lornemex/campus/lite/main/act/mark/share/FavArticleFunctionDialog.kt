@@ -89,7 +89,7 @@ class FavArticleFunctionDialog : DialogFragment() {
         // Null tags become an empty list, so the formatter always gets a list.
         val formattedArticle = ArticleFormatter().joinArticleText(article.tags?.toList() ?: arrayListOf())
         val articleDto = article.articles?.first()?.slug ?: ""
-        val shareText = ShareTextBuilder().getArticleShareText(articleDto, article.number, article.code, formattedArticle)
+        val shareText = ShareTextBuilder().getArticleShareText(articleDto, article.heading, article.code, formattedArticle)
         sendIntent.putExtra(Intent.EXTRA_TEXT, shareText)
         sendIntent.type = "text/plain"
         startActivity(sendIntent)
@@ -106,7 +106,7 @@ class FavArticleFunctionDialog : DialogFragment() {
             val number = bundle.getString("number") ?: ""
             val objectType = bundle.getString("objectType") ?: ""
             val article = ReferenceFactory.createActRepository().findActByPCode(pocde)
-            val sections = article?.sections?.filter { it.number == number }
+            val sections = article?.sections?.filter { it.heading == number }
             // Inside apply the section is the receiver. The local number from the bundle shadows
             // the section's own number, but the filter makes the two equal.
             sections?.get(0)?.apply {

@@ -90,9 +90,9 @@ class NoteMenuDialog : DialogFragment() {
             UserTypeUtil.UserTypeEnum.FreeMember, UserTypeUtil.UserTypeEnum.ProSubscriber, UserTypeUtil.UserTypeEnum.VipSubscriber, UserTypeUtil.UserTypeEnum.TrialMember, UserTypeUtil.UserTypeEnum.LearningSubscriber, UserTypeUtil.UserTypeEnum.EfficientSubscriber -> {
                 arguments?.apply{
                     val objType = getString("objType") ?: ""
-                    val docCode = getString("pCode") ?: ""
-                    val docSN = getString("number") ?: ""
-                    val notesKey = getString("topicId") ?: ""
+                    val pCode = getString("pCode") ?: ""
+                    val objType = getString("number") ?: ""
+                    val topicId = getString("topicId") ?: ""
 
                     dismiss()
                     MainApplication.mainScreen?.showRating(
@@ -193,10 +193,10 @@ class NoteMenuDialog : DialogFragment() {
                     val pinCallback = PinCallback(this, this@NoteMenuDialog, noteRepository)
                     noteRepository.pinNote(
                         NotePinBean(
-                            docSN = getString("objType") ?: "",
-                            docCode = getString("pCode") ?: "",
-                            docNo = getString("number") ?: "",
-                            notesKey = getString("topicId") ?: ""
+                            objType = getString("objType") ?: "",
+                            pCode = getString("pCode") ?: "",
+                            number = getString("number") ?: "",
+                            topicId = getString("topicId") ?: ""
                         ),
                         pinCallback
                     )
@@ -278,10 +278,10 @@ class NoteMenuDialog : DialogFragment() {
                     val deleteCallback = DeleteCallback(this, this@NoteMenuDialog, noteRepository)
                     noteRepository.deleteNote(
                         NoteDeleteBean(
-                            docSN = getString("objType") ?: "",
-                            docCode = getString("pCode") ?: "",
-                            docNo = getString("number") ?: "",
-                            notesKey = getString("topicId") ?: ""
+                            objType = getString("objType") ?: "",
+                            pCode = getString("pCode") ?: "",
+                            number = getString("number") ?: "",
+                            topicId = getString("topicId") ?: ""
                         ),
                         deleteCallback
                     )

@@ -209,7 +209,7 @@ class BoardPostReplyFragment2 : Fragment() {
             /* 回帖成功事件 */
             observe(this@BoardPostReplyFragment2, replySubmitResult) {
                 // 置換 share viewModel 的事件 bean
-                boardPostViewModel.replyEditEvent.setEventValue(it)
+                boardPostViewModel.replyEditEvent.value = it
                 // 跳出修改完成訊息
                 MainApplication.mainScreen?.showToast("編輯完成")
                 // After the edited reply is published to the shared view model, the fragment

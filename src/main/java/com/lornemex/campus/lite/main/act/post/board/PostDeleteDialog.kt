@@ -116,11 +116,11 @@ class PostDeleteDialog : DialogFragment() {
         // The progress indicator is shown before the request, and each callback branch hides it
         // again.
         binding?.progress?.visibility = View.VISIBLE
-        repository.deletePost(bean, object : ResultCallback<Any?> {
+        repository.deletePost(bean, object : ResultCallback<Any> {
             override fun onSuccess(result: Any?) {
                 // The deleted id is emitted before the toast and dismiss, so listeners on the shared
                 // view model learn of the deletion first.
-                boardPostViewModel.contentEvent.emit(bean._id)
+                boardPostViewModel.contentEvent.value = bean._id
                 MainApplication.mainScreen?.showToast("文章刪除成功")
                 binding?.progress?.visibility = View.GONE
                 this@PostDeleteDialog.dismiss()

@@ -175,7 +175,7 @@ class PostActionSheet : DialogFragment() {
             val postRepository = service.createPostRepository()
             binding?.saveItem?.setOnClickListener {
                 favoritePost(PostInfoBean(
-                    postId = postInfo.postId
+                    _id = postInfo.postId
                 ), postRepository)
             }
             // Hands the whole post to the main screen's hidePost, then closes the sheet.
