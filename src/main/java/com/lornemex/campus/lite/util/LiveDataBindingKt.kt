@@ -27,9 +27,11 @@ fun LifecycleOwner.bindVisibility(liveData: LiveData<Boolean>, view: View?) {
 }
 
 /** observe with the owner as the first argument, as most screens call it. */
+@JvmName("observeWithOwner")
 fun <T> observe(owner: LifecycleOwner, liveData: LiveData<T>, onChanged: (T) -> Unit) =
     owner.observe(liveData, onChanged)
 
 /** bindVisibility with the owner as the first argument, as most screens call it. */
+@JvmName("bindVisibilityWithOwner")
 fun bindVisibility(owner: LifecycleOwner, liveData: LiveData<Boolean>, view: View?) =
     owner.bindVisibility(liveData, view)
