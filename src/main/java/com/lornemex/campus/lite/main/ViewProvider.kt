@@ -1304,7 +1304,7 @@ object ViewProvider {
         } else if (model is NoteItemViewModel) {
             // User note row. The icon choice differs from the note topic row in one case: trial
             // members get the text icon here but the rtf icon there. The star icon uses
-            // globalIconTintColor, a colour used only in this branch.
+            // globalSecondTextColor, a colour used only in this branch.
             if (bindingView is PostListItemBinding) {
                 when (UserTypeUtil.getUserType()) {
                     UserTypeUtil.UserTypeEnum.Guest, UserTypeUtil.UserTypeEnum.FreeMember -> {

@@ -9,13 +9,18 @@ import androidx.lifecycle.LifecycleRegistry
 import com.lornemex.campus.lite.R
 import com.lornemex.campus.lite.main.act.note.DeletedContentViewModel
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
+import org.koin.core.context.stopKoin
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class NoteSeparatorBindingTest {
+    @After
+    fun tearDown() = stopKoin()
+
     @Test
     fun observedLiveDataChangeReachesTheView() {
         val context = RuntimeEnvironment.getApplication()
