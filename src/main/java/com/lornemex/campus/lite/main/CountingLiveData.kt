@@ -45,7 +45,7 @@ class CountingLiveData<T> : MutableLiveData<T>() {
      * The counter increments before dispatch, so wrappers see the new version during delivery;
      * postValue also ends up here on the main thread.
      */
-    override fun setValue(value: T) {
+    override fun setValue(value: T?) {
         version.incrementAndGet()
         super.setValue(value)
     }

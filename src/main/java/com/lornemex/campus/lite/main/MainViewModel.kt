@@ -11,8 +11,8 @@ package com.lornemex.campus.lite.main
 import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.i0
-import androidx.lifecycle.z
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import com.lornemex.campus.lite.MainApplication
 import com.lornemex.campus.lite.model.api.response.SyncActResponse
 import com.lornemex.campus.lite.model.api.response.SyncDBCheckResponse
@@ -27,8 +27,8 @@ import kotlinx.coroutines.launch
 class MainViewModel constructor(
     private val realmRepository: SyncRepository,
     private val spManager: PreferenceStore,
-) : i0() {
-    private val syncStatus = z<String>()
+) : ViewModel() {
+    private val syncStatus = MutableLiveData<String>()
     /**
      * Each flag is false from the start of its sync until its store completes. A fetch error, a
      * null response or a thread without a Looper leaves the flag false.
@@ -64,7 +64,7 @@ class MainViewModel constructor(
      */
     private fun notifySyncSuccess() {
         if (referenceSyncNeeded && actSyncNeeded) {
-            realmRepository.refreshSyncTime { syncStatus.q("資料庫同步成功") }
+            realmRepository.refreshSyncTime { syncStatus.value = "資料庫同步成功" }
         }
     }
 
@@ -107,7 +107,7 @@ class MainViewModel constructor(
         // time while acts are still pending.
         actSyncNeeded = false
         realmRepository.fetchActs(
-            object : ResultCallback<List<SyncActResponse>?> {
+            object : ResultCallback<List<SyncActResponse>> {
                 override fun onError(error: Throwable) {
                 }
 
@@ -141,7 +141,7 @@ class MainViewModel constructor(
         // list.
         referenceSyncNeeded = false
         realmRepository.fetchReferences(
-            object : ResultCallback<List<SyncReferenceResponse>?> {
+            object : ResultCallback<List<SyncReferenceResponse>> {
                 override fun onError(error: Throwable) {
                 }
 

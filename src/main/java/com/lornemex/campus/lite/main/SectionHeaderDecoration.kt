@@ -1,5 +1,5 @@
 /*
- * In k, walks the RecyclerView's children and maps each one to a position with parent.e0.
+ * In onDrawOver, walks the RecyclerView's children and maps each one to a position with getChildAdapterPosition.
  * getSectionTitle then reads the entry at that index of viewModelList. For ActViewModel and
  * CommentViewModel it passes a name or title to action. For ItemDetailViewModel and
  * ReferenceArticleItem it reads the first article's slug as the title.
@@ -7,7 +7,7 @@
 package com.lornemex.campus.lite.main
 
 import android.graphics.Canvas
-import androidx.lifecycle.i0
+import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.RecyclerView
 import com.lornemex.campus.lite.main.article.ActViewModel
 import com.lornemex.campus.lite.main.article.CommentViewModel
@@ -15,9 +15,9 @@ import com.lornemex.campus.lite.main.article.ItemDetailViewModel
 import com.lornemex.campus.lite.main.reference.ReferenceArticleItem
 
 class SectionHeaderDecoration(
-    private val viewModelList: List<i0>,
+    private val viewModelList: List<ViewModel>,
     private val action: StringAction,
-) : RecyclerView.n() {
+) : RecyclerView.ItemDecoration() {
     private fun getSectionTitle(position: Int): CharSequence {
         var title: CharSequence = ""
         // A position at or past the list size gives null, which matches no branch, so the title
@@ -28,25 +28,25 @@ class SectionHeaderDecoration(
             }
 
             is CommentViewModel -> action.accept(vm.title)
-            is ItemDetailViewModel -> title = vm.attachment.articleRealmList?.get(0)?.slug ?: ""
-            is ReferenceArticleItem -> title = vm.article.articleRealmList?.get(0)?.slug?: ""
+            is ItemDetailViewModel -> title = vm.section.articles?.get(0)?.slug ?: ""
+            is ReferenceArticleItem -> title = vm.articleEntity.articles?.get(0)?.slug?: ""
         }
         return title
     }
 
-    override fun k(
+    override fun onDrawOver(
         c: Canvas,
         parent: RecyclerView,
-        state: RecyclerView.a0,
+        state: RecyclerView.State,
     ) {
-        super.k(c, parent, state)
+        super.onDrawOver(c, parent, state)
         val childCount = parent.childCount
         // The range includes childCount. getChildAt returns null for that index, and child?.let
         // skips it.
         for (i in 0..childCount) {
             val child = parent.getChildAt(i)
             child?.let {
-                val position = parent.e0(it)
+                val position = parent.getChildAdapterPosition(it)
                 getSectionTitle(position)
             }
         }

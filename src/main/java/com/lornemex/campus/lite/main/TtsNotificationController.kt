@@ -90,7 +90,7 @@ class TtsNotificationController(private val service: TTSPlayerService) : Broadca
         // RemoteViews are recreated on every build. updateControls must run after this assignment
         // because the show helpers change the remoteViews field.
         remoteViews = createRemoteViews(title)
-        notificationBuilder?.n(remoteViews)
+        notificationBuilder?.setCustomContentView(remoteViews)
         updateControls(isSpeaking, loopMode)
         var notification: Notification? = null
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -180,8 +180,8 @@ class TtsPlayer(
         }
         ttsService.showNotification(speechData.title, true, repeatMode)
         callbacks?.onPlayRequested()
-        callbacks?.onStatusChanged(speechData.title)
-        callbacks?.onTitleChanged(speechData.speechDetailContent)
+        callbacks?.onTitleChanged(speechData.title)
+        callbacks?.onStatusChanged(speechData.speechDetailContent)
         callbacks?.onContentChanged(speechData.nowSpeechTitleText)
         textChunks.clear()
         splitIntoChunks(speechData.speechContent)
