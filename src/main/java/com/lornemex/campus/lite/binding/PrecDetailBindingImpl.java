@@ -1,7 +1,7 @@
 /*
  * Binds the detail screen for a reference number. The constructor collects thirteen views and
  * passes them to PrecDetailBinding, among them a header with navigation and search icons, a search
- * bar with an edit field, a list with a side bar view and a progress bar. setItem stores a
+ * bar with an edit field, a list with a side bar view and a progress bar. setViewModel stores a
  * ReferenceNumberViewModel2 and sets bit 0x1. executeBindings then writes its number into the
  * precDetail text through ViewExtKt.setTextValue. All other views are only exposed for callers to
  * drive.
@@ -55,11 +55,11 @@ public class PrecDetailBindingImpl extends PrecDetailBinding {
     // RecyclerViewSideBarView.
     super(bindingComponent, root, 0, (android.widget.TextView) bindings[6], (android.widget.ImageView) bindings[3], (androidx.constraintlayout.widget.ConstraintLayout) bindings[0], (androidx.constraintlayout.widget.ConstraintLayout) bindings[9], (androidx.constraintlayout.widget.ConstraintLayout) bindings[2], (android.widget.TextView) bindings[1], (androidx.core.widget.ContentLoadingProgressBar) bindings[12], (androidx.recyclerview.widget.RecyclerView) bindings[10], (com.lornemex.campus.lite.main.act.customView.RecyclerViewSideBarView) bindings[11], (androidx.appcompat.widget.Toolbar) bindings[7], (androidx.constraintlayout.widget.ConstraintLayout) bindings[5], (androidx.appcompat.widget.AppCompatEditText) bindings[8],
         (android.widget.ImageView) bindings[4]);
-    this.rootLayout.setTag(null);
+    this.precedentHeader.setTag(null);
     // Only the root and precDetail carry binding tags, so only they are cleared.
-    this.precDetail.setTag(null);
+    this.precedentSubtitle.setTag(null);
     setRootTag(root);
-    scheduleRebind();
+    invalidateAll();
   }
 
   @Override
@@ -72,7 +72,7 @@ public class PrecDetailBindingImpl extends PrecDetailBinding {
     return false;
   }
 
-  public void scheduleRebind() {
+  public void invalidateAll() {
     synchronized (this) {
       // Setting 0x2 marks a full pass. The only bound value is tested with 0x3, so either bit
       // makes the number be rewritten.
@@ -87,8 +87,8 @@ public class PrecDetailBindingImpl extends PrecDetailBinding {
   }
 
   @Override
-  public void setItem(@Nullable ReferenceNumberViewModel2 Item) {
-    this.mItem = Item;
+  public void setViewModel(@Nullable ReferenceNumberViewModel2 Item) {
+    this.viewModel = Item;
     synchronized (this) {
       // Example: 0x2 from construction plus this 0x1 gives 0x3. One pass then writes the number
       // once for both requests.
@@ -103,12 +103,12 @@ public class PrecDetailBindingImpl extends PrecDetailBinding {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
-      // Copy and clear happen together under the lock, so a setItem during the write leaves its
+      // Copy and clear happen together under the lock, so a setViewModel during the write leaves its
       // bit for another pass.
       mDirtyFlags = 0;
     }
     java.lang.String ItemNumber = null;
-    com.lornemex.campus.lite.main.reference.ReferenceNumberViewModel2 Item = mItem;
+    com.lornemex.campus.lite.main.reference.ReferenceNumberViewModel2 Item = this.viewModel;
 
     if ((dirtyFlags & 0x3L) != 0) {
 
@@ -122,7 +122,7 @@ public class PrecDetailBindingImpl extends PrecDetailBinding {
 
       // Both tests use the same 0x3 mask, so the read and the write always happen together in one
       // pass.
-      ViewExtKt.setTextValue(this.precDetail, ItemNumber);
+      ViewExtKt.setTextValue(this.precedentSubtitle, ItemNumber);
     }
   }
   // dirty flag
@@ -131,4 +131,13 @@ public class PrecDetailBindingImpl extends PrecDetailBinding {
       flag 0 (0x1L): item
       flag 1 (0x2L): null
   flag mapping end*/
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (2 == variableId) {
+      setViewModel((ReferenceNumberViewModel2) variable);
+      return true;
+    }
+    return false;
+  }
 }

@@ -43,12 +43,12 @@ public class UserOrderItemBinding extends ArticleRowBinding  {
             );
         // Clears the tag that mapBindings used to find the root, then tags the root with this
         // binding so the binding can be recovered from the view.
-        this.rootLayout.setTag(null);
+        this.layout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // Replaces the all-ones starting value with 0x1, so hasPendingBindings stays true
             // until executeBindings resets the flag to 0.
@@ -81,4 +81,9 @@ public class UserOrderItemBinding extends ArticleRowBinding  {
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

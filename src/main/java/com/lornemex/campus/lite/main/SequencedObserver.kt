@@ -1,5 +1,5 @@
 /*
- * Wraps observer and drops d(result) calls while currentSeq still equals the value read at
+ * Wraps observer and drops onChanged(result) calls while currentSeq still equals the value read at
  * construction. Once the sequence changes, delegate permanently becomes observer, so later calls
  * pass straight through even if currentSeq returns to its old value.
  */
