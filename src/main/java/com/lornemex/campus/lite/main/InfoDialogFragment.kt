@@ -50,10 +50,10 @@ class InfoDialogFragment : DialogFragment() {
 
     private fun applyTheme() {
         binding?.apply {
-            contentContainer.setBackgroundColor(viewModel.globalAlertBackgroundColor)
-            titleText.setTextColor(viewModel.globalTextColor)
-            contentText.setTextColor(viewModel.globalTextColor)
-            divider.setBackgroundColor(viewModel.globalSeparator2Color)
+            alertLayout.setBackgroundColor(viewModel.globalAlertBackgroundColor)
+            alertTitle.setTextColor(viewModel.globalTextColor)
+            alertContent.setTextColor(viewModel.globalTextColor)
+            separator.setBackgroundColor(viewModel.globalSeparator2Color)
             exitText.setTextColor(viewModel.globalTextColor)
         }
 
@@ -65,8 +65,8 @@ class InfoDialogFragment : DialogFragment() {
             arguments?.apply {
                 // Bundle.getString returns the fallback when the key is missing. If arguments is
                 // null, the whole block is skipped and the layout's own texts stay.
-                titleText.text = getString("title", "功能開發中")
-                contentText.text = getString("content", "若有需要，請至官方臉書聯絡範例團隊")
+                alertTitle.text = getString("title", "功能開發中")
+                alertContent.text = getString("content", "若有需要，請至官方臉書聯絡範例團隊")
                 exitText.text = getString("exitText", "好唷")
             }
         }
@@ -76,7 +76,7 @@ class InfoDialogFragment : DialogFragment() {
         binding = InfoDialogBinding.inflate(inflater, container, false)
         // 設定對話框寬度
         val width = (resources.displayMetrics.widthPixels * 0.85).toInt()
-        binding?.rootLayout?.layoutParams = RelativeLayout.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT)
+        binding?.alertCardView?.layoutParams = RelativeLayout.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT)
 
         return binding?.root
     }
