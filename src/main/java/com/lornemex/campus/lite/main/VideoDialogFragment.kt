@@ -1,7 +1,7 @@
 /*
  * Plays a video id passed as an argument in a full-screen dialog. setupPlayer shows a randomly
- * chosen loading image, then passes an object to youtubePlayerView's h. When that object's j runs,
- * it swaps the image for the player view and calls f with the id. If the id is one of
+ * chosen loading image, then adds a player listener to youtubePlayerView. When its onReady runs,
+ * it swaps the image for the player view and loads the id. If the id is one of
  * MissionViewModel.TipType's video ids, a 15-second CountDownTimer starts; when it ends, it sends
  * an UpdateProFinishBean through ServiceFactory and puts the returned finish list into the
  * activity-shared DisplayFeatureShareViewModel. onDestroyView cancels that timer.
@@ -27,6 +27,8 @@ import com.lornemex.campus.lite.model.api.response.ProFinishResponse
 import com.lornemex.campus.lite.model.api.tools.UserTypeUtil
 import com.lornemex.campus.lite.repository.ResultCallback
 import com.lornemex.campus.lite.repository.ServiceFactory
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 /**
@@ -48,7 +50,7 @@ class VideoDialogFragment : DialogFragment() {
 
     companion object {
         /**
-         * The id is stored under "youtubeId", the key that j reads back.
+         * The id is stored under "youtubeId", the key that onReady reads back.
          */
         fun newInstance(youtubeId: String) = VideoDialogFragment().apply {
             arguments = Bundle().apply {
@@ -70,15 +72,15 @@ class VideoDialogFragment : DialogFragment() {
             }
         )
 
-        binding?.youtubePlayerView?.h(object : d.e.a.i.a.g.a() {
-            override fun j(youTubePlayer: d.e.a.i.a.e) {
+        binding?.youtubePlayerView?.addYouTubePlayerListener(object : AbstractYouTubePlayerListener() {
+            override fun onReady(youTubePlayer: YouTubePlayer) {
                 // With no id, the loading image stays visible and the player view stays as the
                 // layout defines it.
                 val ytId = arguments?.getString("youtubeId")
                 if (ytId != null) {
                     binding?.loadingImage?.visibility = View.GONE
                     binding?.youtubePlayerView?.visibility = View.VISIBLE
-                    youTubePlayer.f(ytId, 0f)
+                    youTubePlayer.loadVideo(ytId, 0f)
                     // 任務影片播放滿15秒後回報完成
                     if (MissionViewModel.TipType.values()
                             .mapNotNull { it.videoId }
@@ -100,11 +102,11 @@ class VideoDialogFragment : DialogFragment() {
                                     // from the device info map, using 1 when that entry is absent.
                                     val proRequest =
                                         UpdateProFinishBean(
-                                            trackId = UserTypeUtil.getTrackId(),
-                                            distinctId = MainApplication.instance.mixpanelApi?.u()
+                                            track_id = UserTypeUtil.getTrackId(),
+                                            distinct_id = MainApplication.instance.mixpanelApi?.distinctId
                                                 ?: Analytics.UtmParam.src_distinct_id.value,
                                             platform = Analytics.instance.getDeviceInfo()[Analytics.DeviceInfoKey.platform]?.toInt() ?: 1,
-                                            ytId = ytId
+                                            youtube_id = ytId
                                         )
                                     // A new ServiceFactory is built from the current context for
                                     // each report.
@@ -116,7 +118,7 @@ class VideoDialogFragment : DialogFragment() {
                                                     // A null finishList is published as an empty list,
                                                     // so observers always receive a non-null list, while
                                                     // a null response leaves the shared value unchanged.
-                                                    viewModel.getLines().value = this.finishList ?: ArrayList()
+                                                    viewModel.lines.value = this.finishList ?: ArrayList()
                                                 }
                                             }
 
