@@ -1,5 +1,6 @@
 /*
- * In onDrawOver, walks the RecyclerView's children and maps each one to a position with getChildAdapterPosition.
+ * In onDrawOver, walks the RecyclerView's children and maps each one to a position with
+ * parent.getChildAdapterPosition.
  * getSectionTitle then reads the entry at that index of viewModelList. For ActViewModel and
  * CommentViewModel it passes a name or title to action. For ItemDetailViewModel and
  * ReferenceArticleItem it reads the first article's slug as the title.
