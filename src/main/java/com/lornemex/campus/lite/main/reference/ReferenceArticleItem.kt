@@ -85,7 +85,7 @@ class ReferenceArticleItem(
     }
 
     fun openRelateReferenceList() {
-        val references = articleEntity.references
+        val references = articleEntity.lessons
         // A null or empty reference list shows a toast instead of opening the reference view.
         if (references.isNullOrEmpty()) {
             MainApplication.mainScreen?.showToast("沒有相關實務見解")
