@@ -15,7 +15,8 @@ class AlphaRetrofitFactory(private val client: Interceptor?) {
     private fun buildRetrofitBuilder(): Retrofit.Builder {
 
         val retrofitBuilder = Retrofit.Builder().apply {
-            baseUrl("https://backend.example")
+            // The system property campus.api.baseUrl points the app at another server (stubs/server).
+            baseUrl(System.getProperty("campus.api.baseUrl") ?: "https://backend.example")
             addConverterFactory(GsonConverterFactory.create())
 
             // If either condition fails, Retrofit uses its default client and the interceptor is

@@ -20,7 +20,8 @@ class ImgurRetrofitFactory(private val client: Interceptor?) {
     private fun buildRetrofitBuilder(): Retrofit.Builder {
 
         val retrofitBuilder = Retrofit.Builder().apply {
-            baseUrl("https://api.imgur.com")
+            // The system property campus.api.baseUrl points the app at another server (stubs/server).
+            baseUrl(System.getProperty("campus.api.baseUrl") ?: "https://api.imgur.com")
             addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build()))
 
             if (Analytics.instance.isEnabled && client != null) {
