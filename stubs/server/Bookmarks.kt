@@ -19,6 +19,7 @@ import com.lornemex.campus.lite.model.api.request.bean.BookMarkAct
 import com.lornemex.campus.lite.model.api.request.bean.BookMarkLaw
 import com.lornemex.campus.lite.model.api.request.bean.BookMarkMemo
 import com.lornemex.campus.lite.model.api.response.BookMarkDeleteResponse
+import com.lornemex.campus.lite.model.api.response.FolderInfoResponse
 import com.lornemex.campus.lite.model.api.response.bean.BookMarkFolderInfo
 import server.BackendServer.Companion.s
 
@@ -34,7 +35,7 @@ class Folder(val id: String, var name: String, var icon: String) {
         laws["gj"]!!.toList(), laws["forum"]!!.toList(), laws["ar"]!!.toList()
     )
 
-    fun summary() = JsonObject().apply { addProperty("_id", id); addProperty("name", name); addProperty("icon", icon) }
+    fun summary() = FolderInfoResponse(id, name, icon)
 
     fun contains(objType: String, pCode: String, number: String): Boolean =
         if (objType == "act") act.any { it.pCode == pCode && it.number == number }

@@ -7,7 +7,6 @@
  */
 package server
 
-import com.google.gson.JsonObject
 import com.lornemex.campus.lite.model.api.request.CompleteProFinishBean
 import com.lornemex.campus.lite.model.api.request.FavoriteFeatureTrialBean
 import com.lornemex.campus.lite.model.api.request.FeedBackBean
@@ -19,9 +18,11 @@ import com.lornemex.campus.lite.model.api.request.TrackIdBean
 import com.lornemex.campus.lite.model.api.request.UpdateProFinishBean
 import com.lornemex.campus.lite.model.api.request.bean.VipPromoBean
 import com.lornemex.campus.lite.model.api.response.GuestResponse
+import com.lornemex.campus.lite.model.api.response.HomeInfoResponse
 import com.lornemex.campus.lite.model.api.response.ProFinishResponse
 import com.lornemex.campus.lite.model.api.response.VipPromoResponse
 import com.lornemex.campus.lite.model.api.response.bean.InfoConfig
+import com.lornemex.campus.lite.model.api.response.bean.LawLinkInfo
 import com.lornemex.campus.lite.model.api.response.bean.TextConfig
 import com.lornemex.campus.lite.model.api.response.bean.UserConfig
 import com.lornemex.campus.lite.model.api.response.bean.VipPromo
@@ -72,13 +73,10 @@ class Home(private val server: BackendServer) {
         mission.finished.toList(), mission.sentTrial, mission.sent1DayTrial
     )
 
-    private fun homeInfo(account: Account?): JsonObject = JsonObject().apply {
-        add("profile", server.gson.toJsonTree(account?.profile()))
-        add("lawRes", server.gson.toJsonTree(server.law.actLinks()))
-        add("links", server.gson.toJsonTree(infoConfigs.filter { it.link != null }.map {
-            mapOf("title" to it.title, "url" to it.link, "type" to it.tag)
-        }))
-    }
+    private fun homeInfo(account: Account?) = HomeInfoResponse(
+        account?.profile(), server.law.actLinks(),
+        infoConfigs.filter { it.link != null }.map { LawLinkInfo(it.title, it.link, it.tag) }
+    )
 
     fun install() {
         server.route("POST", "/mobile/home/guest") { r ->

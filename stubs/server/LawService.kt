@@ -5,7 +5,6 @@
  */
 package server
 
-import com.google.gson.JsonObject
 import com.lornemex.campus.lite.model.api.request.RecordSearchBean
 import com.lornemex.campus.lite.model.api.request.SyncBean
 import com.lornemex.campus.lite.model.api.response.LegislativeReasonResponse
@@ -15,6 +14,7 @@ import com.lornemex.campus.lite.model.api.response.RevisionResponse
 import com.lornemex.campus.lite.model.api.response.SearchResponse
 import com.lornemex.campus.lite.model.api.response.SyncActResponse
 import com.lornemex.campus.lite.model.api.response.SyncDBCheckResponse
+import com.lornemex.campus.lite.model.api.response.bean.LawLinkInfo
 import com.lornemex.campus.lite.model.api.response.bean.LegislativeReason
 import com.lornemex.campus.lite.model.api.response.bean.ReferenceContent
 import com.lornemex.campus.lite.model.api.response.bean.ReferenceRelateAct
@@ -35,9 +35,7 @@ class LawService(private val server: BackendServer, private val data: LawData) {
     }
 
     /** The acts as home links {title, url, type}. */
-    fun actLinks(): List<JsonObject> = data.acts.filter { !it.url.isNullOrEmpty() }.map {
-        JsonObject().apply { addProperty("title", it.title); addProperty("url", it.url); addProperty("type", it.objType) }
-    }
+    fun actLinks(): List<LawLinkInfo> = data.acts.filter { !it.url.isNullOrEmpty() }.map { LawLinkInfo(it.title, it.url, it.objType) }
 
     private fun text(article: SyncArticle) = article.contents.orEmpty().joinToString("\n")
 
