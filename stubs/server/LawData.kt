@@ -21,10 +21,20 @@ import com.lornemex.campus.lite.model.api.response.bean.SyncCategory
 import com.lornemex.campus.lite.model.api.response.bean.SyncRelateArticle
 import java.io.File
 
-class LawData(val acts: List<SyncActResponse>, val refs: List<SyncReferenceResponse>) {
+class LawData(
+    val acts: List<SyncActResponse>,
+    val refs: List<SyncReferenceResponse>,
+    /** The content paragraphs of each reference (Lesson.links), by key(objType, pCode, number). */
+    val contents: Map<String, List<String>> = emptyMap()
+) {
+
+    fun contentsOf(ref: SyncReferenceResponse): List<String> = contents[key(ref.objType, ref.pCode, ref.number)].orEmpty()
+
 
     companion object {
         private const val MODEL = "com.lornemex.campus.lite.model2."
+
+        fun key(objType: String, pCode: String, number: String) = "$objType|$pCode|$number"
 
         /** Reads law.realm; no file gives no law data. */
         fun load(file: File?): LawData {
@@ -37,6 +47,7 @@ class LawData(val acts: List<SyncActResponse>, val refs: List<SyncReferenceRespo
             val scores = table("Score")
             val attachments = table("Attachment")
             val lessons = table("Lesson")
+            val links = table("Link")
 
             fun JsonObject.str(name: String): String? = get(name)?.takeUnless { it.isJsonNull }?.asString
             fun JsonObject.int(name: String): Int = get(name)?.takeUnless { it.isJsonNull }?.asInt ?: 0
@@ -63,7 +74,7 @@ class LawData(val acts: List<SyncActResponse>, val refs: List<SyncReferenceRespo
                 }
                 SyncActResponse(
                     act.str("pCode").orEmpty(), act.str("objectType").orEmpty(), act.str("name").orEmpty(),
-                    act.int("count"), act.bool("enabled"), act.str("caption"), act.str("body"), act.str("summary"),
+                    act.int("count"), act.bool("isEnabled"), act.str("caption"), act.str("body"), act.str("summary"),
                     act.str("note"), act.str("footer"), category,
                     act.links("scores").map { i ->
                         val s = scores[i].asJsonObject
@@ -87,7 +98,12 @@ class LawData(val acts: List<SyncActResponse>, val refs: List<SyncReferenceRespo
                     ref.bool("completed"), related(ref.links("sections"))
                 )
             }
-            return LawData(acts, refs)
+            val contents = lessons.associate { l ->
+                val ref = l.asJsonObject
+                key(ref.str("objectType").orEmpty(), ref.str("pCode").orEmpty(), ref.str("number").orEmpty()) to
+                    ref.links("contents").mapNotNull { links[it].asJsonObject.str("content") }
+            }
+            return LawData(acts, refs, contents)
         }
     }
 }

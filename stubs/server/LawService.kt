@@ -64,10 +64,14 @@ class LawService(private val server: BackendServer, private val data: LawData) {
             .map { SearchResponse(it.objType, it.pCode, it.title ?: it.number, it.number, it.content) }
     }
 
-    /** Milliseconds of a date as the law data writes it, or null. */
+    /** Milliseconds of a date as the law data writes it (Minguo yyyMMdd, e.g. 1120315), or null. */
     private fun millis(date: String?): Long? {
         if (date.isNullOrEmpty()) return null
-        date.toLongOrNull()?.let { return it }
+        if (date.length in 6..7 && date.all { it.isDigit() }) {
+            val year = date.dropLast(4).toInt() + 1911
+            return millis("$year${date.takeLast(4)}")
+        }
+        date.toLongOrNull()?.takeIf { date.length > 8 }?.let { return it }
         for (pattern in listOf("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "yyyy-MM-dd", "yyyy/MM/dd", "yyyyMMdd")) {
             try {
                 return SimpleDateFormat(pattern).apply { timeZone = TimeZone.getTimeZone("GMT"); isLenient = false }.parse(date)?.time
@@ -121,7 +125,7 @@ class LawService(private val server: BackendServer, private val data: LawData) {
             val highlights = server.bookmarks.highlightsOf(r.query["folder_id"].orEmpty(), r.query["content_id"].orEmpty())
             ReferenceDetailResponse(
                 ref.objType, ref.pCode, ref.number, ref.title, ref.url.orEmpty(), ref.date.orEmpty(), ref.content, emptyList(),
-                listOf(ReferenceContent(ref.title ?: ref.number, ref.content)),
+                data.contentsOf(ref).ifEmpty { listOf(ref.content) }.map { ReferenceContent(ref.title ?: ref.number, it) },
                 ref.relatedActs.orEmpty().map { ReferenceRelateAct(it.pCode, it.number) },
                 highlights.orEmpty().toMutableList()
             )
