@@ -17,6 +17,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import java.util.logging.Handler
 import java.util.logging.LogRecord
@@ -43,6 +44,7 @@ class BackendServerTest {
     fun stop() {
         System.clearProperty("campus.api.baseUrl")
         server.stop()
+        stopKoin()
     }
 
     private fun <T> service(type: Class<T>): T = AlphaRetrofitFactory(null).getRetrofit().create(type)
@@ -67,7 +69,7 @@ class BackendServerTest {
 
         val wrong = auth.login("0", LoginBean(device, "886", "0912345678", "secret2")).execute()
         assertEquals(400, wrong.code())
-        assertEquals("wrong phone or password", ApiErrorParser().parseError(wrong.errorBody())!!.message)
+        assertEquals("wrong phone or password", ApiErrorParser().parseError(wrong.errorBody())!!.getMessage())
         assertEquals(401, service(ProfileService::class.java).getUserProfile("0", "not-a-token").execute().code())
     }
 
