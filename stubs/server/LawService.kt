@@ -131,8 +131,9 @@ class LawService(private val server: BackendServer, private val data: LawData) {
             )
         }
         server.route("GET", "/mobile/act/revisionList") { r ->
-            val from = millis(r.query["date"]) ?: 0
-            data.acts.filter { (millis(it.date) ?: 0) >= from }.sortedByDescending { millis(it.date) ?: 0 }
+            // Revisions after the date the app saw last ("0000000" before the first list).
+            val after = millis(r.query["date"]) ?: Long.MIN_VALUE
+            data.acts.filter { (millis(it.date) ?: Long.MIN_VALUE) > after }.sortedByDescending { millis(it.date) ?: 0 }
                 .map { RevisionResponse(it.pCode, it.title, it.date, it.abolished, it.pCode, it.articles.orEmpty().size) }
         }
         server.route("GET", "/mobile/act/revision") { r ->
