@@ -100,11 +100,11 @@ class WebDialogFragment : DialogFragment() {
         // only its color getters are used.
         val model = MainStyleShareViewModel()
         binding?.apply {
-            closeText.setTextColor(model.getGlobalTextColor())
+            closeText.setTextColor(model.globalTextColor)
             chooseBrowserIcon.apply {
-                ImageViewCompat.setImageTintList(this, ColorStateList.valueOf(model.getGlobalTextColor()))
+                ImageViewCompat.setImageTintList(this, ColorStateList.valueOf(model.globalTextColor))
             }
-            webContainer.setBackgroundColor(model.getGlobalBackgroundColor())
+            webContainer.setBackgroundColor(model.globalBackgroundColor)
         }
     }
 
@@ -146,7 +146,7 @@ class WebDialogFragment : DialogFragment() {
                     super.onBackPressed()
                 } else {
                     // 交由網頁頁面處理返回（上一頁或關閉）
-                    viewModel.getObjectData().value = null
+                    viewModel.objectData.value = null
                 }
             }
         }

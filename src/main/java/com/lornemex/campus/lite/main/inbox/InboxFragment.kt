@@ -43,7 +43,7 @@ class InboxFragment : Fragment() {
      * The view model receives a freshly created service from ServiceFactory as its parameter.
      */
     private val inboxViewModel: InboxViewModel by viewModel {
-        parametersOf(ServiceFactory(requireContext()).createService())
+        parametersOf(ServiceFactory(requireContext()).createInboxRepository())
     }
 
     /**
@@ -118,7 +118,7 @@ class InboxFragment : Fragment() {
 
             override fun onError(throwable: Throwable) {
                 inboxViewModel.setLoading(false)
-                MainApplication.getMainScreen()
+                MainApplication.mainScreen
                     ?.showToast(context?.getString(R.string.internet_error))
             }
 
@@ -126,14 +126,14 @@ class InboxFragment : Fragment() {
             // error.
             override fun onStatus(statusCode: Int, message: String?, ignore: Boolean) {
                 inboxViewModel.setLoading(false)
-                MainApplication.getMainScreen()?.showToast(if (message.isNullOrEmpty())
+                MainApplication.mainScreen?.showToast(if (message.isNullOrEmpty())
                     context?.getString(R.string.internet_error) else message)
             }
         }
 
         // The list changes only after onSuccess, not when the request is sent.
         ServiceFactory(requireContext())
-            .createService()
+            .createInboxRepository()
             .postInboxIndex(InboxIndexBean(UserTypeUtil.getTrackId(), id), deleteMail)
     }
 
@@ -145,10 +145,10 @@ class InboxFragment : Fragment() {
                 // the fragment still has a context.
                 if(it.isNullOrEmpty()) {
                     if (context != null)
-                        MainApplication.getMainScreen()
+                        MainApplication.mainScreen
                             ?.showToast(context?.getString(R.string.favorite_show_folder_list_fail))
                 } else {
-                    MainApplication.getMainScreen()
+                    MainApplication.mainScreen
                         ?.showToast(it)
                 }
             }
@@ -183,18 +183,18 @@ class InboxFragment : Fragment() {
 
                 override fun onError(throwable: Throwable) {
                     inboxViewModel.setLoading(false)
-                    MainApplication.getMainScreen()
+                    MainApplication.mainScreen
                         ?.showToast(context?.getString(R.string.internet_error))
                 }
 
                 override fun onStatus(statusCode: Int, message: String?, ignore: Boolean) {
                     inboxViewModel.setLoading(false)
-                    MainApplication.getMainScreen()?.showToast(if (message.isNullOrEmpty())
+                    MainApplication.mainScreen?.showToast(if (message.isNullOrEmpty())
                         context?.getString(R.string.internet_error) else message)
                 }
             }
             ServiceFactory(requireContext())
-                .createService()
+                .createInboxRepository()
                 .submitInboxIndex(InboxIndexBean(UserTypeUtil.getTrackId(), id), getInbox)
         }
     }

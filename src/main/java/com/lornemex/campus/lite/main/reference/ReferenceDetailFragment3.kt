@@ -119,13 +119,13 @@ class ReferenceDetailFragment3 : Fragment() {
     }
 
     private fun onBackClick() {
-        MainApplication.coordinator?.navigateBack()
+        MainApplication.mainScreen?.navigateBack()
     }
 
     private fun onShareClick() {
-        // Passes the search controller's bar view to the coordinator; if setupSearchBar left
+        // Passes the search controller's edit text to the main screen; if setupSearchBar left
         // searchController null, null is passed.
-        MainApplication.coordinator?.showSearchBar(searchController?.getSearchBarView())
+        MainApplication.mainScreen?.bindEditText(searchController?.getEditText())
     }
 
 
@@ -134,7 +134,7 @@ class ReferenceDetailFragment3 : Fragment() {
         val callback = object :ResultCallback<ReferenceDetailResponse>{
 
             override fun onFailure(t: Throwable) {
-                MainApplication.coordinator?.showToast(context?.getString(R.string.internet_error))
+                MainApplication.mainScreen?.showToast(context?.getString(R.string.internet_error))
                 // The progress bar is hidden on every outcome so it does not keep spinning after a
                 // failed request.
                 binding?.progressBar?.visibility = View.GONE
@@ -147,7 +147,7 @@ class ReferenceDetailFragment3 : Fragment() {
                     // Each retry builds a new callback and sends the request again with the same
                     // arguments.
                     loadReferenceDetail()
-                } else MainApplication.coordinator?.showToast(message)
+                } else MainApplication.mainScreen?.showToast(message)
             }
 
             override fun onSuccess(response: ReferenceDetailResponse?) {
@@ -163,15 +163,15 @@ class ReferenceDetailFragment3 : Fragment() {
                 //重新賦值
                 val items = mutableListOf<Any>()
                 // The title row gets the bookmark repository, the speech model, the response and
-                // its number, plus three callbacks: related references go to the coordinator,
+                // its number, plus three callbacks: related references go to the main screen,
                 // while share and copy go to the helpers at the end of this class.
                 referenceTitleItemViewModel = ReferenceDetailViewModel(
-                        ServiceFactory(requireContext()).bookmarkRepository() ,
+                        ServiceFactory(requireContext()).createBookMarkRepository() ,
                         speechViewModel ,
                         response,
                         response.number,
                         {  data ->
-                            MainApplication.coordinator?.actReferenceRelate(data)
+                            MainApplication.mainScreen?.showRelatedAct(data)
                         },
                         {   value -> shareFromCallback(value) },
                         { value -> copyContentFor(value) } ,
@@ -210,7 +210,7 @@ class ReferenceDetailFragment3 : Fragment() {
 
         }
 
-        ServiceFactory(requireContext()).referenceRepository().getReferenceDetail(referenceDetail,callback)
+        ServiceFactory(requireContext()).createReferenceRepository().getReferenceDetail(referenceDetail,callback)
     }
 
     private fun setupRecyclerView(enabled: Boolean) {
@@ -283,15 +283,15 @@ class ReferenceDetailFragment3 : Fragment() {
         val model = styleViewModel
         // Both events cover every item: the range starts at 0 and spans getItems().size, which is
         // 6 for a title, three contents and two attachments.
-        model.contentStyleEvent.observe(viewLifecycleOwner) {
+        model.textSizeChannel.observe(viewLifecycleOwner) {
             listAdapter?.let { adapter -> adapter.k(0, adapter.getItems().size) }
         }
         // A theme change repaints the bars and icons first, then the list background with
-        // contentBackgroundColor.
-        model.themeEvent.observe(viewLifecycleOwner) {
+        // globalBackgroundColor.
+        model.themeChannel.observe(viewLifecycleOwner) {
             applyThemeColors()
             listAdapter?.let { adapter ->
-                adapter.getRecyclerView()?.setBackgroundColor(styleViewModel.contentBackgroundColor)
+                adapter.getRecyclerView()?.setBackgroundColor(styleViewModel.globalBackgroundColor)
                 adapter.k(0, adapter.getItems().size)
             }
         }
@@ -308,15 +308,15 @@ class ReferenceDetailFragment3 : Fragment() {
         // A null id falls back to the favorite_item_add_folder_fail string, so every emission
         // shows a toast.
         observe(vm.errorResId) { id ->
-            if (id != null) MainApplication.coordinator?.showToast(context?.getString(id))
-            else MainApplication.coordinator?.showToast(context?.getString(R.string.favorite_item_add_folder_fail))
+            if (id != null) MainApplication.mainScreen?.showToast(context?.getString(id))
+            else MainApplication.mainScreen?.showToast(context?.getString(R.string.favorite_item_add_folder_fail))
         }
 
 
         // Text errors use the same fallback when the message is null.
         observe(vm.errorMessage ) { content ->
-            if (content != null)MainApplication.coordinator?.showToast(content)
-            else MainApplication.coordinator?.showToast(context?.getString(R.string.favorite_item_add_folder_fail))
+            if (content != null)MainApplication.mainScreen?.showToast(content)
+            else MainApplication.mainScreen?.showToast(context?.getString(R.string.favorite_item_add_folder_fail))
         }
     }
     // === 刷新 UI (例如主題更新後) ===
@@ -324,20 +324,20 @@ class ReferenceDetailFragment3 : Fragment() {
     private fun applyThemeColors() {
         // Colors are read fresh on every call, so the same method serves the first draw and every
         // theme event.
-        binding?.backgroundTop?.setBackgroundColor(styleViewModel.barBackgroundColor)
-        binding?.backgroundBottom?.setBackgroundColor(styleViewModel.barBackgroundColor)
+        binding?.backgroundTop?.setBackgroundColor(styleViewModel.navigationBackgroundColor)
+        binding?.backgroundBottom?.setBackgroundColor(styleViewModel.navigationBackgroundColor)
 
-        binding?.backIcon?.let { ImageViewCompat.setImageTintList(it, ColorStateList.valueOf(styleViewModel.iconColor)) }
-        binding?.shareIcon?.let { ImageViewCompat.setImageTintList(it, ColorStateList.valueOf(styleViewModel.iconColor)) }
+        binding?.backIcon?.let { ImageViewCompat.setImageTintList(it, ColorStateList.valueOf(styleViewModel.navigationTintColor)) }
+        binding?.shareIcon?.let { ImageViewCompat.setImageTintList(it, ColorStateList.valueOf(styleViewModel.navigationTintColor)) }
 
-        binding?.titleView?.setTextColor(styleViewModel.textColor)
+        binding?.titleView?.setTextColor(styleViewModel.globalTextColor)
 
-        binding?.searchEditText?.setTextColor(styleViewModel.textColor)
-        binding?.searchEditText?.setHintTextColor(styleViewModel.iconColor)
-        binding?.cancelSearch?.setTextColor(styleViewModel.iconColor)
+        binding?.searchEditText?.setTextColor(styleViewModel.globalTextColor)
+        binding?.searchEditText?.setHintTextColor(styleViewModel.navigationTintColor)
+        binding?.cancelSearch?.setTextColor(styleViewModel.navigationTintColor)
 
         // Only a GradientDrawable background is recolored; any other background is left unchanged.
-        binding?.searchConstraintLayout?.background?.also { background -> if (background is GradientDrawable) {background.setColor(styleViewModel.contentBackgroundColor)}}
+        binding?.searchConstraintLayout?.background?.also { background -> if (background is GradientDrawable) {background.setColor(styleViewModel.globalBackgroundColor)}}
 
         val menu: Menu? = binding?.searchBar?.menu
         if (menu != null) {
@@ -345,7 +345,7 @@ class ReferenceDetailFragment3 : Fragment() {
             // The icon is found inside the search item's action view; nothing is tinted if the
             // item or the icon is missing.
             searchItem?.actionView?.findViewById<ImageView>(R.id.icon)?.let { ImageViewCompat.setImageTintList(it,
-                ColorStateList.valueOf(styleViewModel.iconColor)
+                ColorStateList.valueOf(styleViewModel.navigationTintColor)
             ) }
         }
 
@@ -372,7 +372,7 @@ class ReferenceDetailFragment3 : Fragment() {
         val clipboard = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
         val clip = ClipData.newPlainText("attach", value)
         clipboard?.setPrimaryClip(clip)
-        MainApplication.coordinator?.showToast("複製完成")
+        MainApplication.mainScreen?.showToast("複製完成")
     }
 
 }

@@ -65,7 +65,7 @@ class ShareDialogFragment : DialogFragment() {
         // through the binding's feature variable.
         binding =  DisplayFeatureDialogBinding.inflate(inflater,container,false).apply {
             feature =
-                MissionViewModel(ServiceFactory(requireContext()).createService())
+                MissionViewModel(ServiceFactory(requireContext()).createMissionRepository())
         }
         // Lets LiveData used in layout expressions follow the view lifecycle rather than the
         // fragment's.
@@ -181,7 +181,7 @@ class ShareDialogFragment : DialogFragment() {
     private fun onShareClick(view : View){
         Intent().also { share ->
             share.action = Intent.ACTION_SEND
-            share.putExtra(Intent.EXTRA_TEXT, ShareTextBuilder().inviteShareText)
+            share.putExtra(Intent.EXTRA_TEXT, ShareTextBuilder().getInviteShareText())
             share.type = "text/plain"
             startActivity(share)
         }
@@ -255,7 +255,7 @@ class ShareDialogFragment : DialogFragment() {
     private fun onShareFallbackClick(view: View){
         Intent().also { share ->
             share.action = Intent.ACTION_SEND
-            share.putExtra(Intent.EXTRA_TEXT, ShareTextBuilder().inviteShareText)
+            share.putExtra(Intent.EXTRA_TEXT, ShareTextBuilder().getInviteShareText())
             share.type = "text/plain"
             startActivity(share)
         }

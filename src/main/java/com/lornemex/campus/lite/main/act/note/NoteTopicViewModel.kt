@@ -75,13 +75,13 @@ class NoteTopicViewModel(private val position:Int, private val pCode:String, pri
         likeDiffText.q(computeScore(topic.likeCount, topic.dislikeCount).toString())
             if(topic.isLike() == true){
                 likeColorState.q(likeColor)
-                dislikeColorState.q(MainStyleShareViewModel().getGlobalTintColor())
+                dislikeColorState.q(MainStyleShareViewModel().globalTintColor)
             }else if(topic.isLike() == false){
                 dislikeColorState.q(dislikeColor)
-                likeColorState.q(MainStyleShareViewModel().getGlobalTintColor())
+                likeColorState.q(MainStyleShareViewModel().globalTintColor)
             }else{
-                likeColorState.q(MainStyleShareViewModel().getGlobalTintColor())
-                dislikeColorState.q(MainStyleShareViewModel().getGlobalTintColor())
+                likeColorState.q(MainStyleShareViewModel().globalTintColor)
+                dislikeColorState.q(MainStyleShareViewModel().globalTintColor)
 
         }
     }
@@ -92,7 +92,7 @@ class NoteTopicViewModel(private val position:Int, private val pCode:String, pri
         // dismissed, if a main screen exists.
         when(UserTypeUtil.getUserType()){
             UserTypeUtil.UserTypeEnum.Guest->{
-                MainApplication.instance.getMainScreen()?.dismissDialog()
+                MainApplication.instance.mainScreen?.dismissDialog()
             }
             UserTypeUtil.UserTypeEnum.FreeMember,UserTypeUtil.UserTypeEnum.ProSubscriber,
             UserTypeUtil.UserTypeEnum.VipSubscriber, UserTypeUtil.UserTypeEnum.TrialMember,
@@ -107,10 +107,10 @@ class NoteTopicViewModel(private val position:Int, private val pCode:String, pri
                 // puts both icons in the tint.
                 if(response?.isLike() == true){
                     likeColorState.q(likeColor)
-                    dislikeColorState.q(MainStyleShareViewModel().getGlobalTintColor())
+                    dislikeColorState.q(MainStyleShareViewModel().globalTintColor)
                 }else{
-                    likeColorState.q(MainStyleShareViewModel().getGlobalTintColor())
-                    dislikeColorState.q(MainStyleShareViewModel().getGlobalTintColor())
+                    likeColorState.q(MainStyleShareViewModel().globalTintColor)
+                    dislikeColorState.q(MainStyleShareViewModel().globalTintColor)
                 }
                     dislikeColorState.f()
                     isLoading(false)
@@ -141,7 +141,7 @@ class NoteTopicViewModel(private val position:Int, private val pCode:String, pri
     fun report(){
         when(UserTypeUtil.getUserType()){
             UserTypeUtil.UserTypeEnum.Guest->{
-                MainApplication.instance.getMainScreen()?.dismissDialog()
+                MainApplication.instance.mainScreen?.dismissDialog()
             }
             UserTypeUtil.UserTypeEnum.FreeMember,UserTypeUtil.UserTypeEnum.ProSubscriber,
             UserTypeUtil.UserTypeEnum.VipSubscriber, UserTypeUtil.UserTypeEnum.TrialMember,
@@ -153,7 +153,7 @@ class NoteTopicViewModel(private val position:Int, private val pCode:String, pri
                 val mine = myUserProfile.username == topic.username
                 // topic.id must be non-null here or !! throws; the index passed is position + 2,
                 // so position 0 becomes 2. Null content is passed as an empty string.
-                MainApplication.instance.getMainScreen()?.openSearchResult(topic.content?:"", pCode, objectType, number, topic.id!!, position + 2, mine)
+                MainApplication.instance.mainScreen?.openSearchResult(topic.content?:"", pCode, objectType, number, topic.id!!, position + 2, mine)
             }
         }
 
@@ -174,7 +174,7 @@ class NoteTopicViewModel(private val position:Int, private val pCode:String, pri
     fun dislike(){
         when(UserTypeUtil.getUserType()){
             UserTypeUtil.UserTypeEnum.Guest->{
-                MainApplication.instance.getMainScreen()?.dismissDialog()
+                MainApplication.instance.mainScreen?.dismissDialog()
             }
             UserTypeUtil.UserTypeEnum.FreeMember,UserTypeUtil.UserTypeEnum.ProSubscriber,
             UserTypeUtil.UserTypeEnum.VipSubscriber, UserTypeUtil.UserTypeEnum.TrialMember,
@@ -185,10 +185,10 @@ class NoteTopicViewModel(private val position:Int, private val pCode:String, pri
                         likeDiffText.q(computeScore(response?.likeCount, response?.dislikeCount).toString())
                         if(response?.isLike() == false){
                             dislikeColorState.q(dislikeColor)
-                            likeColorState.q(MainStyleShareViewModel().getGlobalTintColor())
+                            likeColorState.q(MainStyleShareViewModel().globalTintColor)
                         }else{
-                            dislikeColorState.q(MainStyleShareViewModel().getGlobalTintColor())
-                            likeColorState.q(MainStyleShareViewModel().getGlobalTintColor())
+                            dislikeColorState.q(MainStyleShareViewModel().globalTintColor)
+                            likeColorState.q(MainStyleShareViewModel().globalTintColor)
                         }
                         isLoading(false)
                     }

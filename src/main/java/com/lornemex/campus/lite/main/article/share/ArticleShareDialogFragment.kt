@@ -108,43 +108,43 @@ class ArticleShareDialogFragment: DialogFragment() {
     private fun applyStyleColors() {
         val background = getBindingOf()?.functionLayout?.background
         if (background is GradientDrawable) {
-            background.setColor(styleViewModel.getGlobalAlertBackgroundColor())
+            background.setColor(styleViewModel.globalAlertBackgroundColor)
         }
 
         getBindingOf()?.favoriteIcon?.let {
             ImageViewCompat.setImageTintList(
                 it,
-                ColorStateList.valueOf(styleViewModel.getGlobalTextColor())
+                ColorStateList.valueOf(styleViewModel.globalTextColor)
             )
         }
-        getBindingOf()?.favoriteText?.setTextColor(styleViewModel.getGlobalTextColor())
-        getBindingOf()?.favoriteSeparator?.setBackgroundColor(styleViewModel.getGlobalSeparatorColor())
+        getBindingOf()?.favoriteText?.setTextColor(styleViewModel.globalTextColor)
+        getBindingOf()?.favoriteSeparator?.setBackgroundColor(styleViewModel.globalSeparatorColor)
 
         getBindingOf()?.shareIcon?.let {
             ImageViewCompat.setImageTintList(
                 it,
-                ColorStateList.valueOf(styleViewModel.getGlobalTextColor())
+                ColorStateList.valueOf(styleViewModel.globalTextColor)
             )
         }
-        getBindingOf()?.shareText?.setTextColor(styleViewModel.getGlobalTextColor())
-        getBindingOf()?.shareSeparator?.setBackgroundColor(styleViewModel.getGlobalSeparatorColor())
+        getBindingOf()?.shareText?.setTextColor(styleViewModel.globalTextColor)
+        getBindingOf()?.shareSeparator?.setBackgroundColor(styleViewModel.globalSeparatorColor)
 
         getBindingOf()?.copyIcon?.let {
             ImageViewCompat.setImageTintList(
                 it,
-                ColorStateList.valueOf(styleViewModel.getGlobalTextColor())
+                ColorStateList.valueOf(styleViewModel.globalTextColor)
             )
         }
-        getBindingOf()?.copyText?.setTextColor(styleViewModel.getGlobalTextColor())
-        getBindingOf()?.copySeparator?.setBackgroundColor(styleViewModel.getGlobalSeparatorColor())
+        getBindingOf()?.copyText?.setTextColor(styleViewModel.globalTextColor)
+        getBindingOf()?.copySeparator?.setBackgroundColor(styleViewModel.globalSeparatorColor)
 
         getBindingOf()?.toSpeechIcon?.let {
             ImageViewCompat.setImageTintList(
                 it,
-                ColorStateList.valueOf(styleViewModel.getGlobalTextColor())
+                ColorStateList.valueOf(styleViewModel.globalTextColor)
             )
         }
-        getBindingOf()?.toSpeechText?.setTextColor(styleViewModel.getGlobalTextColor())
+        getBindingOf()?.toSpeechText?.setTextColor(styleViewModel.globalTextColor)
     }
 
     /**
@@ -235,7 +235,7 @@ class ArticleShareDialogFragment: DialogFragment() {
                     getBindingOf()?.progressBar?.visibility = View.VISIBLE
 
                     // A new ServiceFactory is built for each request from the fragment's context.
-                    ServiceFactory(requireContext()).createBookMarkService().add(item, callback)
+                    ServiceFactory(requireContext()).createBookMarkRepository().add(item, callback)
                 }
 
                 UserTypeUtil.UserTypeEnum.TrialMember,
@@ -270,9 +270,9 @@ class ArticleShareDialogFragment: DialogFragment() {
             val objectType = args.getString("objectType") ?: ""
             val number = args.getString("number") ?: ""
 
-            val ref = ReferenceFactory.instance.createArticleReference()
+            val ref = ReferenceFactory.instance.createActRepository()
 
-            val article = ref.findArticleBySlug(pCode)
+            val article = ref.findActByPCode(pCode)
 
             val sections = article?.sections?.filter {
                 it.number == number
@@ -316,7 +316,7 @@ class ArticleShareDialogFragment: DialogFragment() {
                 val articleSpeechData = arguments?.getSerializable("articleSpeechData") as? ArticleSpeechData?
 
                 if(articleSpeechData != null && !articleSpeechData.articleQueryList.isEmpty()) {
-                    val ref = ReferenceFactory.instance.createSectionReference()
+                    val ref = ReferenceFactory.instance.createRelateActRepository()
 
                     // An entry matches on number and on the attachment title equal to its pCode;
                     // with no match the result is -1. For example, with entries (A,1), (A,2),

@@ -64,7 +64,7 @@ class FavArticleFunctionDialog : DialogFragment() {
      * simply reapplies all colours.
      */
     private fun observeThemeChanges() {
-        mainStyleViewModel.getThemeChannel().observe(viewLifecycleOwner, { applyThemeColors() })
+        mainStyleViewModel.themeChannel.observe(viewLifecycleOwner, { applyThemeColors() })
     }
 
     private fun applyThemeColors() {
@@ -105,7 +105,7 @@ class FavArticleFunctionDialog : DialogFragment() {
             val pocde = bundle.getString("pCode") ?: ""
             val number = bundle.getString("number") ?: ""
             val objectType = bundle.getString("objectType") ?: ""
-            val article = ReferenceFactory.createArticleRepository().findArticle(pocde)
+            val article = ReferenceFactory.createActRepository().findActByPCode(pocde)
             val sections = article?.sections?.filter { it.number == number }
             // Inside apply the section is the receiver. The local number from the bundle shadows
             // the section's own number, but the filter makes the two equal.
@@ -134,7 +134,7 @@ class FavArticleFunctionDialog : DialogFragment() {
                     // Guest, free and efficient-subscriber users get the dialog closed and a tip
                     // shown. The four paid or trial types go on to build speech data, and any
                     // other type does nothing.
-                    when(UserTypeUtil.userType) {
+                    when(UserTypeUtil.getUserType()) {
                         UserTypeUtil.UserTypeEnum.Guest,
                         UserTypeUtil.UserTypeEnum.FreeMember,
                         UserTypeUtil.UserTypeEnum.EfficientSubscriber -> {

@@ -73,7 +73,7 @@ class PostActionSheet : DialogFragment() {
     private fun observeStyle() {
         // Observing with viewLifecycleOwner stops repaints when the view is destroyed, which
         // matches the moment binding is cleared.
-        shareViewModel.getThemeChannel().observe(viewLifecycleOwner) {
+        shareViewModel.themeChannel.observe(viewLifecycleOwner) {
             applyThemeColors()
         }
     }
@@ -86,39 +86,39 @@ class PostActionSheet : DialogFragment() {
         // a missing background is skipped.
         binding?.boardPostDetailLayout?.background?.let {
             if (it is GradientDrawable) {
-                it.setColor(shareViewModel.getGlobalAlertBackgroundColor())
+                it.setColor(shareViewModel.globalAlertBackgroundColor)
             }
         }
         binding?.editIcon?.let {
-            ImageViewCompat.setImageTintList(it, ColorStateList.valueOf(shareViewModel.getGlobalTextColor()))
+            ImageViewCompat.setImageTintList(it, ColorStateList.valueOf(shareViewModel.globalTextColor))
         }
-        binding?.saveText?.setTextColor(shareViewModel.getGlobalTextColor())
-        binding?.saveSeparator?.setBackgroundColor(shareViewModel.getGlobalSeparatorColor())
+        binding?.saveText?.setTextColor(shareViewModel.globalTextColor)
+        binding?.saveSeparator?.setBackgroundColor(shareViewModel.globalSeparatorColor)
         binding?.saveIcon?.let {
-            ImageViewCompat.setImageTintList(it, ColorStateList.valueOf(shareViewModel.getGlobalTextColor()))
+            ImageViewCompat.setImageTintList(it, ColorStateList.valueOf(shareViewModel.globalTextColor))
         }
-        binding?.editText?.setTextColor(shareViewModel.getGlobalTextColor())
-        binding?.editSeparator?.setBackgroundColor(shareViewModel.getGlobalSeparatorColor())
+        binding?.editText?.setTextColor(shareViewModel.globalTextColor)
+        binding?.editSeparator?.setBackgroundColor(shareViewModel.globalSeparatorColor)
         binding?.deleteIcon?.let {
-            ImageViewCompat.setImageTintList(it, ColorStateList.valueOf(shareViewModel.getGlobalTextColor()))
+            ImageViewCompat.setImageTintList(it, ColorStateList.valueOf(shareViewModel.globalTextColor))
         }
-        binding?.deleteText?.setTextColor(shareViewModel.getGlobalTextColor())
-        binding?.deleteSeparator?.setBackgroundColor(shareViewModel.getGlobalSeparatorColor())
+        binding?.deleteText?.setTextColor(shareViewModel.globalTextColor)
+        binding?.deleteSeparator?.setBackgroundColor(shareViewModel.globalSeparatorColor)
         binding?.reportIcon?.let {
-            ImageViewCompat.setImageTintList(it, ColorStateList.valueOf(shareViewModel.getGlobalTextColor()))
+            ImageViewCompat.setImageTintList(it, ColorStateList.valueOf(shareViewModel.globalTextColor))
         }
-        binding?.reportText?.setTextColor(shareViewModel.getGlobalTextColor())
-        binding?.reportSeparator?.setBackgroundColor(shareViewModel.getGlobalSeparatorColor())
+        binding?.reportText?.setTextColor(shareViewModel.globalTextColor)
+        binding?.reportSeparator?.setBackgroundColor(shareViewModel.globalSeparatorColor)
         binding?.shareIcon?.let {
-            ImageViewCompat.setImageTintList(it, ColorStateList.valueOf(shareViewModel.getGlobalTextColor()))
+            ImageViewCompat.setImageTintList(it, ColorStateList.valueOf(shareViewModel.globalTextColor))
         }
-        binding?.shareText?.setTextColor(shareViewModel.getGlobalTextColor())
-        binding?.shareSeparator?.setBackgroundColor(shareViewModel.getGlobalSeparatorColor())
+        binding?.shareText?.setTextColor(shareViewModel.globalTextColor)
+        binding?.shareSeparator?.setBackgroundColor(shareViewModel.globalSeparatorColor)
         binding?.replyPostIcon?.let {
-            ImageViewCompat.setImageTintList(it, ColorStateList.valueOf(shareViewModel.getGlobalTextColor()))
+            ImageViewCompat.setImageTintList(it, ColorStateList.valueOf(shareViewModel.globalTextColor))
         }
-        binding?.replyPostText?.setTextColor(shareViewModel.getGlobalTextColor())
-        binding?.replyPostSeparator?.setBackgroundColor(shareViewModel.getGlobalSeparatorColor())
+        binding?.replyPostText?.setTextColor(shareViewModel.globalTextColor)
+        binding?.replyPostSeparator?.setBackgroundColor(shareViewModel.globalSeparatorColor)
     }
     /**
      * Shows the progress indicator, calls hidePost with the post model, and hides the indicator on
@@ -130,12 +130,12 @@ class PostActionSheet : DialogFragment() {
         postRepository.hidePost(model, object : ResultCallback<Any> {
             override fun onError(t: Throwable) {
                 binding?.progress?.visibility = View.GONE
-                MainApplication.getMainScreen()?.showToast(context?.getString(R.string.internet_error))
+                MainApplication.mainScreen?.showToast(context?.getString(R.string.internet_error))
 
             }
 
             override fun onSuccess(data: Any?) {
-                MainApplication.getMainScreen()?.showToast("收藏文章成功")
+                MainApplication.mainScreen?.showToast("收藏文章成功")
                 binding?.progress?.visibility = View.GONE
                 dismiss()
             }
@@ -147,7 +147,7 @@ class PostActionSheet : DialogFragment() {
                 if (code == 999) {
                     favoritePost(model, postRepository)
                 } else {
-                    MainApplication.getMainScreen()?.showToast(message)
+                    MainApplication.mainScreen?.showToast(message)
                 }
             }
 
@@ -181,14 +181,14 @@ class PostActionSheet : DialogFragment() {
             // Hands the whole post to the main screen's hidePost, then closes the sheet.
             binding?.editItem?.setOnClickListener {
                 val message = postInfo
-                val mainScreen = MainApplication.getMainScreen()
+                val mainScreen = MainApplication.mainScreen
                 mainScreen?.hidePost(message)
                 dismiss()
             }
             // Passes only the post id to the main screen's searchText.
             binding?.deleteItem?.setOnClickListener {
                 val message = postInfo
-                val mainScreen = MainApplication.getMainScreen()
+                val mainScreen = MainApplication.mainScreen
                 mainScreen?.searchText(message.postId)
                 dismiss()
             }
@@ -198,7 +198,7 @@ class PostActionSheet : DialogFragment() {
                 // sheet. Any other type does nothing.
                 when(UserTypeUtil.getUserType()) {
                     UserTypeUtil.UserTypeEnum.Guest -> {
-                        val mainScreen = MainApplication.getMainScreen()
+                        val mainScreen = MainApplication.mainScreen
                         mainScreen?.dismissDialog()
                     }
                     UserTypeUtil.UserTypeEnum.FreeMember,
@@ -208,7 +208,7 @@ class PostActionSheet : DialogFragment() {
                     UserTypeUtil.UserTypeEnum.LearningSubscriber,
                     UserTypeUtil.UserTypeEnum.EfficientSubscriber -> {
                         val message = postInfo
-                        val mainScreen = MainApplication.getMainScreen()
+                        val mainScreen = MainApplication.mainScreen
                         mainScreen?.removeBookmark(message.postId)
                         dismiss()
                     }
@@ -240,7 +240,7 @@ class PostActionSheet : DialogFragment() {
             binding?.replyPostItem?.setOnClickListener {
                 when(UserTypeUtil.getUserType()) {
                     UserTypeUtil.UserTypeEnum.Guest -> {
-                        val mainScreen = MainApplication.getMainScreen()
+                        val mainScreen = MainApplication.mainScreen
                         mainScreen?.dismissDialog()
                     }
                     UserTypeUtil.UserTypeEnum.FreeMember,
@@ -251,7 +251,7 @@ class PostActionSheet : DialogFragment() {
                     UserTypeUtil.UserTypeEnum.EfficientSubscriber -> {
                         dismiss()
                         val message = postInfo
-                        val mainScreen = MainApplication.getMainScreen()
+                        val mainScreen = MainApplication.mainScreen
                         mainScreen?.openBoardPostDetail(message)
                     }
                     else -> {}
