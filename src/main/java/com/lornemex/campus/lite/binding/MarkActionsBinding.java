@@ -2,7 +2,7 @@
  * Binds a list-item layout to a LawMarkViewModel. Three text views show its number, date and
  * title, and the observed selected LiveData decides which icons are visible. Three click
  * listeners, each carrying a source id, route clicks on the item, the bookmark icon and the remove
- * icon through _internalCallbackOnClick to whatever view model is current. setViewModel and the
+ * icon through onClick to whatever view model is current. setViewModel and the
  * selected callback only set bits in mDirtyFlags. executeBindings snapshots and clears those bits
  * and touches only the views they cover. Listeners are attached only on a full invalidation, not
  * on each view model change.
@@ -60,7 +60,7 @@ public class MarkActionsBinding extends MarkListItemBinding implements com.lorne
         setRootTag(root);
         // listeners
         mCallback1 = new com.lornemex.campus.lite.generated.callback.ClickListener(this, 1);
-        // Source ids 1, 3 and 2 select the cases in _internalCallbackOnClick. The listeners are
+        // Source ids 1, 3 and 2 select the cases in onClick. The listeners are
         // final and created once, so a view model change never requires rebuilding them.
         mCallback3 = new com.lornemex.campus.lite.generated.callback.ClickListener(this, 3);
         mCallback2 = new com.lornemex.campus.lite.generated.callback.ClickListener(this, 2);
@@ -88,7 +88,7 @@ public class MarkActionsBinding extends MarkListItemBinding implements com.lorne
 
     @Override
     public void setViewModel(@Nullable com.lornemex.campus.lite.main.act.mark.LawMarkViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 0x2 falls in masks 0x7 and 0x6 but not 0x4. A new view model therefore refreshes
             // the texts, re-registers selected and recomputes visibility without reattaching the
@@ -104,11 +104,11 @@ public class MarkActionsBinding extends MarkListItemBinding implements com.lorne
         switch (localFieldId) {
             case 0 :
                 // Slot 0 is viewModel.selected; a change reported for any other slot is ignored.
-                return onCheckedChanged((androidx.lifecycle.z<java.lang.Boolean>) object, fieldId);
+                return onCheckedChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onCheckedChanged(androidx.lifecycle.z<java.lang.Boolean> ViewModelSelected, int fieldId) {
+    private boolean onCheckedChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelSelected, int fieldId) {
         switch (fieldId) {
             // Only field id 0 marks selected dirty and returns true to request a rebind.
             case 0: {
@@ -135,7 +135,7 @@ public class MarkActionsBinding extends MarkListItemBinding implements com.lorne
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelSelected = null;
         java.lang.Boolean viewModelSelectedGetValue = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelSelectedGetValue = false;
-        com.lornemex.campus.lite.main.act.mark.LawMarkViewModel viewModel = mViewModel;
+        com.lornemex.campus.lite.main.act.mark.LawMarkViewModel viewModel = this.viewModel;
         int ifAndroidXDatabindingViewDataBindingSafeUnboxViewModelSelectedViewGONEViewVISIBLE = 0;
 
         // Mask 0x7 covers selected, the view model and invalidateAll, so visibility is recomputed
@@ -193,7 +193,7 @@ public class MarkActionsBinding extends MarkListItemBinding implements com.lorne
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // The listeners depend on no view model value, because the click handler reads
-            // mViewModel at click time. They are set only on a full invalidation.
+            // this.viewModel at click time. They are set only on a full invalidation.
             this.itemLayout.setOnClickListener(mCallback1);
             this.removeIcon.setOnClickListener(mCallback3);
             this.bookmarkIcon.setOnClickListener(mCallback2);
@@ -214,9 +214,9 @@ public class MarkActionsBinding extends MarkListItemBinding implements com.lorne
         }
     }
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // The view model is read at click time; if none is set, the click does nothing.
-        com.lornemex.campus.lite.main.act.mark.LawMarkViewModel viewModel = mViewModel;
+        com.lornemex.campus.lite.main.act.mark.LawMarkViewModel viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = false;
 
         switch(sourceId) {
@@ -262,4 +262,13 @@ public class MarkActionsBinding extends MarkListItemBinding implements com.lorne
         flag 5 (0x20L): viewModel.selected is false
         flag 6 (0x40L): viewModel.selected is true
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (2 == variableId) {
+            setViewModel((com.lornemex.campus.lite.main.act.mark.LawMarkViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

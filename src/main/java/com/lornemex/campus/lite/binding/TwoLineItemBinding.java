@@ -37,7 +37,7 @@ public class TwoLineItemBinding extends DetailBinding {
                 , (android.widget.TextView) bindings[2]
                 , (android.widget.TextView) bindings[1]
         );
-        this.containerLayout.setTag(null);
+        this.root.setTag(null);
         this.subtitleText.setTag(null);
         this.titleText.setTag(null);
         setRootTag(root);
@@ -95,5 +95,14 @@ public class TwoLineItemBinding extends DetailBinding {
             ViewExtKt.setTextValue(this.subtitleText, viewModelBody);
             ViewExtKt.setTextValue(this.titleText, viewModelTitle);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (2 == variableId) {
+            setViewModel((com.lornemex.campus.lite.main.reference.ContentViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

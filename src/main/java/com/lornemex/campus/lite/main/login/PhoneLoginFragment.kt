@@ -4,7 +4,7 @@
  * model shared with the activity. onCreateView inflates the binding, and onViewCreated wires the
  * click listeners, applies the theme once and then reapplies it on every theme-channel emission.
  * onDestroyView clears the binding, so later callbacks find null and do nothing. The parent
- * fragment must be a LoginDialogFragment, because both success paths cast it to call
+ * fragment must be a HostFragment, because both success paths cast it to call
  * showPhoneFragment.
  */
 package com.lornemex.campus.lite.main.login
@@ -23,9 +23,8 @@ import com.lornemex.campus.lite.main.MainStyleShareViewModel
 import com.lornemex.campus.lite.repository.ResultCallback
 import com.lornemex.campus.lite.repository.ServiceFactory
 import com.lornemex.campus.lite.util.ButtonStyler
-import j.c.b.a.a
-import j.c.b.a.d.a.b_2
 import java.util.regex.Pattern
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class PhoneLoginFragment : Fragment() {
 
@@ -36,15 +35,7 @@ class PhoneLoginFragment : Fragment() {
     private var binding: LoginSmsBinding? = null
 
     // View model shared with the hosting activity
-    private val viewModel: MainStyleShareViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        b_2.a(
-            this,
-            null,
-            MainStyleShareViewModel::class,
-            { a.a.a(requireActivity(), requireActivity()) },
-            null
-        ) as MainStyleShareViewModel
-    }
+    private val viewModel: MainStyleShareViewModel by sharedViewModel()
 
     // Mobile number: "09" followed by eight digits
     private var phonePattern = Pattern.compile("^09\\d{8}$")
@@ -72,7 +63,7 @@ class PhoneLoginFragment : Fragment() {
             ServiceFactory(requireContext()).createLoginRepository()
                 .sendSms(phoneNumber, object: ResultCallback<Any?> {
                     override fun onSuccess(result: Any?) {
-                        (parentFragment as LoginDialogFragment).showPhoneFragment(phoneNumber)
+                        (parentFragment as HostFragment).showPhoneFragment(phoneNumber)
                     }
 
                     override fun onError(e: Throwable) {
@@ -106,7 +97,7 @@ class PhoneLoginFragment : Fragment() {
                 return@setOnClickListener
             }
             binding?.errorText?.visibility = View.GONE
-            (parentFragment as LoginDialogFragment).showPhoneFragment(phoneNumber)
+            (parentFragment as HostFragment).showPhoneFragment(phoneNumber)
         }
     }
 

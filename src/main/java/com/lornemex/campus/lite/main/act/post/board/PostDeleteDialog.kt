@@ -2,8 +2,8 @@
  * Shows a confirmation dialog for deleting one post, styled from the shared
  * MainStyleShareViewModel. The post id travels from newInstance through the fragment arguments to
  * the delete button, which sends a PostInfoBean to PostRepository.deletePost. On success it emits
- * the id on boardPostViewModel.contentEvent, shows a toast and calls d2. The binding lives only
- * between onCreateView and I0, so every view access uses safe calls and becomes a no-op once the
+ * the id on boardPostViewModel.contentEvent, shows a toast and calls dismiss. The binding lives only
+ * between onCreateView and onDestroyView, so every view access uses safe calls and becomes a no-op once the
  * binding is null.
  */
 package com.lornemex.campus.lite.main.act.post.board
@@ -32,19 +32,14 @@ import com.lornemex.campus.lite.repository.ServiceFactory
 import com.lornemex.campus.lite.util.ButtonStyler
 import com.lornemex.campus.lite.util.ButtonStyler.ButtonStyle
 
-import j.c.b.a.a
-import j.c.b.a.d.a.b_2
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class PostDeleteDialog : DialogFragment() {
     private var binding: BoardPostDeleteCheckDialogBinding? = null
 
     // Both view models are shared with the hosting activity
-    private val mainStyleViewModel: MainStyleShareViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        b_2.a(this, null, MainStyleShareViewModel::class, { a.a(requireActivity(), requireActivity()) }, null)
-    }
-    private val boardPostViewModel: BoardPostShareViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        b_2.a(this, null, BoardPostShareViewModel::class, { a.a(requireActivity(), requireActivity()) }, null)
-    }
+    private val mainStyleViewModel: MainStyleShareViewModel by sharedViewModel()
+    private val boardPostViewModel: BoardPostShareViewModel by sharedViewModel()
 
     /**
      * Assigned only in onCreateDialog; being lateinit, reading it before then throws.
@@ -60,7 +55,7 @@ class PostDeleteDialog : DialogFragment() {
             val fragment = PostDeleteDialog()
             val args = Bundle()
             args.putString("postId", postId)
-            fragment.K1(args)
+            fragment.arguments = args
             return fragment
         }
     }
@@ -105,12 +100,12 @@ class PostDeleteDialog : DialogFragment() {
 
     private fun setupClickListeners() {
         binding?.exitButton?.setOnClickListener {
-            d2()
+            dismiss()
         }
 
         binding?.deleteButton?.setOnClickListener {
             // If y() is null or holds no "postId", the click does nothing and no request is sent.
-            y()?.getString("postId")?.let {
+            arguments?.getString("postId")?.let {
                 val data = PostInfoBean(_id = it)
                 deletePostInfo(data, ServiceFactory(requireContext()).createPostRepository())
             }
@@ -123,12 +118,12 @@ class PostDeleteDialog : DialogFragment() {
         binding?.progress?.visibility = View.VISIBLE
         repository.deletePost(bean, object : ResultCallback<Any?> {
             override fun onSuccess(result: Any?) {
-                // The deleted id is emitted before the toast and d2, so listeners on the shared
+                // The deleted id is emitted before the toast and dismiss, so listeners on the shared
                 // view model learn of the deletion first.
                 boardPostViewModel.contentEvent.emit(bean._id)
                 MainApplication.mainScreen?.showToast("文章刪除成功")
                 binding?.progress?.visibility = View.GONE
-                this@PostDeleteDialog.d2()
+                this@PostDeleteDialog.dismiss()
             }
 
             override fun onStatus(code: Int, message: String?, isError: Boolean) {
@@ -146,7 +141,7 @@ class PostDeleteDialog : DialogFragment() {
             override fun onError(throwable: Throwable) {
                 binding?.progress?.visibility = View.GONE
                 // If A() is null, the toast is given a null message.
-                MainApplication.mainScreen?.showToast(A()?.getString(R.string.internet_error))
+                MainApplication.mainScreen?.showToast(context?.getString(R.string.internet_error))
             }
         })
     }
@@ -167,15 +162,15 @@ class PostDeleteDialog : DialogFragment() {
         try {
             val t: FragmentTransaction = manager.beginTransaction()
             t.add(this, tag)
-            t.j()
+            t.commitAllowingStateLoss()
         } catch (ignored: IllegalStateException) {
 
         }
     }
 
 
-    override fun I0() {
-        super.I0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Clearing the binding here is why the network callbacks, which can arrive after the view
         // is gone, use safe calls throughout.
         binding = null
