@@ -172,7 +172,7 @@ class Bookmarks(private val server: BackendServer) {
             val bean = r.body(AddHighlightBean::class.java)
             val folder = folder(account, bean.folderId)
             folder.act.firstOrNull { it.id == bean.contentId }?.let {
-                it.actHighlights = bean.actHighlights ?: emptyList()
+                it.actHighlights = bean.actHighlights?.toMutableList() ?: mutableListOf()
                 return@route it
             }
             folder.laws.values.flatten().firstOrNull { it.id == bean.contentId }?.let {
