@@ -173,7 +173,7 @@ class LoginRepository(
                     gender = data.gender
                 )
             )
-            .enqueue(RegisterCallback(callback, this))
+            .enqueue(RegisterCallback(callback, this, data))
     }
 
     /**
@@ -275,13 +275,14 @@ class LoginRepository(
 
     private class RegisterCallback(
         private val callback: ResultCallback<LoginResponse>,
-        private val repository: LoginRepository
+        private val repository: LoginRepository,
+        private val data: RegisterData
     ) : Callback<LoginResponse> {
         override fun onResponse(call: Call<LoginResponse>, response: Response<LoginResponse>) {
             repository.factory.handleResponseWithData(
                 response,
                 callback,
-                Gson().toJson(this)
+                Gson().toJson(data)
             )
         }
 
