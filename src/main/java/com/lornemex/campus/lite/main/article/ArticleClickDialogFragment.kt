@@ -4,7 +4,7 @@
  * through ReferenceFactory. It then fills the act name, the heading and the clickable content
  * text. Colours and text sizes come from the shared MainStyleShareViewModel: they are applied once
  * when the view is created and again on every theme change. The view binding exists only between
- * onCreateView and I0, and every use goes through a safe call.
+ * onCreateView and onDestroyView, and every use goes through a safe call.
  */
 package com.lornemex.campus.lite.main.article
 
@@ -40,7 +40,7 @@ class ArticleClickDialogFragment: DialogFragment() {
             args.putString("pCode", pCode)
             args.putString("number", number)
 
-            fragment.K1(args)
+            fragment.arguments = args
             return fragment
         }
     }
@@ -51,7 +51,7 @@ class ArticleClickDialogFragment: DialogFragment() {
     private val mainStyleShareViewModel by sharedViewModel<MainStyleShareViewModel>()
 
     /**
-     * Set in onCreateView and set to null in I0. Any view update that runs after that, including a
+     * Set in onCreateView and set to null in onDestroyView. Any view update that runs after that, including a
      * late async callback, becomes a no-op.
      */
     private var binding: ArticleClickDialogBinding? = null
@@ -61,15 +61,15 @@ class ArticleClickDialogFragment: DialogFragment() {
     private fun setupViews() {
         binding?.articleClickSwipeBackLayout?.setDragEdge(SwipeBackLayout.DragEdge.TOP)
 
-        // When the swipe finishes, d2() is called.
+        // When the swipe finishes, dismiss() is called.
         binding?.articleClickSwipeBackLayout?.setOnFinishListener {
-            d2()
+            dismiss()
         }
 
         // Starts the content scrolled to the top.
         binding?.articleClickScrollView?.fullScroll(ScrollView.FOCUS_UP)
 
-        val args = y()
+        val args = arguments
         if (args != null) {
             // A missing key falls back to an empty string, so the lookup still runs.
             val pCode = args.getString("pCode", "")
@@ -93,9 +93,9 @@ class ArticleClickDialogFragment: DialogFragment() {
 
                 val f = "第 %s 條"
 
-                // For example, a formattedOrder of 184 gives "第 184 條". A non-empty code such as A
+                // For example, a heading of 184 gives "第 184 條". A non-empty code such as A
                 // makes it "第 184 條 （A）".
-                val format = String.format(f, section.formattedOrder)
+                val format = String.format(f, section.heading)
 
                 var nameText = format
 
@@ -133,7 +133,7 @@ class ArticleClickDialogFragment: DialogFragment() {
      * the dialog is open.
      */
     private fun observeTheme() {
-        mainStyleShareViewModel.themeChannel.j(e0()) {
+        mainStyleShareViewModel.themeChannel.observe(viewLifecycleOwner) {
             applyTheme()
         }
     }
@@ -168,8 +168,8 @@ class ArticleClickDialogFragment: DialogFragment() {
         return binding?.root
     }
 
-    override fun I0() {
-        super.I0()
+    override fun onDestroyView() {
+        super.onDestroyView()
 
         binding = null
     }
@@ -190,7 +190,7 @@ class ArticleClickDialogFragment: DialogFragment() {
         // Assigns the lateinit dialog. The transparent window background lets only the scroll
         // view's own drawable show, and the dialog sits at the bottom with the function dialog
         // animations.
-        articleDialog = Dialog(C1(), R.style.functionListDialog)
+        articleDialog = Dialog(requireContext(), R.style.functionListDialog)
 
         articleDialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
         articleDialog.window?.setWindowAnimations(R.style.functionDialogFragmentAnim)
