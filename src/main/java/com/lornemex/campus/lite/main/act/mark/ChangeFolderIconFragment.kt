@@ -105,11 +105,11 @@ class ChangeFolderIconFragment : DialogFragment() {
      * Shows the progress bar for the duration of the request, and each of the three callbacks
      * hides it again.
      */
-    private fun changeFolderIcon(folderId: String, icon: FolderManagerFragment2.FolderIcon){
+    private fun changeFolderIcon(folderId: String, icon: FolderIcon){
         binding?.progressBar?.isVisible = true
         val serviceFactory = ServiceFactory(requireContext())
         // Sends the enum constant's name, for example "ic_3", not its drawable resource.
-        serviceFactory.createApiService().changeFolderIcon(FolderChangeIconBean(folderId, icon.name), object : ResultCallback<Any?> {
+        serviceFactory.createBookMarkRepository().changeFolderIcon(FolderChangeIconBean(folderId, icon.name), object : ResultCallback<Any> {
             override fun onError(t: Throwable) {
                 binding?.progressBar?.isVisible = false
                 MainApplication.mainScreen?.showToast(getString(R.string.internet_error))
@@ -150,40 +150,40 @@ class ChangeFolderIconFragment : DialogFragment() {
         // ic_10 to ic_12.
         arguments?.getString("folderId")?.let { folderId ->
             binding?.icon1?.setOnClickListener {
-                changeFolderIcon(folderId, FolderManagerFragment2.FolderIcon.ic_1)
+                changeFolderIcon(folderId, FolderIcon.ic_1)
             }
             binding?.icon5?.setOnClickListener {
-                changeFolderIcon(folderId, FolderManagerFragment2.FolderIcon.ic_2)
+                changeFolderIcon(folderId, FolderIcon.ic_2)
             }
             binding?.icon6?.setOnClickListener {
-                changeFolderIcon(folderId, FolderManagerFragment2.FolderIcon.ic_3)
+                changeFolderIcon(folderId, FolderIcon.ic_3)
             }
             binding?.icon7?.setOnClickListener {
-                changeFolderIcon(folderId, FolderManagerFragment2.FolderIcon.ic_4)
+                changeFolderIcon(folderId, FolderIcon.ic_4)
             }
             binding?.icon8?.setOnClickListener {
-                changeFolderIcon(folderId, FolderManagerFragment2.FolderIcon.ic_5)
+                changeFolderIcon(folderId, FolderIcon.ic_5)
             }
             binding?.icon9?.setOnClickListener {
-                changeFolderIcon(folderId, FolderManagerFragment2.FolderIcon.ic_6)
+                changeFolderIcon(folderId, FolderIcon.ic_6)
             }
             binding?.icon10?.setOnClickListener {
-                changeFolderIcon(folderId, FolderManagerFragment2.FolderIcon.ic_7)
+                changeFolderIcon(folderId, FolderIcon.ic_7)
             }
             binding?.icon11?.setOnClickListener {
-                changeFolderIcon(folderId, FolderManagerFragment2.FolderIcon.ic_8)
+                changeFolderIcon(folderId, FolderIcon.ic_8)
             }
             binding?.icon12?.setOnClickListener {
-                changeFolderIcon(folderId, FolderManagerFragment2.FolderIcon.ic_9)
+                changeFolderIcon(folderId, FolderIcon.ic_9)
             }
             binding?.icon2?.setOnClickListener {
-                changeFolderIcon(folderId, FolderManagerFragment2.FolderIcon.ic_10)
+                changeFolderIcon(folderId, FolderIcon.ic_10)
             }
             binding?.icon3?.setOnClickListener {
-                changeFolderIcon(folderId, FolderManagerFragment2.FolderIcon.ic_11)
+                changeFolderIcon(folderId, FolderIcon.ic_11)
             }
             binding?.icon4?.setOnClickListener {
-                changeFolderIcon(folderId, FolderManagerFragment2.FolderIcon.ic_12)
+                changeFolderIcon(folderId, FolderIcon.ic_12)
             }
         }
     }

@@ -29,7 +29,7 @@ class FolderMarkViewModel(
 
         // The icon string is matched exactly against the enum constant names, so a null icon never
         // matches.
-        val folder = FolderManagerFragment2.FolderIcon.values()
+        val folder = FolderIcon.values()
             .firstOrNull { it.name == folderInfo.icon }
         // Unknown icon names fall back to a random folder icon
         val icon = folder?.iconRes ?: when (Random.nextInt(1, 13)) {

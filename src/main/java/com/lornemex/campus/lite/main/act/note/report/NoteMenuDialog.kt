@@ -91,15 +91,15 @@ class NoteMenuDialog : DialogFragment() {
                 arguments?.apply{
                     val objType = getString("objType") ?: ""
                     val pCode = getString("pCode") ?: ""
-                    val objType = getString("number") ?: ""
+                    val number = getString("number") ?: ""
                     val topicId = getString("topicId") ?: ""
 
                     dismiss()
                     MainApplication.mainScreen?.showRating(
-                        objectCode = docCode,
+                        objectCode = pCode,
                         objType = objType,
-                        docSN = docSN,
-                        notesKey = notesKey
+                        docSN = number,
+                        notesKey = topicId
                     )
                 }
             }

@@ -404,12 +404,12 @@ class BoardPostReplyFragment2 : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        // Each view creation builds a new EditPostReplyViewModel from ServiceFactory's board and
-        // upload services. The binding holds it, not a ViewModelStore, so it ends with the view.
+        // Each view creation builds a new EditPostReplyViewModel from ServiceFactory's Imgur and
+        // post repositories. The binding holds it, not a ViewModelStore, so it ends with the view.
         binding = EditPostReplyFragmentBinding.inflate(inflater, container, false).apply {
             viewModel = EditPostReplyViewModel(
-                ServiceFactory(requireContext()).createBoardService(),
-                ServiceFactory(requireContext()).createUploadService()
+                ServiceFactory(requireContext()).createImgurRepository(),
+                ServiceFactory(requireContext()).createPostRepository()
             )
         }
         // Data binding needs a lifecycle owner to observe the view model's LiveData from the
@@ -450,7 +450,7 @@ class BoardPostReplyFragment2 : Fragment() {
                     // successful upload comes back through chosenImageLink.
                     try {
                         // 上傳選取的圖片
-                        binding?.viewModel?.uploadChooseImage(
+                        binding?.viewModel?.setChooseImageUri(
                             CommonUtils.copyUriToTempFile(context, uri)
                         )
                     } catch (e: SecurityException) {

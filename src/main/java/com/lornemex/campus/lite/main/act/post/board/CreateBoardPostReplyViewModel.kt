@@ -43,19 +43,19 @@ class CreateBoardPostReplyViewModel(
      * removes entries.
      */
     val imageUrls = mutableListOf<String>()
-    private val uploadedImageUrl = MutableLiveData<String>()
+    val uploadedImageUrl = MutableLiveData<String>()
     val uploadedImageUrlLive: LiveData<String>
         get() = uploadedImageUrl
 
-    private val replySuccess = SingleLiveEvent<Boolean>()
+    val replySuccess = SingleLiveEvent<Boolean>()
     val replySuccessLive: LiveData<Boolean>
         get() = replySuccess
 
-    private val uploading = SingleLiveEvent<Boolean>()
+    val uploading = SingleLiveEvent<Boolean>()
     val uploadingLive: LiveData<Boolean>
         get() = uploading
 
-    private val errorMessage = SingleLiveEvent<String?>()
+    val errorMessage = SingleLiveEvent<String?>()
     val errorMessageLive: LiveData<String?>
         get() = errorMessage
 

@@ -121,11 +121,11 @@ class BoardReplyDialogFragment : DialogFragment() {
     private fun deleteReply(
         postReplyDeleteBean: PostReplyDeleteBean, postRepository: PostRepository
     ) {
-        binding?.progressBar?.visibility = View.VISIBLE
+        binding?.progress?.visibility = View.VISIBLE
         postRepository.deletePostReply(postReplyDeleteBean, object :
             ResultCallback<Any> {
             override fun onSuccess(t: Any) {
-                binding?.progressBar?.visibility = View.GONE
+                binding?.progress?.visibility = View.GONE
                 // Publishes the id of the deleted reply to observers of titleEvent in the shared
                 // board view model before the dialog closes.
                 boardPostShareViewModelHolder.titleEvent.value =
@@ -135,7 +135,7 @@ class BoardReplyDialogFragment : DialogFragment() {
             }
 
             override fun onStatus(status: Int, errMsg: String, suppressErr: Boolean) {
-                binding?.progressBar?.visibility = View.GONE
+                binding?.progress?.visibility = View.GONE
                 // Status 999 asks for the request to be sent again
                 if (status == 999) {
                     deleteReply(postReplyDeleteBean, postRepository)
@@ -145,7 +145,7 @@ class BoardReplyDialogFragment : DialogFragment() {
             }
 
             override fun onError(t: Throwable) {
-                binding?.progressBar?.visibility = View.GONE
+                binding?.progress?.visibility = View.GONE
                 // Network or other thrown failures show the generic internet_error string rather
                 // than the throwable's message, and the dialog stays open.
                 MainApplication.mainScreen?.showToast(
@@ -164,7 +164,7 @@ class BoardReplyDialogFragment : DialogFragment() {
     }
 
     private fun applyStyleColors() {
-        (binding?.itemLayout?.background as? GradientDrawable)?.setColor(
+        (binding?.boardPostReplyItemLayout?.background as? GradientDrawable)?.setColor(
             mainStyleViewModelHolder.globalAlertBackgroundColor
         )
         binding?.deleteIcon?.let {
