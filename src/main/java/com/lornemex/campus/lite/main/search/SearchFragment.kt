@@ -106,7 +106,7 @@ class SearchFragment : Fragment() {
     ): View? {
         // attachToRoot is false because the fragment manager attaches the returned root itself.
         binding = SearchEngineFragmentBinding.inflate(inflater, container, false)
-        return binding?.root
+        return binding?.rootView
     }
 
     override fun onDestroyView() {
@@ -270,20 +270,20 @@ class SearchFragment : Fragment() {
         val list = result.second.map { response ->
             if (!response.number.isNullOrEmpty()) {
                 PagingArticleNoteViewModel(
-                    responseModel = response,
-                    callback = { title, item ->
+                    searchResponse = response,
+                    openPagingArticleNoteFragment = { title, item ->
                         hideKeyboardAndFocus()
                         searchViewModel.saveRecord(
                             binding?.searchEngineInput?.text.toString().trim(),
                             item
                         )
-                        addResultTab(title, NoteFragment2.FACTORY.newInstance(item.pCode, item.objType, item.number!!))
+                        addResultTab(title, NoteFragment2.newInstance(item.pCode, item.objType, item.number!!))
                     }
                 )
             } else {
                 PagingArticleViewModel(
-                    responseModel = response,
-                    callback = { title, item ->
+                    searchResponse = response,
+                    openPagingArticleFragment = { title, item ->
                         hideKeyboardAndFocus()
                         searchViewModel.saveRecord(
                             binding?.searchEngineInput?.text.toString().trim(),
@@ -514,7 +514,7 @@ class SearchFragment : Fragment() {
                 // Requests the next page when scrolling stops at the bottom of the list. No
                 // request is made while an item of type PendingQuery is in the list, so a load
                 // already in progress is not repeated.
-                k(object : RecyclerView.OnScrollListener() {
+                addOnScrollListener(object : RecyclerView.OnScrollListener() {
                     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                         val adapter = recyclerView.adapter as? SectionIndexAdapter ?: return
                         val hasPending = adapter.items.any { it is PendingQuery }

@@ -25,8 +25,8 @@ class SearchViewModel(
      * The Boolean is true when the list is page 1 or comes from an empty query; the list holds
      * that page's items.
      */
-    private val resultsData = MutableLiveData<Pair<Boolean, List<SearchResponse>?>>()
-    private val resultsLive: LiveData<Pair<Boolean, List<SearchResponse>?>> = resultsData
+    private val resultsData = MutableLiveData<Pair<Boolean, List<SearchResponse>>>()
+    private val resultsLive: LiveData<Pair<Boolean, List<SearchResponse>>> = resultsData
     private val tagsData = MutableLiveData<List<String>>()
     private val tagsLive: LiveData<List<String>> = tagsData
     private val loadingData = SingleLiveEvent<Boolean>()
@@ -44,17 +44,17 @@ class SearchViewModel(
     //精確度
     private val accuracy = MutableLiveData(Accuracy.模糊)
 
-    fun getResults(): LiveData<Pair<Boolean, List<SearchResponse>?>> = resultsLive
+    val results: LiveData<Pair<Boolean, List<SearchResponse>>> get() = resultsLive
 
-    fun getTags(): LiveData<List<String>> = tagsLive
+    val tags: LiveData<List<String>> get() = tagsLive
 
-    fun getLoading(): LiveData<Boolean> = loadingData
+    val loading: LiveData<Boolean> get() = loadingData
 
-    fun getErrorMessage(): LiveData<String?> = errorLive
+    val errorMessage: LiveData<String?> get() = errorLive
 
-    fun getAccuracyName(): String = (accuracy.value ?: Accuracy.模糊).name
+    val accuracyName: String get() = (accuracy.value ?: Accuracy.模糊).name
 
-    fun getLawScopeName(): String = (lawScope.value ?: LawScope.法條).name
+    val lawScopeName: String get() = (lawScope.value ?: LawScope.法條).name
 
     /**
      * Empty content publishes (true, empty list) and returns without calling the repository, so it
