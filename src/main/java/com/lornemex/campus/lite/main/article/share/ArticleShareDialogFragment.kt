@@ -160,13 +160,13 @@ class ArticleShareDialogFragment: DialogFragment() {
         // Null tags become an empty list, so the formatter always receives a list.
         val articleTags = articleFormatter.joinArticleText(article.tags?.toList() ?: arrayListOf())
 
-        // A missing attachment, or a null result from get(), yields an empty slug, and the share
+        // A missing act, or no first article, yields an empty slug, and the share
         // still goes ahead.
-        val slug = article.attachment?.get()?.slug ?: ""
+        val slug = article.articles?.firstOrNull()?.slug ?: ""
         intent.putExtra(
             Intent.EXTRA_TEXT, ShareTextBuilder().getArticleShareText(
                 slug,
-                article.number, article.code, articleTags
+                article.heading, article.code, articleTags
 
             )
         )
@@ -192,18 +192,18 @@ class ArticleShareDialogFragment: DialogFragment() {
                     MainApplication.mainScreen?.dismissDialog()
                 }
                 UserTypeUtil.UserTypeEnum.FreeMember -> {
-                    // The mark type is always the Article code, and pCode travels as the path.
+                    // The mark type is always the Article code.
                     val item = BookMarkAddBean(
-                        path = pCode,
-                        objecttype = objectType,
+                        pCode = pCode,
+                        objType = objectType,
                         number = number,
-                        markType = MarkType.Article.code
+                        tempKey = MarkType.Article.code
                     )
 
                     // Every callback hides the progress bar first. On error the dialog stays open,
                     // so the user can tap the row again; only onSuccess shows the menu and
                     // dismisses.
-                    val callback = object : ResultCallback<Any?> {
+                    val callback = object : ResultCallback<Any> {
                         override fun onSuccess(result: Any?) {
                             getBindingOf()?.progressBar?.visibility = View.GONE
                             MainApplication.mainScreen?.showMenu()
@@ -235,7 +235,7 @@ class ArticleShareDialogFragment: DialogFragment() {
                     getBindingOf()?.progressBar?.visibility = View.VISIBLE
 
                     // A new ServiceFactory is built for each request from the fragment's context.
-                    ServiceFactory(requireContext()).createBookMarkRepository().add(item, callback)
+                    ServiceFactory(requireContext()).createBookMarkRepository().addBookMark(item, callback)
                 }
 
                 UserTypeUtil.UserTypeEnum.TrialMember,
@@ -275,7 +275,7 @@ class ArticleShareDialogFragment: DialogFragment() {
             val article = ref.findActByPCode(pCode)
 
             val sections = article?.sections?.filter {
-                it.number == number
+                it.heading == number
             }
 
             if (sections != null) {
@@ -322,7 +322,7 @@ class ArticleShareDialogFragment: DialogFragment() {
                     // with no match the result is -1. For example, with entries (A,1), (A,2),
                     // (B,7) and a section numbered 2 whose attachment title is A, startIndex is 1.
                     val startIndex = articleSpeechData.articleQueryList.indexOfFirst {
-                        it.number == article.number && it.pCode == article.attachment?.get()?.title
+                        it.number == article.heading && it.pCode == article.articles?.firstOrNull()?.title
                     }
 
                     val speechDataList =  ArrayList<SpeechData>()
@@ -332,7 +332,7 @@ class ArticleShareDialogFragment: DialogFragment() {
                         val relateInformation = ref.findRelateByNumber(pCode = data.pCode, number = data.number)
 
                         if(relateInformation != null) {
-                            val slug = relateInformation.attachment?.get()?.slug ?: ""
+                            val slug = relateInformation.articles?.firstOrNull()?.slug ?: ""
                             // The slug fills the first slot and the number the second, so number
                             // "7" appears after the slug inside the fixed pattern; the attachment
                             // branch builds ids the same way.
@@ -340,7 +340,7 @@ class ArticleShareDialogFragment: DialogFragment() {
 
                             // The title flag is true here and false in the attachment branch
                             // below.
-                            val title = ArticleFormatter().buildArticleTitle(true, article = relateInformation)
+                            val title = ArticleFormatter().buildArticleTitle(true, articleEntity = relateInformation)
 
                             val articleFormatter = ArticleFormatter()
 
@@ -363,16 +363,16 @@ class ArticleShareDialogFragment: DialogFragment() {
 
 
                 } else {
-                    val attachment = article.attachment?.get()
+                    val attachment = article.articles?.firstOrNull()
 
                     if(attachment != null) {
                         // indexOf matches by equality. A section third in its attachment starts at
                         // 2, and a null sections list gives start 0 with an empty queue.
                         val startIndex = attachment.sections?.indexOf(article) ?: 0
                         val sections = attachment.sections?.map {
-                            val id = "%s 第%s條".format(attachment.slug, it.number)
+                            val id = "%s 第%s條".format(attachment.slug, it.heading)
 
-                            val title = ArticleFormatter().buildArticleTitle(false, article = it)
+                            val title = ArticleFormatter().buildArticleTitle(false, articleEntity = it)
 
                             val articleFormatter = ArticleFormatter()
 
@@ -418,11 +418,11 @@ class ArticleShareDialogFragment: DialogFragment() {
 
         val articleTags = articleFormatter.joinArticleText(article.tags?.toList() ?: arrayListOf())
 
-        val slug = article.attachment?.get()?.slug ?: ""
+        val slug = article.articles?.firstOrNull()?.slug ?: ""
 
         val text = ShareTextBuilder().getArticleShareText(
             slug,
-            article.number, article.code, articleTags
+            article.heading, article.code, articleTags
         )
 
         // Cast to a nullable type, so if the service is absent, setPrimaryClip is skipped and the

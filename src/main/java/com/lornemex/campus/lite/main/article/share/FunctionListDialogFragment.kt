@@ -138,9 +138,9 @@ class FunctionListDialogFragment : DialogFragment() {
 
                 val request = BookMarkAddBean(
                     pCode = pCode,
-                    objectType = objectType,
+                    objType = objectType,
                     number = number,
-                    markType = MarkType.Act.code
+                    tempKey = MarkType.Act.code
                 )
 
                 // markType is always MarkType.Act.code, whatever objectType holds.
