@@ -202,18 +202,18 @@ class MainFragment : Fragment() {
 
         //循環播放
         loopIcon.setOnClickListener {
-            speechViewModel.playEvent.value = null
+            speechViewModel.loopEvent.value = null
         }
 
         //停止播放
         speechStopIcon.setOnClickListener {
             hideSpeechControl()
-            speechViewModel.loopEvent.value = null
+            speechViewModel.closeEvent.value = null
         }
 
         //上一個
         speechPreviousIcon.setOnClickListener {
-            speechViewModel.nextEvent.value = null
+            speechViewModel.previousEvent.value = null
         }
 
         //重播
@@ -223,15 +223,15 @@ class MainFragment : Fragment() {
             // state switches to the next icon and takes the first branch, while a tap in the other
             // state stops the engine, shows the refresh icon and takes the second branch.
             if (setSpeechReplayState(reSpeechIcon.tag == true)) {
-                speechViewModel.pauseEvent.value = null
+                speechViewModel.playEvent.value = null
             } else {
-                speechViewModel.previousEvent.value = null
+                speechViewModel.pauseEvent.value = null
             }
         }
 
         //下一個
         speechNextIcon.setOnClickListener {
-            speechViewModel.closeEvent.value = null
+            speechViewModel.nextEvent.value = null
         }
     }
 
