@@ -17,7 +17,7 @@ class ProFeatureViewModel(
     val proFeatureId = proFeatureInfo.iconRes
     val loading = MutableLiveData<Boolean>(false)
 
-    fun getProFeatureKey() = proFeatureInfo.videoId
+    val proFeatureKey get() = proFeatureInfo.videoId
 
     fun openProFeature() {
         MainApplication.mainScreen?.showCategory(proFeatureInfo.videoId)

@@ -144,7 +144,7 @@ class ShareDialogFragment : DialogFragment() {
         }
 
         // Any event hides the banner, whatever its value.
-        featureViewModel.events.observe(viewLifecycleOwner, Observer {
+        featureViewModel.getEvents().observe(viewLifecycleOwner, Observer {
             binding?.bannerLayout?.visibility = View.GONE
         })
 
@@ -159,7 +159,7 @@ class ShareDialogFragment : DialogFragment() {
         statusViewModel.proceedEvent.observe(viewLifecycleOwner,Observer {
             binding?.contentContainer?.visibility = View.INVISIBLE
             topAdapter?.items?.forEach {
-                if(it is ProFeatureViewModel) it.loading = false
+                if(it is ProFeatureViewModel) it.setLoading(false)
             }
         })
 
@@ -227,7 +227,7 @@ class ShareDialogFragment : DialogFragment() {
                         // Finished items get loading = true; items whose key is absent keep their
                         // current flag.
                         if (isFinishList.contains(item.proFeatureKey)) {
-                            item.loading = true
+                            item.setLoading(true)
                             finishVideoCount += 1
                         }
                     }

@@ -131,12 +131,12 @@ class FolderNoteDialogFragment : DialogFragment() {
      *
      */
     private fun setupClickListeners() {
-        binding?.shareButton?.apply {
+        binding?.share?.apply {
             setOnClickListener {
                 onShareClick(this)
             }
         }
-        binding?.cancelButton?.apply {
+        binding?.cancel?.apply {
             setOnClickListener {
                 onCancelClick(this)
             }
@@ -217,16 +217,16 @@ class FolderNoteDialogFragment : DialogFragment() {
     private fun applyTheme() {
         // Every theme event repaints the backgrounds, icon tint and text color and re-runs
         // ButtonStyler on both buttons, with share as Primary and cancel as Plain.
-        binding?.folderNoteDataLayout?.setBackgroundColor(mainStyleViewModel.globalBackgroundColor)
+        binding?.folderNoteDataConstraintLayout?.setBackgroundColor(mainStyleViewModel.globalBackgroundColor)
         binding?.folderNoteDataHeader?.setBackgroundColor(mainStyleViewModel.navigationBackgroundColor)
         binding?.exitAppIcon?.apply {
            ImageViewCompat.setImageTintList(this, ColorStateList.valueOf(mainStyleViewModel.navigationTintColor))
         }
         binding?.folderNoteDataContent?.setTextColor(mainStyleViewModel.globalTextColor)
-        binding?.shareButton?.apply {
+        binding?.share?.apply {
             ButtonStyler.styleButton(this, ButtonStyler.ButtonStyle.Primary)
         }
-        binding?.cancelButton?.apply {
+        binding?.cancel?.apply {
             ButtonStyler.styleButton(this, ButtonStyler.ButtonStyle.Plain)
         }
     }
