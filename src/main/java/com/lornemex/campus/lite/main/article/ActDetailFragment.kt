@@ -158,7 +158,7 @@ class ActDetailFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
 
-        binding = MoreInfoFragmentBinding.inflate(
+        binding = MoreInfoFragmentBinding.inflate3(
             inflater,
             container,
             false
@@ -167,7 +167,7 @@ class ActDetailFragment : Fragment() {
         arguments?.getString(
             "pCode"
         )?.let { pCode ->
-            val article = ReferenceFactory.instance.createActRepository().findByPCode(pCode)
+            val article = ReferenceFactory.instance.createActRepository().findActByPCode(pCode)
 
             article?.let {
                 actInfo =
@@ -176,7 +176,7 @@ class ActDetailFragment : Fragment() {
                     )
 
 
-                getBinding()?.viewModel = actInfo
+                getBinding()?.setViewModel(actInfo)
 
                 getBinding()?.lifecycleOwner = viewLifecycleOwner
             }
@@ -186,8 +186,8 @@ class ActDetailFragment : Fragment() {
         return getBinding()?.root
     }
 
-    override fun I0() {
-        super.I0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Clears the binding; later calls through getBinding()?. then do nothing.
         binding = null
     }

@@ -31,7 +31,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 class LegislativeReasonDialog : DialogFragment() {
 
     /**
-     * Set to null in I0, so every access goes through a safe call and a network callback that
+     * Set to null in onDestroyView, so every access goes through a safe call and a network callback that
      * arrives afterwards leaves the views alone.
      */
     private var binding: LegislativeReasonDialogBinding? = null
@@ -43,14 +43,14 @@ class LegislativeReasonDialog : DialogFragment() {
     private val viewModel by sharedViewModel<MainStyleShareViewModel>()
     /**
      * Swaps whatever child is in legislativeReason_layout for the given fragment with a fade
-     * transition; nothing happens when the j0() check fails.
+     * transition; nothing happens when the fragment is not added.
      */
     private fun replaceChildFragment(fragment: Fragment) {
-        if (j0()) {
+        if (isAdded) {
             val transaction: FragmentTransaction = childFragmentManager.beginTransaction()
-            transaction.w(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
-            transaction.r(R.id.legislativeReason_layout, fragment)
-            transaction.i()
+            transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
+            transaction.replace(R.id.legislativeReason_layout, fragment)
+            transaction.commit()
         }
     }
 
@@ -62,11 +62,11 @@ class LegislativeReasonDialog : DialogFragment() {
         val width = (resources.displayMetrics.widthPixels * 0.85).toInt()
         val height = (resources.displayMetrics.heightPixels * 0.8).toInt()
         binding?.legislativeReasonCardView?.layoutParams = RelativeLayout.LayoutParams(width, height)
-        return binding?.root
+        return binding?.rootView
     }
 
-    override fun I0() {
-        super.I0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         CommonUtils.countInterstitialAd()
         binding = null
     }

@@ -55,8 +55,8 @@ class ReasonListFragment : Fragment() {
         return binding?.root
     }
 
-    override fun I0() {
-        super.I0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
     }
 
@@ -70,11 +70,11 @@ class ReasonListFragment : Fragment() {
     private fun bindData() {
      response = arguments?.getSerializable("response") as LegislativeReasonResponse
      // A span count of 1 makes the grid a single column.
-     binding?.reasonList?.layoutManager = NpaGridLayoutManager(A(), 1)
+     binding?.reasonList?.layoutManager = NpaGridLayoutManager(requireContext(), 1)
      adapter = SectionIndexAdapter(binding?.reasonList, this, buildItems())
      binding?.reasonList?.adapter = adapter
      // The fade-in layout animation is scheduled once, when the data is first bound.
-     binding?.reasonList?.layoutAnimation = AnimationUtils.loadLayoutAnimation(A(), R.anim.recycler_view_fade_in)
+     binding?.reasonList?.layoutAnimation = AnimationUtils.loadLayoutAnimation(context, R.anim.recycler_view_fade_in)
      binding?.reasonList?.scheduleLayoutAnimation()
     }
 
@@ -83,11 +83,11 @@ class ReasonListFragment : Fragment() {
             textSizeChannel.observe(viewLifecycleOwner) {
                // Gives the adapter the range from 0 to the current item count, which covers every
                // row.
-               adapter?.k(0, adapter!!.itemList.size)
+               adapter?.notifyItemRangeChanged(0, adapter!!.items.size)
             }
             themeChannel.observe(viewLifecycleOwner) {
                 applyColors()
-                adapter?.k(0, adapter!!.itemList.size)
+                adapter?.notifyItemRangeChanged(0, adapter!!.items.size)
             }
         }
     }
@@ -106,7 +106,7 @@ class ReasonListFragment : Fragment() {
         binding?.titleText?.setTextColor(viewModel.navigationTintColor)
     }
 
-    private fun buildItems(): List<ViewModel> {
+    private fun buildItems(): MutableList<ViewModel> {
         val list = mutableListOf<ViewModel>()
         // A null versions list yields an empty list. Example: a version with update null, article
         // "" and reason "text" becomes update "", act set to the fixed placeholder and reason

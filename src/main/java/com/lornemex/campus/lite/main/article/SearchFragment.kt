@@ -31,7 +31,7 @@ import com.lornemex.campus.lite.main.account.VerifyEventViewModel
 import com.lornemex.campus.lite.main.act.customView.NpaGridLayoutManager
 import com.lornemex.campus.lite.main.act.customView.RecyclerViewSideBarView
 import com.lornemex.campus.lite.main.favorite.SectionIndexAdapter
-import com.lornemex.campus.lite.main.law.search.SearchBarController
+import com.lornemex.campus.lite.main.search2.JyiSearchBar
 import com.lornemex.campus.lite.main.search2.SearchShareViewModel
 import com.lornemex.campus.lite.model.api.request.bean.FeedBackInfo
 import com.lornemex.campus.lite.model.api.response.bean.UserConfig
@@ -76,7 +76,7 @@ class SearchFragment : Fragment() {
     private val shareViewModel: MainStyleShareViewModel by sharedViewModel()
     private val listViewModel: VerifyEventViewModel by sharedViewModel()
     private val searchBarViewModel: SearchShareViewModel by sharedViewModel()
-    private var searchController: SearchBarController? = null
+    private var searchController: JyiSearchBar? = null
     private var adapter: SectionIndexAdapter? = null
     /**
      * Holds the view binding only between onCreateView and onDestroyView; every access goes
@@ -88,10 +88,10 @@ class SearchFragment : Fragment() {
         binding?.viewModel?.apply {
             // loading drives the progress bar, but both list observers also hide it themselves
             // once a list is applied.
-            bindVisibility(loading, binding?.progressBar)
+            bindVisibility(isLoading(), binding?.progressBar)
 
             // A null emission is ignored, so the current list stays on screen.
-            observe(items) { newList ->
+            observe(getItems()) { newList ->
                 newList ?: return@observe
                 updateList(newList)
             }
@@ -106,7 +106,7 @@ class SearchFragment : Fragment() {
 
         // Any event from the shared VerifyEventViewModel hides the empty layout, whatever its
         // payload.
-        listViewModel.events.observe(viewLifecycleOwner) {
+        listViewModel.getEvents().observe(viewLifecycleOwner) {
             binding?.emptyLayout?.visibility = View.GONE
         }
     }
@@ -178,17 +178,17 @@ class SearchFragment : Fragment() {
             )
         }
         binding?.leftIcon?.apply { ImageViewCompat.setImageTintList(this, ColorStateList.valueOf(shareViewModel.navigationTintColor)) }
-        binding?.searchEditText?.setTextColor(shareViewModel.globalTextColor)
-        binding?.searchEditText?.setHintTextColor(shareViewModel.navigationTintColor)
-        binding?.cancelSearch?.setTextColor(shareViewModel.navigationTintColor)
+        binding?.searchInput?.setTextColor(shareViewModel.globalTextColor)
+        binding?.searchInput?.setHintTextColor(shareViewModel.navigationTintColor)
+        binding?.subtitleText?.setTextColor(shareViewModel.navigationTintColor)
         binding?.contentLayout?.setBackgroundColor(shareViewModel.globalBackgroundColor)
         // The search field's rounded background is recolored only when it is a GradientDrawable;
         // any other drawable is left as it is.
-        val shape = binding?.searchConstraintLayout?.background as? GradientDrawable
+        val shape = binding?.bottomLayout?.background as? GradientDrawable
         shape?.setColor(shareViewModel.globalBackgroundColor)
         // The search menu icon lives in the action view of the menu inflated in setupSearchBar, so
         // it can only be tinted once that menu exists.
-        binding?.searchBar?.menu
+        binding?.toolbar?.menu
             ?.findItem(R.id.menu_item_search)
             ?.actionView
             ?.findViewById<ImageView>(R.id.icon)
@@ -270,7 +270,7 @@ class SearchFragment : Fragment() {
             // the theme code reach it through the fragment.
             this@SearchFragment.adapter = SectionIndexAdapter(
                 recyclerView = this,
-                lifecycleOwner = this@SearchFragment
+                owner = this@SearchFragment
             )
             adapter = this@SearchFragment.adapter
             isEnabled = true
@@ -287,7 +287,7 @@ class SearchFragment : Fragment() {
             })
             binding?.refreshLayout?.let { refreshLayout ->
                 refreshLayout.setOnRefreshListener {
-                    binding?.searchEditText?.apply {
+                    binding?.searchInput?.apply {
                         MainApplication.Companion.mainScreen?.bindEditText(this)
                         refreshLayout.isRefreshing = false
                     }
@@ -302,18 +302,18 @@ class SearchFragment : Fragment() {
             binding?.apply {
                 // The controller shares searchBarViewModel, so queries typed here come back
                 // through caseNumberQuery below.
-                searchController = SearchBarController(
-                    shareModel = searchBarViewModel,
-                    searchBarLayout = searchConstraintLayout,
-                    titleBar = searchBar,
-                    searchInput = searchEditText,
-                    subtitleText = cancelSearch
+                searchController = JyiSearchBar(
+                    searchShareViewModel = searchBarViewModel,
+                    searchConstraintLayout = bottomLayout,
+                    searchBar = toolbar,
+                    searchEditText = searchInput,
+                    searchTextView = subtitleText
                 )
                 // Shows typed characters as they are, replacing any transformation the layout may
                 // set.
-                searchEditText.transformationMethod = HideReturnsTransformationMethod.getInstance()
-                searchBar.title = null
-                searchBar.inflateMenu(R.menu.search_bar_menu)
+                searchInput.transformationMethod = HideReturnsTransformationMethod.getInstance()
+                toolbar.title = null
+                toolbar.inflateMenu(R.menu.search_bar_menu)
                 searchController?.bindCancelClick()
                 searchController?.bindListeners()
                 searchBarViewModel.caseNumberQuery.observe(viewLifecycleOwner) { searchContent ->
@@ -345,7 +345,7 @@ class SearchFragment : Fragment() {
             MainApplication.Companion.mainScreen?.showDialogMessage(pCode)
         }
         binding?.clearIcon?.setOnClickListener {
-            MainApplication.Companion.mainScreen?.bindEditText(searchController?.editText)
+            MainApplication.Companion.mainScreen?.bindEditText(searchController?.getEditText())
         }
         // Only when canShowFunding is true is the empty layout shown, and then it, the right icon
         // and the empty text all open the same dialog; otherwise it keeps its layout visibility.
@@ -373,7 +373,7 @@ class SearchFragment : Fragment() {
         // replayed on it in onActivityCreated.
         binding?.viewModel = ArticleListViewModel2(
             actRepository = ReferenceFactory.createActRepository(),
-            pCode = arguments?.getString("pCode") ?: ""
+            code = arguments?.getString("pCode") ?: ""
         )
         binding?.lifecycleOwner = viewLifecycleOwner
         return binding?.root

@@ -23,8 +23,7 @@ import com.lornemex.campus.lite.R
 import com.lornemex.campus.lite.binding.ToolDialogBinding
 import com.lornemex.campus.lite.main.MainStyleShareViewModel
 import com.liuguangqiang.swipeback.SwipeBackLayout
-import j.c.b.a.a
-import j.c.b.a.d.a.b_2
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 
 class ToolDialogFragment : DialogFragment() {
 
@@ -36,7 +35,7 @@ class ToolDialogFragment : DialogFragment() {
 
     // 與 Activity 共用同一個 ViewModel
     private val viewModel: MainStyleShareViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        b_2.a(this, null, MainStyleShareViewModel::class, { a.a.a(requireActivity(), requireActivity()) }, null)
+        getSharedViewModel<MainStyleShareViewModel>()
     }
 
     private lateinit var homeToolDialog: Dialog
@@ -84,14 +83,14 @@ class ToolDialogFragment : DialogFragment() {
     }
 
     private fun bindListeners() {
-        binding?.swipeLayout?.setDragEdge(SwipeBackLayout.DragEdge.TOP)
-        binding?.swipeLayout?.setOnFinishListener {
+        binding?.swipeBackLayout?.setDragEdge(SwipeBackLayout.DragEdge.TOP)
+        binding?.swipeBackLayout?.setOnFinishListener {
             onSwipeFinished()
         }
-        binding?.topItem?.setOnClickListener(View.OnClickListener { view ->
+        binding?.revisionToolLayout?.setOnClickListener(View.OnClickListener { view ->
             onTopItemClick(view)
         })
-        binding?.bottomItem?.setOnClickListener(View.OnClickListener { view ->
+        binding?.refereeFeeToolLayout?.setOnClickListener(View.OnClickListener { view ->
             onBottomItemClick(view)
         })
     }
@@ -102,20 +101,20 @@ class ToolDialogFragment : DialogFragment() {
      * text colour.
      */
     private fun refreshColors() {
-        (binding?.container?.getBackground() as? GradientDrawable)?.setColor(viewModel.globalBackgroundColor)
-        binding?.title?.setTextColor(viewModel.globalTextColor)
+        (binding?.homeToolLayout?.getBackground() as? GradientDrawable)?.setColor(viewModel.globalBackgroundColor)
+        binding?.homeToolTitle?.setTextColor(viewModel.globalTextColor)
 
-        (binding?.topItem?.getBackground() as? GradientDrawable)?.setColor(viewModel.globalSeparatorColor)
-        binding?.topIcon?.let { icon ->
+        (binding?.revisionToolLayout?.getBackground() as? GradientDrawable)?.setColor(viewModel.globalSeparatorColor)
+        binding?.revisionIcon?.let { icon ->
             ImageViewCompat.setImageTintList(icon, ColorStateList.valueOf(viewModel.globalTextColor))
         }
-        binding?.topLabel?.setTextColor(viewModel.globalTextColor)
+        binding?.revisionText?.setTextColor(viewModel.globalTextColor)
 
-        (binding?.bottomItem?.getBackground() as? GradientDrawable)?.setColor(viewModel.globalSeparatorColor)
-        binding?.bottomIcon?.let { icon ->
+        (binding?.refereeFeeToolLayout?.getBackground() as? GradientDrawable)?.setColor(viewModel.globalSeparatorColor)
+        binding?.refereeFeeIcon?.let { icon ->
             ImageViewCompat.setImageTintList(icon, ColorStateList.valueOf(viewModel.globalTextColor))
         }
-        binding?.bottomLabel?.setTextColor(viewModel.globalTextColor)
+        binding?.refereeFeeText?.setTextColor(viewModel.globalTextColor)
     }
 
     private fun onSwipeFinished() {
