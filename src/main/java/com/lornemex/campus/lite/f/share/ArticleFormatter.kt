@@ -27,7 +27,7 @@ class ArticleFormatter {
 		}
 	}
 
-	fun buildNumberLabels(articleContentList: List<Tag>) = articleContentList.mapIndexedNotNull { index, _ ->  this.toRomanNumeral(index + 1) }.toList()
+	fun buildNumberLabels(articleContentList: List<Tag>) = articleContentList.mapIndexedNotNull { index, _ ->  this.toRomanNumeral(index + 1) }.toMutableList()
 
 	fun getRomanNumeralTable(): TreeMap<Int, String> = TreeMap<Int, String>().apply {
 		put(1, "I")

@@ -300,9 +300,9 @@ class FavActArticleAdapter(
             if(!code.isNullOrEmpty()){
                 s = String.format("%s （%s）", s, code)
             }
-            binding.favActArticleTitle.text = s
+            binding.highlightContent.text = s
 
-            val highlightView = binding.favActArticleContent
+            val highlightView = binding.highlightTitle
             highlightView.text = data.content
             // The item's stored highlight list is handed to the view, and the selection flow later
             // keeps both lists in step.
@@ -376,18 +376,18 @@ class FavActArticleAdapter(
                 favActArticleAction.showItem(section)
             }
 
-            val highlightView = binding.favActArticleContent
+            val highlightView = binding.highlightTitle
 
             highlightView.movementMethod = LinkMovementMethod.getInstance()
 
             // Forwards every index change from the content view to the listener, paired with the
             // article heading, or "" when there is none.
-            highlightView.setHighlightTextViewCallBack(object : IndexChangeListener {
+            highlightView.highlightTextViewCallBack = object : IndexChangeListener {
                 override fun onIndexChanged(value: Int) {
                     val heading = data.article?.heading ?: ""
-                    favActArticleAction.updateHighlight(heading, binding.favActArticleContent, value)
+                    favActArticleAction.updateHighlight(heading, binding.highlightTitle, value)
                 }
-            })
+            }
 
             // Replaces the system text-selection menu with highlight_edit_menu.
             highlightView.customSelectionActionModeCallback = object : ActionMode.Callback {
@@ -556,10 +556,10 @@ class FavActArticleAdapter(
             binding.dividerLine.setBackgroundColor(styleViewModel.globalSeparatorColor)
 
             // 畫線區塊
-            binding.favActArticleTitle.setTextColor(styleViewModel.globalTextColor)
-            binding.favActArticleTitle.setBackgroundColor(styleViewModel.globalBackgroundColor)
-            binding.favActArticleContent.setTextColor(styleViewModel.globalTextColor)
-            binding.favActArticleContent.setBackgroundColor(styleViewModel.globalBackgroundColor)
+            binding.highlightContent.setTextColor(styleViewModel.globalTextColor)
+            binding.highlightContent.setBackgroundColor(styleViewModel.globalBackgroundColor)
+            binding.highlightTitle.setTextColor(styleViewModel.globalTextColor)
+            binding.highlightTitle.setBackgroundColor(styleViewModel.globalBackgroundColor)
 
             // 6個按鈕
             binding.titleText.setTextColor(styleViewModel.globalTintColor)
@@ -570,8 +570,8 @@ class FavActArticleAdapter(
             ImageViewCompat.setImageTintList(binding.iconImage, ColorStateList.valueOf(styleViewModel.globalTintColor))
             ImageViewCompat.setImageTintList(binding.arrowImage, ColorStateList.valueOf(styleViewModel.globalTintColor))
 
-            binding.favActArticleTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, styleViewModel.titleTextSize)
-            binding.favActArticleContent.setTextSize(TypedValue.COMPLEX_UNIT_DIP, styleViewModel.contentTextSize)
+            binding.highlightContent.setTextSize(TypedValue.COMPLEX_UNIT_DIP, styleViewModel.titleTextSize)
+            binding.highlightTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, styleViewModel.contentTextSize)
         }
 
         /**
@@ -604,8 +604,8 @@ class FavActArticleAdapter(
          * Uses one match colour for the title and the content.
          */
         fun applySearchWord(word: String) {
-            applySearchHighlight(binding.favActArticleTitle, word, styleViewModel.globalSearchMatchColor)
-            applySearchHighlight(binding.favActArticleContent, word, styleViewModel.globalSearchMatchColor)
+            applySearchHighlight(binding.highlightContent, word, styleViewModel.globalSearchMatchColor)
+            applySearchHighlight(binding.highlightTitle, word, styleViewModel.globalSearchMatchColor)
         }
     }
 

@@ -471,7 +471,7 @@ class FavArticleAdapter(
             // tap targets and the speech icon use the tint color, and the delete icon uses the
             // text color.
             val vm = shareViewModel
-            binding.container.setBackgroundColor(vm.globalBackgroundColor)
+            binding.root.setBackgroundColor(vm.globalBackgroundColor)
             binding.divider.setBackgroundColor(vm.globalSeparatorColor)
 
             binding.sourceText.setTextColor(vm.globalTextColor)
@@ -535,7 +535,7 @@ class FavArticleAdapter(
                     val request = BookMarkDeleteBean(data.folderId, data.contentId, MarkType.Article.code)
                     // Edit mode is turned on before the request and turned off at the start of
                     // each of the three callbacks.
-                    ServiceFactory(context).createService().execute(request,
+                    ServiceFactory(context).createBookMarkRepository().deleteBookMark(request,
                         object : ResultCallback<BookMarkDeleteResponse> {
                             override fun onSuccess(data: BookMarkDeleteResponse?) {
                                 // A null response leaves the list and the screen unchanged.

@@ -465,9 +465,9 @@ class ReferenceAdapter(favReferenceAction: BookMarkCallback) : RecyclerView.Adap
             binding.contentText.text = contents[position].title
             // The view receives its own section index together with every section text, not only
             // its own.
-            binding.favReferenceContentContent.showContent(position, contents.map { it.content }.toMutableList())
+            binding.referenceText.showContent(position, contents.map { it.content }.toMutableList())
             // The view is given the adapter's highlights list.
-            binding.favReferenceContentContent.highlights = highlights
+            binding.referenceText.setHighlights(highlights)
         }
 
         /**
@@ -475,16 +475,16 @@ class ReferenceAdapter(favReferenceAction: BookMarkCallback) : RecyclerView.Adap
          */
         private fun setupSelection() {
             // LinkMovementMethod lets clickable spans in the text respond to taps.
-            binding.favReferenceContentContent.movementMethod = LinkMovementMethod.getInstance()
+            binding.referenceText.movementMethod = LinkMovementMethod.getInstance()
             // A tap on an existing highlight reports its index, and the adapter forwards that
             // index and the view to onHighlightClick.
-            binding.favReferenceContentContent.highlightTextViewCallBack = object : IndexChangeListener {
+            binding.referenceText.highlightTextViewCallBack = object : IndexChangeListener {
                 override fun onIndexChanged(index: Int) {
-                    this@ReferenceAdapter.action.onHighlightClick(binding.favReferenceContentContent, index)
+                    this@ReferenceAdapter.action.onHighlightClick(binding.referenceText, index)
                 }
             }
             // Replaces the system text-selection menu with highlight_edit_menu.
-            binding.favReferenceContentContent.customSelectionActionModeCallback = object : ActionMode.Callback {
+            binding.referenceText.customSelectionActionModeCallback = object : ActionMode.Callback {
                 // The default items are cleared first so that only the inflated menu appears.
                 override fun onCreateActionMode(mode: ActionMode?, menu: Menu?): Boolean {
                     menu?.clear()
@@ -514,8 +514,8 @@ class ReferenceAdapter(favReferenceAction: BookMarkCallback) : RecyclerView.Adap
                                 UserTypeUtil.UserTypeEnum.LearningSubscriber -> {
                                     // The isLoggedIn flag gates the edit, and when it is false a
                                     // toast is shown instead.
-                                    if (MainApplication.mainScreen?.isLoggedIn == true) {
-                                        val textView = binding.favReferenceContentContent
+                                    if (MainApplication.mainScreen?.isLoggedIn() == true) {
+                                        val textView = binding.referenceText
                                         // selectionStart and selectionEnd are -1 when nothing is
                                         // selected, so both are clamped to 0.
                                         val selectionStart = textView.selectionStart.coerceAtLeast(0)
@@ -596,9 +596,9 @@ class ReferenceAdapter(favReferenceAction: BookMarkCallback) : RecyclerView.Adap
                 }
             }
 
-            binding.favReferenceContentContent.setTextColor(viewModel.globalTextColor)
-            binding.favReferenceContentContent.setBackgroundColor(viewModel.globalBackgroundColor)
-            binding.favReferenceContentContent.setTextSize(TypedValue.COMPLEX_UNIT_DIP, viewModel.contentTextSize)
+            binding.referenceText.setTextColor(viewModel.globalTextColor)
+            binding.referenceText.setBackgroundColor(viewModel.globalBackgroundColor)
+            binding.referenceText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, viewModel.contentTextSize)
         }
 
         /**
@@ -633,7 +633,7 @@ class ReferenceAdapter(favReferenceAction: BookMarkCallback) : RecyclerView.Adap
             // A non-empty word marks characters. An empty string takes the clearing branch, while
             // null never reaches here because onBindViewHolder skips the call.
             applySearchHighlight(
-                binding.favReferenceContentContent,
+                binding.referenceText,
                 word,
                 viewModel.globalSearchMatchColor)
         }

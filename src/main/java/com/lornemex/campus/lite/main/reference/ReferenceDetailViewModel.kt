@@ -85,7 +85,7 @@ class ReferenceDetailViewModel(
      * is used. When objType is the Act code, a null or empty number gives Act and any other number
      * gives Article, so an Act objType with number "12" becomes Article.
      */
-    private fun addBookmark(pCode: String?, objType: String?, number: String?) {
+    private fun addBookmark(pCode: String, objType: String, number: String) {
         val isAct = objType == MarkType.Act.code
         val markCode: String? = if (!isAct) {
             MarkType.values().find { it.code == pCode }?.code
@@ -103,7 +103,7 @@ class ReferenceDetailViewModel(
             _bookmarkBusy.value = true
 
             bookMarkRepository.addBookMark(
-                BookMarkAddBean(objCode = pCode, objType = objType, objNo = number, markType = markType),
+                BookMarkAddBean(pCode = pCode, objType = objType, number = number, tempKey = markType),
                 object : ResultCallback<Any> {
                     override fun onSuccess(r: Any) {
                         // The menu is shown only when a main screen exists. The busy flag is
@@ -222,12 +222,12 @@ class ReferenceDetailViewModel(
                     mutableListOf()
                 }
 
-                // The header entry goes in at index 0, so playback starting at currentProcessIndex
+                // The header entry goes in at index 0, so playback starting at startSpeechIndex
                 // 0 reads the header first. Three contents produce four entries.
                 dataList.add(0, SpeechData(header, header, header, header))
 
                 val info = SpeechDataListInfo(
-                    currentProcessIndex = 0, // 一開始都是從0進入播放
+                    startSpeechIndex = 0, // 一開始都是從0進入播放
                     speechDataList = dataList
                 )
 

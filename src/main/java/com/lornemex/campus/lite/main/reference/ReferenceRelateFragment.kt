@@ -111,7 +111,7 @@ class ReferenceRelateFragment : Fragment() {
             ViewGroup.LayoutParams.MATCH_PARENT
         )
         // A span count of 1 makes the grid a single column.
-        val manager = NpaGridLayoutManager(activity, 1)
+        val manager = NpaGridLayoutManager(requireActivity(), 1)
         recyclerView.layoutManager = manager
         recyclerView.setBackgroundColor(viewModel.globalBackgroundColor)
         return recyclerView
@@ -297,7 +297,7 @@ class ReferenceRelateFragment : Fragment() {
         binding?.titleText?.setBackgroundColor(viewModel.navigationBackgroundColor)
         binding?.titleText?.setTextColor(viewModel.globalTextColor)
         binding?.bottomLayout?.setBackgroundColor(viewModel.globalBackgroundColor)
-        binding?.tabLayout?.K(
+        binding?.tabLayout?.setTabTextColors(
             viewModel.navigationTintColor,
             viewModel.navigationTextColor
         )

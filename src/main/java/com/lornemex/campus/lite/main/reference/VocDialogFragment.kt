@@ -84,7 +84,7 @@ class VocDialogFragment : DialogFragment() {
     private  var adapter: SectionIndexAdapter? =null
 
     // one item per link of the "voc" reference with the given number
-    private fun loadItems(): List<ViewModel> {
+    private fun loadItems(): MutableList<ViewModel> {
         val list = mutableListOf<ViewModel>()
         // The lookup result is used directly; a missing number or no "voc" match yields an empty
         // list, and each link found becomes one ContentViewModel.
@@ -142,7 +142,7 @@ class VocDialogFragment : DialogFragment() {
         dismiss()
     }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        this.binding =   VocabularyClickDialogBinding.inflate(inflater , container , false); return binding?.root
+        this.binding =   VocabularyClickDialogBinding.inflate(inflater , container , false); return binding?.rootView
     }
 
     override fun onDestroyView(){
