@@ -20,6 +20,6 @@ private class CountMatchingItemsAction(
         // With no header items, or an empty list, the count is zero and is still passed on.
         val count = adapter.items.count { predicate(it) }
 
-        ReferenceFragment.getReferenceViewModelOf(fragment).pageVocabulary(count)
+        fragment.referenceViewModel.pageVocabulary(count)
     }
 }

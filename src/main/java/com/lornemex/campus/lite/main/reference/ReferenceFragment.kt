@@ -74,7 +74,7 @@ class ReferenceFragment : Fragment(), MainCallback {
      * sharedViewModel scopes these three to the host activity, so theme, verification and
      * search-text events are shared with other screens of that activity.
      */
-    private val styleViewModel: MainStyleShareViewModel by sharedViewModel()
+    val styleViewModel: MainStyleShareViewModel by sharedViewModel()
     private val stateModel: VerifyEventViewModel by sharedViewModel()
     private val searchViewModel: SearchShareViewModel by sharedViewModel()
     /**
@@ -82,7 +82,7 @@ class ReferenceFragment : Fragment(), MainCallback {
      * context, so it must not be resolved before the fragment is attached, where requireContext
      * would throw.
      */
-    private val referenceViewModel: SearchViewModel by viewModel {
+    val referenceViewModel: SearchViewModel by viewModel {
         parametersOf(ServiceFactory(requireContext()).createService())
     }
     /**
@@ -877,7 +877,7 @@ class ReferenceFragment : Fragment(), MainCallback {
      * Works only on tabs built by createTabView; a tab without a custom view, or without tab_text
      * in it, is left unchanged.
      */
-    private fun setTabTextColor(tab: TabLayout.Tab, color: Int) {
+    fun setTabTextColor(tab: TabLayout.Tab, color: Int) {
         val view = tab.customView
         if (view != null) {
             val tabTextView = view.findViewById<TextView>(R.id.tab_text)
@@ -1324,7 +1324,7 @@ class ReferenceFragment : Fragment(), MainCallback {
      * Builds one recent-search chip and returns null when detached. Tapping it fills the search
      * field and puts the cursor at the end; this listener does not start a search itself.
      */
-    private fun createWordView(word: String): View? {
+    fun createWordView(word: String): View? {
         val context = context ?: return null
         val view = LayoutInflater.from(context).inflate(R.layout.flow_layout_item_view, null, false)
         view.findViewById<TextView>(R.id.item_title)?.apply {

@@ -24,7 +24,7 @@ class SearchWordLoader(
         // Reads the saved word list from the Paper book. A missing list gives null and so adds no
         // views, and words for which createWordViewOf returns null are dropped.
         val views = Paper.book(DataType.SearchWordInfo.name).read<List<String>>(PrefKey.searchWordData.name)
-            ?.mapNotNull { fragment.createWordViewOf(it) }
+            ?.mapNotNull { fragment.createWordView(it) }
         // Adding the views is posted to the main looper, so they appear on a later pass: after the
         // container was cleared above and after the visibility switch below.
         Handler(Looper.getMainLooper()).post { addViewsToContainer(views, binding) }

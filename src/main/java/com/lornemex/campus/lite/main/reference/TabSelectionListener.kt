@@ -16,7 +16,7 @@ class TabSelectionListener(
         tab?.let {
             onTabChanged(it.position.toString())
             fragment.apply {
-                it.configureTabAt(styleViewModel.selectedTabStyle)
+                setTabTextColor(it, styleViewModel.tabSelectTintColor)
             }
         }
     }
@@ -29,7 +29,7 @@ class TabSelectionListener(
     override fun onTabUnselected(tab: TabLayout.Tab?) {
         tab?.let {
             fragment.apply {
-                it.configureTabAt(styleViewModel.unselectedTabStyle)
+                setTabTextColor(it, styleViewModel.tabTintColor)
             }
         }
     }

@@ -6,6 +6,6 @@ package com.lornemex.campus.lite.main.reference
 
 import androidx.lifecycle.ViewModel
 
-private object ViewModelItemPredicate : (ViewModel) -> Boolean {
+internal object ViewModelItemPredicate : (ViewModel) -> Boolean {
     override fun invoke(item: ViewModel): Boolean = item is VocReferenceViewModel
 }
