@@ -106,7 +106,7 @@ public abstract class UserSettingDialogBinding extends ViewDataBinding {
 
   @NonNull
   public static UserSettingDialogBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     // Delegates with the default DataBindingComponent; this is the overload callers normally use.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
@@ -114,7 +114,7 @@ public abstract class UserSettingDialogBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static UserSettingDialogBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The layout resource decides which binding inflateInternal builds. When attachToRoot is
     // false, root only supplies layout parameters and the caller must add the view itself.
     return (UserSettingDialogBinding)ViewDataBinding.inflateInternal(inflater, R.layout.user_setting_dialog, root, attachToRoot, component);

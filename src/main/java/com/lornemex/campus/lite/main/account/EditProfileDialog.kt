@@ -83,7 +83,7 @@ class EditProfileDialog : DialogFragment() {
     /**
      * The full palette is re-read from styleViewModel on every theme emission.
      */
-    private fun onStyleChanged(value: Boolean) {
+    private fun onStyleChanged(value: Any?) {
         applyStyle()
     }
 
@@ -278,7 +278,7 @@ class EditProfileDialog : DialogFragment() {
             binding?.progressBar?.visibility = View.VISIBLE
             ServiceFactory(context)
                     .createUserRepository()
-                    .updateUserInfo(userInfoBean, object : ResultCallback<UserInfoEditResponse> {
+                    .editUserInfo(userInfoBean, object : ResultCallback<UserInfoEditResponse> {
                         override fun onStatus(status: Int, message: String, result: Boolean) {
                             // Every callback path hides the spinner before anything else.
                             binding?.progressBar?.visibility = View.GONE

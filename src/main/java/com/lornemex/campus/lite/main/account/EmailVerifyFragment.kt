@@ -143,24 +143,28 @@ class EmailVerifyFragment : DialogFragment() {
     //endregion
 
     //region binding
+    @JvmName("getBindingOf")
     private fun getBinding(): EmailVerifyDialogBinding? {
         return _binding
     }
     //endregion
 
     //region getSendVerifyViewModel
+    @JvmName("getSendVerifyViewModelOf")
     private fun getSendVerifyViewModel(): EmailVerifyViewModel {
         return sendVerifyViewModel
     }
     //endregion
 
     //region getMainStyleViewModel
+    @JvmName("getMainStyleViewModelOf")
     private fun getMainStyleViewModel(): MainStyleShareViewModel {
         return mainStyleViewModel
     }
     //endregion
 
     //region getVerifyViewModel
+    @JvmName("getVerifyViewModelOf")
     private fun getVerifyViewModel(): SendKeyViewModel {
         return verifyViewModel
     }

@@ -11,7 +11,7 @@ import com.lornemex.campus.lite.model.api.response.SendKeyResponse
 
 class SendKeyViewModel : ViewModel() {
     val checkResult = CountingLiveData<Any>()
-    val sendCodeResult = CountingLiveData<Any>()
+    val sendCodeResult = CountingLiveData<Boolean>()
     val submitResult = CountingLiveData<Any>()
     val sendKeyResponse = CountingLiveData<SendKeyResponse>()
 }

@@ -111,7 +111,7 @@ class StopChargeFragment : DialogFragment() {
             val context: Context = requireContext()
             ServiceFactory(context)
                 .createUserRepository()
-                .undoCreditCard(cardInfo.lastFour ?: "", cardInfo.expiryDate ?: "",object : ResultCallback<Any?> {
+                .undoCreditCard(cardInfo.lastFour ?: "", cardInfo.expiryDate ?: "",object : ResultCallback<Any> {
                     override fun onSuccess(data: Any?) {
                         binding?.progressBar?.visibility = View.GONE
                         chargeStore.submitResult.setValue(null)

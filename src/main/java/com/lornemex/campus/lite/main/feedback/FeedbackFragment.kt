@@ -139,7 +139,7 @@ class FeedbackFragment : Fragment() {
     }
 
     private fun submitFeedback() {
-        val callback = object : ResultCallback<Any?> {
+        val callback = object : ResultCallback<Any> {
             override fun onError(throwable: Throwable) {
                 // Only logs the failure; the dialog stays open with the text kept, so send can be
                 // pressed again.

@@ -32,10 +32,12 @@ class RatingDialogFragment : DialogFragment() {
     // Style view model shared with the hosting activity
     private val mainStyleViewModel: MainStyleShareViewModel by sharedViewModel()
 
+    @JvmName("getBindingOf")
     private fun getBinding(): RatingDialogBinding? {
         return binding
     }
 
+    @JvmName("getMainStyleViewModelOf")
     private fun getMainStyleViewModel(): MainStyleShareViewModel {
         return mainStyleViewModel
     }

@@ -155,7 +155,7 @@ class RatingFragment : Fragment() {
     }
 
     private fun submitRating() {
-        val callback = object : ResultCallback<Any?> {
+        val callback = object : ResultCallback<Any> {
             override fun onError(throwable: Throwable) {
                 // Shows the internet_error string and closes the dialog; the stored UserConfig is
                 // not touched, so its showRating value stays as it was.

@@ -49,7 +49,7 @@ class FeedbackViewModel(private val feedBackRepository: FeedBackRepository) : Vi
      */
     init {
         // Sets categories
-        categoryNames.value = FeedBackRepository.FeedBackType.values().filter { it.inputEnabled }.map { it.name }.toMutableList()
+        categoryNames.value = FeedBackRepository.FeedBackType.values().filter { it.isInputEnabled }.map { it.name }.toMutableList()
     }
 
     /**

@@ -21,7 +21,7 @@ import androidx.core.widget.ImageViewCompat
 import androidx.fragment.app.Fragment
 import com.lornemex.campus.lite.MainApplication
 import com.lornemex.campus.lite.R
-import com.lornemex.campus.lite.binding.LoginFragmentBinding
+import com.lornemex.campus.lite.binding.LoginFragmentBinding2
 import com.lornemex.campus.lite.main.MainStyleShareViewModel
 import com.lornemex.campus.lite.main.act.mark.FolderManagerShareViewModel
 import com.lornemex.campus.lite.main.account.VerifyEventViewModel
@@ -45,13 +45,13 @@ class LoginFragment : Fragment() {
      */
     private var pendingGuestState = true
 
-    private var binding: LoginFragmentBinding? = null
+    private var binding: LoginFragmentBinding2? = null
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = LoginFragmentBinding.inflate(inflater, container, false)
+        binding = LoginFragmentBinding2.inflate(inflater, container, false)
         binding?.apply {
             val factory = ServiceFactory(requireContext())
             // A fresh LoginViewModel with empty LoginData is created on every view creation, so
@@ -97,10 +97,10 @@ class LoginFragment : Fragment() {
         // it visible again.
         binding?.titleText?.visibility = View.GONE
         binding?.viewModel?.apply {
-            countryCode = "886"
-            password = binding?.passwordInput?.text.toString()
-            account = binding?.accountInput?.text.toString()
-            login()
+            setCountryCode("886")
+            setPassword(binding?.passwordInput?.text.toString())
+            setAccount(binding?.accountInput?.text.toString())
+            submit()
         }
     }
 
@@ -139,14 +139,14 @@ class LoginFragment : Fragment() {
 
     private fun observeLoginState() {
         binding?.viewModel?.apply {
-            bindVisibility(this@LoginFragment, isLoading, binding?.progressBar)
-            observe(this@LoginFragment, errorCode) {
+            bindVisibility(this@LoginFragment, submitting, binding?.progressBar)
+            observe(this@LoginFragment, errors) {
                 val ctx = context?:return@observe
                 binding?.titleText?.visibility = View.VISIBLE
                 // Matches against the view model's own phone and password codes; any other code
                 // falls through to the internet error text.
                 val error = when (it) {
-                    phoneErrorCode -> ctx.getString(R.string.register_phone_error)
+                    getAccountErrorCode() -> ctx.getString(R.string.register_phone_error)
                     passwordErrorCode -> ctx.getString(R.string.register_password_error)
                     else -> ctx.getString(R.string.internet_error)
                 }
@@ -158,7 +158,7 @@ class LoginFragment : Fragment() {
                 // A null message falls back to the generic login error string.
                 binding?.titleText?.text = it ?: ctx.getString(R.string.login_error)
             }
-            observe(this@LoginFragment, loginSuccess) {
+            observe(this@LoginFragment, loginResult) {
                 // Null emissions are ignored, so only a real result runs the success path.
                 if (it != null) {
                     if (context != null) {

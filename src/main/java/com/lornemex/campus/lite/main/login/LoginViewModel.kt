@@ -27,6 +27,9 @@ class LoginViewModel(private val loginRepository: LoginRepository,
 
     val loading = MutableLiveData<Boolean>()
 
+    /** Whether the login form shows the password in plain text; starts hidden. */
+    val passwordVisible = MutableLiveData(false)
+
     /**
      * A SingleLiveEvent, so each value is delivered as a one-off event. It carries
      * accountErrorCode, passwordErrorCode, or null after a failed request.

@@ -61,7 +61,7 @@ class PhoneLoginFragment : Fragment() {
             // success, showing a generic internet message on error and the server's message on a
             // status reply.
             ServiceFactory(requireContext()).createLoginRepository()
-                .sendSms(phoneNumber, object: ResultCallback<Any?> {
+                .sendSms(phoneNumber, object: ResultCallback<Any> {
                     override fun onSuccess(result: Any?) {
                         (parentFragment as HostFragment).showPhoneFragment(phoneNumber)
                     }

@@ -56,7 +56,7 @@ class RegisterViewModel(private val loginRepository: LoginRepository) : ViewMode
         loadingState.value = (true)
         loginRepository.verifySms(
             _phone, _verifyCode,
-            object : ResultCallback<Any?> {
+            object : ResultCallback<Any> {
                 override fun onSuccess(data: Any?) {
                     phone = _phone
                     verifyCode = _verifyCode
@@ -100,7 +100,7 @@ class RegisterViewModel(private val loginRepository: LoginRepository) : ViewMode
         loadingState.value = (true)
         loginRepository.sendSmsForResult(
             phone,
-            object : ResultCallback<SendSmsResponse?> {
+            object : ResultCallback<SendSmsResponse> {
                 override fun onSuccess(response: SendSmsResponse?) {
                     loadingState.value = (false)
                     if (response != null) {

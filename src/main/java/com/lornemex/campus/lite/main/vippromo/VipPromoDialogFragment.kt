@@ -108,7 +108,7 @@ class VipPromoDialogFragment : DialogFragment() {
         if (MainApplication.mainScreen?.isLoggedIn() == true) {
             Paper.book(DataType.UserConfig.name).read<UserConfig?>(PrefKey.userConfig.name)?.vipPromo?.let { userInfo ->
                 if (userInfo.beginTS == null) {
-                    ServiceFactory(requireContext()).createVipPromoRequest().enqueue(object : ResultCallback<VipPromoResponse?> {
+                    ServiceFactory(requireContext()).createHomeRepository().loadVipPromo(object : ResultCallback<VipPromoResponse> {
                         override fun onSuccess(vipPromo: VipPromoResponse?) {
                             vipPromo?.let {
                                 // The config is read again here, so the write starts from whatever

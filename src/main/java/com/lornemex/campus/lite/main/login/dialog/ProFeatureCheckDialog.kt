@@ -70,8 +70,8 @@ class ProFeatureCheckDialog : DialogFragment() {
         binding?.separator?.setBackgroundColor(styleViewModel.globalSeparatorColor)
         binding?.proFeatureTitle?.setTextColor(styleViewModel.globalTextColor)
         binding?.proFeatureContent?.setTextColor(styleViewModel.globalTextColor)
-        binding?.proFeatureDotIndicator?.setDotsColor(styleViewModel.globalTextColor)
-        binding?.proFeatureDotIndicator?.setSelectedDotColor(styleViewModel.globalTextColor)
+        binding?.proFeatureDotIndicator?.dotsColor = styleViewModel.globalTextColor
+        binding?.proFeatureDotIndicator?.selectedDotColor = styleViewModel.globalTextColor
         binding?.exitButton?.let { ButtonStyler.styleButton(it, ButtonStyler.ButtonStyle.Plain) }
         binding?.goButton?.let { ButtonStyler.styleButton(it, ButtonStyler.ButtonStyle.Primary) }
     }
@@ -86,7 +86,7 @@ class ProFeatureCheckDialog : DialogFragment() {
                 onFeatureClicked(proFeatureInfo, it)
             }
 
-            findViewById<ImageView>(R.id.pro_feature_check_image)?.setImageResource(proFeatureInfo.iconResource)
+            findViewById<ImageView>(R.id.pro_feature_check_image)?.setImageResource(proFeatureInfo.iconRes)
             findViewById<TextView>(R.id.pro_feature_check_name)
                 ?.let {
                     it.setTextColor(styleViewModel.globalBackgroundColor)
@@ -95,13 +95,13 @@ class ProFeatureCheckDialog : DialogFragment() {
             findViewById<TextView>(R.id.pro_feature_check_introduce)
                 ?.let {
                     it.setTextColor(styleViewModel.globalBackgroundColor)
-                    it.text = proFeatureInfo.introduce
+                    it.text = proFeatureInfo.description
                 }
         }
     }
 
     private fun onFeatureClicked(proFeatureInfo: TipType, view: View) {
-        MainApplication.mainScreen?.showCategory(proFeatureInfo.ytVideoId)
+        MainApplication.mainScreen?.showCategory(proFeatureInfo.videoId)
     }
 
     private fun setupButtons() {
@@ -155,7 +155,7 @@ class ProFeatureCheckDialog : DialogFragment() {
         // The binding is inflated with attachToRoot false, and its root is returned as the
         // dialog's content view.
         binding = ProFeatureCheckDialogBinding.inflate(inflater, container, false)
-        binding?.proFeatureContainer?.layoutParams = RelativeLayout.LayoutParams(
+        binding?.proFeatureCardView?.layoutParams = RelativeLayout.LayoutParams(
             ConstraintLayout.LayoutParams.WRAP_CONTENT,
             ConstraintLayout.LayoutParams.WRAP_CONTENT
         )
