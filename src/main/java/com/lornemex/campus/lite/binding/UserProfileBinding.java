@@ -1,5 +1,5 @@
 /*
- * Connects a user profile dialog layout to a LawLinkViewModel and keeps its title and subtitle
+ * Connects a user profile dialog layout to a UserInfoViewModel and keeps its title and subtitle
  * texts in step with two observable values from the model. The constructor maps 27 view slots,
  * clears the tags on the tagged views and marks everything dirty. setModel and the two change
  * callbacks set bits in mDirtyFlags and request a rebind. executeBindings then snapshots those
@@ -19,7 +19,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.lornemex.campus.lite.R;
-import com.lornemex.campus.lite.main.account.LawLinkViewModel;
+import com.lornemex.campus.lite.main.account.UserInfoViewModel;
 import com.lornemex.campus.lite.binding2.ViewExtKt;
 
 public class UserProfileBinding extends UserProfileDialogBinding  {
@@ -159,7 +159,7 @@ public class UserProfileBinding extends UserProfileDialogBinding  {
      * 0x4 lies in both 0xd and 0xe, a new model refreshes both title and subtitle.
      */
     @Override
-    public void setModel(@Nullable LawLinkViewModel model) {
+    public void setModel(@Nullable UserInfoViewModel model) {
         this.model = model;
         synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -195,7 +195,7 @@ public class UserProfileBinding extends UserProfileDialogBinding  {
             mDirtyFlags = 0;
         }
         java.lang.String modelTitle = null;
-        com.lornemex.campus.lite.main.account.LawLinkViewModel model = this.model;
+        com.lornemex.campus.lite.main.account.UserInfoViewModel model = this.model;
         java.lang.String modelSubtitle = null;
         LiveData<java.lang.String> modelTitleLiveData = null;
         LiveData<java.lang.String> modelSubtitleLiveData = null;
@@ -240,7 +240,7 @@ public class UserProfileBinding extends UserProfileDialogBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (2 == variableId) {
-            setModel((LawLinkViewModel) variable);
+            setModel((UserInfoViewModel) variable);
             return true;
         }
         return false;

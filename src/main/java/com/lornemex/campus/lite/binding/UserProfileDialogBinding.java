@@ -1,7 +1,7 @@
 /*
  * Abstract typed view holder for the user profile dialog layout. It exposes the layout's text,
  * image and constraint-layout children, plus a scroll view, a swipe-back container and a view
- * pager, together with a LawLinkViewModel variable. Callers obtain an instance through inflate,
+ * pager, together with a UserInfoViewModel variable. Callers obtain an instance through inflate,
  * which lets the data binding library build the binding for R.layout.user_profile_dialog and casts
  * it to this type. setModel is left abstract for a concrete subclass.
  */
@@ -20,7 +20,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lornemex.campus.lite.R;
-import com.lornemex.campus.lite.main.account.LawLinkViewModel;
+import com.lornemex.campus.lite.main.account.UserInfoViewModel;
 import com.liuguangqiang.swipeback.SwipeBackLayout;
 
 public abstract class UserProfileDialogBinding extends ViewDataBinding {
@@ -83,7 +83,7 @@ public abstract class UserProfileDialogBinding extends ViewDataBinding {
    * Null until assigned, and getModel returns it as it stands, so callers must handle null before
    * a model has been set.
    */
-  protected LawLinkViewModel model;
+  protected UserInfoViewModel model;
 
   /**
    * Takes every child view already resolved, in this fixed argument order, and keeps each in a
@@ -130,9 +130,9 @@ public abstract class UserProfileDialogBinding extends ViewDataBinding {
     this.viewPager = viewPager;
   }
 
-  public abstract void setModel(LawLinkViewModel model);
+  public abstract void setModel(UserInfoViewModel model);
 
-  public LawLinkViewModel getModel() {
+  public UserInfoViewModel getModel() {
     return model;
   }
 
