@@ -10,9 +10,11 @@ import com.lornemex.campus.lite.data.PreferenceStore
 import com.lornemex.campus.lite.main.MainStyleShareViewModel
 import com.lornemex.campus.lite.main.MainViewModel
 import com.lornemex.campus.lite.main.ObjectLiveDataViewModel
+import com.lornemex.campus.lite.main.account.EmailVerifyViewModel
 import com.lornemex.campus.lite.main.account.SendKeyViewModel
 import com.lornemex.campus.lite.main.account.VerifyEventViewModel
 import com.lornemex.campus.lite.main.act.feature.DisplayFeatureShareViewModel
+import com.lornemex.campus.lite.main.activation.ActivationViewModel
 import com.lornemex.campus.lite.main.act.mark.BookMarkViewModel
 import com.lornemex.campus.lite.main.act.mark.FolderManagerShareViewModel
 import com.lornemex.campus.lite.main.act.note.NoteShareViewModel
@@ -24,12 +26,14 @@ import com.lornemex.campus.lite.main.article.ArticleOutlineViewModel
 import com.lornemex.campus.lite.main.boardsearch.UserNoteViewModel
 import com.lornemex.campus.lite.main.home.CategoryViewModel
 import com.lornemex.campus.lite.main.home.LinkListViewModel
+import com.lornemex.campus.lite.main.inbox.InboxViewModel
 import com.lornemex.campus.lite.main.login.LoginResultViewModel
 import com.lornemex.campus.lite.main.notemanager.MessageViewModel
 import com.lornemex.campus.lite.main.notemanager.NoteListViewModel
 import com.lornemex.campus.lite.main.postmanager.PostManagerViewModel
 import com.lornemex.campus.lite.main.search2.SearchShareViewModel
 import com.lornemex.campus.lite.main.syncdbcheck.SyncDBCheckViewModel
+import com.lornemex.campus.lite.main.trialemail.TrialEmailSubmitViewModel
 import com.lornemex.campus.lite.main.vippromo.VipPromoViewModel
 import com.lornemex.campus.lite.repository.ReferenceFactory
 import com.lornemex.campus.lite.repository.ServiceFactory
@@ -77,6 +81,10 @@ object AppModules {
         viewModel { params -> ArticleRevisionViewModel(params.get()) }
         viewModel { params -> HomeRevisionViewModel(params.get()) }
         viewModel { params -> EngineSearchViewModel(params.get()) }
+        viewModel { params -> ActivationViewModel(params.get()) }
+        viewModel { params -> EmailVerifyViewModel(params.get()) }
+        viewModel { params -> TrialEmailSubmitViewModel(params.get()) }
+        viewModel { params -> InboxViewModel(params.get()) }
 
         // Screens that hand over only ids: the repository comes from the factories.
         viewModel { params -> ArticleOutlineViewModel(ReferenceFactory.createActRepository(), params.get()) }
