@@ -26,61 +26,61 @@ import com.lornemex.campus.lite.R;
 import com.lornemex.campus.lite.main.board.create.HomeLinkViewModel;
 
 public abstract class BoardPostEditBinding extends ViewDataBinding {
-  public final ConstraintLayout boardLayout;
+  public final ConstraintLayout boardPostEditConstraintLayout;
 
-  public final ConstraintLayout cameraLayout;
+  public final ConstraintLayout v1;
 
-  public final ConstraintLayout categoryLayout;
+  public final ConstraintLayout titleBackgroundColor;
 
-  public final TextView categoryText;
+  public final TextView tv_Label;
 
   public final ConstraintLayout closeLayout;
 
-  public final TextView completeText;
+  public final TextView tvRepostContent;
 
-  public final CardView contentCardView;
+  public final CardView tvRepostDelete;
 
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout layoutRepost;
 
-  public final TextView countText;
+  public final TextView tvRepostLabel;
 
-  public final ImageView deleteIcon;
+  public final ImageView ivRepostImage;
 
-  public final View divider;
+  public final View v2;
 
-  public final TextView fileText;
+  public final TextView tvRepostTitle;
 
-  public final TextView headerTitle;
+  public final TextView btn_Edit;
 
-  public final ImageView imageIcon;
+  public final ImageView btn_Image;
 
-  public final ImageView imagePreview;
+  public final ImageView likeIconImageView;
 
-  public final TextView imageText;
+  public final TextView tvRepostLikeCount;
 
-  public final EditText postContent;
+  public final EditText et_Content;
 
-  public final ConstraintLayout postLayout;
+  public final ConstraintLayout textView2;
 
-  public final ScrollView postScrollView;
+  public final ScrollView textView1;
 
-  public final EditText postTitle;
+  public final EditText et_Title;
 
-  public final ContentLoadingProgressBar progressBar;
+  public final ContentLoadingProgressBar progressIndicator;
 
-  public final ImageView selectIcon;
+  public final ImageView commentIconImageView;
 
-  public final TextView selectText;
+  public final TextView tvRepostReplyCount;
 
-  public final ImageView sendIcon;
+  public final ImageView iv_Cancel;
 
-  public final ImageView thumbnailImage;
+  public final ImageView iv_Logo;
 
-  public final TextView titleCount;
+  public final TextView usernameText;
 
-  public final ImageView uploadIcon;
+  public final ImageView recommendIconImageView;
 
-  public final TextView uploadText;
+  public final TextView tvRepostVisitCount;
 
   /**
    * Read back by getViewModel; nothing in this class assigns it, so its value depends on the
@@ -94,47 +94,47 @@ public abstract class BoardPostEditBinding extends ViewDataBinding {
    * TextViews, compiles but binds the wrong view.
    */
   protected BoardPostEditBinding(Object bindingComponent, View root, int localFieldCount,
-      ConstraintLayout boardLayout, ConstraintLayout cameraLayout,
-      ConstraintLayout categoryLayout, TextView categoryText,
-      ConstraintLayout closeLayout, TextView completeText, CardView contentCardView,
-      ConstraintLayout contentLayout, TextView countText, ImageView deleteIcon,
-      View divider, TextView fileText, TextView headerTitle, ImageView imageIcon,
-      ImageView imagePreview, TextView imageText, EditText postContent,
-      ConstraintLayout postLayout, ScrollView postScrollView, EditText postTitle,
-      ContentLoadingProgressBar progressBar, ImageView selectIcon,
-      TextView selectText, ImageView sendIcon, ImageView thumbnailImage,
-      TextView titleCount, ImageView uploadIcon, TextView uploadText) {
+      ConstraintLayout boardPostEditConstraintLayout, ConstraintLayout v1,
+      ConstraintLayout titleBackgroundColor, TextView tv_Label,
+      ConstraintLayout closeLayout, TextView tvRepostContent, CardView tvRepostDelete,
+      ConstraintLayout layoutRepost, TextView tvRepostLabel, ImageView ivRepostImage,
+      View v2, TextView tvRepostTitle, TextView btn_Edit, ImageView btn_Image,
+      ImageView likeIconImageView, TextView tvRepostLikeCount, EditText et_Content,
+      ConstraintLayout textView2, ScrollView textView1, EditText et_Title,
+      ContentLoadingProgressBar progressIndicator, ImageView commentIconImageView,
+      TextView tvRepostReplyCount, ImageView iv_Cancel, ImageView iv_Logo,
+      TextView usernameText, ImageView recommendIconImageView, TextView tvRepostVisitCount) {
     // The superclass receives localFieldCount, the number of observable slots the subclass may
     // register for change tracking.
     super(bindingComponent, root, localFieldCount);
-    this.boardLayout = boardLayout;
-    this.cameraLayout = cameraLayout;
-    this.categoryLayout = categoryLayout;
-    this.categoryText = categoryText;
+    this.boardPostEditConstraintLayout = boardPostEditConstraintLayout;
+    this.v1 = v1;
+    this.titleBackgroundColor = titleBackgroundColor;
+    this.tv_Label = tv_Label;
     this.closeLayout = closeLayout;
-    this.completeText = completeText;
-    this.contentCardView = contentCardView;
-    this.contentLayout = contentLayout;
-    this.countText = countText;
-    this.deleteIcon = deleteIcon;
-    this.divider = divider;
-    this.fileText = fileText;
-    this.headerTitle = headerTitle;
-    this.imageIcon = imageIcon;
-    this.imagePreview = imagePreview;
-    this.imageText = imageText;
-    this.postContent = postContent;
-    this.postLayout = postLayout;
-    this.postScrollView = postScrollView;
-    this.postTitle = postTitle;
-    this.progressBar = progressBar;
-    this.selectIcon = selectIcon;
-    this.selectText = selectText;
-    this.sendIcon = sendIcon;
-    this.thumbnailImage = thumbnailImage;
-    this.titleCount = titleCount;
-    this.uploadIcon = uploadIcon;
-    this.uploadText = uploadText;
+    this.tvRepostContent = tvRepostContent;
+    this.tvRepostDelete = tvRepostDelete;
+    this.layoutRepost = layoutRepost;
+    this.tvRepostLabel = tvRepostLabel;
+    this.ivRepostImage = ivRepostImage;
+    this.v2 = v2;
+    this.tvRepostTitle = tvRepostTitle;
+    this.btn_Edit = btn_Edit;
+    this.btn_Image = btn_Image;
+    this.likeIconImageView = likeIconImageView;
+    this.tvRepostLikeCount = tvRepostLikeCount;
+    this.et_Content = et_Content;
+    this.textView2 = textView2;
+    this.textView1 = textView1;
+    this.et_Title = et_Title;
+    this.progressIndicator = progressIndicator;
+    this.commentIconImageView = commentIconImageView;
+    this.tvRepostReplyCount = tvRepostReplyCount;
+    this.iv_Cancel = iv_Cancel;
+    this.iv_Logo = iv_Logo;
+    this.usernameText = usernameText;
+    this.recommendIconImageView = recommendIconImageView;
+    this.tvRepostVisitCount = tvRepostVisitCount;
   }
 
   /**

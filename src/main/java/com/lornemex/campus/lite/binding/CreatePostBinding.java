@@ -1,6 +1,6 @@
 /*
  * Binds the create-post screen's views to a CreatePostViewModel. Its one live value is the text of
- * footnoteText, which follows the view model's data LiveData. The public constructor maps the
+ * footnoteText, which follows the view model's username LiveData. The public constructor maps the
  * inflated tree into a 29-slot array, passes each slot to the superclass fields and schedules a
  * first full rebind. Setting the view model, or a change to the observed data, sets a bit in
  * mDirtyFlags and asks for a rebind. executeBindings later takes and clears those bits under the
@@ -193,8 +193,8 @@ public class CreatePostBinding extends CreatePostFragmentBinding  {
 
                 LiveData viewModelData = null;
                 if (viewModel != null) {
-                    // read viewModel.data
-                    viewModelData = viewModel.getData();
+                    // read viewModel.username
+                    viewModelData = viewModel.getUsername();
                 }
                 // Puts the LiveData into observed slot 0, replacing any earlier one; with a null
                 // view model this passes null, which drops the observer of the previous LiveData.

@@ -34,35 +34,35 @@ import com.lornemex.campus.lite.main.board.create.CreatePostViewModel;
 public abstract class CreatePostFragmentBinding extends ViewDataBinding
 {
 
-    public final ConstraintLayout actionContainer;
-    public final ImageView addIcon;
+    public final ConstraintLayout rootContainer;
+    public final ImageView removeIcon;
     public final ScrollView contentScroll;
     public final ImageView cameraIcon;
-    public final ConstraintLayout footerContainer;
+    public final ConstraintLayout editorContainer;
     public final ConstraintLayout toolbarContainer;
-    public final ImageView galleryIcon;
+    public final ImageView userTypeImage;
     public final EditText contentEdit;
-    public final ConstraintLayout rootContainer;
+    public final ConstraintLayout actionContainer;
     public final ConstraintLayout bodyContainer;
-    public final TextView hintText;
+    public final TextView likeCountText;
     public final AppCompatSpinner categorySpinner;
-    public final TextView captionText;
     public final TextView subtitleText;
-    public final ImageView iconImage;
-    public final View divider;
-    public final TextView footnoteText;
-    public final ConstraintLayout contentContainer;
-    public final TextView counterText;
-    public final ImageView closeIcon;
+    public final TextView contentText;
     public final ImageView photoImage;
+    public final View divider;
+    public final TextView visitCountText;
+    public final ConstraintLayout contentContainer;
+    public final TextView titleText;
+    public final ImageView closeIcon;
+    public final ImageView replyIcon;
     public final EditText titleEdit;
     public final TextView labelText;
     public final ContentLoadingProgressBar progressBar;
     public final CardView cardView;
-    public final ImageView removeIcon;
-    public final TextView statusText;
-    public final TextView countText;
-    public final TextView titleText;
+    public final ImageView addIcon;
+    public final TextView replyCountText;
+    public final TextView footnoteText;
+    public final TextView hintText;
     /**
      * Stays null until a subclass's setViewModel stores a value, so getViewModel returns null
      * before that.
@@ -74,42 +74,42 @@ public abstract class CreatePostFragmentBinding extends ViewDataBinding
      * array entries in exactly this sequence, and because many parameters share a type, the wrong
      * order would still compile. The int is passed to ViewDataBinding unchanged.
      */
-    protected CreatePostFragmentBinding(Object obj, View view, int i, ConstraintLayout actionContainer, ConstraintLayout contentContainer, ConstraintLayout toolbarContainer, 
-            TextView counterText, TextView captionText, ConstraintLayout rootContainer, TextView subtitleText, CardView cardView, ConstraintLayout bodyContainer, 
-            TextView titleText, ImageView iconImage, View divider, TextView labelText, ImageView removeIcon, ImageView addIcon, TextView hintText, 
-            EditText contentEdit, ConstraintLayout footerContainer, ScrollView contentScroll, EditText titleEdit, AppCompatSpinner categorySpinner, 
-            ContentLoadingProgressBar progressBar, ImageView photoImage, TextView statusText, ImageView cameraIcon, ImageView galleryIcon, 
-            TextView countText, ImageView closeIcon, TextView footnoteText) {
+    protected CreatePostFragmentBinding(Object obj, View view, int i, ConstraintLayout rootContainer, ConstraintLayout contentContainer, ConstraintLayout toolbarContainer, 
+            TextView titleText, TextView subtitleText, ConstraintLayout actionContainer, TextView contentText, CardView cardView, ConstraintLayout bodyContainer, 
+            TextView hintText, ImageView photoImage, View divider, TextView labelText, ImageView addIcon, ImageView removeIcon, TextView likeCountText, 
+            EditText contentEdit, ConstraintLayout editorContainer, ScrollView contentScroll, EditText titleEdit, AppCompatSpinner categorySpinner, 
+            ContentLoadingProgressBar progressBar, ImageView replyIcon, TextView replyCountText, ImageView cameraIcon, ImageView userTypeImage, 
+            TextView footnoteText, ImageView closeIcon, TextView visitCountText) {
         super(obj, view, i);
-        this.actionContainer = actionContainer;
+        this.rootContainer = rootContainer;
         this.contentContainer = contentContainer;
         this.toolbarContainer = toolbarContainer;
-        this.counterText = counterText;
-        this.captionText = captionText;
-        this.rootContainer = rootContainer;
+        this.titleText = titleText;
         this.subtitleText = subtitleText;
+        this.actionContainer = actionContainer;
+        this.contentText = contentText;
         this.cardView = cardView;
         this.bodyContainer = bodyContainer;
-        this.titleText = titleText;
-        this.iconImage = iconImage;
+        this.hintText = hintText;
+        this.photoImage = photoImage;
         this.divider = divider;
         this.labelText = labelText;
-        this.removeIcon = removeIcon;
         this.addIcon = addIcon;
-        this.hintText = hintText;
+        this.removeIcon = removeIcon;
+        this.likeCountText = likeCountText;
         this.contentEdit = contentEdit;
-        this.footerContainer = footerContainer;
+        this.editorContainer = editorContainer;
         this.contentScroll = contentScroll;
         this.titleEdit = titleEdit;
         this.categorySpinner = categorySpinner;
         this.progressBar = progressBar;
-        this.photoImage = photoImage;
-        this.statusText = statusText;
+        this.replyIcon = replyIcon;
+        this.replyCountText = replyCountText;
         this.cameraIcon = cameraIcon;
-        this.galleryIcon = galleryIcon;
-        this.countText = countText;
-        this.closeIcon = closeIcon;
+        this.userTypeImage = userTypeImage;
         this.footnoteText = footnoteText;
+        this.closeIcon = closeIcon;
+        this.visitCountText = visitCountText;
     }
 
     /**

@@ -24,37 +24,37 @@ import com.lornemex.campus.lite.main.board.create.ArticleViewModel;
 import com.nex3z.flowlayout.FlowLayout;
 
 public abstract class EditPostBinding extends ViewDataBinding {
-  public final ConstraintLayout tagsContainer;
+  public final ConstraintLayout titleContainer;
 
-  public final ConstraintLayout tagLayout;
+  public final ConstraintLayout boardContainer;
 
-  public final ConstraintLayout selectedTagsLayout;
+  public final ConstraintLayout rootContainer;
 
-  public final TextView hintText;
+  public final TextView titleLabel;
 
-  public final ConstraintLayout titleLayout;
+  public final ConstraintLayout tagInputGroup;
 
-  public final TextView countText;
+  public final TextView boardLabel;
 
-  public final TextView errorText;
+  public final TextView tagHintView;
 
-  public final TextView submitText;
+  public final TextView loginPromptView;
 
-  public final ConstraintLayout bottomLayout;
+  public final ConstraintLayout contentContainer;
 
   public final RecyclerView tagRecyclerView;
 
-  public final AppCompatEditText titleEditText;
+  public final AppCompatEditText postSearchManagerSearchEditText;
 
-  public final ContentLoadingProgressBar progressBar;
+  public final ContentLoadingProgressBar loadingView;
 
-  public final ImageView closeIcon;
+  public final ImageView imagePickIcon;
 
-  public final View dividerTop;
+  public final View separatorBottom;
 
-  public final View dividerBottom;
+  public final View separatorTop;
 
-  public final FlowLayout tagFlowLayout;
+  public final FlowLayout selectedTagsContainer;
 
   /**
    * Protected, so only subclasses assign it; getViewModel exposes it read-only.
@@ -66,29 +66,29 @@ public abstract class EditPostBinding extends ViewDataBinding {
    * _localFieldCount is handed unchanged to ViewDataBinding.
    */
   protected EditPostBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout tagsContainer, ConstraintLayout tagLayout,
-      ConstraintLayout selectedTagsLayout, TextView hintText, ConstraintLayout titleLayout,
-      TextView countText, TextView errorText, TextView submitText, ConstraintLayout bottomLayout,
-      RecyclerView tagRecyclerView, AppCompatEditText titleEditText,
-      ContentLoadingProgressBar progressBar, ImageView closeIcon, View dividerTop,
-      View dividerBottom, FlowLayout tagFlowLayout) {
+      ConstraintLayout titleContainer, ConstraintLayout boardContainer,
+      ConstraintLayout rootContainer, TextView titleLabel, ConstraintLayout tagInputGroup,
+      TextView boardLabel, TextView tagHintView, TextView loginPromptView, ConstraintLayout contentContainer,
+      RecyclerView tagRecyclerView, AppCompatEditText postSearchManagerSearchEditText,
+      ContentLoadingProgressBar loadingView, ImageView imagePickIcon, View separatorBottom,
+      View separatorTop, FlowLayout selectedTagsContainer) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.tagsContainer = tagsContainer;
-    this.tagLayout = tagLayout;
-    this.selectedTagsLayout = selectedTagsLayout;
-    this.hintText = hintText;
-    this.titleLayout = titleLayout;
-    this.countText = countText;
-    this.errorText = errorText;
-    this.submitText = submitText;
-    this.bottomLayout = bottomLayout;
+    this.titleContainer = titleContainer;
+    this.boardContainer = boardContainer;
+    this.rootContainer = rootContainer;
+    this.titleLabel = titleLabel;
+    this.tagInputGroup = tagInputGroup;
+    this.boardLabel = boardLabel;
+    this.tagHintView = tagHintView;
+    this.loginPromptView = loginPromptView;
+    this.contentContainer = contentContainer;
     this.tagRecyclerView = tagRecyclerView;
-    this.titleEditText = titleEditText;
-    this.progressBar = progressBar;
-    this.closeIcon = closeIcon;
-    this.dividerTop = dividerTop;
-    this.dividerBottom = dividerBottom;
-    this.tagFlowLayout = tagFlowLayout;
+    this.postSearchManagerSearchEditText = postSearchManagerSearchEditText;
+    this.loadingView = loadingView;
+    this.imagePickIcon = imagePickIcon;
+    this.separatorBottom = separatorBottom;
+    this.separatorTop = separatorTop;
+    this.selectedTagsContainer = selectedTagsContainer;
   }
 
   /**

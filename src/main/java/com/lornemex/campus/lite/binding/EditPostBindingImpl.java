@@ -73,7 +73,7 @@ public class EditPostBindingImpl extends EditPostBinding  {
             , (com.nex3z.flowlayout.FlowLayout) bindings[8]
             );
         // Only the root carries a binding tag to clear; the other views are found by id.
-        this.tagsContainer.setTag(null);
+        this.titleContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

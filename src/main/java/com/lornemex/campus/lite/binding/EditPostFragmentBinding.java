@@ -95,7 +95,7 @@ public class EditPostFragmentBinding extends BoardPostEditBinding {
         );
         // Only the two views found by tag have their tags cleared; the views mapped by id keep
         // theirs.
-        this.boardLayout.setTag(null);
+        this.boardPostEditConstraintLayout.setTag(null);
         this.usernameText.setTag(null);
         setRootTag(root);
         // rebind dirty flags

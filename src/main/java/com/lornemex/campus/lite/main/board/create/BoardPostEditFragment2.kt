@@ -310,7 +310,7 @@ class BoardPostEditFragment2: Fragment() {
             binding.btn_Image?.let { ImageViewCompat.setImageTintList(it, ColorStateList.valueOf(mainStyleViewModel.navigationTintColor)) }
             binding.tv_Label?.setTextColor(mainStyleViewModel.navigationTintColor)
             binding.btn_Edit?.setTextColor(mainStyleViewModel.navigationTintColor)
-            binding.tv_Date?.setTextColor(mainStyleViewModel.globalSecondTextColor)
+            binding.usernameText?.setTextColor(mainStyleViewModel.globalSecondTextColor)
 
             binding.v1?.setBackgroundColor(mainStyleViewModel.globalTextViewBackgroundColor)
 
