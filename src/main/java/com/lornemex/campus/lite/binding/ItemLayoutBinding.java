@@ -1,6 +1,6 @@
 /*
  * Abstract data-binding holder for an item layout: a title, subtitle, icon and divider inside a
- * ConstraintLayout. It also carries an ActInfoViewModel in mItem, and a concrete subclass decides
+ * ConstraintLayout. It also carries an ActViewModel in mItem, and a concrete subclass decides
  * through setItem how that item reaches the views.
  */
 package com.lornemex.campus.lite.binding;
@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.lornemex.campus.lite.main.article.ActInfoViewModel;
+import com.lornemex.campus.lite.main.article.ActViewModel;
 
 public abstract class ItemLayoutBinding extends ViewDataBinding {
   @NonNull
@@ -36,7 +36,7 @@ public abstract class ItemLayoutBinding extends ViewDataBinding {
    * Readable by subclasses; setItem accepts null, so code reading this field must handle a null
    * item.
    */
-  protected ActInfoViewModel mItem;
+  protected ActViewModel mItem;
 
   protected ItemLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, TextView titleText, TextView subtitleText, ImageView iconView,
@@ -49,5 +49,5 @@ public abstract class ItemLayoutBinding extends ViewDataBinding {
     this.divider = divider;
   }
 
-  public abstract void setItem(@Nullable ActInfoViewModel item);
+  public abstract void setItem(@Nullable ActViewModel item);
 }

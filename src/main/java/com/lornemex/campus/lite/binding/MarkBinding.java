@@ -23,7 +23,7 @@ public abstract class MarkBinding extends ViewDataBinding {
     public final View separator;
 
     // variables
-    protected com.lornemex.campus.lite.main.act.mark.MarkViewModel mViewModel;
+    protected com.lornemex.campus.lite.main.act.mark.CourtMarkViewModel mViewModel;
 
     protected MarkBinding(Object bindingComponent, View root, int localFieldCount
             , ConstraintLayout headerLayout
@@ -42,6 +42,6 @@ public abstract class MarkBinding extends ViewDataBinding {
         this.separator = separator;
 
     }
-    public abstract void setViewModel(com.lornemex.campus.lite.main.act.mark.MarkViewModel viewModel);
+    public abstract void setViewModel(com.lornemex.campus.lite.main.act.mark.CourtMarkViewModel viewModel);
 
 }
