@@ -95,7 +95,7 @@ import com.lornemex.campus.lite.main.act.customView.HighlightColorSpan
 import com.lornemex.campus.lite.main.act.feature.FeatureInfoViewModel
 import com.lornemex.campus.lite.main.act.feature.ProFeatureViewModel
 import com.lornemex.campus.lite.main.act.mark.ArticleMarkViewModel
-import com.lornemex.campus.lite.main.act.mark.BookMarkAddFolderViewModel
+import com.lornemex.campus.lite.main.act.mark.BookmarkFolderViewModel as BookMarkAddFolderViewModel
 import com.lornemex.campus.lite.main.act.mark.CourtMarkViewModel
 import com.lornemex.campus.lite.main.act.mark.FolderMarkViewModel
 import com.lornemex.campus.lite.main.act.mark.InterpretationMarkViewModel
@@ -105,44 +105,44 @@ import com.lornemex.campus.lite.main.act.mark.OtherLawMarkViewModel
 import com.lornemex.campus.lite.main.act.mark.PrecMarkViewModel
 import com.lornemex.campus.lite.main.act.mark.ResoMarkViewModel
 import com.lornemex.campus.lite.main.act.mark.TitleViewModel
-import com.lornemex.campus.lite.main.act.mark.VocItemMarkViewModel
+import com.lornemex.campus.lite.main.act.mark.ContentViewModel as VocItemMarkViewModel
 import com.lornemex.campus.lite.main.act.mark.VocMarkViewModel
-import com.lornemex.campus.lite.main.act.mark.folder.FavFolderItemViewModel
+import com.lornemex.campus.lite.main.act.mark.folder.FavoriteFolderViewModel as FavFolderItemViewModel
 import com.lornemex.campus.lite.main.act.note.DeletedContentViewModel
 import com.lornemex.campus.lite.main.act.note.NoteActivity
-import com.lornemex.campus.lite.main.act.note.NoteArticleViewModel
+import com.lornemex.campus.lite.main.act.note.ArticleViewModel as NoteArticleViewModel
 import com.lornemex.campus.lite.main.act.note.NoteTopicViewModel
 import com.lornemex.campus.lite.main.act.post.board.BoardPostTagViewModel
 import com.lornemex.campus.lite.main.act.post.board.PostItemViewModel
 import com.lornemex.campus.lite.main.article.ActInfoViewModel
 import com.lornemex.campus.lite.main.article.ActItemViewModel
-import com.lornemex.campus.lite.main.tab.article.ArRelateArticleViewModel
+import com.lornemex.campus.lite.main.article.ItemDetailViewModel as ArRelateArticleViewModel
 import com.lornemex.campus.lite.main.article.ArticleItemViewModel
 import com.lornemex.campus.lite.main.article.ArticleSectionViewModel
-import com.lornemex.campus.lite.main.tab.article.CatalogArticleViewModel
+import com.lornemex.campus.lite.main.article.ArticleItemViewModel2 as CatalogArticleViewModel
 import com.lornemex.campus.lite.main.article.CatalogItemViewModel
 import com.lornemex.campus.lite.main.article.CatalogNameViewModel
 import com.lornemex.campus.lite.main.article.CommentViewModel
 import com.lornemex.campus.lite.main.article.ReasonItem
 import com.lornemex.campus.lite.main.article.RevisionArticleViewModel
-import com.lornemex.campus.lite.main.tab.article.RevisionArticleViewModelOld
+import com.lornemex.campus.lite.main.article.ArticleTitleViewModel as RevisionArticleViewModelOld
 import com.lornemex.campus.lite.main.search.PendingQuery
 import com.lornemex.campus.lite.main.search.paging.PagingArticleNoteViewModel
 import com.lornemex.campus.lite.main.search.paging.PagingArticleViewModel
 import com.lornemex.campus.lite.main.board.create.BoardInfoViewModel
 import com.lornemex.campus.lite.main.boardsearch.PostTagItem
 import com.lornemex.campus.lite.main.reference.ARReferenceViewModel
-import com.lornemex.campus.lite.main.tab.reference.ContentViewModel
+import com.lornemex.campus.lite.main.reference.ContentViewModel
 import com.lornemex.campus.lite.main.reference.CourtReferenceViewModel
-import com.lornemex.campus.lite.main.tab.reference.GoodJudgementReferenceViewModel
+import com.lornemex.campus.lite.main.reference.GjReferenceViewModel as GoodJudgementReferenceViewModel
 import com.lornemex.campus.lite.main.reference.JyiReferenceViewModel
-import com.lornemex.campus.lite.main.tab.reference.LegalForumReferenceViewModel
-import com.lornemex.campus.lite.main.tab.reference.NoDataViewModel
+import com.lornemex.campus.lite.main.reference.LegalReferenceViewModel as LegalForumReferenceViewModel
+import com.lornemex.campus.lite.main.reference.ErrorMessageViewModel as NoDataViewModel
 import com.lornemex.campus.lite.main.reference.PrecedentReferenceViewModel
 import com.lornemex.campus.lite.main.reference.ReferenceArticleItem
-import com.lornemex.campus.lite.main.tab.reference.ReferenceAttachmentViewModel
+import com.lornemex.campus.lite.main.reference.AttachmentViewModel as ReferenceAttachmentViewModel
 import com.lornemex.campus.lite.main.reference.ReferenceContentViewModel
-import com.lornemex.campus.lite.main.tab.reference.ReferenceTitleViewModel
+import com.lornemex.campus.lite.main.reference.ReferenceDetailViewModel as ReferenceTitleViewModel
 import com.lornemex.campus.lite.main.reference.ResoReferenceViewModel
 import com.lornemex.campus.lite.main.reference.VocReferenceViewModel
 import com.lornemex.campus.lite.main.home.ActionViewModel
@@ -320,7 +320,7 @@ object ViewProvider {
                     }
                 }
                 // The model is assigned only after styling, as in every branch of this method.
-                bindingView.viewModel = model
+                bindingView.setViewModel(model)
             }
         } else if (model is ArticleItemViewModel) {
             // Copying into a local var lets the `is` test below smart-cast it, so the article
@@ -356,7 +356,7 @@ object ViewProvider {
                 // Title and body use the title and content sizes from styleState.
                 i.titleText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, styleState.titleTextSize)
                 i.contentText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, styleState.contentTextSize)
-                i.model = model
+                i.setModel(model)
             }
         } else if (model is RevisionArticleViewModel) {
             if (bindingView is ThreeTextItemBinding) {
@@ -380,7 +380,7 @@ object ViewProvider {
                     TypedValue.COMPLEX_UNIT_DIP,
                     styleState.contentTextSize
                 )
-                bindingView.viewModel = model
+                bindingView.setViewModel(model)
             }
         } else if (model is ActInfoViewModel) {
             // Act info row: title in the main text colour, subtitle in the secondary text colour,
@@ -408,7 +408,7 @@ object ViewProvider {
                 )
                 // This binding names its variable item rather than viewModel; each generated
                 // binding exposes the variable name its layout declares.
-                bindingView.item = model
+                bindingView.setItem(model)
             }
         } else if (model is ActItemViewModel) {
             // Index row: the same colour and size roles as the act info row, applied to
@@ -431,7 +431,7 @@ object ViewProvider {
                     TypedValue.COMPLEX_UNIT_DIP,
                     styleState.lastDateTextSize
                 )
-                bindingView.listItem = model
+                bindingView.setListItem(model)
             }
         } else if (model is CommentViewModel) {
             // Comment row: a title in the main text colour at content size over a body in the
@@ -452,7 +452,7 @@ object ViewProvider {
                     TypedValue.COMPLEX_UNIT_DIP,
                     styleState.lastDateTextSize
                 )
-                bindingView.viewModel = model
+                bindingView.setViewModel(model)
             }
         } else if (model is LawLinkItemViewModel) {
             // Home link row: a single title in the main text colour at title size; there is no
@@ -462,7 +462,7 @@ object ViewProvider {
                 bindingView.titleText.setTextColor(styleState.globalTextColor)
                 bindingView.titleText.setBackgroundColor(styleState.globalBackgroundColor)
                 bindingView.titleText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, styleState.titleTextSize)
-                bindingView.viewModel = model
+                bindingView.setViewModel(model)
             }
         } else if (model is VocReferenceViewModel) {
             // Vocabulary header row: the title uses the header size and the icon is tinted with
@@ -477,7 +477,7 @@ object ViewProvider {
                     TypedValue.COMPLEX_UNIT_DIP,
                     styleState.headerTextSize
                 )
-                bindingView.viewModel = model
+                bindingView.setViewModel(model)
             }
         } else if (model is ContentViewModel) {
             // Vocabulary entry row: the subtitle is a label, with label text colour on a
@@ -495,7 +495,7 @@ object ViewProvider {
                     TypedValue.COMPLEX_UNIT_DIP,
                     styleState.contentTextSize
                 )
-                bindingView.viewModel = model
+                bindingView.setViewModel(model)
             }
         } else if (model is JyiReferenceViewModel) {
             // Interpretation reference row with three text levels: title at title size, subtitle
@@ -524,7 +524,7 @@ object ViewProvider {
                     TypedValue.COMPLEX_UNIT_DIP,
                     styleState.lastDateTextSize
                 )
-                bindingView.viewModel = model
+                bindingView.setViewModel(model)
             }
         } else if (model is CourtReferenceViewModel) {
             // Court reference row. valueText is the large line, in the text colour at title size,
@@ -548,7 +548,7 @@ object ViewProvider {
                     TypedValue.COMPLEX_UNIT_DIP,
                     styleState.lastDateTextSize
                 )
-                bindingView.viewModel = model
+                bindingView.setViewModel(model)
             }
         } else if (model is PrecedentReferenceViewModel) {
             // Precedent reference row: countView at title size, titleView at content size,
@@ -577,7 +577,7 @@ object ViewProvider {
                     TypedValue.COMPLEX_UNIT_DIP,
                     styleState.lastDateTextSize
                 )
-                bindingView.viewModel = model
+                bindingView.setViewModel(model)
             }
         } else if (model is ResoReferenceViewModel) {
             // Resolution reference row: the same three-level scheme as the precedent row, with the
@@ -606,7 +606,7 @@ object ViewProvider {
                     TypedValue.COMPLEX_UNIT_DIP,
                     styleState.lastDateTextSize
                 )
-                bindingView.viewModel = model
+                bindingView.setViewModel(model)
             }
         } else if (model is GoodJudgementReferenceViewModel) {
             // Good judgement reference row: timeText is the large top line at title size, followed
@@ -635,7 +635,7 @@ object ViewProvider {
                     TypedValue.COMPLEX_UNIT_DIP,
                     styleState.lastDateTextSize
                 )
-                bindingView.viewModel = model
+                bindingView.setViewModel(model)
             }
         } else if (model is LegalForumReferenceViewModel) {
             // Legal forum reference row: title and subtitle in the main text colour, date in the
@@ -664,7 +664,7 @@ object ViewProvider {
                     TypedValue.COMPLEX_UNIT_DIP,
                     styleState.lastDateTextSize
                 )
-                bindingView.viewModel = model
+                bindingView.setViewModel(model)
             }
         } else if (model is ARReferenceViewModel) {
             // Administrative rule reference row: title, subtitle and detail text at title, content
@@ -693,7 +693,7 @@ object ViewProvider {
                     TypedValue.COMPLEX_UNIT_DIP,
                     styleState.lastDateTextSize
                 )
-                bindingView.viewModel = model
+                bindingView.setViewModel(model)
             }
         } else if (model is ReferenceTitleViewModel) {
             // Reference detail header: titles and five icons are recoloured. No text size is set
@@ -720,7 +720,7 @@ object ViewProvider {
                 bindingView.fifthIcon.setBackgroundColor(styleState.globalBackgroundColor)
                 ImageViewCompat.setImageTintList(bindingView.fifthIcon,
                     ColorStateList.valueOf(styleState.globalTintColor))
-                bindingView.viewModel = model
+                bindingView.setViewModel(model)
             }
         } else if (model is ReferenceContentViewModel) {
             // Reference body row. secondText gets the same layered, outlined box as the section
@@ -749,7 +749,7 @@ object ViewProvider {
                     customSelectionActionModeCallback = HighlightActionCallbackAlt()
                 }
                 bindingView.firstText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, styleState.contentTextSize)
-                bindingView.viewModel = model
+                bindingView.setViewModel(model)
             }
         } else if (model is ReferenceAttachmentViewModel) {
             // Reference attachment row: a single title at content size and an image tinted with
@@ -764,7 +764,7 @@ object ViewProvider {
                 )
                 bindingView.imageView.setBackgroundColor(styleState.globalBackgroundColor)
                 ImageViewCompat.setImageTintList(bindingView.imageView, ColorStateList.valueOf(styleState.globalTintColor))
-                bindingView.item = model
+                bindingView.setItem(model)
             }
         } else if (model is ArticleMarkViewModel) {
             // Bookmarked article row: leftIcon takes the tint colour, while iconView and rightIcon
@@ -784,7 +784,7 @@ object ViewProvider {
                 ImageViewCompat.setImageTintList(bindingView.rightIcon, ColorStateList.valueOf(styleState.globalTextColor))
                 bindingView.titleText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, styleState.contentTextSize)
                 bindingView.valueText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, styleState.lastDateTextSize)
-                bindingView.viewModel = model
+                bindingView.setViewModel(model)
             }
         } else if (model is VocMarkViewModel) {
             // Bookmarked vocabulary header: the title uses the header size, matching the
@@ -799,7 +799,7 @@ object ViewProvider {
                 ImageViewCompat.setImageTintList(bindingView.rightIcon, ColorStateList.valueOf(styleState.globalTextColor))
                 ImageViewCompat.setImageTintList(bindingView.iconView, ColorStateList.valueOf(styleState.globalTextColor))
                 bindingView.titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, styleState.headerTextSize)
-                bindingView.viewModel = model
+                bindingView.setViewModel(model)
             }
         } else if (model is VocItemMarkViewModel) {
             // Bookmarked vocabulary entry: the same label-plus-title scheme as the vocabulary
@@ -817,7 +817,7 @@ object ViewProvider {
                     TypedValue.COMPLEX_UNIT_DIP,
                     styleState.contentTextSize
                 )
-                bindingView.viewModel = model
+                bindingView.setViewModel(model)
             }
         } else if (model is InterpretationMarkViewModel) {
             // Bookmarked interpretation row: three texts at title, content and lastDate sizes.
@@ -840,7 +840,7 @@ object ViewProvider {
                 bindingView.detailView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, styleState.titleTextSize)
                 bindingView.titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, styleState.contentTextSize)
                 bindingView.subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, styleState.lastDateTextSize)
-                bindingView.markViewModel = model
+                bindingView.setMarkViewModel(model)
             }
         } else if (model is CourtMarkViewModel) {
             // Bookmarked court row: countText2 at title size and titleText2 in the secondary
@@ -860,7 +860,7 @@ object ViewProvider {
                 ImageViewCompat.setImageTintList(bindingView.thirdIcon, ColorStateList.valueOf(styleState.globalTextColor))
                 bindingView.countText2.setTextSize(TypedValue.COMPLEX_UNIT_DIP, styleState.titleTextSize)
                 bindingView.titleText2.setTextSize(TypedValue.COMPLEX_UNIT_DIP, styleState.lastDateTextSize)
-                bindingView.viewModel = model
+                bindingView.setViewModel(model)
             }
         } else if (model is PrecMarkViewModel) {
             // Bookmarked precedent row: the middle icon takes the tint colour, the left and right
@@ -882,7 +882,7 @@ object ViewProvider {
                 bindingView.countText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, styleState.titleTextSize)
                 bindingView.titleText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, styleState.contentTextSize)
                 bindingView.subtitleText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, styleState.lastDateTextSize)
-                bindingView.viewModel = model
+                bindingView.setViewModel(model)
             }
         } else if (model is ResoMarkViewModel) {
             // Bookmarked resolution row: trailingIcon takes the tint colour, while leadingIcon and
@@ -905,7 +905,7 @@ object ViewProvider {
                 bindingView.labelView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, styleState.titleTextSize)
                 bindingView.titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, styleState.contentTextSize)
                 bindingView.subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, styleState.lastDateTextSize)
-                bindingView.viewModel = model
+                bindingView.setViewModel(model)
             }
         } else if (model is OtherLawMarkViewModel) {
             // Bookmarked row for OtherLawMarkViewModel. It follows the same colour and size
@@ -927,7 +927,7 @@ object ViewProvider {
                 bindingView.countText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, styleState.titleTextSize)
                 bindingView.titleText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, styleState.contentTextSize)
                 bindingView.subtitleText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, styleState.lastDateTextSize)
-                bindingView.mark = model
+                bindingView.setMark(model)
             }
         } else if (model is LegalMarkViewModel) {
             // Bookmarked row for LegalMarkViewModel on MarkItemBinding5. secondIcon takes the tint
@@ -951,7 +951,7 @@ object ViewProvider {
                 bindingView.countText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, styleState.titleTextSize)
                 bindingView.titleText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, styleState.contentTextSize)
                 bindingView.subtitleText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, styleState.lastDateTextSize)
-                bindingView.mark = model
+                bindingView.setMark(model)
             }
         } else if (model is LawMarkViewModel) {
             // Bookmarked row for LawMarkViewModel: checkIcon takes the tint colour, while
@@ -974,7 +974,7 @@ object ViewProvider {
                 bindingView.countText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, styleState.titleTextSize)
                 bindingView.titleText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, styleState.contentTextSize)
                 bindingView.subtitleText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, styleState.lastDateTextSize)
-                bindingView.viewModel = model
+                bindingView.setViewModel(model)
             }
         } else if (model is NoDataViewModel) {
             // Empty-list placeholder: only the icon tint and message colour change. No background
@@ -982,7 +982,7 @@ object ViewProvider {
             if (bindingView is ImageItemBaseBinding) {
                 ImageViewCompat.setImageTintList(bindingView.iconView, ColorStateList.valueOf(styleState.globalTextColor))
                 bindingView.messageText.setTextColor(styleState.globalTextColor)
-                bindingView.viewModel = model
+                bindingView.setViewModel(model)
             }
         } else if (model is FavFolderItemViewModel) {
             // Favourite folder row: the icon is tinted with the text colour and the label uses the
@@ -995,7 +995,7 @@ object ViewProvider {
                 bindingView.labelText.setBackgroundColor(styleState.globalBackgroundColor)
                 bindingView.divider.setBackgroundColor(styleState.globalSeparatorColor)
                 bindingView.labelText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, styleState.contentTextSize)
-                bindingView.item = model
+                bindingView.setItem(model)
             }
         } else if (model is BookMarkAddFolderViewModel) {
             // Add-folder row: the background goes through ButtonStyler instead of
@@ -1004,7 +1004,7 @@ object ViewProvider {
                 ButtonStyler.applyBackgroundColor(bindingView.itemLayout, styleState.globalBackgroundColor)
                 ImageViewCompat.setImageTintList(bindingView.iconView,
                     ColorStateList.valueOf(styleState.globalTintColor))
-                bindingView.viewModel = model
+                bindingView.setViewModel(model)
             }
         } else if (model is FolderMarkViewModel) {
             // Editable folder row: the container background goes through ButtonStyler, and the
@@ -1033,7 +1033,7 @@ object ViewProvider {
                 bindingView.saveIcon.setBackgroundColor(styleState.globalBackgroundColor)
                 ImageViewCompat.setImageTintList(bindingView.saveIcon,
                     ColorStateList.valueOf(styleState.globalTintColor))
-                bindingView.viewModel = model
+                bindingView.setViewModel(model)
             }
         } else if (model is TitleViewModel) {
             // Folder section title: the title's GradientDrawable takes the page background colour,
@@ -1055,7 +1055,7 @@ object ViewProvider {
                     TypedValue.COMPLEX_UNIT_DIP,
                     styleState.contentTextSize
                 )
-                bindingView.markItem = model
+                bindingView.setMarkItem(model)
             }
         } else if (model is NoteArticleViewModel) {
             // Note-on-article row: the count and title use the text colour, while content, author,
@@ -1081,14 +1081,14 @@ object ViewProvider {
                     TypedValue.COMPLEX_UNIT_DIP,
                     styleState.contentTextSize
                 )
-                bindingView.note = model
+                bindingView.setNote(model)
             }
         } else if (model is NoteActivity) {
             // Note editing tool row: only the container background and the separator are styled.
             if (bindingView is NoteEditBinding) {
                 bindingView.contentLayout.setBackgroundColor(styleState.globalBackgroundColor)
                 bindingView.separator.setBackgroundColor(styleState.globalSeparatorColor)
-                bindingView.viewModel = model
+                bindingView.setViewModel(model)
             }
         } else if (model is NoteTopicViewModel) {
             // Note topic row. timeText carries the note text: links are detected in it and routed
@@ -1138,7 +1138,7 @@ object ViewProvider {
                     TypedValue.COMPLEX_UNIT_DIP,
                     styleState.noteItemTextSize
                 )
-                bindingView.viewModel = model
+                bindingView.setViewModel(model)
             }
         } else if (model is DeletedContentViewModel) {
             // Deleted note row: the title uses the tint colour, with no text size set.
@@ -1147,7 +1147,7 @@ object ViewProvider {
                 bindingView.titleText.setTextColor(styleState.globalTintColor)
                 bindingView.titleText.setBackgroundColor(styleState.globalBackgroundColor)
                 bindingView.divider.setBackgroundColor(styleState.globalSeparatorColor)
-                bindingView.note = model
+                bindingView.setNote(model)
             }
         } else if (model is ReasonItem) {
             // Legislative reason row, painted on the alert background. The date uses the contrast
@@ -1173,7 +1173,7 @@ object ViewProvider {
                     TypedValue.COMPLEX_UNIT_DIP,
                     styleState.contentTextSize
                 )
-                bindingView.item = model
+                bindingView.setItem(model)
             }
         } else if (model is ArticleSectionViewModel) {
             // Catalog section header on the alert background: firstText uses the contrast tint
@@ -1186,7 +1186,7 @@ object ViewProvider {
                 bindingView.thirdText.setBackgroundColor(styleState.globalAlertBackgroundColor)
                 bindingView.secondText.setTextColor(styleState.globalTintColor)
                 bindingView.secondText.setBackgroundColor(styleState.globalAlertBackgroundColor)
-                bindingView.viewModel = model
+                bindingView.setViewModel(model)
             }
         } else if (model is CatalogItemViewModel) {
             // Catalog entry on the alert background: the title uses the contrast tint colour, the
@@ -1201,7 +1201,7 @@ object ViewProvider {
                 bindingView.contentView.setTextColor(styleState.globalTintColor)
                 bindingView.contentView.setBackgroundColor(styleState.globalAlertBackgroundColor)
                 bindingView.separatorView.setBackgroundColor(styleState.globalSeparatorColor)
-                bindingView.viewModel = model
+                bindingView.setViewModel(model)
             }
         } else if (model is CatalogArticleViewModel) {
             // Catalog article row on the alert background. The footer is at title size and the
@@ -1224,7 +1224,7 @@ object ViewProvider {
                     styleState.globalTintColor))
                 bindingView.footerText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, styleState.titleTextSize)
                 bindingView.titleText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, styleState.contentTextSize)
-                bindingView.item = model
+                bindingView.setItem(model)
             }
         } else if (model is ReferenceArticleItem) {
             // Related article row: the same scheme as the article row, with title at title size,
@@ -1245,7 +1245,7 @@ object ViewProvider {
                 ImageViewCompat.setImageTintList(bindingView.iconView, ColorStateList.valueOf(styleState.globalTintColor))
                 bindingView.titleText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, styleState.titleTextSize)
                 bindingView.contentText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, styleState.contentTextSize)
-                bindingView.viewModel = model
+                bindingView.setViewModel(model)
             }
         } else if (model is ArRelateArticleViewModel) {
             // Related article row for administrative rules: identical styling to the related
@@ -1266,7 +1266,7 @@ object ViewProvider {
                 ImageViewCompat.setImageTintList(bindingView.iconView, ColorStateList.valueOf(styleState.globalTintColor))
                 bindingView.titleText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, styleState.titleTextSize)
                 bindingView.contentText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, styleState.contentTextSize)
-                bindingView.viewModel = model
+                bindingView.setViewModel(model)
             }
         } else if (model is PendingQuery) {
             // Default search word row: one word text at content size over the page background.
@@ -1276,7 +1276,7 @@ object ViewProvider {
                 bindingView.wordText.setTextColor(styleState.globalTextColor)
                 bindingView.wordText.setBackgroundColor(styleState.globalBackgroundColor)
                 bindingView.wordText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, styleState.contentTextSize)
-                bindingView.viewModel = model
+                bindingView.setViewModel(model)
             }
         } else if (model is PagingArticleViewModel) {
             // Search result row for acts: one content text at content size.
@@ -1286,7 +1286,7 @@ object ViewProvider {
                 bindingView.contentText.setTextColor(styleState.globalTextColor)
                 bindingView.contentText.setBackgroundColor(styleState.globalBackgroundColor)
                 bindingView.contentText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, styleState.contentTextSize)
-                bindingView.viewModel = model
+                bindingView.setViewModel(model)
             }
         } else if (model is PagingArticleNoteViewModel) {
             // Search result row for articles: title at title size and content at content size.
@@ -1299,7 +1299,7 @@ object ViewProvider {
                 bindingView.contentText.setBackgroundColor(styleState.globalBackgroundColor)
                 bindingView.titleText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, styleState.titleTextSize)
                 bindingView.contentText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, styleState.contentTextSize)
-                bindingView.viewModel = model
+                bindingView.setViewModel(model)
             }
         } else if (model is NoteItemViewModel) {
             // User note row. The icon choice differs from the note topic row in one case: trial
@@ -1326,7 +1326,7 @@ object ViewProvider {
                 bindingView.separator.setBackgroundColor(styleState.globalSeparatorColor)
                 // The note text uses noteItemTextSize, like the note topic row.
                 bindingView.noteText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, styleState.noteItemTextSize)
-                bindingView.viewModel = model
+                bindingView.setViewModel(model)
             }
         } else if (model is ActionViewModel) {
             // Tool shortcut row: uses the text-view background colour rather than the page background,
@@ -1337,7 +1337,7 @@ object ViewProvider {
                 bindingView.titleText.setBackgroundColor(styleState.globalTextViewBackgroundColor)
                 ImageViewCompat.setImageTintList(bindingView.iconView, ColorStateList.valueOf(styleState.globalSecondTextColor))
                 bindingView.iconView.setBackgroundColor(styleState.globalTextViewBackgroundColor)
-                bindingView.viewModel = model
+                bindingView.setViewModel(model)
             }
         } else if (model is WebLinkViewModel) {
             // Web link shortcut row: the same item-background scheme as the tool shortcut row.
@@ -1347,7 +1347,7 @@ object ViewProvider {
                 bindingView.titleText.setBackgroundColor(styleState.globalTextViewBackgroundColor)
                 ImageViewCompat.setImageTintList(bindingView.iconView, ColorStateList.valueOf(styleState.globalSecondTextColor))
                 bindingView.iconView.setBackgroundColor(styleState.globalTextViewBackgroundColor)
-                bindingView.viewModel = model
+                bindingView.setViewModel(model)
             }
         } else if (model is CountableFeeViewModel) {
             // Countable fee row: the fee uses the contrast tint colour at content size, the unit
@@ -1362,7 +1362,7 @@ object ViewProvider {
                 bindingView.unitText.setTextColor(styleState.globalTintColor)
                 bindingView.titleText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, styleState.titleTextSize)
                 bindingView.feeText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, styleState.contentTextSize)
-                bindingView.viewModel = model
+                bindingView.setViewModel(model)
             }
         } else if (model is FixedFeeViewModel) {
             // Fixed fee row: identical styling to the countable fee row on PostItemBinding2.
@@ -1376,7 +1376,7 @@ object ViewProvider {
                 bindingView.unitText.setTextColor(styleState.globalTintColor)
                 bindingView.titleText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, styleState.titleTextSize)
                 bindingView.feeText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, styleState.contentTextSize)
-                bindingView.viewModel = model
+                bindingView.setViewModel(model)
             }
         } else if (model is NoticeItemViewModel) {
             // Latest announcement row on the alert background: title and date in the text colour,
@@ -1387,19 +1387,19 @@ object ViewProvider {
                 bindingView.titleText.setBackgroundColor(styleState.globalAlertBackgroundColor)
                 bindingView.dateText.setTextColor(styleState.globalTextColor)
                 bindingView.dateText.setBackgroundColor(styleState.globalAlertBackgroundColor)
-                bindingView.viewModel = model
+                bindingView.setViewModel(model)
             }
         } else if (model is RevisionArticleViewModelOld) {
-            (bindingView as SearchResultItemBinding).viewModel = model
+            (bindingView as SearchResultItemBinding).setViewModel(model)
         } else if (model is LawLinkItemViewModel) {
-            (bindingView as LawLinkItemBinding).viewModel = model
+            (bindingView as LawLinkItemBinding).setViewModel(model)
         } else if (model is SyncDBCheckItem) {
             // Database sync check row on the alert background: only the root and title are styled.
             if (bindingView is ListItemBinding) {
                 bindingView.rootLayout.setBackgroundColor(styleState.globalAlertBackgroundColor)
                 bindingView.titleText.setTextColor(styleState.globalTextColor)
                 bindingView.titleText.setBackgroundColor(styleState.globalAlertBackgroundColor)
-                bindingView.viewModel = model
+                bindingView.setViewModel(model)
             }
         } else if (model is InboxItemViewModel) {
             // Inbox row: all three texts use the text colour without their own background colour.
@@ -1411,7 +1411,7 @@ object ViewProvider {
                 bindingView.titleText.setTextColor(styleState.globalTextColor)
                 bindingView.contentText.setTextColor(styleState.globalTextColor)
                 bindingView.dateText.setTextColor(styleState.globalTextColor)
-                bindingView.viewModel = model
+                bindingView.setViewModel(model)
             }
         } else if (model is BoardInfoViewModel) {
             // Board row: title in the text colour and subtitle in the secondary colour, with no
@@ -1422,7 +1422,7 @@ object ViewProvider {
                 bindingView.titleText.setBackgroundColor(styleState.globalBackgroundColor)
                 bindingView.subtitleText.setTextColor(styleState.globalSecondTextColor)
                 bindingView.subtitleText.setBackgroundColor(styleState.globalBackgroundColor)
-                bindingView.viewModel = model
+                bindingView.setViewModel(model)
             }
         } else if (model is PostItemViewModel) {
             // Board post detail row: header icon in the secondary colour, the three action icons
@@ -1462,7 +1462,7 @@ object ViewProvider {
                 bindingView.boxTitleText.setBackgroundColor(styleState.globalBackgroundColor)
                 bindingView.boxContentText.setTextColor(styleState.globalTextColor)
                 bindingView.boxContentText.setBackgroundColor(styleState.globalBackgroundColor)
-                bindingView.viewModel = model
+                bindingView.setViewModel(model)
             }
         } else if (model is BoardPostTagViewModel) {
             // Tag row in post creation: uses the text-view background colour for the root and both
@@ -1473,7 +1473,7 @@ object ViewProvider {
                 bindingView.titleText.setBackgroundColor(styleState.globalTextViewBackgroundColor)
                 bindingView.subtitleText.setTextColor(styleState.globalSecondTextColor)
                 bindingView.subtitleText.setBackgroundColor(styleState.globalTextViewBackgroundColor)
-                bindingView.viewModel = model
+                bindingView.setViewModel(model)
             }
         } else if (model is PostTagItem) {
             // Tag row in tag search: title and subtitle in the text and secondary colours, with
@@ -1485,7 +1485,7 @@ object ViewProvider {
                 bindingView.subtitleText.setTextColor(styleState.globalSecondTextColor)
                 bindingView.subtitleText.setBackgroundColor(styleState.globalBackgroundColor)
                 ImageViewCompat.setImageTintList(bindingView.iconView, ColorStateList.valueOf(styleState.globalTintColor))
-                bindingView.viewModel = model
+                bindingView.setViewModel(model)
             }
         } else if (model is ProFeatureViewModel) {
             // Pro feature rows get no theme styling; only the model is passed, as feature.
@@ -1495,7 +1495,7 @@ object ViewProvider {
         } else if (model is FeatureInfoViewModel) {
             // Feature info rows likewise only receive the model.
             if (bindingView is FeatureItemBinding) {
-                bindingView.viewModel = model
+                bindingView.setViewModel(model)
             }
         }
     }
