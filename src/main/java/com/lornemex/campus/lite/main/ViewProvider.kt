@@ -483,7 +483,7 @@ object ViewProvider {
             // Vocabulary entry row: the subtitle is a label, with label text colour on a
             // recoloured GradientDrawable, while the title carries the entry text at content size.
             if (bindingView is DetailBinding) {
-                bindingView.rootLayout.setBackgroundColor(styleState.globalBackgroundColor)
+                bindingView.root.setBackgroundColor(styleState.globalBackgroundColor)
                 bindingView.subtitleText.setTextColor(styleState.labelTextColor)
                 val outlineBackground: Drawable? = bindingView.subtitleText.background
                 if (outlineBackground is GradientDrawable) {
@@ -612,7 +612,7 @@ object ViewProvider {
             // Good judgement reference row: timeText is the large top line at title size, followed
             // by title and subtitle at content and lastDate sizes.
             if (bindingView is FeedItemBinding) {
-                bindingView.rootLayout.setBackgroundColor(styleState.globalBackgroundColor)
+                bindingView.root.setBackgroundColor(styleState.globalBackgroundColor)
                 bindingView.divider.setBackgroundColor(styleState.globalSeparatorColor)
                 bindingView.timeText.setTextColor(styleState.globalTextColor)
                 bindingView.timeText.setBackgroundColor(styleState.globalBackgroundColor)
@@ -805,7 +805,7 @@ object ViewProvider {
             // Bookmarked vocabulary entry: the same label-plus-title scheme as the vocabulary
             // entry row, applied to MarkItemBinding2.
             if (bindingView is MarkItemBinding2) {
-                bindingView.rootLayout.setBackgroundColor(styleState.globalBackgroundColor)
+                bindingView.root.setBackgroundColor(styleState.globalBackgroundColor)
                 bindingView.subtitleText.setTextColor(styleState.labelTextColor)
                 val outlineBackground: Drawable? = bindingView.subtitleText.background
                 if (outlineBackground is GradientDrawable) {
@@ -1245,7 +1245,7 @@ object ViewProvider {
                 ImageViewCompat.setImageTintList(bindingView.iconView, ColorStateList.valueOf(styleState.globalTintColor))
                 bindingView.titleText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, styleState.titleTextSize)
                 bindingView.contentText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, styleState.contentTextSize)
-                bindingView.setViewModel(model)
+                bindingView.setItem(model)
             }
         } else if (model is ArRelateArticleViewModel) {
             // Related article row for administrative rules: identical styling to the related
@@ -1299,7 +1299,7 @@ object ViewProvider {
                 bindingView.contentText.setBackgroundColor(styleState.globalBackgroundColor)
                 bindingView.titleText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, styleState.titleTextSize)
                 bindingView.contentText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, styleState.contentTextSize)
-                bindingView.setViewModel(model)
+                bindingView.setItem(model)
             }
         } else if (model is NoteItemViewModel) {
             // User note row. The icon choice differs from the note topic row in one case: trial
@@ -1335,9 +1335,9 @@ object ViewProvider {
                 bindingView.rootLayout.setBackgroundColor(styleState.globalTextViewBackgroundColor)
                 bindingView.titleText.setTextColor(styleState.globalSecondTextColor)
                 bindingView.titleText.setBackgroundColor(styleState.globalTextViewBackgroundColor)
-                ImageViewCompat.setImageTintList(bindingView.iconView, ColorStateList.valueOf(styleState.globalSecondTextColor))
-                bindingView.iconView.setBackgroundColor(styleState.globalTextViewBackgroundColor)
-                bindingView.setViewModel(model)
+                ImageViewCompat.setImageTintList(bindingView.imageView, ColorStateList.valueOf(styleState.globalSecondTextColor))
+                bindingView.imageView.setBackgroundColor(styleState.globalTextViewBackgroundColor)
+                bindingView.setItem(model)
             }
         } else if (model is WebLinkViewModel) {
             // Web link shortcut row: the same item-background scheme as the tool shortcut row.
@@ -1362,7 +1362,7 @@ object ViewProvider {
                 bindingView.unitText.setTextColor(styleState.globalTintColor)
                 bindingView.titleText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, styleState.titleTextSize)
                 bindingView.feeText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, styleState.contentTextSize)
-                bindingView.setViewModel(model)
+                bindingView.setItem(model)
             }
         } else if (model is FixedFeeViewModel) {
             // Fixed fee row: identical styling to the countable fee row on PostItemBinding2.
@@ -1390,7 +1390,7 @@ object ViewProvider {
                 bindingView.setViewModel(model)
             }
         } else if (model is RevisionArticleViewModelOld) {
-            (bindingView as SearchResultItemBinding).setViewModel(model)
+            (bindingView as SearchResultItemBinding).setItem(model)
         } else if (model is LawLinkItemViewModel) {
             (bindingView as LawLinkItemBinding).setViewModel(model)
         } else if (model is SyncDBCheckItem) {
@@ -1411,7 +1411,7 @@ object ViewProvider {
                 bindingView.titleText.setTextColor(styleState.globalTextColor)
                 bindingView.contentText.setTextColor(styleState.globalTextColor)
                 bindingView.dateText.setTextColor(styleState.globalTextColor)
-                bindingView.setViewModel(model)
+                bindingView.setItem(model)
             }
         } else if (model is BoardInfoViewModel) {
             // Board row: title in the text colour and subtitle in the secondary colour, with no
@@ -1422,7 +1422,7 @@ object ViewProvider {
                 bindingView.titleText.setBackgroundColor(styleState.globalBackgroundColor)
                 bindingView.subtitleText.setTextColor(styleState.globalSecondTextColor)
                 bindingView.subtitleText.setBackgroundColor(styleState.globalBackgroundColor)
-                bindingView.setViewModel(model)
+                bindingView.setPost(model)
             }
         } else if (model is PostItemViewModel) {
             // Board post detail row: header icon in the secondary colour, the three action icons
@@ -1462,7 +1462,7 @@ object ViewProvider {
                 bindingView.boxTitleText.setBackgroundColor(styleState.globalBackgroundColor)
                 bindingView.boxContentText.setTextColor(styleState.globalTextColor)
                 bindingView.boxContentText.setBackgroundColor(styleState.globalBackgroundColor)
-                bindingView.setViewModel(model)
+                bindingView.setBoardItem(model)
             }
         } else if (model is BoardPostTagViewModel) {
             // Tag row in post creation: uses the text-view background colour for the root and both
@@ -1473,13 +1473,13 @@ object ViewProvider {
                 bindingView.titleText.setBackgroundColor(styleState.globalTextViewBackgroundColor)
                 bindingView.subtitleText.setTextColor(styleState.globalSecondTextColor)
                 bindingView.subtitleText.setBackgroundColor(styleState.globalTextViewBackgroundColor)
-                bindingView.setViewModel(model)
+                bindingView.setPost(model)
             }
         } else if (model is PostTagItem) {
             // Tag row in tag search: title and subtitle in the text and secondary colours, with
             // the icon tinted with the tint colour. The icon gets no background colour.
             if (bindingView is ReferenceItemBinding2) {
-                bindingView.rootLayout.setBackgroundColor(styleState.globalBackgroundColor)
+                bindingView.itemLayout.setBackgroundColor(styleState.globalBackgroundColor)
                 bindingView.titleText.setTextColor(styleState.globalTextColor)
                 bindingView.titleText.setBackgroundColor(styleState.globalBackgroundColor)
                 bindingView.subtitleText.setTextColor(styleState.globalSecondTextColor)
