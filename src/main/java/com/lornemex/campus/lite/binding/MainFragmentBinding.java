@@ -39,7 +39,7 @@ public abstract class MainFragmentBinding extends ViewDataBinding {
         this.profileFrame = profileFrame;
     }
 
-    public static MainFragmentBinding inflate2(LayoutInflater inflater
+    public static MainFragmentBinding inflate(LayoutInflater inflater
             , ViewGroup root, boolean attachToRoot) {
         // DataBindingUtil.getDefaultComponent returns null when no default component is set; the
         // value is passed through unchanged.

@@ -682,16 +682,14 @@ class MainFragment : Fragment() {
             separatorDrawable.setColor(mainStyleViewModel.globalTextColor)
         }
         // 點的指標
-        introduceDotIndicator.setDotsColor(mainStyleViewModel.globalTextColor)
-        introduceDotIndicator.setSelectedDotColor(
-            mainStyleViewModel.globalTextColor
-        )
+        introduceDotIndicator.dotsColor = mainStyleViewModel.globalTextColor
+        introduceDotIndicator.selectedDotColor = mainStyleViewModel.globalTextColor
         val adapter = introduceViewPager.adapter
         // Introduce pages built before a theme change would keep their old colours, so each view
         // in the current adapter is recoloured with the same colours createIntroduceView uses. The
         // feature badge gets inverted colours; the title and content get the text colour.
         if (adapter is ViewListPagerAdapter) {
-            for (view in adapter.views) {
+            for (view in adapter.viewList) {
                 // 你知道嗎
                 val constraintLayout: ConstraintLayout? =
                     view.findViewById(R.id.main_introduce_display_feature_constraintLayout)
