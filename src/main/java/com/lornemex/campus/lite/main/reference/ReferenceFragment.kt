@@ -83,7 +83,7 @@ class ReferenceFragment : Fragment(), MainCallback {
      * would throw.
      */
     val referenceViewModel: SearchViewModel by viewModel {
-        parametersOf(ServiceFactory(requireContext()).createService())
+        parametersOf(ServiceFactory(requireContext()).createReferenceRepository())
     }
     /**
      * Created in setupSearchBar; stays null if that setup throws, in which case the swipe and
@@ -146,7 +146,7 @@ class ReferenceFragment : Fragment(), MainCallback {
      */
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        val searchContent = referenceViewModel.searchParams?.second
+        val searchContent = referenceViewModel.query?.second
         if (!searchContent.isNullOrEmpty()) {
             outState.putString("originalSearchContent", searchContent)
         }
@@ -229,9 +229,8 @@ class ReferenceFragment : Fragment(), MainCallback {
                     MainApplication.mainScreen?.bindEditText(searchHelper?.getSearchEditText())
                 }
 
-                // The trailing lambda turns each word the controller hands back into a chip
-                // appended to recentSearchWord; createWordView returns null once the fragment is
-                // detached, and then nothing is added.
+                // SearchWordLoader turns each stored word into a chip appended to recentSearchWord;
+                // createWordView returns null once the fragment is detached, and then nothing is added.
                 searchHelper = RecentSearchController(
                     searchViewModel,
                     binding.searchConstraintLayout,
@@ -239,23 +238,22 @@ class ReferenceFragment : Fragment(), MainCallback {
                     binding.displayFeatureLayout,
                     binding.searchBar,
                     binding.searchEditText,
-                    binding.cancelSearch
-                ) { word ->
-                    createWordView(word)?.let { wordView -> binding.recentSearchWord.addView(wordView) }
-                }
+                    binding.cancelSearch,
+                    SearchWordLoader(binding, this@ReferenceFragment)
+                )
                 // The title is cleared and the menu inflated here; applyThemeColors later tints
                 // the icon inside the action view of menu_item_search, so that item must come from
                 // this menu.
                 binding.searchBar.title = null
                 binding.searchBar.inflateMenu(R.menu.search_bar_menu)
 
-                searchHelper?.setupView()
-                searchHelper?.setupListener()
+                searchHelper?.bindCancelClick()
+                searchHelper?.bindListeners()
 
                 // Runs for every search text, including an empty one. Only the page currently
                 // shown is cleared, given the new keyword and reloaded; the other pages catch up
                 // in the idle handler when the user swipes to them.
-                searchViewModel.getSearchText().observe(viewLifecycleOwner) { searchContent ->
+                searchViewModel.keywordQuery.observe(viewLifecycleOwner) { searchContent ->
                     val category = ReferenceCategory.values()
                         .filter { it.index == binding.viewPager.currentItem }[0]
                     category.adapter?.items?.clear()
@@ -265,13 +263,13 @@ class ReferenceFragment : Fragment(), MainCallback {
                     // other string.
                     val searchMode = requireContext().resources
                         .getStringArray(R.array.search_mode)[binding.searchModeSpinner.selectedItemPosition]
-                    category.adapter?.setSearchKeyword(
+                    category.adapter?.setHighlight(
                         searchContent,
                         ReferenceFactory.SearchPrecision.valueOf(searchMode)
                     )
                     // The idle handler and onSaveInstanceState later read the precision and text
-                    // back from referenceViewModel.searchParams.
-                    referenceViewModel.search(searchMode, searchContent)
+                    // back from referenceViewModel.query.
+                    referenceViewModel.setQuery(searchMode, searchContent)
                     category.reloadAction()
                     // active ends true only for an empty search, meaning the page holds its
                     // default list. After a keyword search it is false, which tells the idle
@@ -299,11 +297,11 @@ class ReferenceFragment : Fragment(), MainCallback {
                         val tabList = ReferenceCategory.values().filter { it.index == categoryPosition }
                         val currentCategory = tabList[0]
 
-                        // Before any search, searchParams is null; the fallback is the 模糊
+                        // Before any search, query is null; the fallback is the 模糊
                         // precision with empty text, which takes the default-list branch.
-                        val precision = referenceViewModel.searchParams?.first
+                        val precision = referenceViewModel.query?.first
                             ?: ReferenceFactory.SearchPrecision.模糊.name
-                        val targetString = referenceViewModel.searchParams?.second ?: ""
+                        val targetString = referenceViewModel.query?.second ?: ""
 
                         // Empty text: load the page's default list only once, since active stops
                         // later visits from reloading. Example: swiping 0→1→0 loads 法律用語 on the
@@ -311,7 +309,7 @@ class ReferenceFragment : Fragment(), MainCallback {
                         if (targetString.isEmpty()) {
                             if (!currentCategory.active) {
                                 binding?.progress?.visibility = View.VISIBLE
-                                currentCategory.adapter?.setSearchKeyword(
+                                currentCategory.adapter?.setHighlight(
                                     targetString,
                                     ReferenceFactory.SearchPrecision.valueOf(precision)
                                 )
@@ -342,8 +340,8 @@ class ReferenceFragment : Fragment(), MainCallback {
 
                             currentCategory.adapter?.items?.clear()
 
-                            referenceViewModel.search(precision, targetString)
-                            currentCategory.adapter?.setSearchKeyword(
+                            referenceViewModel.setQuery(precision, targetString)
+                            currentCategory.adapter?.setHighlight(
                                 targetString,
                                 ReferenceFactory.SearchPrecision.valueOf(precision)
                             )
@@ -406,17 +404,13 @@ class ReferenceFragment : Fragment(), MainCallback {
 
                     ReferenceCategory.全國法規.reloadAction = {
                         binding?.progress?.visibility = View.VISIBLE
-                        referenceViewModel.searchNationalLaw()
+                        referenceViewModel.loadCategories()
                     }
 
                     types.add(ReferenceCategory.全國法規.name)
                     views.add(swipeView)
 
-                    // The listener object overrides nothing, so it relies on the interface's
-                    // default method bodies.
-                    sv?.setOnTouchLetterChangeListener(object :
-                        RecyclerViewSideBarView.OnTouchLetterChangeListener {
-                    })
+                    sv?.setOnTouchLetterChangeListener(SideBarTouchListener())
                 }
                 ReferenceCategory.法律用語.index -> {
                     val swipeView = createSwipeRecyclerView()
@@ -434,18 +428,18 @@ class ReferenceFragment : Fragment(), MainCallback {
 
                     // In the shown code loadMoreAction is called only from restorePendingList.
                     ReferenceCategory.法律用語.loadMoreAction = {
-                        referenceViewModel.loadMoreVocabulary()
+                        referenceViewModel.loadVocabulary()
                     }
 
                     ReferenceCategory.法律用語.reloadAction = {
                         binding?.progress?.visibility = View.VISIBLE
-                        referenceViewModel.searchVocabulary()
+                        referenceViewModel.reloadVocabulary()
                     }
 
                     // The lambda reads adapter.items.size when it runs, so it passes the count at
                     // call time, not at setup.
                     ReferenceCategory.法律用語.refreshAction = {
-                        referenceViewModel.refreshVocabulary(adapter.items.size)
+                        referenceViewModel.pageVocabulary(adapter.items.size)
                     }
 
                     types.add(ReferenceCategory.法律用語.name)
@@ -464,14 +458,12 @@ class ReferenceFragment : Fragment(), MainCallback {
 
                     ReferenceCategory.大法官解釋.reloadAction = {
                         binding?.progress?.visibility = View.VISIBLE
-                        referenceViewModel.searchInterpretation()
+                        referenceViewModel.loadSortedJyi()
                     }
 
                     types.add(ReferenceCategory.大法官解釋.name)
                     views.add(swipeView)
-                    sideView?.setOnTouchLetterChangeListener(object :
-                        RecyclerViewSideBarView.OnTouchLetterChangeListener {
-                    })
+                    sideView?.setOnTouchLetterChangeListener(SectionIndexViewTouchListener())
                 }
                 ReferenceCategory.大法庭.index -> {
                     val swipeView = createSwipeRecyclerView()
@@ -485,16 +477,16 @@ class ReferenceFragment : Fragment(), MainCallback {
                     ReferenceCategory.大法庭.adapter = adapter
 
                     ReferenceCategory.大法庭.loadMoreAction = {
-                        referenceViewModel.loadMoreCourt()
+                        referenceViewModel.loadCourtCases()
                     }
 
                     ReferenceCategory.大法庭.reloadAction = {
                         binding?.progress?.visibility = View.VISIBLE
-                        referenceViewModel.searchCourt()
+                        referenceViewModel.reloadCourtCases()
                     }
 
                     ReferenceCategory.大法庭.refreshAction = {
-                        referenceViewModel.refreshCourt(adapter.items.size)
+                        referenceViewModel.pageCourtCases(adapter.items.size)
                     }
 
                     types.add(ReferenceCategory.大法庭.name)
@@ -541,16 +533,16 @@ class ReferenceFragment : Fragment(), MainCallback {
                      *
                      */
                     ReferenceCategory.行政函釋.loadMoreAction = {
-                        referenceViewModel.loadMoreAdministrative()
+                        referenceViewModel.loadStatutes()
                     }
 
                     ReferenceCategory.行政函釋.reloadAction = {
                         binding?.progress?.visibility = View.VISIBLE
-                        referenceViewModel.searchAdministrative()
+                        referenceViewModel.reloadStatutes()
                     }
 
                     ReferenceCategory.行政函釋.refreshAction = {
-                        referenceViewModel.refreshAdministrative(adapter.items.size)
+                        referenceViewModel.pageStatutes(adapter.items.size)
                     }
 
                     types.add(ReferenceCategory.行政函釋.name)
@@ -577,7 +569,7 @@ class ReferenceFragment : Fragment(), MainCallback {
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT
         )
-        rv.layoutManager = NpaGridLayoutManager(context, 1)
+        rv.layoutManager = NpaGridLayoutManager(requireContext(), 1)
 
         rv.setBackgroundColor(styleViewModel.globalBackgroundColor)
 
@@ -603,23 +595,23 @@ class ReferenceFragment : Fragment(), MainCallback {
 
         val rv = precedentFragment.findViewById<RecyclerView>(R.id.recycler_view)
 
-        rv.layoutManager = NpaGridLayoutManager(context, 1)
+        rv.layoutManager = NpaGridLayoutManager(requireContext(), 1)
 
         val adapter = SectionIndexAdapter(rv, this)
         rv.adapter = adapter
         ReferenceCategory.司法判例.adapter = adapter
 
         ReferenceCategory.司法判例.loadMoreAction = {
-            referenceViewModel.loadMorePrecedent()
+            referenceViewModel.loadPrecedents()
         }
 
         ReferenceCategory.司法判例.reloadAction = {
             binding?.progress?.visibility = View.VISIBLE
-            referenceViewModel.searchPrecedent()
+            referenceViewModel.reloadPrecedents()
         }
 
         ReferenceCategory.司法判例.refreshAction = {
-            referenceViewModel.refreshPrecedent(adapter.items.size)
+            referenceViewModel.pagePrecedents(adapter.items.size)
         }
 
         scrollAttach(rv, OpenJudicialPrecedents)
@@ -673,7 +665,7 @@ class ReferenceFragment : Fragment(), MainCallback {
             LayoutInflater.from(context).inflate(R.layout.resolution_fragment, null)
 
         val rv = swipeView.findViewById<RecyclerView>(R.id.recycler_view)
-        rv.layoutManager = NpaGridLayoutManager(context, 1)
+        rv.layoutManager = NpaGridLayoutManager(requireContext(), 1)
 
         val adapter = SectionIndexAdapter(rv, this)
         rv.adapter = adapter
@@ -681,16 +673,16 @@ class ReferenceFragment : Fragment(), MainCallback {
         ReferenceCategory.實務決議.adapter = adapter
 
         ReferenceCategory.實務決議.loadMoreAction = {
-            referenceViewModel.loadMoreResolution()
+            referenceViewModel.loadResolutions()
         }
 
         ReferenceCategory.實務決議.reloadAction = {
             binding?.progress?.visibility = View.VISIBLE
-            referenceViewModel.searchResolution()
+            referenceViewModel.reloadResolutions()
         }
 
         ReferenceCategory.實務決議.refreshAction = {
-            referenceViewModel.refreshResolution(adapter.items.size)
+            referenceViewModel.pageResolutions(adapter.items.size)
         }
 
         scrollAttach(rv, OpenPracticeResolutions)
@@ -738,23 +730,23 @@ class ReferenceFragment : Fragment(), MainCallback {
             LayoutInflater.from(context).inflate(R.layout.good_judgement_fragment, null)
 
         val rv = swipeView.findViewById<RecyclerView>(R.id.recycler_view)
-        rv.layoutManager = NpaGridLayoutManager(context, 1)
+        rv.layoutManager = NpaGridLayoutManager(requireContext(), 1)
 
         val adapter = SectionIndexAdapter(rv, this)
         rv.adapter = adapter
         ReferenceCategory.價值裁判.adapter = adapter
 
         ReferenceCategory.價值裁判.loadMoreAction = {
-            referenceViewModel.loadMoreGoodJudgement()
+            referenceViewModel.loadInterpretations()
         }
 
         ReferenceCategory.價值裁判.reloadAction = {
             binding?.progress?.visibility = View.VISIBLE
-            referenceViewModel.searchGoodJudgement()
+            referenceViewModel.reloadInterpretations()
         }
 
         ReferenceCategory.價值裁判.refreshAction = {
-            referenceViewModel.refreshGoodJudgement(adapter.items.size)
+            referenceViewModel.pageInterpretations(adapter.items.size)
         }
 
         scrollAttach(rv, ValueJudgmentsAction)
@@ -784,7 +776,7 @@ class ReferenceFragment : Fragment(), MainCallback {
             ReferenceCategory.價值裁判.let { category ->
                 category.adapter?.items?.clear()
                 category.adapter?.notifyDataSetChanged()
-                referenceViewModel.setGoodJudgementCategory(SearchViewModel.Category.valueOf(it))
+                referenceViewModel.setInterpretationCategory(SearchViewModel.Category.valueOf(it))
                 category.reloadAction()
             }
         }
@@ -801,7 +793,7 @@ class ReferenceFragment : Fragment(), MainCallback {
             LayoutInflater.from(context).inflate(R.layout.legal_forum_fragment, null)
 
         val rv = swipeView.findViewById<RecyclerView>(R.id.recycler_view)
-        rv.layoutManager = NpaGridLayoutManager(context, 1)
+        rv.layoutManager = NpaGridLayoutManager(requireContext(), 1)
 
         val adapter = SectionIndexAdapter(rv, this)
         rv.adapter = adapter
@@ -809,16 +801,16 @@ class ReferenceFragment : Fragment(), MainCallback {
         ReferenceCategory.法律座談.adapter = adapter
 
         ReferenceCategory.法律座談.loadMoreAction = {
-            referenceViewModel.loadMoreLegalForum()
+            referenceViewModel.loadForumPosts()
         }
 
         ReferenceCategory.法律座談.reloadAction = {
             binding?.progress?.visibility = View.VISIBLE
-            referenceViewModel.searchLegalForum()
+            referenceViewModel.reloadForumPosts()
         }
 
         ReferenceCategory.法律座談.refreshAction = {
-            referenceViewModel.refreshLegalForum(adapter.items.size)
+            referenceViewModel.pageForumPosts(adapter.items.size)
         }
 
         scrollAttach(rv, LegalSeminarAction)
@@ -846,7 +838,7 @@ class ReferenceFragment : Fragment(), MainCallback {
             ReferenceCategory.法律座談.let { category ->
                 category.adapter?.items?.clear()
                 category.adapter?.notifyDataSetChanged()
-                referenceViewModel.setLegalForumCategory(SearchViewModel.Category.valueOf(it))
+                referenceViewModel.setForumCategory(SearchViewModel.Category.valueOf(it))
                 category.reloadAction()
             }
         }
@@ -908,7 +900,7 @@ class ReferenceFragment : Fragment(), MainCallback {
                 val lastVisibleItem = layoutManager?.findLastVisibleItemPosition() ?: 0
                 // Example: with pageSize 20 the threshold is 10; 30 items and lastVisibleItem 21
                 // give 9, which is below 10, so onNearEnd runs.
-                if (totalItemCount - lastVisibleItem < referenceViewModel.pageSize / 2) {
+                if (totalItemCount - lastVisibleItem < referenceViewModel.getPageSize() / 2) {
                     onNearEnd()
                 }
             }
@@ -1085,7 +1077,7 @@ class ReferenceFragment : Fragment(), MainCallback {
             val adapter = page.adapter
             if (adapter != null) {
                 page.loadMoreAction()
-                adapter.setSearchKeyword("", ReferenceFactory.SearchPrecision.模糊)
+                adapter.setHighlight("", ReferenceFactory.SearchPrecision.模糊)
                 adapter.items.clear()
                 adapter.items.addAll(list)
                 adapter.notifyDataSetChanged()
@@ -1097,12 +1089,12 @@ class ReferenceFragment : Fragment(), MainCallback {
     /**
      * The paged setters append: each result page is added after the existing items, which is why
      * callers clear the adapter before a fresh search. A null or empty page appends one
-     * NoResultItem, and nothing happens if this page was never built.
+     * ErrorMessageViewModel, and nothing happens if this page was never built.
      */
     private fun setCourtResults(courtList: List<Lesson>?) {
         val adapter = ReferenceCategory.大法庭.adapter ?: return
         val list: List<ViewModel> = when {
-            courtList.isNullOrEmpty() -> listOf(NoResultItem("沒有搜尋到大法庭"))
+            courtList.isNullOrEmpty() -> listOf(ErrorMessageViewModel("沒有搜尋到大法庭"))
             else -> courtList.map {
                 CourtReferenceViewModel(it, ShowReferenceDetail, OpenCourtReference)
             }
@@ -1117,26 +1109,26 @@ class ReferenceFragment : Fragment(), MainCallback {
     }
 
     /**
-     * Unlike the appending setters, this passes the whole list to updateItems and then gives the
-     * side bar the adapter's sectionKeys. An empty list gets the NoResultItem added to the
+     * Unlike the appending setters, this passes the whole list to replaceItems and then gives the
+     * side bar the adapter's indexes. An empty list gets the ErrorMessageViewModel added to the
      * caller's own list, which is changed in place.
      */
     private fun setNationalLawResults(newList: MutableList<ViewModel>) {
         val adapter = ReferenceCategory.全國法規.adapter ?: return
         if (newList.isNullOrEmpty()) {
-            newList.add(NoResultItem("沒有搜尋到法規"))
+            newList.add(ErrorMessageViewModel("沒有搜尋到法規"))
         }
         adapter.apply {
-            updateItems(newList)
+            replaceItems(newList)
             binding?.progress?.visibility = View.GONE
-            sideBar?.setLetters(sectionKeys)
+            sideBar?.setSections(indexes)
         }
     }
 
     private fun setAdministrativeResults(list: List<Lesson>?) {
         val adapter = ReferenceCategory.行政函釋.adapter ?: return
         val list2: List<ViewModel> = when {
-            list.isNullOrEmpty() -> listOf(NoResultItem("沒有搜尋到行政函釋"))
+            list.isNullOrEmpty() -> listOf(ErrorMessageViewModel("沒有搜尋到行政函釋"))
             else -> list.map {
                 ARReferenceViewModel(it, OpenReferenceDetail, OpenArReference)
             }
@@ -1150,26 +1142,26 @@ class ReferenceFragment : Fragment(), MainCallback {
 
     /**
      * Same pattern as setNationalLawResults for 大法官解釋: each Lesson is converted, handed to
-     * updateItems, and sectionKeys go to the side bar.
+     * replaceItems, and indexes go to the side bar.
      */
     private fun setInterpretationResults(list: List<Lesson>?) {
         val adapter = ReferenceCategory.大法官解釋.adapter ?: return
         val list2: List<ViewModel> = when {
-            list.isNullOrEmpty() -> listOf(NoResultItem("沒有搜尋到解釋"))
+            list.isNullOrEmpty() -> listOf(ErrorMessageViewModel("沒有搜尋到解釋"))
             else -> list.map {
                 JyiReferenceViewModel(it, UnfavoriteReferenceDetail, OpenJyiReference)
             }
         }
         adapter.apply {
-            updateItems(list2.toMutableList())
+            replaceItems(list2.toMutableList())
             binding?.progress?.visibility = View.GONE
-            sideBar?.setLetters(sectionKeys)
+            sideBar?.setSections(indexes)
         }
     }
 
     /**
      * Flattens each Lesson into a VocReferenceViewModel followed by one ContentViewModel per entry
-     * in its sections. Example: two lessons with 3 and 0 sections give 5 rows. The progress bar is
+     * in its links. Example: two lessons with 3 and 0 links give 5 rows. The progress bar is
      * hidden even when nothing is added.
      */
     private fun setVocabularyResults(list: List<Lesson>?) {
@@ -1177,14 +1169,14 @@ class ReferenceFragment : Fragment(), MainCallback {
 
         val list2 = ArrayList<ViewModel>()
         when {
-            list.isNullOrEmpty() -> list2.add(NoResultItem("沒有搜尋到法律用語"))
+            list.isNullOrEmpty() -> list2.add(ErrorMessageViewModel("沒有搜尋到法律用語"))
             else -> {
                 list.forEach { reference ->
                     list2.add(
                         VocReferenceViewModel(reference, OpenVocReference)
                     )
 
-                    reference.sections?.forEach {
+                    reference.links?.forEach {
                         list2.add(
                             ContentViewModel(it)
                         )
@@ -1212,7 +1204,7 @@ class ReferenceFragment : Fragment(), MainCallback {
         val adapter = ReferenceCategory.價值裁判.adapter ?: return
 
         val list2: List<ViewModel> = when {
-            list.isNullOrEmpty() -> listOf(NoResultItem("沒有搜尋到裁判"))
+            list.isNullOrEmpty() -> listOf(ErrorMessageViewModel("沒有搜尋到裁判"))
             else -> list.map {
                 GjReferenceViewModel(it, DisplayReferenceDetail, OpenGjReference)
             }
@@ -1232,7 +1224,7 @@ class ReferenceFragment : Fragment(), MainCallback {
         val adapter = ReferenceCategory.法律座談.adapter ?: return
 
         val list2: List<ViewModel> = when {
-            list.isNullOrEmpty() -> listOf(NoResultItem("沒有搜尋到座談"))
+            list.isNullOrEmpty() -> listOf(ErrorMessageViewModel("沒有搜尋到座談"))
             else -> list.map {
                 LegalReferenceViewModel(it, OpenRelatedReference, OpenLegalReference)
             }
@@ -1252,7 +1244,7 @@ class ReferenceFragment : Fragment(), MainCallback {
         val adapter = ReferenceCategory.司法判例.adapter ?: return
 
         val list2: List<ViewModel> = when {
-            list.isNullOrEmpty() -> listOf(NoResultItem("沒有搜尋到判例"))
+            list.isNullOrEmpty() -> listOf(ErrorMessageViewModel("沒有搜尋到判例"))
             else -> list.map {
                 PrecedentReferenceViewModel(it, ShareReferenceDetail, OpenPrecReference)
             }
@@ -1272,7 +1264,7 @@ class ReferenceFragment : Fragment(), MainCallback {
         val adapter = ReferenceCategory.實務決議.adapter ?: return
 
         val list2: List<ViewModel> = when {
-            list.isNullOrEmpty() -> listOf(NoResultItem("沒有搜尋到實務見解"))
+            list.isNullOrEmpty() -> listOf(ErrorMessageViewModel("沒有搜尋到實務見解"))
             else -> list.map {
                 ResoReferenceViewModel(it, OpenReferenceForm, OpenResoReference)
             }
@@ -1291,22 +1283,22 @@ class ReferenceFragment : Fragment(), MainCallback {
      */
     private fun observeResults() {
         referenceViewModel.apply {
-            observe(nationalLaws) { list -> if (list != null) setNationalLawResults(list) }
+            observe(categoryItemsLive) { list -> if (list != null) setNationalLawResults(list.toMutableList()) }
 
-            observe(vocabularies) { list -> if (list != null) setVocabularyResults(list) }
-            observe(interpretations) { list -> if (list != null) setInterpretationResults(list) }
-            observe(courts) { list -> if (list != null) setCourtResults(list) }
+            observe(vocPagedLive) { list -> if (list != null) setVocabularyResults(list) }
+            observe(jyiItemsLive) { list -> if (list != null) setInterpretationResults(list) }
+            observe(courtPagedLive) { list -> if (list != null) setCourtResults(list) }
 
             //實務見解
-            observe(precedents) { list -> if (list != null) setPrecedentResults(list) }
-            observe(resolutions) { list -> if (list != null) setResolutionResults(list) }
-            observe(goodJudgements) { list -> if (list != null) setValueResults(list) }
-            observe(legalForums) { list -> if (list != null) setLegalDiscussionResults(list) }
-            observe(administratives) { list -> if (list != null) setAdministrativeResults(list) }
+            observe(precPagedLive) { list -> if (list != null) setPrecedentResults(list) }
+            observe(resoPagedLive) { list -> if (list != null) setResolutionResults(list) }
+            observe(gjPagedLive) { list -> if (list != null) setValueResults(list) }
+            observe(forumPagedLive) { list -> if (list != null) setLegalDiscussionResults(list) }
+            observe(statutePagedLive) { list -> if (list != null) setAdministrativeResults(list) }
         }
 
         // A null error message still shows a toast, using the internet_error string.
-        observe(referenceViewModel.errorMessage) { message ->
+        observe(referenceViewModel.getSearchKeyword) { message ->
             if (message != null) {
                 MainApplication.mainScreen?.showToast(message)
             } else {
@@ -1315,7 +1307,7 @@ class ReferenceFragment : Fragment(), MainCallback {
         }
 
         // Any verify event hides the funding row, whatever value it carries.
-        stateModel.getVerifyEvent().observe(viewLifecycleOwner) {
+        stateModel.getEvents().observe(viewLifecycleOwner) {
             binding?.fundingLayout?.visibility = View.GONE
         }
     }
@@ -1379,8 +1371,8 @@ class ReferenceFragment : Fragment(), MainCallback {
 
         val originalSearchContent = savedInstanceState?.getString("originalSearchContent")
         if (!originalSearchContent.isNullOrEmpty()) {
-            searchHelper?.setSearchText(originalSearchContent)
-            searchHelper?.search()
+            searchHelper?.onQueryChanged(originalSearchContent)
+            searchHelper?.showSearchIcon()
         } else {
             // Marked active so the idle handler will not load these pages again when the user
             // swipes to them.
