@@ -6,7 +6,7 @@ package com.lornemex.campus.lite.main.act.customView
 import android.content.Context
 import androidx.recyclerview.widget.GridLayoutManager
 
-class NpaGridLayoutManager(context: Context, spanCount: Int) : GridLayoutManager(context, spanCount) {
+class NpaGridLayoutManager(context: Context?, spanCount: Int) : GridLayoutManager(context, spanCount) {
     override fun supportsPredictiveItemAnimations(): Boolean {
         return false
     }
