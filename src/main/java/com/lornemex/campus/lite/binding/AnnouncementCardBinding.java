@@ -59,10 +59,10 @@ public class AnnouncementCardBinding extends ItemCardBinding implements ClickLis
                 , (android.widget.TextView) bindings[1]
                 , (androidx.core.widget.ContentLoadingProgressBar) bindings[3]
         );
-        this.containerLayout.setTag(null);
+        this.rootLayout.setTag(null);
         this.icon.setTag(null);
-        this.title.setTag(null);
-        this.subtitle.setTag(null);
+        this.titleText.setTag(null);
+        this.dateText.setTag(null);
         this.progressBar.setTag(null);
         setRootTag(root);
         // Callback id 1 is handed back to onClick; the listener is created once and attached in
@@ -194,14 +194,14 @@ public class AnnouncementCardBinding extends ItemCardBinding implements ClickLis
         if ((dirtyFlags & 0x8L) != 0) {
             // Only full invalidation attaches the listener; setting a new view model needs no
             // reattach, because onClick reads viewModel at tap time.
-            this.containerLayout.setOnClickListener(mCallback);
+            this.rootLayout.setOnClickListener(mCallback);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             ViewExtKt.setImageBitmapIfNotNull(this.icon, viewModelThumbnailGetValue);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            ViewExtKt.setTextValue(this.title, viewModelMessage);
-            ViewExtKt.setTextValue(this.subtitle, viewModelTitle);
+            ViewExtKt.setTextValue(this.titleText, viewModelMessage);
+            ViewExtKt.setTextValue(this.dateText, viewModelTitle);
         }
         // Example: flags 0x1 alone (visibility changed) match 0xd but not 0xc or 0xe, so only the
         // progress bar is updated.

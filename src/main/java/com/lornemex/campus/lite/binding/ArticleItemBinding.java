@@ -1,6 +1,6 @@
 /*
  * Abstract data-binding holder for an article row. It keeps the root container, divider and title
- * text, plus a PendingQuery that subclasses receive through bindViewModel and apply to those
+ * text, plus a PendingQuery that subclasses receive through setViewModel and apply to those
  * views.
  */
 package com.lornemex.campus.lite.binding;
@@ -18,21 +18,21 @@ public abstract class ArticleItemBinding extends ViewDataBinding {
 
   public final View divider;
 
-  public final TextView titleText;
+  public final TextView wordText;
 
   /**
    * Nothing in this class assigns this field, so its value depends entirely on the subclass
-   * implementation of bindViewModel.
+   * implementation of setViewModel.
    */
   protected PendingQuery viewModel;
 
   protected ArticleItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout rootLayout, View divider, TextView titleText) {
+      ConstraintLayout rootLayout, View divider, TextView wordText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
     this.divider = divider;
-    this.titleText = titleText;
+    this.wordText = wordText;
   }
 
-  public abstract void bindViewModel(PendingQuery viewModel);
+  public abstract void setViewModel(PendingQuery viewModel);
 }

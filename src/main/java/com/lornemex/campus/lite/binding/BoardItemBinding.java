@@ -19,28 +19,28 @@ import com.lornemex.campus.lite.main.act.post.board.PostItemViewModel;
 
 public abstract class BoardItemBinding extends ViewDataBinding {
 
-    public final ConstraintLayout contentLayout;
-    public final TextView primaryText;
-    public final ImageView primaryIcon;
-    public final TextView secondaryText;
+    public final ConstraintLayout rootLayout;
+    public final TextView boxContentText;
+    public final ImageView headerIcon;
+    public final TextView thirdActionText;
     public final CardView primaryCard;
     public final ImageView primaryCardIcon;
     public final CardView secondaryCard;
     public final ImageView secondaryIcon;
-    public final TextView tertiaryText;
-    public final ConstraintLayout tertiaryLayout;
+    public final TextView contentText;
+    public final ConstraintLayout boxLayout;
     public final CardView tertiaryCard;
     public final ImageView tertiaryIcon;
-    public final TextView quaternaryText;
-    public final ImageView quaternaryIcon;
-    public final TextView quinaryText;
-    public final ImageView quinaryIcon;
-    public final TextView senaryText;
-    public final View senaryDivider;
+    public final TextView boxTitleText;
+    public final ImageView secondActionIcon;
+    public final TextView titleText;
+    public final ImageView firstActionIcon;
+    public final TextView tagText;
+    public final View divider;
     public final ImageView septenaryIcon;
-    public final TextView octonaryText;
-    public final ImageView nonaryIcon;
-    public final TextView denaryText;
+    public final TextView secondActionText;
+    public final ImageView thirdActionIcon;
+    public final TextView firstActionText;
     /**
      * The post currently bound to the row. It is null until setBoardItem is called and can be set
      * back to null, so every read in a subclass must check it first.
@@ -53,30 +53,30 @@ public abstract class BoardItemBinding extends ViewDataBinding {
      * of contentLayout. A subclass must pass arguments by this parameter list, not by field order.
      * _localFieldCount goes straight to ViewDataBinding.
      */
-    protected BoardItemBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView primaryText, ConstraintLayout contentLayout, ImageView primaryIcon, TextView secondaryText, CardView primaryCard, ImageView primaryCardIcon, CardView secondaryCard, ImageView secondaryIcon, TextView tertiaryText, ConstraintLayout tertiaryLayout, CardView tertiaryCard, ImageView tertiaryIcon, TextView quaternaryText, ImageView quaternaryIcon, TextView quinaryText, ImageView quinaryIcon, TextView senaryText, View senaryDivider, ImageView septenaryIcon, TextView octonaryText, ImageView nonaryIcon, TextView denaryText) {
+    protected BoardItemBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView boxContentText, ConstraintLayout rootLayout, ImageView headerIcon, TextView thirdActionText, CardView primaryCard, ImageView primaryCardIcon, CardView secondaryCard, ImageView secondaryIcon, TextView contentText, ConstraintLayout boxLayout, CardView tertiaryCard, ImageView tertiaryIcon, TextView boxTitleText, ImageView secondActionIcon, TextView titleText, ImageView firstActionIcon, TextView tagText, View divider, ImageView septenaryIcon, TextView secondActionText, ImageView thirdActionIcon, TextView firstActionText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.primaryText = primaryText;
-        this.contentLayout = contentLayout;
-        this.primaryIcon = primaryIcon;
-        this.secondaryText = secondaryText;
+        this.boxContentText = boxContentText;
+        this.rootLayout = rootLayout;
+        this.headerIcon = headerIcon;
+        this.thirdActionText = thirdActionText;
         this.primaryCard = primaryCard;
         this.primaryCardIcon = primaryCardIcon;
         this.secondaryCard = secondaryCard;
         this.secondaryIcon = secondaryIcon;
-        this.tertiaryText = tertiaryText;
-        this.tertiaryLayout = tertiaryLayout;
+        this.contentText = contentText;
+        this.boxLayout = boxLayout;
         this.tertiaryCard = tertiaryCard;
         this.tertiaryIcon = tertiaryIcon;
-        this.quaternaryText = quaternaryText;
-        this.quaternaryIcon = quaternaryIcon;
-        this.quinaryText = quinaryText;
-        this.quinaryIcon = quinaryIcon;
-        this.senaryText = senaryText;
-        this.senaryDivider = senaryDivider;
+        this.boxTitleText = boxTitleText;
+        this.secondActionIcon = secondActionIcon;
+        this.titleText = titleText;
+        this.firstActionIcon = firstActionIcon;
+        this.tagText = tagText;
+        this.divider = divider;
         this.septenaryIcon = septenaryIcon;
-        this.octonaryText = octonaryText;
-        this.nonaryIcon = nonaryIcon;
-        this.denaryText = denaryText;
+        this.secondActionText = secondActionText;
+        this.thirdActionIcon = thirdActionIcon;
+        this.firstActionText = firstActionText;
     }
 
     /**

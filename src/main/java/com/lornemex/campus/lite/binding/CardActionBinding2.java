@@ -50,10 +50,10 @@ public class CardActionBinding2 extends ListItemTwoBinding implements ClickListe
             , (View) bindings[4]
             );
         // Clears the tags that mapBindings used to locate these views.
-        this.container.setTag(null);
-        this.titleText.setTag(null);
+        this.rootLayout.setTag(null);
+        this.feeText.setTag(null);
         this.actionText.setTag(null);
-        this.subtitleText.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         // This is the only callback, with source id 1, so onClick never looks at
         // sourceId.
@@ -128,8 +128,8 @@ public class CardActionBinding2 extends ListItemTwoBinding implements ClickListe
             this.actionText.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewExtKt.setTextValue(this.titleText, itemFormattedAmount);
-            ViewExtKt.setTextValue(this.subtitleText, itemFeeName);
+            ViewExtKt.setTextValue(this.feeText, itemFormattedAmount);
+            ViewExtKt.setTextValue(this.titleText, itemFeeName);
         }
     }
 

@@ -17,28 +17,28 @@ import com.lornemex.campus.lite.main.reference.ReferenceArticleItem;
 
 public abstract class CardItemBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout container;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
   public final TextView titleText;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView contentText;
 
   @NonNull
-  public final ImageView iconImage;
+  public final ImageView iconView;
 
   @NonNull
-  public final TextView dateText;
+  public final TextView firstText;
 
   @NonNull
-  public final TextView countText;
+  public final TextView secondText;
 
   @NonNull
-  public final TextView authorText;
+  public final TextView thirdText;
 
   @NonNull
-  public final TextView statusText;
+  public final TextView fourthText;
 
   @NonNull
   public final View divider;
@@ -49,18 +49,18 @@ public abstract class CardItemBinding extends ViewDataBinding {
   protected ReferenceArticleItem mItem;
 
   protected CardItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout container, TextView titleText, TextView subtitleText, ImageView iconImage,
-      TextView dateText, TextView countText, TextView authorText, TextView statusText,
+      ConstraintLayout rootLayout, TextView titleText, TextView contentText, ImageView iconView,
+      TextView firstText, TextView secondText, TextView thirdText, TextView fourthText,
       View divider) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.container = container;
+    this.rootLayout = rootLayout;
     this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.iconImage = iconImage;
-    this.dateText = dateText;
-    this.countText = countText;
-    this.authorText = authorText;
-    this.statusText = statusText;
+    this.contentText = contentText;
+    this.iconView = iconView;
+    this.firstText = firstText;
+    this.secondText = secondText;
+    this.thirdText = thirdText;
+    this.fourthText = fourthText;
     this.divider = divider;
   }
 

@@ -39,8 +39,8 @@ public class ClickableItemBindingImpl extends LawLinkItemBinding implements Clic
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (android.widget.TextView) bindings[1]
             );
-        this.clickableLayout.setTag(null);
-        this.clickableText.setTag(null);
+        this.rootLayout.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback2 = new com.lornemex.campus.lite.generated.callback.ClickListener(this, 1);
@@ -103,11 +103,11 @@ public class ClickableItemBindingImpl extends LawLinkItemBinding implements Clic
 
             // Example: setViewModel right after construction gives 0x3, so both blocks run. A second
             // setViewModel gives 0x1, which updates the title only.
-            this.clickableLayout.setOnClickListener(mCallback2);
+            this.rootLayout.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ViewExtKt.setTextValue(this.clickableText, ItemTitle);
+            ViewExtKt.setTextValue(this.titleText, ItemTitle);
         }
     }
     @SuppressWarnings("UnnecessaryLocalVariable")

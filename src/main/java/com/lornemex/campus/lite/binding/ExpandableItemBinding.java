@@ -57,14 +57,14 @@ public class ExpandableItemBinding extends CardItemBinding implements ClickListe
     // The casts depend on the view type at each slot; a mismatch makes construction fail with
     // ClassCastException.
     super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (TextView) bindings[2], (TextView) bindings[4], (ImageView) bindings[1], (TextView) bindings[6], (TextView) bindings[5], (TextView) bindings[7], (TextView) bindings[3], (View) bindings[8]);
-    this.container.setTag(null);
+    this.rootLayout.setTag(null);
     this.titleText.setTag(null);
-    this.subtitleText.setTag(null);
-    this.iconImage.setTag(null);
-    this.dateText.setTag(null);
-    this.countText.setTag(null);
-    this.authorText.setTag(null);
-    this.statusText.setTag(null);
+    this.contentText.setTag(null);
+    this.iconView.setTag(null);
+    this.firstText.setTag(null);
+    this.secondText.setTag(null);
+    this.thirdText.setTag(null);
+    this.fourthText.setTag(null);
     setRootTag(root);
     // Field numbers do not follow source ids; through executeBindings the ids map as 1 icon, 2
     // subtitle, 3 count, 4 date and 5 author, matching the switch cases below.
@@ -137,14 +137,14 @@ public class ExpandableItemBinding extends CardItemBinding implements ClickListe
     }
     if ((dirtyFlags & 0x3L) != 0) {
       ViewExtKt.setTextValue(this.titleText, itemTitle);
-      ViewExtKt.setTextValue(this.statusText, itemStatus);
+      ViewExtKt.setTextValue(this.fourthText, itemStatus);
     }
     if ((dirtyFlags & 0x2L) != 0) {
-      this.subtitleText.setOnClickListener(mCallback4);
-      this.iconImage.setOnClickListener(mCallback5);
-      this.dateText.setOnClickListener(mCallback2);
-      this.countText.setOnClickListener(mCallback1);
-      this.authorText.setOnClickListener(mCallback3);
+      this.contentText.setOnClickListener(mCallback4);
+      this.iconView.setOnClickListener(mCallback5);
+      this.firstText.setOnClickListener(mCallback2);
+      this.secondText.setOnClickListener(mCallback1);
+      this.thirdText.setOnClickListener(mCallback3);
     }
   }
 

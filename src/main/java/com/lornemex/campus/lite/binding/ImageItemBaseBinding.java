@@ -9,11 +9,11 @@ import android.view.View;
 public abstract class ImageItemBaseBinding extends androidx.databinding.ViewDataBinding {
 
     @androidx.annotation.NonNull
-    public final android.widget.TextView titleText;
+    public final android.widget.TextView messageText;
     @androidx.annotation.NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     @androidx.annotation.NonNull
-    public final android.widget.ImageView iconImage;
+    public final android.widget.ImageView iconView;
     /**
      * Protected, so an implementing binding has direct access to it; it is null until a model is
      * set.
@@ -25,13 +25,13 @@ public abstract class ImageItemBaseBinding extends androidx.databinding.ViewData
      * given.
      */
     protected ImageItemBaseBinding(Object bindingComponent, View root, int localFieldCount
-        , android.widget.TextView titleText
-        , androidx.constraintlayout.widget.ConstraintLayout rootLayout, android.widget.ImageView iconImage
+        , android.widget.TextView messageText
+        , androidx.constraintlayout.widget.ConstraintLayout rootLayout, android.widget.ImageView iconView
         ) {
         super(bindingComponent, root, localFieldCount);
-        this.titleText = titleText;
+        this.messageText = messageText;
         this.rootLayout = rootLayout;
-        this.iconImage = iconImage;
+        this.iconView = iconView;
     }
     public abstract void setViewModel(@androidx.annotation.Nullable com.lornemex.campus.lite.main.reference.ErrorMessageViewModel viewModel);
 }

@@ -24,16 +24,16 @@ public abstract class ItemCardBinding extends ViewDataBinding {
     public final CardView cardView;
 
     @NonNull
-    public final ConstraintLayout containerLayout;
+    public final ConstraintLayout rootLayout;
 
     @NonNull
     public final ImageView icon;
 
     @NonNull
-    public final TextView title;
+    public final TextView titleText;
 
     @NonNull
-    public final TextView subtitle;
+    public final TextView dateText;
 
     @NonNull
     public final ContentLoadingProgressBar progressBar;
@@ -49,14 +49,14 @@ public abstract class ItemCardBinding extends ViewDataBinding {
      * the subclass can register.
      */
     protected ItemCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            CardView cardView, ConstraintLayout containerLayout, ImageView icon, TextView title,
-            TextView subtitle, ContentLoadingProgressBar progressBar) {
+            CardView cardView, ConstraintLayout rootLayout, ImageView icon, TextView titleText,
+            TextView dateText, ContentLoadingProgressBar progressBar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.cardView = cardView;
-        this.containerLayout = containerLayout;
+        this.rootLayout = rootLayout;
         this.icon = icon;
-        this.title = title;
-        this.subtitle = subtitle;
+        this.titleText = titleText;
+        this.dateText = dateText;
         this.progressBar = progressBar;
     }
 

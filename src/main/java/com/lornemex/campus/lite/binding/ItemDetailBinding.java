@@ -19,17 +19,17 @@ public abstract class ItemDetailBinding extends ViewDataBinding {
 
   public final TextView titleText;
 
-  public final TextView subtitleText;
+  public final TextView contentText;
 
   public final ImageView iconView;
 
-  public final TextView dateText;
+  public final TextView firstText;
 
-  public final TextView amountText;
+  public final TextView secondText;
 
-  public final TextView statusText;
+  public final TextView thirdText;
 
-  public final TextView stateText;
+  public final TextView fourthText;
 
   public final View divider;
 
@@ -40,19 +40,19 @@ public abstract class ItemDetailBinding extends ViewDataBinding {
   protected ItemDetailViewModel viewModel;
 
   protected ItemDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout rootLayout, TextView titleText, TextView subtitleText, ImageView iconView,
-      TextView dateText, TextView amountText, TextView statusText, TextView stateText, View divider) {
+      ConstraintLayout rootLayout, TextView titleText, TextView contentText, ImageView iconView,
+      TextView firstText, TextView secondText, TextView thirdText, TextView fourthText, View divider) {
     // Passes the component, root and local field count to ViewDataBinding before storing the nine
     // views.
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
     this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.contentText = contentText;
     this.iconView = iconView;
-    this.dateText = dateText;
-    this.amountText = amountText;
-    this.statusText = statusText;
-    this.stateText = stateText;
+    this.firstText = firstText;
+    this.secondText = secondText;
+    this.thirdText = thirdText;
+    this.fourthText = fourthText;
     this.divider = divider;
   }
 

@@ -13,9 +13,9 @@ import androidx.databinding.ViewDataBinding;
 import com.lornemex.campus.lite.main.home.LawLinkItemViewModel;
 
 public abstract class LawLinkItemBinding extends ViewDataBinding {
-  public final ConstraintLayout clickableLayout;
+  public final ConstraintLayout rootLayout;
 
-  public final TextView clickableText;
+  public final TextView titleText;
 
   /**
    * Protected, and no getter is offered here, so only subclasses read or assign it.
@@ -23,10 +23,10 @@ public abstract class LawLinkItemBinding extends ViewDataBinding {
   protected LawLinkItemViewModel viewModel;
 
   protected LawLinkItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout clickableLayout, TextView clickableText) {
+      ConstraintLayout rootLayout, TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.clickableLayout = clickableLayout;
-    this.clickableText = clickableText;
+    this.rootLayout = rootLayout;
+    this.titleText = titleText;
   }
 
   public abstract void setViewModel(LawLinkItemViewModel viewModel);

@@ -14,16 +14,16 @@ import androidx.databinding.ViewDataBinding;
 import com.lornemex.campus.lite.main.syncdbcheck.SyncDBCheckItem;
 
 public abstract class ListItemBinding extends ViewDataBinding {
-    public final ConstraintLayout layout;
-    public final TextView text;
+    public final ConstraintLayout rootLayout;
+    public final TextView titleText;
 
     protected SyncDBCheckItem item;
 
     protected ListItemBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , ConstraintLayout layout, TextView text) {
+        , ConstraintLayout rootLayout, TextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.layout = layout;
-        this.text = text;
+        this.rootLayout = rootLayout;
+        this.titleText = titleText;
     }
 
     public abstract void setViewModel(SyncDBCheckItem ViewModel);

@@ -16,13 +16,13 @@ import com.lornemex.campus.lite.main.search.paging.PagingArticleNoteViewModel;
 
 public abstract class ListItemBinding3 extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout container;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
   public final TextView titleText;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView contentText;
 
   @NonNull
   public final View divider;
@@ -30,11 +30,11 @@ public abstract class ListItemBinding3 extends ViewDataBinding {
   protected PagingArticleNoteViewModel mItem;
 
   protected ListItemBinding3(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout container, TextView titleText, TextView subtitleText, View divider) {
+      ConstraintLayout rootLayout, TextView titleText, TextView contentText, View divider) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.container = container;
+    this.rootLayout = rootLayout;
     this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.contentText = contentText;
     this.divider = divider;
   }
 

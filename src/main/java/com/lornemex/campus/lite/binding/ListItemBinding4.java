@@ -15,11 +15,11 @@ import androidx.databinding.ViewDataBinding;
 import com.lornemex.campus.lite.main.inbox.InboxItemViewModel;
 
 public abstract class ListItemBinding4 extends ViewDataBinding {
-  public final ImageView avatar;
+  public final ImageView iconView;
 
-  public final ConstraintLayout container;
+  public final ConstraintLayout rootLayout;
 
-  public final TextView detail;
+  public final TextView dateText;
 
   public final View divider;
 
@@ -29,19 +29,19 @@ public abstract class ListItemBinding4 extends ViewDataBinding {
    */
   protected InboxItemViewModel mItem;
 
-  public final TextView subtitle;
+  public final TextView contentText;
 
-  public final TextView title;
+  public final TextView titleText;
 
   protected ListItemBinding4(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView avatar, ConstraintLayout container, TextView title, TextView subtitle,
-      TextView detail, View divider) {
+      ImageView iconView, ConstraintLayout rootLayout, TextView titleText, TextView contentText,
+      TextView dateText, View divider) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.avatar = avatar;
-    this.container = container;
-    this.title = title;
-    this.subtitle = subtitle;
-    this.detail = detail;
+    this.iconView = iconView;
+    this.rootLayout = rootLayout;
+    this.titleText = titleText;
+    this.contentText = contentText;
+    this.dateText = dateText;
     this.divider = divider;
   }
 

@@ -15,27 +15,27 @@ import com.lornemex.campus.lite.main.home.CountableFeeViewModel;
 
 public abstract class ListItemTwoBinding extends ViewDataBinding {
 
-  public final ConstraintLayout container;
+  public final ConstraintLayout rootLayout;
 
   protected CountableFeeViewModel item;
 
-  public final TextView titleText;
+  public final TextView feeText;
 
-  public final TextView subtitleText;
+  public final TextView titleText;
 
   public final View divider;
 
-  public final TextView dateText;
+  public final TextView unitText;
 
   protected ListItemTwoBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout container, TextView titleText, TextView subtitleText, TextView dateText,
+      ConstraintLayout rootLayout, TextView feeText, TextView titleText, TextView unitText,
       View divider) {
     // _localFieldCount tells the runtime how many observable slots the subclass registers.
     super(_bindingComponent, _root, _localFieldCount);
-    this.container = container;
+    this.rootLayout = rootLayout;
+    this.feeText = feeText;
     this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.dateText = dateText;
+    this.unitText = unitText;
     this.divider = divider;
   }
 

@@ -46,11 +46,11 @@ public class MarkDetailBinding extends MarkDetailBindingBase implements com.lorn
             , (android.widget.TextView) bindings[1]
             , (android.view.View) bindings[5]
             );
-        this.containerLayout.setTag(null);
-        this.titleView.setTag(null);
-        this.subtitleView.setTag(null);
+        this.rootLayout.setTag(null);
+        this.titleText.setTag(null);
+        this.dateText.setTag(null);
         this.iconView.setTag(null);
-        this.actionView.setTag(null);
+        this.subtitleText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback2 = new com.lornemex.campus.lite.generated.callback.ClickListener(this, 2);
@@ -128,15 +128,15 @@ public class MarkDetailBinding extends MarkDetailBindingBase implements com.lorn
         if ((dirtyFlags & 0x2L) != 0) {
             // The listeners hold no view model reference, because the handler reads mViewModel at
             // click time. They need setting only once.
-            this.containerLayout.setOnClickListener(mCallback1);
+            this.rootLayout.setOnClickListener(mCallback1);
             this.iconView.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // referenceCode goes to titleView, dateText to subtitleView and displayTitle to
             // actionView.
-            com.lornemex.campus.lite.binding2.ViewExtKt.setTextValue(this.titleView, viewModelReferenceCode);
-            com.lornemex.campus.lite.binding2.ViewExtKt.setTextValue(this.subtitleView, viewModelDateText);
-            com.lornemex.campus.lite.binding2.ViewExtKt.setTextValue(this.actionView, viewModelDisplayTitle);
+            com.lornemex.campus.lite.binding2.ViewExtKt.setTextValue(this.titleText, viewModelReferenceCode);
+            com.lornemex.campus.lite.binding2.ViewExtKt.setTextValue(this.dateText, viewModelDateText);
+            com.lornemex.campus.lite.binding2.ViewExtKt.setTextValue(this.subtitleText, viewModelDisplayTitle);
         }
     }
     @Override

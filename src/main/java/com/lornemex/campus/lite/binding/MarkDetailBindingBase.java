@@ -15,25 +15,25 @@ import androidx.databinding.ViewDataBinding;
 import com.lornemex.campus.lite.main.reference.JyiReferenceViewModel;
 
 public abstract class MarkDetailBindingBase extends ViewDataBinding {
-    public final ConstraintLayout containerLayout;
-    public final TextView titleView;
-    public final TextView subtitleView;
+    public final ConstraintLayout rootLayout;
+    public final TextView titleText;
+    public final TextView dateText;
     public final ImageView iconView;
-    public final TextView actionView;
-    public final View separator;
+    public final TextView subtitleText;
+    public final View divider;
 
     protected JyiReferenceViewModel mViewModel;
 
     protected MarkDetailBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
-            ConstraintLayout containerLayout, TextView titleView, TextView subtitleView, ImageView iconView,
-            TextView actionView, View separator) {
+            ConstraintLayout rootLayout, TextView titleText, TextView dateText, ImageView iconView,
+            TextView subtitleText, View divider) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.containerLayout = containerLayout;
-        this.titleView = titleView;
-        this.subtitleView = subtitleView;
+        this.rootLayout = rootLayout;
+        this.titleText = titleText;
+        this.dateText = dateText;
         this.iconView = iconView;
-        this.actionView = actionView;
-        this.separator = separator;
+        this.subtitleText = subtitleText;
+        this.divider = divider;
     }
 
     public abstract void setViewModel(JyiReferenceViewModel viewModel);

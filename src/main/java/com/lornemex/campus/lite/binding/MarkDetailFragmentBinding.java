@@ -17,45 +17,45 @@ import com.lornemex.campus.lite.main.article.ArticleItemViewModel;
 
 public abstract class MarkDetailFragmentBinding extends ViewDataBinding {
 
-  public final ConstraintLayout constraintLayout;
+  public final ConstraintLayout rootLayout;
 
-  public final TextView textView1;
+  public final TextView titleText;
 
-  public final TextView textView2;
+  public final TextView firstText;
 
-  public final ImageView imageView;
+  public final ImageView firstIcon;
 
-  public final TextView textView3;
+  public final TextView thirdText;
 
-  public final TextView textView4;
+  public final TextView secondText;
 
-  public final TextView textView5;
+  public final TextView fourthText;
 
-  public final TextView textView6;
+  public final TextView contentText;
 
-  public final ImageView imageView2;
+  public final ImageView secondIcon;
 
-  public final View view;
+  public final View divider;
 
   protected ArticleItemViewModel model;
 
   protected MarkDetailFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout constraintLayout, TextView textView1, TextView textView2, ImageView imageView,
-      TextView textView3, TextView textView4, TextView textView5, TextView textView6,
-      ImageView imageView2, View view) {
+      ConstraintLayout rootLayout, TextView titleText, TextView firstText, ImageView firstIcon,
+      TextView thirdText, TextView secondText, TextView fourthText, TextView contentText,
+      ImageView secondIcon, View divider) {
     // Every view arrives already resolved and is fixed in a final field, and _localFieldCount goes
     // to ViewDataBinding unchanged.
     super(_bindingComponent, _root, _localFieldCount);
-    this.constraintLayout = constraintLayout;
-    this.textView1 = textView1;
-    this.textView2 = textView2;
-    this.imageView = imageView;
-    this.textView3 = textView3;
-    this.textView4 = textView4;
-    this.textView5 = textView5;
-    this.textView6 = textView6;
-    this.imageView2 = imageView2;
-    this.view = view;
+    this.rootLayout = rootLayout;
+    this.titleText = titleText;
+    this.firstText = firstText;
+    this.firstIcon = firstIcon;
+    this.thirdText = thirdText;
+    this.secondText = secondText;
+    this.fourthText = fourthText;
+    this.contentText = contentText;
+    this.secondIcon = secondIcon;
+    this.divider = divider;
   }
 
   public abstract void setModel(ArticleItemViewModel model);

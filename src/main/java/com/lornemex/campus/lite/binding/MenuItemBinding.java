@@ -83,7 +83,7 @@ public class MenuItemBinding extends MarkDetailFragmentBinding implements ClickL
             , (android.widget.ImageView) bindings[8]
             , (android.view.View) bindings[9]
             );
-        this.constraintLayout.setTag(null);
+        this.rootLayout.setTag(null);
         this.labelText.setTag(null);
         this.firstOptionText.setTag(null);
         this.leadingIcon.setTag(null);

@@ -36,7 +36,7 @@ public class NoDataBinding extends ImageItemBaseBinding  {
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (android.widget.ImageView) bindings[2]
             );
-        this.titleText.setTag(null);
+        this.messageText.setTag(null);
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -98,7 +98,7 @@ public class NoDataBinding extends ImageItemBaseBinding  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            com.lornemex.campus.lite.binding2.ViewExtKt.setTextValue(this.titleText, viewModelErrorMessage);
+            com.lornemex.campus.lite.binding2.ViewExtKt.setTextValue(this.messageText, viewModelErrorMessage);
         }
     }
 

@@ -49,11 +49,11 @@ public class OptionItemBinding extends ListItemBinding4 implements ClickListener
             , (TextView) bindings[3]
             , (View) bindings[5]
             );
-        this.avatar.setTag(null);
-        this.container.setTag(null);
-        this.title.setTag(null);
-        this.subtitle.setTag(null);
-        this.detail.setTag(null);
+        this.iconView.setTag(null);
+        this.rootLayout.setTag(null);
+        this.titleText.setTag(null);
+        this.contentText.setTag(null);
+        this.dateText.setTag(null);
         this.divider.setTag(null);
         setRootTag(root);
         // Both listeners are created once. They are attached only when the invalidate-all bit is
@@ -215,17 +215,17 @@ public class OptionItemBinding extends ListItemBinding4 implements ClickListener
         // After setItem alone the flags are 0x4, so this block is skipped and the listeners from
         // the first pass stay in place.
         if ((dirtyFlags & 0x8L) != 0) {
-            this.avatar.setOnClickListener(mCallback2);
-            this.container.setOnClickListener(mCallback1);
+            this.iconView.setOnClickListener(mCallback2);
+            this.rootLayout.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            this.avatar.setVisibility(itemDataViewVISIBLEViewGONE);
+            this.iconView.setVisibility(itemDataViewVISIBLEViewGONE);
         }
         // setTextValue is also called with null strings when item is null.
         if ((dirtyFlags & 0xcL) != 0) {
-            ViewExtKt.setTextValue(this.title, itemTitle);
-            ViewExtKt.setTextValue(this.subtitle, itemSubtitle);
-            ViewExtKt.setTextValue(this.detail, itemDetail);
+            ViewExtKt.setTextValue(this.titleText, itemTitle);
+            ViewExtKt.setTextValue(this.contentText, itemSubtitle);
+            ViewExtKt.setTextValue(this.dateText, itemDetail);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             this.divider.setVisibility(itemLoadingViewGONEViewVISIBLE);

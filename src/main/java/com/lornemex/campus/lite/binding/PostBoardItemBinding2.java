@@ -83,22 +83,22 @@ public class PostBoardItemBinding2 extends BoardItemBinding implements ClickList
                 (TextView) bindings[9], (ImageView) bindings[20], (TextView) bindings[12]);
         // Clears the tags that the mapping step used to find these views, so no binding marker
         // stays in their tag slots once setup is done.
-        this.primaryText.setTag(null);
+        this.boxContentText.setTag(null);
         this.primaryTextLayout.setTag(null);
         this.primaryToolTip.setTag(null);
-        this.quaternaryText.setTag(null);
+        this.boxTitleText.setTag(null);
         this.secondaryCard.setTag(null);
         this.secondaryIcon.setTag(null);
         this.secondarySpace.setTag(null);
         this.septenaryIcon.setTag(null);
-        this.senaryText.setTag(null);
-        this.tertiaryLayout.setTag(null);
+        this.tagText.setTag(null);
+        this.boxLayout.setTag(null);
         this.tertiarySpace.setTag(null);
         this.tertiaryIcon.setTag(null);
-        this.tertiaryText.setTag(null);
-        this.quinaryText.setTag(null);
-        this.octonaryText.setTag(null);
-        this.quaternaryIcon.setTag(null);
+        this.contentText.setTag(null);
+        this.titleText.setTag(null);
+        this.secondActionText.setTag(null);
+        this.secondActionIcon.setTag(null);
         this.quaternarySpace.setTag(null);
         this.tertiaryLabel.setTag(null);
         setRootTag(root);
@@ -754,21 +754,21 @@ public class PostBoardItemBinding2 extends BoardItemBinding implements ClickList
         // Each setter runs under exactly the mask used to read its value, so a view is touched
         // only when its own value, the view model or the whole binding changed.
         if ((dirtyFlags & 0x60004L) != 0L) {
-            ViewExtKt.setTextValue(this.primaryText, author);
+            ViewExtKt.setTextValue(this.boxContentText, author);
         }
         if ((dirtyFlags & 0x70000L) != 0L) {
-            this.primaryText.setVisibility(authorVisibility);
+            this.boxContentText.setVisibility(authorVisibility);
         }
         // Only the full-invalidation bit attaches the listeners: primaryTextLayout gets source 1,
         // primaryToolTip source 2 and tertiaryLayout source 3.
         if ((0x40000L & dirtyFlags) != 0L) {
             this.primaryTextLayout.setOnClickListener(this.mCallback1);
             this.primaryToolTip.setOnClickListener(this.mCallback2);
-            this.tertiaryLayout.setOnClickListener(this.mCallback3);
+            this.boxLayout.setOnClickListener(this.mCallback3);
         }
         if ((dirtyFlags & 0x60200L) != 0L) {
             // The avatar value is written as text into quaternaryText.
-            ViewExtKt.setTextValue(this.quaternaryText, avatar);
+            ViewExtKt.setTextValue(this.boxTitleText, avatar);
         }
         if ((dirtyFlags & 0x68000L) != 0L) {
             this.secondaryCard.setVisibility(thumbnailVisibility);
@@ -785,10 +785,10 @@ public class PostBoardItemBinding2 extends BoardItemBinding implements ClickList
             ViewExtKt.setImageBitmapIfNotNull(this.septenaryIcon, extraImage);
         }
         if ((0x60800L & dirtyFlags) != 0L) {
-            ViewExtKt.setTextValue(this.senaryText, label);
+            ViewExtKt.setTextValue(this.tagText, label);
         }
         if ((dirtyFlags & 0x60010L) != 0L) {
-            this.tertiaryLayout.setVisibility(thumbnailNullVisibility);
+            this.boxLayout.setVisibility(thumbnailNullVisibility);
         }
         if ((dirtyFlags & 0x60001L) != 0L) {
             this.tertiarySpace.setVisibility(replyVisibility);
@@ -797,17 +797,17 @@ public class PostBoardItemBinding2 extends BoardItemBinding implements ClickList
             ViewExtKt.setImageBitmapIfNotNull(this.tertiaryIcon, replyImage);
         }
         if ((0x61000L & dirtyFlags) != 0L) {
-            ViewExtKt.setTextValue(this.tertiaryText, message);
+            ViewExtKt.setTextValue(this.contentText, message);
         }
         if ((dirtyFlags & 0x60002L) != 0L) {
-            ViewExtKt.setTextValue(this.quinaryText, summary);
+            ViewExtKt.setTextValue(this.titleText, summary);
         }
         if ((dirtyFlags & 0x60040L) != 0L) {
-            ViewExtKt.setTextValue(this.octonaryText, likeCount);
+            ViewExtKt.setTextValue(this.secondActionText, likeCount);
         }
         if ((dirtyFlags & 0x60008L) != 0L) {
             // visitIcon is passed as a resource id; when no value is present it is 0.
-            ViewExtKt.setImageRes(this.quaternaryIcon, visitIcon);
+            ViewExtKt.setImageRes(this.secondActionIcon, visitIcon);
         }
         if ((dirtyFlags & 0x60020L) != 0L) {
             ViewExtKt.setTextValue(this.quaternarySpace, date);

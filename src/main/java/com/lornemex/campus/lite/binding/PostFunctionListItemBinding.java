@@ -199,15 +199,15 @@ public class PostFunctionListItemBinding extends ItemDetailBinding implements co
       viewModelTitle = viewModel.getTitle();
     }
     if ((dirtyFlags & 0x2L) != 0) {
-        this.subtitleText.setOnClickListener(mCallback2);
+        this.contentText.setOnClickListener(mCallback2);
         this.iconView.setOnClickListener(mCallback1);
-        this.dateText.setOnClickListener(mCallback3);
-        this.amountText.setOnClickListener(mCallback5);
-        this.statusText.setOnClickListener(mCallback4);
+        this.firstText.setOnClickListener(mCallback3);
+        this.secondText.setOnClickListener(mCallback5);
+        this.thirdText.setOnClickListener(mCallback4);
     }
     if ((dirtyFlags & 0x3L) != 0) {
         com.lornemex.campus.lite.binding2.ViewExtKt.setTextValue(this.titleText, viewModelTitle);
-        com.lornemex.campus.lite.binding2.ViewExtKt.setTextValue(this.stateText, viewModelStateText);
+        com.lornemex.campus.lite.binding2.ViewExtKt.setTextValue(this.fourthText, viewModelStateText);
     }
   }
   // dirty flag: 0x1 view model changed, 0x2 full rebind

@@ -13,15 +13,15 @@ import androidx.databinding.ViewDataBinding;
 import com.lornemex.campus.lite.main.home.FixedFeeViewModel;
 
 public abstract class PostItemBinding2 extends ViewDataBinding {
-  public final ConstraintLayout itemRoot;
+  public final ConstraintLayout rootLayout;
 
-  public final TextView itemTitle;
+  public final TextView feeText;
 
-  public final TextView itemContent;
+  public final TextView titleText;
 
-  public final TextView itemTime;
+  public final TextView unitText;
 
-  public final View itemDivider;
+  public final View divider;
 
   /**
    * Stays null until a subclass stores a model; no getter is declared here.
@@ -29,14 +29,14 @@ public abstract class PostItemBinding2 extends ViewDataBinding {
   protected FixedFeeViewModel mViewModel;
 
   protected PostItemBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout itemRoot, TextView itemTitle, TextView itemContent, TextView itemTime,
-      View itemDivider) {
+      ConstraintLayout rootLayout, TextView feeText, TextView titleText, TextView unitText,
+      View divider) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.itemRoot = itemRoot;
-    this.itemTitle = itemTitle;
-    this.itemContent = itemContent;
-    this.itemTime = itemTime;
-    this.itemDivider = itemDivider;
+    this.rootLayout = rootLayout;
+    this.feeText = feeText;
+    this.titleText = titleText;
+    this.unitText = unitText;
+    this.divider = divider;
   }
 
   /**

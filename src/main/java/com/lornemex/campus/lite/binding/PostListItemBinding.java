@@ -15,23 +15,23 @@ import com.lornemex.campus.lite.main.notemanager.NoteItemViewModel;
 
 public abstract class PostListItemBinding extends ViewDataBinding {
 
-  public final ImageView actionIcon;
+  public final ImageView leftIcon;
 
-  public final TextView detailText;
+  public final TextView countText;
 
-  public final View divider;
+  public final View separator;
 
   public final TextView titleText;
 
-  public final TextView label;
+  public final TextView contentText;
 
-  public final ConstraintLayout container;
+  public final ConstraintLayout rootLayout;
 
-  public final ImageView icon;
+  public final ImageView typeIcon;
 
-  public final TextView subtitle;
+  public final TextView noteText;
 
-  public final ImageView trailingIcon;
+  public final ImageView starIcon;
 
   /**
    * Assigned only by subclasses; it is null until then.
@@ -44,25 +44,25 @@ public abstract class PostListItemBinding extends ViewDataBinding {
    */
   protected PostListItemBinding(Object _bindingComponent, View _root, int _localFieldCount
       , TextView titleText
-      , ImageView icon
-      , View divider
-      , ImageView actionIcon
-      , ConstraintLayout container
-      , TextView subtitle
-      , TextView detailText
-      , ImageView trailingIcon
-      , TextView label
+      , ImageView typeIcon
+      , View separator
+      , ImageView leftIcon
+      , ConstraintLayout rootLayout
+      , TextView noteText
+      , TextView countText
+      , ImageView starIcon
+      , TextView contentText
     ) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleText = titleText;
-    this.icon = icon;
-    this.divider = divider;
-    this.actionIcon = actionIcon;
-    this.container = container;
-    this.subtitle = subtitle;
-    this.detailText = detailText;
-    this.trailingIcon = trailingIcon;
-    this.label = label;
+    this.typeIcon = typeIcon;
+    this.separator = separator;
+    this.leftIcon = leftIcon;
+    this.rootLayout = rootLayout;
+    this.noteText = noteText;
+    this.countText = countText;
+    this.starIcon = starIcon;
+    this.contentText = contentText;
   }
 
   public abstract void setViewModel(NoteItemViewModel viewModel);

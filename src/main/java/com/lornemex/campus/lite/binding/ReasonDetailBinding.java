@@ -16,7 +16,7 @@ import com.lornemex.campus.lite.main.search.paging.PagingArticleViewModel;
 public abstract class ReasonDetailBinding extends ViewDataBinding {
   public final ConstraintLayout rootLayout;
 
-  public final TextView titleText;
+  public final TextView contentText;
 
   public final View divider;
 
@@ -26,10 +26,10 @@ public abstract class ReasonDetailBinding extends ViewDataBinding {
   protected PagingArticleViewModel viewModel;
 
   protected ReasonDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout rootLayout, TextView titleText, View divider) {
+      ConstraintLayout rootLayout, TextView contentText, View divider) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
-    this.titleText = titleText;
+    this.contentText = contentText;
     this.divider = divider;
   }
 

@@ -44,10 +44,10 @@ public class ReasonItemBinding extends PostItemBinding2 implements ClickListener
         , (View) bindings[4]
         );
     // Clears the tags mapBindings used to find these views.
-    this.itemRoot.setTag(null);
-    this.itemTitle.setTag(null);
-    this.itemContent.setTag(null);
-    this.itemTime.setTag(null);
+    this.rootLayout.setTag(null);
+    this.feeText.setTag(null);
+    this.titleText.setTag(null);
+    this.unitText.setTag(null);
     setRootTag(root);
     // The id 1 is never checked in onClick, since this row has a single clickable view.
     mCallback1 = new ClickListener(this, 1);
@@ -109,12 +109,12 @@ public class ReasonItemBinding extends PostItemBinding2 implements ClickListener
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      ViewExtKt.setTextValue(this.itemTitle, viewModelAmount);
-      ViewExtKt.setTextValue(this.itemTime, viewModelDate);
+      ViewExtKt.setTextValue(this.feeText, viewModelAmount);
+      ViewExtKt.setTextValue(this.unitText, viewModelDate);
     }
     // The listener object never changes, so it is attached only on a full rebind.
     if ((dirtyFlags & 0x2L) != 0) {
-      this.itemContent.setOnClickListener(mCallback1);
+      this.titleText.setOnClickListener(mCallback1);
     }
   }
 

@@ -43,9 +43,9 @@ public class ReferenceItemBinding extends ListItemBinding3 implements ClickListe
 
   private ReferenceItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (TextView) bindings[2], (TextView) bindings[1], (View) bindings[3]);
-    this.container.setTag(null);
+    this.rootLayout.setTag(null);
     this.titleText.setTag(null);
-    this.subtitleText.setTag(null);
+    this.contentText.setTag(null);
     setRootTag(root);
     // This is the only callback, so sourceId is never checked when a click arrives.
     mCallback1 = new ClickListener(this, 1);
@@ -108,11 +108,11 @@ public class ReferenceItemBinding extends ListItemBinding3 implements ClickListe
       }
     }
     if ((dirtyFlags & 0x2L) != 0) {
-      this.container.setOnClickListener(mCallback1);
+      this.rootLayout.setOnClickListener(mCallback1);
     }
     if ((dirtyFlags & 0x3L) != 0) {
       ViewExtKt.setTextValue(this.titleText, itemTitle);
-      ViewExtKt.setTextValue(this.subtitleText, itemSubtitle);
+      ViewExtKt.setTextValue(this.contentText, itemSubtitle);
     }
   }
 

@@ -1,6 +1,6 @@
 /*
  * Binds a PendingQuery to a clickable row: the title shows the query text, and tapping the row
- * calls dispatch on the model. bindViewModel marks bit 0x1 dirty and asks for a rebind.
+ * calls dispatch on the model. setViewModel marks bit 0x1 dirty and asks for a rebind.
  * invalidateAll marks bit 0x2, which also installs the click listener. executeBindings reads and
  * clears the flags under the lock, then applies only what those bits call for.
  */
@@ -30,7 +30,7 @@ public class SeparatorBinding extends ArticleItemBinding implements ClickListene
 
 	// views
 	private final ConstraintLayout rootLayout;
-	private final TextView titleText;
+	private final TextView wordText;
 	private final View.OnClickListener mCallback;
 
 	private long mDirtyFlags = -1L;
@@ -52,8 +52,8 @@ public class SeparatorBinding extends ArticleItemBinding implements ClickListene
 		);
 		this.rootLayout = (ConstraintLayout) bindings[0];
 		this.rootLayout.setTag(null);
-		this.titleText = (TextView) bindings[1];
-		this.titleText.setTag(null);
+		this.wordText = (TextView) bindings[1];
+		this.wordText.setTag(null);
 		setRootTag(root);
 		// listeners
 		mCallback = new ClickListener(this, 1);
@@ -78,7 +78,7 @@ public class SeparatorBinding extends ArticleItemBinding implements ClickListene
 	}
 
 	@Override
-	public void bindViewModel(PendingQuery viewModel) {
+	public void setViewModel(PendingQuery viewModel) {
 		this.viewModel = viewModel;
 		synchronized(this) {
 			mDirtyFlags |= 0x1L;
@@ -102,7 +102,7 @@ public class SeparatorBinding extends ArticleItemBinding implements ClickListene
 
 
 
-		// The model is read once into a local and null-checked, so a tap before bindViewModel, or
+		// The model is read once into a local and null-checked, so a tap before setViewModel, or
 		// after it is given null, does nothing.
 		if (viewModelJavaLangObjectNull) {
 
@@ -132,7 +132,7 @@ public class SeparatorBinding extends ArticleItemBinding implements ClickListene
 			this.rootLayout.setOnClickListener(mCallback);
 		}
 		if ((dirtyFlags & 0x3L) != 0) {
-			ViewExtKt.setTextValue(this.titleText, viewModelQuery);
+			ViewExtKt.setTextValue(this.wordText, viewModelQuery);
 		}
 	}
 

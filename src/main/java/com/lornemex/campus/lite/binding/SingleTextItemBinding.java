@@ -67,7 +67,7 @@ public class SingleTextItemBinding extends ListItemBinding {
             }
         }
         if (((dirtyFlags & 0x3) != 0)) {
-            ViewExtKt.setTextValue(this.text, viewModelTitle);
+            ViewExtKt.setTextValue(this.titleText, viewModelTitle);
         }
     }
 
@@ -87,8 +87,8 @@ public class SingleTextItemBinding extends ListItemBinding {
             Object[] bindings) {
         super(bindingComponent, root, 0, (androidx.constraintlayout.widget.ConstraintLayout) bindings[0],
               (android.widget.TextView) bindings[1]);
-        this.layout.setTag(null);
-        this.text.setTag(null);
+        this.rootLayout.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         // Raises bit 1 so the first pass writes the text even if no item is ever set.
         invalidateAll();

@@ -17,20 +17,20 @@ import com.lornemex.campus.lite.main.home.WebLinkViewModel;
 public abstract class TagItemBinding2 extends ViewDataBinding
 {
 
-    public final ConstraintLayout rootContainer;
-    public final ImageView iconImage;
-    public final TextView labelText;
+    public final ConstraintLayout rootLayout;
+    public final ImageView iconView;
+    public final TextView titleText;
     protected WebLinkViewModel item;
 
     /**
      * The int is passed to ViewDataBinding unchanged. The three views are kept in the order given
      * and never reassigned.
      */
-    protected TagItemBinding2(Object obj, View view, int i, ConstraintLayout rootContainer, ImageView iconImage, TextView labelText) {
+    protected TagItemBinding2(Object obj, View view, int i, ConstraintLayout rootLayout, ImageView iconView, TextView titleText) {
         super(obj, view, i);
-        this.rootContainer = rootContainer;
-        this.iconImage = iconImage;
-        this.labelText = labelText;
+        this.rootLayout = rootLayout;
+        this.iconView = iconView;
+        this.titleText = titleText;
     }
 
     public abstract void setItem(WebLinkViewModel weblinkviewmodel);

@@ -62,11 +62,11 @@ public class ViewModelItemBinding extends PostListItemBinding implements com.lor
         , (ImageView) bindings[1]
         , (TextView) bindings[3]
         );
-    this.detailText.setTag(null);
-    this.container.setTag(null);
-    this.subtitle.setTag(null);
-    this.label.setTag(null);
-    this.trailingIcon.setTag(null);
+    this.countText.setTag(null);
+    this.rootLayout.setTag(null);
+    this.noteText.setTag(null);
+    this.contentText.setTag(null);
+    this.starIcon.setTag(null);
     this.titleText.setTag(null);
     setRootTag(root);
     // Created after super returns because it needs this as its ClickHandler, and it is final, so
@@ -241,18 +241,18 @@ public class ViewModelItemBinding extends PostListItemBinding implements com.lor
     // Each view is written under the same mask that read its value, so an unread null is never
     // written over current text; voteScore goes to detailText and createdAt to label.
     if ((dirtyFlags & 0x34L) != 0) {
-        com.lornemex.campus.lite.binding2.ViewExtKt.setTextValue(this.detailText, viewModelVoteScoreGet);
+        com.lornemex.campus.lite.binding2.ViewExtKt.setTextValue(this.countText, viewModelVoteScoreGet);
     }
     if ((dirtyFlags & 0x31L) != 0) {
-        com.lornemex.campus.lite.binding2.ViewExtKt.setTextValue(this.subtitle, viewModelTextGet);
+        com.lornemex.campus.lite.binding2.ViewExtKt.setTextValue(this.noteText, viewModelTextGet);
     }
     if ((dirtyFlags & 0x32L) != 0) {
-            com.lornemex.campus.lite.binding2.ViewExtKt.setTextValue(this.label, viewModelCreatedAtGet);
+            com.lornemex.campus.lite.binding2.ViewExtKt.setTextValue(this.contentText, viewModelCreatedAtGet);
     }
     // invalidateAll is the only method here that sets 0x20, so the listener is attached on full
     // rebinds, not on model or value changes.
     if ((dirtyFlags & 0x20L) != 0) {
-        this.trailingIcon.setOnClickListener(mCallback);
+        this.starIcon.setOnClickListener(mCallback);
     }
     if ((dirtyFlags & 0x38L) != 0) {
         com.lornemex.campus.lite.binding2.ViewExtKt.setTextValue(this.titleText, viewModelUsernameGet);

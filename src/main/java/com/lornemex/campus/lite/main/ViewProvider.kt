@@ -23,6 +23,7 @@ import android.util.TypedValue
 import android.widget.TextView
 
 import androidx.core.widget.ImageViewCompat
+import me.saket.bettermovementmethod.BetterLinkMovementMethod
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModel
 
@@ -32,9 +33,10 @@ import com.lornemex.campus.lite.binding.AbstractItemBinding
 import com.lornemex.campus.lite.binding.ArReferenceItemBinding
 import com.lornemex.campus.lite.binding.ItemDetailBinding
 import com.lornemex.campus.lite.binding.BoardItemBinding
-import com.lornemex.campus.lite.binding.BoardPostItemBinding
+import com.lornemex.campus.lite.binding.PostItemBindingBase
 import com.lornemex.campus.lite.binding.CategoryBinding
 import com.lornemex.campus.lite.binding.LawLinkItemBinding
+import com.lornemex.campus.lite.binding.TagItemBinding2
 import com.lornemex.campus.lite.binding.RevisionItemBindingBase
 import com.lornemex.campus.lite.binding.ContentBinding
 import com.lornemex.campus.lite.binding.ListItemTwoBinding
@@ -1001,7 +1003,7 @@ object ViewProvider {
             // Add-folder row: the background goes through ButtonStyler instead of
             // setBackgroundColor, and only the icon tint is set besides it.
             if (bindingView is MarkItemBinding7) {
-                ButtonStyler.applyBackgroundColor(bindingView.itemLayout, styleState.globalBackgroundColor)
+                ButtonStyler.applyShadowColors(bindingView.itemLayout, styleState.globalBackgroundColor)
                 ImageViewCompat.setImageTintList(bindingView.iconView,
                     ColorStateList.valueOf(styleState.globalTintColor))
                 bindingView.setViewModel(model)
@@ -1010,18 +1012,18 @@ object ViewProvider {
             // Editable folder row: the container background goes through ButtonStyler, and the
             // edit field's GradientDrawable fill reflects whether the model is selected.
             if (bindingView is MarkEditBinding) {
-                ButtonStyler.applyBackgroundColor(bindingView.container, styleState.globalBackgroundColor)
+                ButtonStyler.applyShadowColors(bindingView.container, styleState.globalBackgroundColor)
                 ImageViewCompat.setImageTintList(bindingView.backIcon,
                     ColorStateList.valueOf(styleState.globalTintColor))
                 bindingView.divider.setBackgroundColor(styleState.globalSeparatorColor)
                 bindingView.editText.setTextColor(styleState.globalTextColor)
                 val outlineBackground: Drawable? = bindingView.editText.background
                 if (outlineBackground is GradientDrawable) {
-                    // Only an exact true from the model's selected value, read through f(), gives
+                    // Only an exact true from the model's selected value gives
                     // the separator-coloured fill. Any other result, including null when the value
                     // is nullable, falls to the background fill. The check runs on every bind, so
                     // the fill follows the model as it changes.
-                    if (model.selected.f() == true) {
+                    if (model.selected.value == true) {
                         outlineBackground.setColor(styleState.globalSeparatorColor)
                     } else {
                         outlineBackground.setColor(styleState.globalBackgroundColor)
@@ -1105,7 +1107,7 @@ object ViewProvider {
                     // The movement method is built with a callback that receives the tapped text
                     // view and link string and forwards them to onLinkClick, whose Boolean result
                     // is handed back to the callback.
-                    movementMethod = f.a.a.a.g().j { textView, url -> onLinkClick(textView, url) }
+                    movementMethod = BetterLinkMovementMethod.newInstance().setOnLinkClickListener { textView, url -> onLinkClick(textView, url) }
                 }
                 bindingView.countText.setTextColor(styleState.globalSecondTextColor)
                 bindingView.contentText.setTextColor(styleState.globalTintColor)
@@ -1341,13 +1343,13 @@ object ViewProvider {
             }
         } else if (model is WebLinkViewModel) {
             // Web link shortcut row: the same item-background scheme as the tool shortcut row.
-            if (bindingView is LawLinkItemBinding) {
+            if (bindingView is TagItemBinding2) {
                 bindingView.rootLayout.setBackgroundColor(styleState.globalTextViewBackgroundColor)
                 bindingView.titleText.setTextColor(styleState.globalSecondTextColor)
                 bindingView.titleText.setBackgroundColor(styleState.globalTextViewBackgroundColor)
                 ImageViewCompat.setImageTintList(bindingView.iconView, ColorStateList.valueOf(styleState.globalSecondTextColor))
                 bindingView.iconView.setBackgroundColor(styleState.globalTextViewBackgroundColor)
-                bindingView.setViewModel(model)
+                bindingView.setItem(model)
             }
         } else if (model is CountableFeeViewModel) {
             // Countable fee row: the fee uses the contrast tint colour at content size, the unit
@@ -1416,13 +1418,13 @@ object ViewProvider {
         } else if (model is BoardInfoViewModel) {
             // Board row: title in the text colour and subtitle in the secondary colour, with no
             // sizes set.
-            if (bindingView is BoardPostItemBinding) {
+            if (bindingView is PostItemBindingBase) {
                 bindingView.rootLayout.setBackgroundColor(styleState.globalBackgroundColor)
                 bindingView.titleText.setTextColor(styleState.globalTextColor)
                 bindingView.titleText.setBackgroundColor(styleState.globalBackgroundColor)
                 bindingView.subtitleText.setTextColor(styleState.globalSecondTextColor)
                 bindingView.subtitleText.setBackgroundColor(styleState.globalBackgroundColor)
-                bindingView.setPost(model)
+                bindingView.setViewModel(model)
             }
         } else if (model is PostItemViewModel) {
             // Board post detail row: header icon in the secondary colour, the three action icons
@@ -1490,7 +1492,7 @@ object ViewProvider {
         } else if (model is ProFeatureViewModel) {
             // Pro feature rows get no theme styling; only the model is passed, as feature.
             if (bindingView is FeatureItemBinding2) {
-                bindingView.feature = model
+                bindingView.setFeature(model)
             }
         } else if (model is FeatureInfoViewModel) {
             // Feature info rows likewise only receive the model.
