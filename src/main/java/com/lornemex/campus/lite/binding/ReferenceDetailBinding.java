@@ -16,21 +16,21 @@ import androidx.databinding.ViewDataBinding;
 import com.lornemex.campus.lite.main.reference.ReferenceDetailViewModel;
 
 public abstract class ReferenceDetailBinding extends ViewDataBinding {
-  public final ImageView copyIcon;
+  public final ImageView firstIcon;
 
-  public final ImageView bookmarkIcon;
+  public final ImageView secondIcon;
 
-  public final ConstraintLayout headerLayout;
+  public final ConstraintLayout rootLayout;
 
   public final TextView titleText;
 
-  public final TextView dateText;
+  public final TextView subtitleText;
 
-  public final ImageView referenceIcon;
+  public final ImageView thirdIcon;
 
-  public final ImageView speechIcon;
+  public final ImageView fourthIcon;
 
-  public final ImageView closeIcon;
+  public final ImageView fifthIcon;
 
   protected ReferenceDetailViewModel viewModel;
 
@@ -39,17 +39,17 @@ public abstract class ReferenceDetailBinding extends ViewDataBinding {
    * unchanged to ViewDataBinding.
    */
   protected ReferenceDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView copyIcon, ImageView bookmarkIcon, ConstraintLayout headerLayout, TextView titleText,
-      TextView dateText, ImageView referenceIcon, ImageView speechIcon, ImageView closeIcon) {
+      ImageView firstIcon, ImageView secondIcon, ConstraintLayout rootLayout, TextView titleText,
+      TextView subtitleText, ImageView thirdIcon, ImageView fourthIcon, ImageView fifthIcon) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.copyIcon = copyIcon;
-    this.bookmarkIcon = bookmarkIcon;
-    this.headerLayout = headerLayout;
+    this.firstIcon = firstIcon;
+    this.secondIcon = secondIcon;
+    this.rootLayout = rootLayout;
     this.titleText = titleText;
-    this.dateText = dateText;
-    this.referenceIcon = referenceIcon;
-    this.speechIcon = speechIcon;
-    this.closeIcon = closeIcon;
+    this.subtitleText = subtitleText;
+    this.thirdIcon = thirdIcon;
+    this.fourthIcon = fourthIcon;
+    this.fifthIcon = fifthIcon;
   }
 
   public abstract void setViewModel(ReferenceDetailViewModel viewModel);

@@ -49,14 +49,14 @@ public class ReferenceTitleItemBinding extends ReferenceDetailBinding implements
             , (android.widget.ImageView) bindings[8]
             );
         ((View) bindings[0]).setTag(null);
-        this.copyIcon.setTag(null);
-        this.bookmarkIcon.setTag(null);
-        this.headerLayout.setTag(null);
+        this.firstIcon.setTag(null);
+        this.secondIcon.setTag(null);
+        this.rootLayout.setTag(null);
         this.titleText.setTag(null);
-        this.dateText.setTag(null);
-        this.referenceIcon.setTag(null);
-        this.speechIcon.setTag(null);
-        this.closeIcon.setTag(null);
+        this.subtitleText.setTag(null);
+        this.thirdIcon.setTag(null);
+        this.fourthIcon.setTag(null);
+        this.fifthIcon.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new com.lornemex.campus.lite.generated.callback.ClickListener(this, 1);
@@ -174,13 +174,13 @@ public class ReferenceTitleItemBinding extends ReferenceDetailBinding implements
         // batch finished
         // Listeners depend on no variable, so they are set only on the invalidateAll pass.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.copyIcon.setOnClickListener(mCallback1);
-            this.bookmarkIcon.setOnClickListener(mCallback2);
-            this.referenceIcon.setOnClickListener(mCallback3);
-            this.speechIcon.setOnClickListener(mCallback4);
+            this.firstIcon.setOnClickListener(mCallback1);
+            this.secondIcon.setOnClickListener(mCallback2);
+            this.thirdIcon.setOnClickListener(mCallback3);
+            this.fourthIcon.setOnClickListener(mCallback4);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            com.lornemex.campus.lite.binding2.ViewExtKt.setTextValue(this.dateText, viewModelDateFormatForText);
+            com.lornemex.campus.lite.binding2.ViewExtKt.setTextValue(this.subtitleText, viewModelDateFormatForText);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             com.lornemex.campus.lite.binding2.ViewExtKt.setTextValue(this.titleText, viewModelTitleTextGetValue);
