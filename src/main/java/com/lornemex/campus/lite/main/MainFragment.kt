@@ -958,7 +958,7 @@ class MainFragment : Fragment() {
                     properties.put(platform.name, platform.value)
                     val tabName = Analytics.UtmParam.tab_name
                     properties.put(tabName.name, nextTab.tabName)
-                    MainApplication.mixpanelApi?.M(properties)
+                    MainApplication.mixpanelApi?.registerSuperProperties(properties)
 
 
                     val paramsJson = JSONObject()

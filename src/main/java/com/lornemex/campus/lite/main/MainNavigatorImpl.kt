@@ -48,7 +48,6 @@ import com.lornemex.campus.lite.main.act.mark.FolderSectionDialogFragment
 import com.lornemex.campus.lite.main.act.mark.MarkFragment
 import com.lornemex.campus.lite.main.act.mark.ReferenceMarkFragment
 import com.lornemex.campus.lite.main.act.mark.RenameFolderDialog
-import com.lornemex.campus.lite.main.act.mark.folder.FavoriteAddDialogFragment
 import com.lornemex.campus.lite.main.act.mark.folder.FavoriteAddFolderDialog
 import com.lornemex.campus.lite.main.act.mark.share.FavArticleFunctionDialog
 import com.lornemex.campus.lite.main.act.note.NoteFragment
@@ -827,7 +826,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
         showFabs()
 
         // Create new Fragment
-        val fragment = BoardPostCreateFragment.newInstance(forumId, title, content, replyPostId)
+        val fragment = BoardPostCreateFragment.newInstanceWithReply(forumId, title, content, replyPostId)
         val fragmentManager = activity.supportFragmentManager
         val transaction = fragmentManager.beginTransaction()
 
@@ -897,9 +896,9 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     override fun saveNote(pCode: String, objectType: String, number: String) {
         //喜愛收藏增加按鈕
         val fragmentManager = activity.supportFragmentManager
-        // Shows FavoriteAddDialogFragment for the article keys; the tag is not checked, so each
+        // Shows FavoriteAddFolderDialog for the article keys; the tag is not checked, so each
         // call opens another copy.
-        val dialogFragment = FavoriteAddDialogFragment.newInstance(pCode, objectType, number)
+        val dialogFragment = FavoriteAddFolderDialog.newInstance(pCode, objectType, number)
         dialogFragment.show(fragmentManager, "FavoriteAddDialogFragment")
     }
 

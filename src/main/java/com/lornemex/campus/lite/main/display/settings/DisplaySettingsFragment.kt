@@ -295,8 +295,8 @@ class DisplaySettingsFragment : DialogFragment() {
     private fun bindListeners() {
         // Dragging down from the top edge completes the swipe, and onSwipeFinish then dismisses
         // the dialog.
-        binding?.swipeBackLayout?.setDragEdge(SwipeBackLayout.DragEdge.TOP)
-        binding?.swipeBackLayout?.setOnFinishListener { onSwipeFinish() }
+        binding?.settingDialog?.setDragEdge(SwipeBackLayout.DragEdge.TOP)
+        binding?.settingDialog?.setOnFinishListener { onSwipeFinish() }
         // Unlike restoreTextSizeSelection, no stored value leaves the spinner at its default
         // position instead of forcing position 0.
         val preTextSizeModeValue  = Paper.book(DataType.TextSizeInfo.name).read<String>(PrefKey.textSizeMode.name)
