@@ -229,7 +229,7 @@ public class RegisterBinding extends RegisterFragmentBaseBinding {
       if ((dirtyFlags & 49) != 0) {
 
         if (viewModel != null) {
-          isStatusImageImageRes = viewModel.getChecked();
+          isStatusImageImageRes = viewModel.getPasswordVisible();
         }
         // Re-registering slot 0 points the observer at the current LiveData, or clears it when
         // null is passed because there is no model.
@@ -249,7 +249,7 @@ public class RegisterBinding extends RegisterFragmentBaseBinding {
       }
       if ((dirtyFlags & 50) != 0) {
         if (viewModel != null) {
-          viewModelText = viewModel.getText();
+          viewModelText = viewModel.getMessageData();
         }
         // A null LiveData or value leaves codeLabelTextValue null, and that null is passed to
         // setTextValue as is.
@@ -259,7 +259,7 @@ public class RegisterBinding extends RegisterFragmentBaseBinding {
       if ((dirtyFlags & 52) != 0) {
 
         if (viewModel != null) {
-          viewModelAgreed = viewModel.getAgreed();
+          viewModelAgreed = viewModel.getPasswordValid();
         }
         updateLiveDataRegistration(2, viewModelAgreed);
         viewModelCheckedValue = viewModelAgreed != null ? viewModelAgreed.getValue() : null;
@@ -276,7 +276,7 @@ public class RegisterBinding extends RegisterFragmentBaseBinding {
       if ((dirtyFlags & 56) != 0) {
 
         if (viewModel != null) {
-          viewModelLoading = viewModel.getLoading();
+          viewModelLoading = viewModel.getUsernameValid();
         }
         updateLiveDataRegistration(3, viewModelLoading);
         viewModelLoadingValue = viewModelLoading != null ? viewModelLoading.getValue() : null;

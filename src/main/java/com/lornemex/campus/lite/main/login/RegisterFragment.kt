@@ -86,7 +86,7 @@ class RegisterFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = RegisterFragmentBaseBinding.inflate(inflater, container, false)
         val registerData = arguments?.getSerializable("registerData") as RegisterData
-        val service = ServiceFactory(requireContext()).createService()
+        val service = ServiceFactory(requireContext()).createLoginRepository()
         // A new view model is built on every onCreateView, so each new view starts with a fresh
         // one.
         binding?.viewModel = RegisterViewModel2(service, registerData)
@@ -286,7 +286,7 @@ class RegisterFragment : Fragment() {
                 return@observe
             }
             val parent = parentFragment
-            if(parent is HostDialog){
+            if(parent is RegisterDialogFragment){
                 // Runs before the context check, so d2 is still called on a HostDialog parent even
                 // if the fragment has been detached.
                 parent.dismiss()
