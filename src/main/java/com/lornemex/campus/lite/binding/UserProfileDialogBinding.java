@@ -25,51 +25,51 @@ import com.liuguangqiang.swipeback.SwipeBackLayout;
 
 public abstract class UserProfileDialogBinding extends ViewDataBinding {
 
-  public final TextView textView1;
+  public final TextView userBioText;
 
-  public final ImageView imageView1;
+  public final ImageView avatarImage;
 
   public final ImageView imageView2;
 
-  public final TextView textView2;
+  public final TextView challengeText;
 
-  public final ConstraintLayout constraintLayout1;
+  public final ConstraintLayout challengeLayout;
 
-  public final ConstraintLayout constraintLayout2;
+  public final ConstraintLayout memberPlanLayout;
 
-  public final ConstraintLayout constraintLayout3;
+  public final ConstraintLayout ctaLayout;
 
   public final ImageView imageView3;
 
-  public final TextView textView3;
+  public final TextView memberPlanText;
 
-  public final TextView textView4;
+  public final TextView userNameText;
 
-  public final ConstraintLayout constraintLayout4;
+  public final ConstraintLayout inviteTab;
 
   public final ImageView imageView4;
 
-  public final TextView textView5;
+  public final TextView inviteTabText;
 
-  public final ConstraintLayout constraintLayout5;
+  public final ConstraintLayout profileTab;
 
   public final ImageView imageView5;
 
-  public final TextView textView6;
+  public final TextView profileTabText;
 
-  public final ConstraintLayout constraintLayout6;
+  public final ConstraintLayout orderTab;
 
   public final ImageView imageView6;
 
-  public final TextView textView7;
+  public final TextView orderTabText;
 
-  public final ConstraintLayout constraintLayout7;
+  public final ConstraintLayout achievementTab;
 
   public final ImageView imageView7;
 
-  public final TextView textView8;
+  public final TextView achievementTabText;
 
-  public final ConstraintLayout constraintLayout8;
+  public final ConstraintLayout rootLayout;
 
   public final ScrollView scrollView;
 
@@ -91,39 +91,39 @@ public abstract class UserProfileDialogBinding extends ViewDataBinding {
    * to ViewDataBinding, which uses it to size its table of observed fields.
    */
   protected UserProfileDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView textView1, ImageView imageView1, ImageView imageView2, TextView textView2,
-      ConstraintLayout constraintLayout1, ConstraintLayout constraintLayout2,
-      ConstraintLayout constraintLayout3, ImageView imageView3, TextView textView3,
-      TextView textView4, ConstraintLayout constraintLayout4, ImageView imageView4,
-      TextView textView5, ConstraintLayout constraintLayout5, ImageView imageView5,
-      TextView textView6, ConstraintLayout constraintLayout6, ImageView imageView6,
-      TextView textView7, ConstraintLayout constraintLayout7, ImageView imageView7,
-      TextView textView8, ConstraintLayout constraintLayout8, ScrollView scrollView,
+      TextView userBioText, ImageView avatarImage, ImageView imageView2, TextView challengeText,
+      ConstraintLayout challengeLayout, ConstraintLayout memberPlanLayout,
+      ConstraintLayout ctaLayout, ImageView imageView3, TextView memberPlanText,
+      TextView userNameText, ConstraintLayout inviteTab, ImageView imageView4,
+      TextView inviteTabText, ConstraintLayout profileTab, ImageView imageView5,
+      TextView profileTabText, ConstraintLayout orderTab, ImageView imageView6,
+      TextView orderTabText, ConstraintLayout achievementTab, ImageView imageView7,
+      TextView achievementTabText, ConstraintLayout rootLayout, ScrollView scrollView,
       SwipeBackLayout swipeBackLayout, ConstraintLayout constraintLayout9, ViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.textView1 = textView1;
-    this.imageView1 = imageView1;
+    this.userBioText = userBioText;
+    this.avatarImage = avatarImage;
     this.imageView2 = imageView2;
-    this.textView2 = textView2;
-    this.constraintLayout1 = constraintLayout1;
-    this.constraintLayout2 = constraintLayout2;
-    this.constraintLayout3 = constraintLayout3;
+    this.challengeText = challengeText;
+    this.challengeLayout = challengeLayout;
+    this.memberPlanLayout = memberPlanLayout;
+    this.ctaLayout = ctaLayout;
     this.imageView3 = imageView3;
-    this.textView3 = textView3;
-    this.textView4 = textView4;
-    this.constraintLayout4 = constraintLayout4;
+    this.memberPlanText = memberPlanText;
+    this.userNameText = userNameText;
+    this.inviteTab = inviteTab;
     this.imageView4 = imageView4;
-    this.textView5 = textView5;
-    this.constraintLayout5 = constraintLayout5;
+    this.inviteTabText = inviteTabText;
+    this.profileTab = profileTab;
     this.imageView5 = imageView5;
-    this.textView6 = textView6;
-    this.constraintLayout6 = constraintLayout6;
+    this.profileTabText = profileTabText;
+    this.orderTab = orderTab;
     this.imageView6 = imageView6;
-    this.textView7 = textView7;
-    this.constraintLayout7 = constraintLayout7;
+    this.orderTabText = orderTabText;
+    this.achievementTab = achievementTab;
     this.imageView7 = imageView7;
-    this.textView8 = textView8;
-    this.constraintLayout8 = constraintLayout8;
+    this.achievementTabText = achievementTabText;
+    this.rootLayout = rootLayout;
     this.scrollView = scrollView;
     this.swipeBackLayout = swipeBackLayout;
     this.constraintLayout9 = constraintLayout9;

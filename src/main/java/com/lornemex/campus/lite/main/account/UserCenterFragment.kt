@@ -131,8 +131,8 @@ class UserCenterFragment : DialogFragment() {
 		UserCenterTab.我的資料.view?.let { view ->
 			view.findViewById<ConstraintLayout>(R.id.profile_constraintLayout)?.let {
 				ButtonStyler.applyShadowColors(
-					layout = it,
-					color = styleViewModel.globalBackgroundColor
+					it,
+					styleViewModel.globalBackgroundColor
 				)
 			}
 			view.findViewById<TextView>(R.id.profile_title)?.setTextColor(styleViewModel.globalTintColor)
@@ -162,8 +162,8 @@ class UserCenterFragment : DialogFragment() {
 			}
 			view.findViewById<ConstraintLayout>(R.id.member_ship_constraintLayout)?.let {
 				ButtonStyler.applyShadowColors(
-					layout = it,
-					color = styleViewModel.globalBackgroundColor
+					it,
+					styleViewModel.globalBackgroundColor
 				)
 			}
 			view.findViewById<TextView>(R.id.member_ship_title)
@@ -202,14 +202,14 @@ class UserCenterFragment : DialogFragment() {
 		UserCenterTab.我的成就.view?.let { view ->
 			view.findViewById<ConstraintLayout>(R.id.my_post_constraintLayout)?.let {
 				ButtonStyler.applyShadowColors(
-					layout = it,
-					color = styleViewModel.globalBackgroundColor
+					it,
+					styleViewModel.globalBackgroundColor
 				)
 			}
 			view.findViewById<ConstraintLayout>(R.id.my_sign_up_constraintLayout)?.let {
 				ButtonStyler.applyShadowColors(
-					layout = it,
-					color = styleViewModel.globalBackgroundColor
+					it,
+					styleViewModel.globalBackgroundColor
 				)
 			}
 			view.findViewById<TextView>(R.id.user_name)?.setTextColor(styleViewModel.globalTextColor)
@@ -225,8 +225,8 @@ class UserCenterFragment : DialogFragment() {
 			view.findViewById<TextView>(R.id.my_post)?.setTextColor(styleViewModel.globalTintColor)
 			view.findViewById<ConstraintLayout>(R.id.my_post_constraintLayout)?.let {
 				ButtonStyler.applyShadowColors(
-					layout = it,
-					color = styleViewModel.globalBackgroundColor
+					it,
+					styleViewModel.globalBackgroundColor
 				)
 			}
 			view.findViewById<ImageView>(R.id.my_post_icon)?.let {
@@ -239,8 +239,8 @@ class UserCenterFragment : DialogFragment() {
 			view.findViewById<TextView>(R.id.my_note)?.setTextColor(styleViewModel.globalTintColor)
 			view.findViewById<ConstraintLayout>(R.id.my_note_constraintLayout)?.let {
 				ButtonStyler.applyShadowColors(
-					layout = it,
-					color = styleViewModel.globalBackgroundColor
+					it,
+					styleViewModel.globalBackgroundColor
 				)
 			}
 			view.findViewById<ImageView>(R.id.my_note_icon)?.let {
@@ -254,8 +254,8 @@ class UserCenterFragment : DialogFragment() {
 				?.setTextColor(styleViewModel.globalTintColor)
 			view.findViewById<ConstraintLayout>(R.id.my_post_reply_count_constraintLayout)?.let {
 				ButtonStyler.applyShadowColors(
-					layout = it,
-					color = styleViewModel.globalBackgroundColor
+					it,
+					styleViewModel.globalBackgroundColor
 				)
 			}
 			view.findViewById<ImageView>(R.id.my_post_reply_icon)?.let {
@@ -269,8 +269,8 @@ class UserCenterFragment : DialogFragment() {
 				?.setTextColor(styleViewModel.globalTintColor)
 			view.findViewById<ConstraintLayout>(R.id.my_post_like_count_constraintLayout)?.let {
 				ButtonStyler.applyShadowColors(
-					layout = it,
-					color = styleViewModel.globalBackgroundColor
+					it,
+					styleViewModel.globalBackgroundColor
 				)
 			}
 			view.findViewById<ImageView>(R.id.my_post_like_icon)?.let {
@@ -283,8 +283,8 @@ class UserCenterFragment : DialogFragment() {
 			view.findViewById<TextView>(R.id.my_reply)?.setTextColor(styleViewModel.globalTintColor)
 			view.findViewById<ConstraintLayout>(R.id.my_reply_count_constraintLayout)?.let {
 				ButtonStyler.applyShadowColors(
-					layout = it,
-					color = styleViewModel.globalBackgroundColor
+					it,
+					styleViewModel.globalBackgroundColor
 				)
 			}
 			view.findViewById<ImageView>(R.id.my_reply_icon)?.let {
@@ -298,8 +298,8 @@ class UserCenterFragment : DialogFragment() {
 				?.setTextColor(styleViewModel.globalTintColor)
 			view.findViewById<ConstraintLayout>(R.id.my_reply_like_count_constraintLayout)?.let {
 				ButtonStyler.applyShadowColors(
-					layout = it,
-					color = styleViewModel.globalBackgroundColor
+					it,
+					styleViewModel.globalBackgroundColor
 				)
 			}
 			view.findViewById<ImageView>(R.id.my_reply_like_icon)?.let {
@@ -310,8 +310,8 @@ class UserCenterFragment : DialogFragment() {
 		UserCenterTab.邀請碼.view?.let { view ->
 			view.findViewById<ConstraintLayout>(R.id.user_invite_constraintLayout)?.let {
 				ButtonStyler.applyShadowColors(
-					layout = it,
-					color = styleViewModel.globalBackgroundColor
+					it,
+					styleViewModel.globalBackgroundColor
 				)
 			}
 			view.findViewById<TextView>(R.id.user_invite_content)
@@ -320,8 +320,8 @@ class UserCenterFragment : DialogFragment() {
 		UserCenterTab.訂單.view?.let { view ->
 			view.findViewById<ConstraintLayout>(R.id.user_order_constraintLayout)?.let {
 				ButtonStyler.applyShadowColors(
-					layout = it,
-					color = styleViewModel.globalBackgroundColor
+					it,
+					styleViewModel.globalBackgroundColor
 				)
 			}
 			view.findViewById<TextView>(R.id.user_order_content)
