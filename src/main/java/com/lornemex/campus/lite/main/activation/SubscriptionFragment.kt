@@ -75,11 +75,11 @@ class SubscriptionFragment : DialogFragment() {
 				}
 
 				UserTypeEnum.FreeMember, UserTypeEnum.TrialMember -> {
-					binding?.progressBar?.visibility = View.VISIBLE
+					binding?.progress?.visibility = View.VISIBLE
 					// The listener is set before restorePurchases starts, so it is already in
 					// place when the result comes back. Either outcome hides the progress bar.
 					billingManager.setPurchaseEventListener { success ->
-						binding?.progressBar?.visibility = View.GONE
+						binding?.progress?.visibility = View.GONE
 						if (success) {
 							viewModel.getEvents().value = null
 							MainApplication.mainScreen?.showToast("確認完成！")
@@ -105,31 +105,31 @@ class SubscriptionFragment : DialogFragment() {
 
 	/**
 	 * Marks one plan as selected. Example, learn plan clicked: the pro call (false) sets pro alpha
-	 * to 1; the learn call (true) hides all three markers, shows learnSelectedLayout and sets
+	 * to 1; the learn call (true) hides all three markers, shows learningSubscriptionBillingConstraintLayout and sets
 	 * learn alpha to 0; the efficient call (false) sets efficient alpha to 1.
 	 */
 	private fun setPlanSelected(constraintLayoutId: Int, chooseButton: Boolean) {
 		// Only the call with chooseButton true resets the markers. So when callers make exactly
 		// one true call per click, one marker stays visible.
 		if (chooseButton) {
-			binding?.proSelectedLayout?.visibility = View.GONE
-			binding?.learnSelectedLayout?.visibility = View.GONE
-			binding?.efficientSelectedLayout?.visibility = View.GONE
+			binding?.proSubscriptionBillingConstraintLayout?.visibility = View.GONE
+			binding?.learningSubscriptionBillingConstraintLayout?.visibility = View.GONE
+			binding?.efficientSubscriptionBillingConstraintLayout?.visibility = View.GONE
 
 			when (constraintLayoutId) {
 				R.id.pro_subscription_button_constraintLayout -> {
-					binding?.proSelectedLayout?.visibility = View.VISIBLE
+					binding?.proSubscriptionBillingConstraintLayout?.visibility = View.VISIBLE
 				}
 				R.id.learn_subscription_button_constraintLayout -> {
-					binding?.learnSelectedLayout?.visibility = View.VISIBLE
+					binding?.learningSubscriptionBillingConstraintLayout?.visibility = View.VISIBLE
 				}
 				R.id.efficient_subscription_button_constraintLayout -> {
-					binding?.efficientSelectedLayout?.visibility = View.VISIBLE
+					binding?.efficientSubscriptionBillingConstraintLayout?.visibility = View.VISIBLE
 				}
 			}
 		}
 
-		binding?.planConstraintLayout?.let {
+		binding?.fundingOptionConstraintLayout?.let {
 			val constraintSet = ConstraintSet()
 			constraintSet.clone(it)
 			// The chosen plan's button layout fades out and every other one fades back in.
@@ -158,14 +158,14 @@ class SubscriptionFragment : DialogFragment() {
 				}
 
 				UserTypeEnum.FreeMember, UserTypeEnum.TrialMember -> {
-					binding?.progressBar?.visibility = View.VISIBLE
+					binding?.progress?.visibility = View.VISIBLE
 
 					// If BillingManager has no details for this product ID, the method returns
 					// here.
 					val skuDetails = billingManager.findSkuDetails(purchaseItem) ?: return
 
 					billingManager.setPurchaseEventListener { success ->
-						binding?.progressBar?.visibility = View.GONE
+						binding?.progress?.visibility = View.GONE
 						if (success) {
 							viewModel.getEvents().value = null
 							MainApplication.mainScreen?.showToast("訂閱成功！")
@@ -194,7 +194,7 @@ class SubscriptionFragment : DialogFragment() {
 		binding?.swipeBackLayout?.setOnFinishListener { dismiss() }
 
 		// Buttons
-		binding?.termsTextView?.setOnClickListener {
+		binding?.serviceTermsText?.setOnClickListener {
 			// Uses the term URL from the TextConfig cached in Paper, and falls back to the bundled
 			// service_terms_url when it is absent.
 			val config  = Paper.book(DataType.TextConfig.name).read<TextConfig>(PrefKey.textConfig.name)
@@ -202,7 +202,7 @@ class SubscriptionFragment : DialogFragment() {
 			MainApplication.mainScreen?.showTitle(text)
 		}
 
-		binding?.termsNoticeTextView?.setOnClickListener {
+		binding?.privacyTermsText?.setOnClickListener {
 			val config  = Paper.book(DataType.TextConfig.name).read<TextConfig>(PrefKey.textConfig.name)
 			val text = config?.term ?: getString(R.string.service_terms_url)
 			MainApplication.mainScreen?.showTitle(text)
@@ -212,8 +212,8 @@ class SubscriptionFragment : DialogFragment() {
 		// rebuilt.
 		val config = Paper.book(DataType.UserConfig.name).read<UserConfig>(PrefKey.userConfig.name)
 		if (config?.showRestore == true) {
-			binding?.restoreTextView?.visibility = View.VISIBLE
-			binding?.restoreTextView?.setOnClickListener {
+			binding?.restoreIcon?.visibility = View.VISIBLE
+			binding?.restoreIcon?.setOnClickListener {
 				restorePurchases()
 			}
 		}
@@ -223,64 +223,64 @@ class SubscriptionFragment : DialogFragment() {
 		setPlanSelected(R.id.learn_subscription_button_constraintLayout, false)
 		setPlanSelected(R.id.efficient_subscription_button_constraintLayout, false)
 
-		binding?.learnPlanLayout?.setOnClickListener {
+		binding?.learnSubscriptionPlanConstraintLayout?.setOnClickListener {
 			setPlanSelected(R.id.pro_subscription_button_constraintLayout, false)
 			setPlanSelected(R.id.learn_subscription_button_constraintLayout, true)
 			setPlanSelected(R.id.efficient_subscription_button_constraintLayout, false)
 		}
 
-		binding?.proPlanLayout?.setOnClickListener {
+		binding?.proSubscriptionPlanConstraintLayout?.setOnClickListener {
 			setPlanSelected(R.id.pro_subscription_button_constraintLayout, true)
 			setPlanSelected(R.id.learn_subscription_button_constraintLayout, false)
 			setPlanSelected(R.id.efficient_subscription_button_constraintLayout, false)
 		}
 
-		binding?.efficientPlanLayout?.setOnClickListener {
+		binding?.efficientSubscriptionPlanConstraintLayout?.setOnClickListener {
 			setPlanSelected(R.id.pro_subscription_button_constraintLayout, false)
 			setPlanSelected(R.id.learn_subscription_button_constraintLayout, false)
 			setPlanSelected(R.id.efficient_subscription_button_constraintLayout, true)
 		}
 
-		binding?.bookmarkFolderLayout?.setOnClickListener {
+		binding?.bookMarkConstraintLayout?.setOnClickListener {
 			// Each feature row opens the category for the videoId of its TipType entry.
 			MainApplication.mainScreen?.showCategory(MissionViewModel.TipType.書籤資料夾.videoId)
 		}
 
-		binding?.relatedDataLayout?.setOnClickListener {
+		binding?.associationDataConstraintLayout?.setOnClickListener {
 			MainApplication.mainScreen?.showCategory(MissionViewModel.TipType.關聯資料.videoId)
 		}
 
-		binding?.eyeProtectionLayout?.setOnClickListener {
+		binding?.themeColorConstraintLayout?.setOnClickListener {
 			MainApplication.mainScreen?.showCategory(MissionViewModel.TipType.護眼模式.videoId)
 		}
 
-		binding?.listenArticleLayout?.setOnClickListener {
+		binding?.speechConstraintLayout?.setOnClickListener {
 			MainApplication.mainScreen?.showCategory(MissionViewModel.TipType.聽法條.videoId)
 		}
 
-		binding?.highlighterLayout?.setOnClickListener {
+		binding?.highlightConstraintLayout?.setOnClickListener {
 			MainApplication.mainScreen?.showCategory(MissionViewModel.TipType.螢光筆畫線.videoId)
 		}
 
-		binding?.multiTabLayout?.setOnClickListener {
+		binding?.multiplePagingConstraintLayout?.setOnClickListener {
 			MainApplication.mainScreen?.showCategory(MissionViewModel.TipType.多分頁對照.videoId)
 		}
 
-		binding?.articleLinkLayout?.setOnClickListener {
+		binding?.articleLinkConstraintLayout?.setOnClickListener {
 			MainApplication.mainScreen?.showCategory(MissionViewModel.TipType.法條超連結.videoId)
 		}
 
 		// Subscription
-		binding?.proPurchaseButton?.setOnClickListener {
+		binding?.proSubscriptionAnnuallyButton?.setOnClickListener {
 			// These product IDs must match what BillingManager.findSkuDetails knows.
 			purchaseItem("pro2.android.lawplayer.annually")
 		}
 
-		binding?.learnPurchaseButton?.setOnClickListener {
+		binding?.learningSubscriptionMonthlyButton?.setOnClickListener {
 			purchaseItem("learning.android.lawplayer.monthly")
 		}
 
-		binding?.efficientPurchaseButton?.setOnClickListener {
+		binding?.efficientSubscriptionMonthlyButton?.setOnClickListener {
 			purchaseItem("efficient.android.lawplayer.monthly")
 		}
 
@@ -334,18 +334,18 @@ class SubscriptionFragment : DialogFragment() {
 		}
 
 		// Pro
-		binding?.proFundingButton?.setOnClickListener {
+		binding?.proSubscriptionOfficialAnnuallyButton?.setOnClickListener {
 			// Removing ".android" gives the web product ID, e.g. pro2.lawplayer.annually.
 			openOfficialFundingPage("pro2.android.lawplayer.annually".replace(".android", ""))
 		}
 
 		// Learning
-		binding?.learnFundingButton?.setOnClickListener {
+		binding?.learningSubscriptionOfficialMonthlyButton?.setOnClickListener {
 			openOfficialFundingPage("learning.android.lawplayer.monthly".replace(".android", ""))
 		}
 
 		// Efficient
-		binding?.efficientFundingButton?.setOnClickListener {
+		binding?.efficientSubscriptionOfficialMonthlyButton?.setOnClickListener {
 			openOfficialFundingPage("efficient.android.lawplayer.monthly".replace(".android", ""))
 		}
 	}
