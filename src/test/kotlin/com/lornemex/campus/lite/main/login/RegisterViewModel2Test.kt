@@ -1,0 +1,71 @@
+package com.lornemex.campus.lite.main.login
+
+import android.os.Looper
+import com.lornemex.campus.lite.model.RegisterData
+import com.lornemex.campus.lite.repository.ServiceFactory
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.BackendServer
+import java.util.logging.Handler
+import java.util.logging.LogRecord
+
+/** The second registration step against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class RegisterViewModel2Test {
+
+    private lateinit var server: BackendServer
+    private val log = mutableListOf<String>()
+
+    @Before
+    fun start() {
+        server = BackendServer().start()
+        server.log.addHandler(object : Handler() {
+            override fun publish(record: LogRecord) { synchronized(log) { log.add(record.message) } }
+            override fun flush() {}
+            override fun close() {}
+        })
+        System.setProperty("campus.api.baseUrl", server.baseUrl)
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty("campus.api.baseUrl")
+        server.stop()
+        stopKoin()
+    }
+
+    private fun filledModel(data: RegisterData) =
+        RegisterViewModel2(ServiceFactory(RuntimeEnvironment.getApplication()).createLoginRepository(), data).apply {
+            usernameValid.value = true
+            setUsername("newuser1")
+            passwordValid.value = true
+            setPassword("secret_1")
+            setSchoolIndex(0)
+            setMajorIndex(1)
+        }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+    }
+
+    @Test
+    fun aDayPastTheMonthEndIsRefusedBeforeAnyRequest() {
+        val model = filledModel(RegisterData(phone = "0912345678"))
+        model.submit(2001, 2, 29)
+        assertEquals(model.dayErrorCode, model.errorCode.value)
+        assertEquals(false, model.loading.value)
+        assertNull(model.registerResult.value)
+    }
+}
