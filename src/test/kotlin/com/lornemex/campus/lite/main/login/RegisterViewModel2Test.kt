@@ -1,6 +1,5 @@
 package com.lornemex.campus.lite.main.login
 
-import android.os.Looper
 import com.lornemex.campus.lite.model.RegisterData
 import com.lornemex.campus.lite.repository.ServiceFactory
 import org.junit.After
@@ -12,7 +11,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import server.BackendServer
 import java.util.logging.Handler
 import java.util.logging.LogRecord
@@ -51,14 +49,6 @@ class RegisterViewModel2Test {
             setSchoolIndex(0)
             setMajorIndex(1)
         }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-    }
 
     @Test
     fun aDayPastTheMonthEndIsRefusedBeforeAnyRequest() {
