@@ -88,7 +88,7 @@ public abstract class JyiDetailFragmentBinding extends ViewDataBinding {
 
   @NonNull
   public static JyiDetailFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 

@@ -105,7 +105,7 @@ public abstract class ResolutionDetailFragmentBinding extends ViewDataBinding {
 
   @NonNull
   public static ResolutionDetailFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     // Delegates using the process-wide default DataBindingComponent, so this is the overload to
     // call unless a custom component is needed.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());

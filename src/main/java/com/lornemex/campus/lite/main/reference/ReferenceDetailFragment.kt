@@ -22,6 +22,7 @@ import android.widget.ImageView
 
 import androidx.core.widget.ImageViewCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
 
 import com.lornemex.campus.lite.MainApplication
 import com.lornemex.campus.lite.R
@@ -127,16 +128,16 @@ class ReferenceDetailFragment : Fragment() {
         binding?.titleText?.setTextColor(mainStyleShareViewModel.globalTextColor)
         binding?.searchEditText?.setTextColor(mainStyleShareViewModel.globalTextColor)
         binding?.searchEditText?.setHintTextColor(mainStyleShareViewModel.navigationTintColor)
-        binding?.cancelSearch?.setTextColor(mainStyleShareViewModel.navigationTintColor)
+        binding?.subtitleText?.setTextColor(mainStyleShareViewModel.navigationTintColor)
         // 底部搜尋條
-        val bottom = binding?.searchConstraintLayout?.background
+        val bottom = binding?.bottomLayout?.background
         // Only a GradientDrawable background gets recolored; any other drawable type keeps its
         // color.
         if (bottom is android.graphics.drawable.GradientDrawable) {
             bottom.setColor(mainStyleShareViewModel.globalBackgroundColor)
         }
         // Toolbar 搜尋按鈕圖示
-        binding?.searchBar?.menu?.findItem(R.id.menu_item_search)?.actionView?.findViewById<ImageView>(R.id.icon)
+        binding?.toolbar?.menu?.findItem(R.id.menu_item_search)?.actionView?.findViewById<ImageView>(R.id.icon)
             ?.let { iv -> ImageViewCompat.setImageTintList(iv, ColorStateList.valueOf(mainStyleShareViewModel.navigationTintColor)) }
         // 側邊索引欄
         binding?.sideBarView?.invalidate()
@@ -225,14 +226,14 @@ class ReferenceDetailFragment : Fragment() {
         try {
             binding?.let {
                 searchController = GjSearchBar(
-                    vm = referenceViewModel,
-                    bottomLayout = it.searchConstraintLayout,
-                    toolbar = it.searchBar,
-                    editText = it.searchEditText,
-                    subtitle = it.cancelSearch
+                    referenceViewModel,
+                    it.bottomLayout,
+                    it.toolbar,
+                    it.searchEditText,
+                    it.subtitleText
                 )
-                it.searchBar.title = null
-                it.searchBar.inflateMenu(R.menu.search_bar_menu)
+                it.toolbar.title = null
+                it.toolbar.inflateMenu(R.menu.search_bar_menu)
                 searchController?.bindCancelClick()
                 searchController?.bindListeners()
                 // Each query update sets the adapter highlight with 模糊 precision and then calls h.
@@ -265,7 +266,7 @@ class ReferenceDetailFragment : Fragment() {
 
     private fun openSearch(view: View) {
 
-        MainApplication.instance.mainScreen?.bindEditText(searchController?.editText)
+        MainApplication.instance.mainScreen?.bindEditText(searchController?.getEditText())
     }
 
     private fun loadReferenceDetail() {
@@ -275,7 +276,7 @@ class ReferenceDetailFragment : Fragment() {
 
         ServiceFactory(requireContext())
             .createReferenceRepository()
-            .getReferenceDetail(
+            .submitDetail(
                 referenceDetail,
                 object : ResultCallback<ReferenceDetailResponse> {
                     override fun onSuccess(response: ReferenceDetailResponse?) {
@@ -294,10 +295,10 @@ class ReferenceDetailFragment : Fragment() {
                         // The order sets the adapter positions: the title item is always at 0, the
                         // contents follow in response order, then each attachment. For example, 3
                         // contents and 2 attachments give positions 1–3 and 4–5.
-                        val items = ArrayList<Any>()
+                        val items = ArrayList<ViewModel>()
                         
                         // 初始化 ViewModel
-                        val referenceRepository = ServiceFactory(requireContext()).createReferenceRepository()
+                        val referenceRepository = ServiceFactory(requireContext()).createBookMarkRepository()
                         // Related-act, share and copy actions are passed in as lambdas, so the
                         // view model reaches the main screen and clipboard only through this
                         // fragment.

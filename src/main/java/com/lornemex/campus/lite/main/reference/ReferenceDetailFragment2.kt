@@ -21,6 +21,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.core.widget.ImageViewCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
 import com.lornemex.campus.lite.MainApplication
 import com.lornemex.campus.lite.R
 import com.lornemex.campus.lite.binding.ResolutionDetailFragmentBinding
@@ -109,7 +110,7 @@ class ReferenceDetailFragment2 : Fragment() {
             b.sideBarView.setOnTouchLetterChangeListener(object : RecyclerViewSideBarView.OnTouchLetterChangeListener {
                 override fun onLetterChanged(index: Int) {
                     // 只呼叫取得 header，不使用回傳值
-                    this@ReferenceDetailFragment2.adapter?.headerGroup
+                    this@ReferenceDetailFragment2.adapter?.recyclerView
                     // The index is used directly as an adapter position; the second call with
                     // offset 0 puts that row at the top edge, e.g. index 5 aligns row 5 to the top
                     // rather than just bringing it into view.
@@ -152,14 +153,14 @@ class ReferenceDetailFragment2 : Fragment() {
                     if (isRemoving || context == null) return
 
                     viewModel = ReferenceNumberInfoViewModel(response!!)
-                    binding?.viewModel = viewModel
+                    binding?.setViewModel(viewModel)
                     binding?.searchIcon?.visibility = View.VISIBLE
                     binding?.navigationIcon?.visibility = View.VISIBLE
 
-                    val items: MutableList<Any> = mutableListOf()
+                    val items: MutableList<ViewModel> = mutableListOf()
 
                     // 標題 VM
-                    val api = ServiceFactory(requireContext()).createApiService()
+                    val api = ServiceFactory(requireContext()).createBookMarkRepository()
                     // The three lambdas let the title item open related acts, share and copy
                     // through this fragment.
                     referenceTitleItemViewModel = ReferenceDetailViewModel(
@@ -202,9 +203,9 @@ class ReferenceDetailFragment2 : Fragment() {
                 }
             }
         // The response comes back only through the callback above.
-        val service = ServiceFactory(requireContext()).createReferenceService()
+        val service = ServiceFactory(requireContext()).createReferenceRepository()
         // 發送請求
-        service.handleResponse(detail, callback)
+        service.submitDetail(detail, callback)
     }
 // -------- 觀察 --------
 
@@ -261,10 +262,10 @@ class ReferenceDetailFragment2 : Fragment() {
         binding?.searchEditText?.setTextColor(globalTextColor)
         binding?.searchEditText?.setHintTextColor(navigationTintColor)
         binding?.cancelSearch?.setTextColor(navigationTintColor)
-        (binding?.searchConstraintLayout?.background as? GradientDrawable)?.setColor(
+        (binding?.contentLayout?.background as? GradientDrawable)?.setColor(
             globalBackgroundColor
         ) // 用 Toolbar 內的 menu 找到項目 View，再取出 @id/icon 著色
-        (binding?.searchBar?.menu?.findItem(R.id.menu_item_search)?.actionView)
+        (binding?.toolbar?.menu?.findItem(R.id.menu_item_search)?.actionView)
             ?.findViewById<ImageView?>(R.id.icon)?.let {
                 // Tints the icon inside the search menu item's action view; does nothing if the
                 // menu is not inflated yet or the view has no icon.
@@ -280,16 +281,16 @@ class ReferenceDetailFragment2 : Fragment() {
     private fun applyThemeAndRefresh() {
         applyTheme()
         adapter?.let { ad ->
-            ad.headerGroup?.setBackgroundColor(mainStyleShareViewModel.globalBackgroundColor)
+            ad.recyclerView?.setBackgroundColor(mainStyleShareViewModel.globalBackgroundColor)
             // Rebinding every current item lets each row pick up the new colors without replacing
             // the list.
-            ad.notifyItemRangeChanged(0, ad.currentItems.size)
+            ad.notifyItemRangeChanged(0, ad.items.size)
         }
     }
 
     private fun refreshAdapterItems() {
         adapter?.let { ad ->
-            ad.notifyItemRangeChanged(0, ad.currentItems.size)
+            ad.notifyItemRangeChanged(0, ad.items.size)
         }
     }
 
@@ -322,20 +323,20 @@ class ReferenceDetailFragment2 : Fragment() {
             binding?.let { b ->
                 searchBarController = LawSearchController(
                     searchViewModel,
-                    b.searchConstraintLayout,
-                    b.searchBar,
+                    b.contentLayout,
+                    b.toolbar,
                     b.searchEditText,
                     b.cancelSearch
                 )
-                b.searchBar.title = null
+                b.toolbar.title = null
                 // Toolbar 放一顆搜尋 icon
-                b.searchBar.inflateMenu(R.menu.search_bar_menu)
+                b.toolbar.inflateMenu(R.menu.search_bar_menu)
                 searchBarController?.showSearchIcon()
 
-                searchBarController?.initSearchListeners()
+                searchBarController?.bindListeners()
 
                 // 訂閱搜尋字串
-                searchViewModel.searchActive.observe(viewLifecycleOwner) { searchContent ->
+                searchViewModel.policyQuery.observe(viewLifecycleOwner) { searchContent ->
                     onSearchTextChanged(searchContent)
                 }
             }
@@ -345,10 +346,10 @@ class ReferenceDetailFragment2 : Fragment() {
     }
     private fun onSearchTextChanged(s: String) {
         adapter?.apply {
-            // Highlight always uses precision 模糊, and the index is rebuilt after the highlight
+            // Highlight always uses precision 模糊, and every row is redrawn after the highlight
             // changes.
             setHighlight(s, ReferenceFactory.SearchPrecision.模糊)  // 交給 Adapter 自己更新
-            rebuildIndex()
+            notifyDataSetChanged()
         }
     }
 

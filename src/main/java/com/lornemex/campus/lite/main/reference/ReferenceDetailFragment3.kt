@@ -23,6 +23,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.core.widget.ImageViewCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
 import com.lornemex.campus.lite.MainApplication
 import com.lornemex.campus.lite.R
 import com.lornemex.campus.lite.binding.CourtDetailFragmentBinding
@@ -38,7 +39,7 @@ import com.lornemex.campus.lite.model.api.response.ReferenceDetailResponse
 import com.lornemex.campus.lite.repository.ResultCallback
 import com.lornemex.campus.lite.repository.ReferenceFactory
 import com.lornemex.campus.lite.repository.ServiceFactory
-import com.lornemex.campus.lite.util.ViewStateHolder
+import com.lornemex.campus.lite.util.CommonUtils
 import com.lornemex.campus.lite.util.bindVisibility
 import com.lornemex.campus.lite.util.observe
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -68,7 +69,7 @@ class ReferenceDetailFragment3 : Fragment() {
     /**
      * Assigned only on a successful load and handed to the binding as its model.
      */
-    private lateinit var viewModel: ReferenceNumberViewModel
+    private lateinit var viewModel: ReferenceNumberHolderViewModel
     companion object ReferenceDetailFragmentFactory {
         /**
          * The key "referenceDetail" must match the one loadReferenceDetail reads back.
@@ -95,7 +96,7 @@ class ReferenceDetailFragment3 : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        ViewStateHolder.clear()
+        CommonUtils.countInterstitialAd()
         binding = null
     }
 
@@ -114,8 +115,8 @@ class ReferenceDetailFragment3 : Fragment() {
     }
     // === Click Listener 設定 ===
     private fun setupClickListeners() {
-        binding?.backIcon?.setOnClickListener { onBackClick() }
-        binding?.shareIcon?.setOnClickListener { onShareClick() }
+        binding?.imageView1?.setOnClickListener { onBackClick() }
+        binding?.imageView2?.setOnClickListener { onShareClick() }
     }
 
     private fun onBackClick() {
@@ -133,14 +134,14 @@ class ReferenceDetailFragment3 : Fragment() {
         val referenceDetail = arguments?.getSerializable("referenceDetail") as ReferenceDetail
         val callback = object :ResultCallback<ReferenceDetailResponse>{
 
-            override fun onFailure(t: Throwable) {
+            override fun onError(t: Throwable) {
                 MainApplication.mainScreen?.showToast(context?.getString(R.string.internet_error))
                 // The progress bar is hidden on every outcome so it does not keep spinning after a
                 // failed request.
                 binding?.progressBar?.visibility = View.GONE
             }
 
-            override fun onError(code: Int, message: String?, handled: Boolean) {
+            override fun onStatus(code: Int, message: String?, handled: Boolean) {
                 binding?.progressBar?.visibility = View.GONE
                 // code 999 asks for the detail to be loaded again
                 if (code == 999) {
@@ -155,13 +156,13 @@ class ReferenceDetailFragment3 : Fragment() {
                 // reached without one.
                 if(isRemoving || context == null) return
 
-                viewModel = ReferenceNumberViewModel(response!!)
+                viewModel = ReferenceNumberHolderViewModel(response!!)
                 binding?.setModel(viewModel)
-                binding?.backIcon?.visibility = View.VISIBLE
-                binding?.shareIcon?.visibility = View.VISIBLE
+                binding?.imageView1?.visibility = View.VISIBLE
+                binding?.imageView2?.visibility = View.VISIBLE
 
                 //重新賦值
-                val items = mutableListOf<Any>()
+                val items = mutableListOf<ViewModel>()
                 // The title row gets the bookmark repository, the speech model, the response and
                 // its number, plus three callbacks: related references go to the main screen,
                 // while share and copy go to the helpers at the end of this class.
@@ -210,7 +211,7 @@ class ReferenceDetailFragment3 : Fragment() {
 
         }
 
-        ServiceFactory(requireContext()).createReferenceRepository().getReferenceDetail(referenceDetail,callback)
+        ServiceFactory(requireContext()).createReferenceRepository().submitDetail(referenceDetail,callback)
     }
 
     private fun setupRecyclerView(enabled: Boolean) {
@@ -230,7 +231,7 @@ class ReferenceDetailFragment3 : Fragment() {
                 // of 0 puts that item at the top edge, and the as? cast skips scrolling for any
                 // other layout manager.
                 override fun onLetterChanged(index: Int) {
-                    listAdapter?.getRecyclerView()?.run {
+                    listAdapter?.recyclerView?.run {
                         scrollToPosition(index)
                         val mLayoutManager = layoutManager
                         (mLayoutManager as? NpaGridLayoutManager)?.scrollToPositionWithOffset(index, 0)
@@ -249,25 +250,25 @@ class ReferenceDetailFragment3 : Fragment() {
             binding?.apply {
                 searchController = CaseSearchBar(
                     searchModel,
-                    searchConstraintLayout,
-                    searchBar,
-                    searchEditText,
-                    cancelSearch
+                    constraintLayout4,
+                    toolbar,
+                    searchInput,
+                    textView1
                 )
 
                 // The title is cleared before the menu is inflated; applyThemeColors later looks
                 // up menu_item_search in this menu.
-                searchBar.title = null
-                searchBar.inflateMenu(R.menu.search_bar_menu)
+                toolbar.title = null
+                toolbar.inflateMenu(R.menu.search_bar_menu)
 
-                searchController?.initView()
-                searchController?.initListener()
+                searchController?.bindCancelClick()
+                searchController?.bindListeners()
 
                 // Each search event passes the text to the adapter with the 模糊 match type, then
                 // redraws the whole list.
-                searchModel.searchEvent.observe(viewLifecycleOwner) { searchContent ->
+                searchModel.articleQuery.observe(viewLifecycleOwner) { searchContent ->
                     listAdapter?.apply {
-                        search(searchContent, ReferenceFactory.SearchPrecision.模糊)
+                        setHighlight(searchContent, ReferenceFactory.SearchPrecision.模糊)
                         notifyDataSetChanged()
                     }
                 }
@@ -281,18 +282,18 @@ class ReferenceDetailFragment3 : Fragment() {
     // Style and theme events refresh the list
     private fun observeStyleChanges() {
         val model = styleViewModel
-        // Both events cover every item: the range starts at 0 and spans getItems().size, which is
+        // Both events cover every item: the range starts at 0 and spans items.size, which is
         // 6 for a title, three contents and two attachments.
         model.textSizeChannel.observe(viewLifecycleOwner) {
-            listAdapter?.let { adapter -> adapter.notifyItemRangeChanged(0, adapter.getItems().size) }
+            listAdapter?.let { adapter -> adapter.notifyItemRangeChanged(0, adapter.items.size) }
         }
         // A theme change repaints the bars and icons first, then the list background with
         // globalBackgroundColor.
         model.themeChannel.observe(viewLifecycleOwner) {
             applyThemeColors()
             listAdapter?.let { adapter ->
-                adapter.getRecyclerView()?.setBackgroundColor(styleViewModel.globalBackgroundColor)
-                adapter.notifyItemRangeChanged(0, adapter.getItems().size)
+                adapter.recyclerView?.setBackgroundColor(styleViewModel.globalBackgroundColor)
+                adapter.notifyItemRangeChanged(0, adapter.items.size)
             }
         }
     }
@@ -301,20 +302,20 @@ class ReferenceDetailFragment3 : Fragment() {
     private fun observeErrors() {
         val vm = referenceTitleItemViewModel
 
-        val isLoadingResource = vm.isLoading
+        val isLoadingResource = vm.bookmarkBusy
         // The progress bar's visibility follows the title model's loading state.
         bindVisibility(isLoadingResource, binding?.progressBar)    // -------loading show bar
 
         // A null id falls back to the favorite_item_add_folder_fail string, so every emission
         // shows a toast.
-        observe(vm.errorResId) { id ->
+        observe(vm.errorCode) { id ->
             if (id != null) MainApplication.mainScreen?.showToast(context?.getString(id))
             else MainApplication.mainScreen?.showToast(context?.getString(R.string.favorite_item_add_folder_fail))
         }
 
 
         // Text errors use the same fallback when the message is null.
-        observe(vm.errorMessage ) { content ->
+        observe(vm.messages) { content ->
             if (content != null)MainApplication.mainScreen?.showToast(content)
             else MainApplication.mainScreen?.showToast(context?.getString(R.string.favorite_item_add_folder_fail))
         }
@@ -324,22 +325,22 @@ class ReferenceDetailFragment3 : Fragment() {
     private fun applyThemeColors() {
         // Colors are read fresh on every call, so the same method serves the first draw and every
         // theme event.
-        binding?.backgroundTop?.setBackgroundColor(styleViewModel.navigationBackgroundColor)
-        binding?.backgroundBottom?.setBackgroundColor(styleViewModel.navigationBackgroundColor)
+        binding?.constraintLayout1?.setBackgroundColor(styleViewModel.navigationBackgroundColor)
+        binding?.constraintLayout3?.setBackgroundColor(styleViewModel.navigationBackgroundColor)
 
-        binding?.backIcon?.let { ImageViewCompat.setImageTintList(it, ColorStateList.valueOf(styleViewModel.navigationTintColor)) }
-        binding?.shareIcon?.let { ImageViewCompat.setImageTintList(it, ColorStateList.valueOf(styleViewModel.navigationTintColor)) }
+        binding?.imageView1?.let { ImageViewCompat.setImageTintList(it, ColorStateList.valueOf(styleViewModel.navigationTintColor)) }
+        binding?.imageView2?.let { ImageViewCompat.setImageTintList(it, ColorStateList.valueOf(styleViewModel.navigationTintColor)) }
 
-        binding?.titleView?.setTextColor(styleViewModel.globalTextColor)
+        binding?.textView2?.setTextColor(styleViewModel.globalTextColor)
 
-        binding?.searchEditText?.setTextColor(styleViewModel.globalTextColor)
-        binding?.searchEditText?.setHintTextColor(styleViewModel.navigationTintColor)
-        binding?.cancelSearch?.setTextColor(styleViewModel.navigationTintColor)
+        binding?.searchInput?.setTextColor(styleViewModel.globalTextColor)
+        binding?.searchInput?.setHintTextColor(styleViewModel.navigationTintColor)
+        binding?.textView1?.setTextColor(styleViewModel.navigationTintColor)
 
         // Only a GradientDrawable background is recolored; any other background is left unchanged.
-        binding?.searchConstraintLayout?.background?.also { background -> if (background is GradientDrawable) {background.setColor(styleViewModel.globalBackgroundColor)}}
+        binding?.constraintLayout4?.background?.also { background -> if (background is GradientDrawable) {background.setColor(styleViewModel.globalBackgroundColor)}}
 
-        val menu: Menu? = binding?.searchBar?.menu
+        val menu: Menu? = binding?.toolbar?.menu
         if (menu != null) {
             val searchItem: MenuItem? = menu.findItem(R.id.menu_item_search)
             // The icon is found inside the search item's action view; nothing is tinted if the

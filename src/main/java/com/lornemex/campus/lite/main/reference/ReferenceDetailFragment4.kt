@@ -21,6 +21,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.core.widget.ImageViewCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
 import com.lornemex.campus.lite.MainApplication
 import com.lornemex.campus.lite.R
 import com.lornemex.campus.lite.binding.GoodJudgementDetailFragmentBinding
@@ -116,7 +117,7 @@ class ReferenceDetailFragment4: Fragment() {
         binding?.searchIcon?.setOnClickListener {
             // searchHelper is null if setupSearchBar failed, in which case a null edit text is
             // passed on.
-            MainApplication.mainScreen?.bindEditText(searchHelper?.editText)
+            MainApplication.mainScreen?.bindEditText(searchHelper?.getEditText())
         }
 
     }
@@ -160,9 +161,9 @@ class ReferenceDetailFragment4: Fragment() {
         // rest of onViewCreated still runs.
         try {
             binding?.run {
-                searchHelper = LegalSearchBar(searchViewModel, searchConstraintLayout, searchBar, searchEditText, cancelSearch)
-                searchBar.title = null
-                searchBar.inflateMenu(R.menu.search_bar_menu)
+                searchHelper = LegalSearchBar(searchViewModel, searchLayout, toolbar, searchEditText, titleView)
+                toolbar.title = null
+                toolbar.inflateMenu(R.menu.search_bar_menu)
                 searchHelper?.bindCancelClick()
                 searchHelper?.bindListeners()
 
@@ -210,14 +211,14 @@ class ReferenceDetailFragment4: Fragment() {
                 }
                 // The response is forced non-null, so onSuccess expects a body.
                 viewModel = ReferenceNumberCacheViewModel(response!!)
-                binding?.viewModel = viewModel
+                binding?.setViewModel(viewModel)
 
                 binding?.iconView?.visibility = View.VISIBLE
                 binding?.searchIcon?.visibility = View.VISIBLE
 
                 // The item order is the title view model at index 0, then the contents in order,
                 // then the attachments; for example, 3 contents and 2 attachments give 6 items.
-                val list = ArrayList<Any>()
+                val list = ArrayList<ViewModel>()
 
                 referenceTitleItemViewModel = ReferenceDetailViewModel(
                     ServiceFactory(requireContext()).createBookMarkRepository(),
@@ -257,7 +258,7 @@ class ReferenceDetailFragment4: Fragment() {
         }.run {
             // requireContext throws if the fragment is detached, including when this runs again as
             // a status 999 retry.
-            ServiceFactory(requireContext()).createReferenceRepository().loadDetail(referenceDetail, this)
+            ServiceFactory(requireContext()).createReferenceRepository().submitDetail(referenceDetail, this)
         }
     }
 
@@ -300,14 +301,14 @@ class ReferenceDetailFragment4: Fragment() {
         binding?.statusText?.setTextColor(mainStyleShareModel.globalTextColor)
         binding?.searchEditText?.setTextColor(mainStyleShareModel.globalTextColor)
         binding?.searchEditText?.setHintTextColor(mainStyleShareModel.navigationTintColor)
-        binding?.cancelSearch?.setTextColor(mainStyleShareModel.navigationTintColor)
+        binding?.titleView?.setTextColor(mainStyleShareModel.navigationTintColor)
         // Only a GradientDrawable background is recolored; any other drawable keeps its color.
-        val background = binding?.searchConstraintLayout?.background
+        val background = binding?.searchLayout?.background
         if (background is GradientDrawable) {
             background.setColor(mainStyleShareModel.globalBackgroundColor)
         }
         // 搜尋選單圖示
-        binding?.searchBar?.menu?.findItem(R.id.menu_item_search)
+        binding?.toolbar?.menu?.findItem(R.id.menu_item_search)
             ?.actionView?.findViewById<ImageView>(R.id.icon)
             ?.let {
                 // Reached only when the menu item, its action view and the icon all exist; a null

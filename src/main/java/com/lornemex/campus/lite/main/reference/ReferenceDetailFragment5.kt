@@ -21,6 +21,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.core.widget.ImageViewCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
 import com.lornemex.campus.lite.MainApplication
 import com.lornemex.campus.lite.R
 import com.lornemex.campus.lite.binding.LegalForumDetailBinding
@@ -139,13 +140,13 @@ class ReferenceDetailFragment5 : Fragment() {
             sideIcon?.let { ImageViewCompat.setImageTintList(it, ColorStateList.valueOf(shareViewModel.navigationTintColor)) }
             backIcon?.let { ImageViewCompat.setImageTintList(it, ColorStateList.valueOf(shareViewModel.navigationTintColor)) }
             emptyText?.setTextColor(shareViewModel.globalTextColor)
-            searchEditText?.setTextColor(shareViewModel.globalTextColor)
-            searchEditText?.setHintTextColor(shareViewModel.navigationTintColor)
-            cancelSearch?.setTextColor(shareViewModel.navigationTintColor)
-            (searchConstraintLayout?.background as? GradientDrawable)?.setColor(shareViewModel.globalBackgroundColor)
+            searchInput?.setTextColor(shareViewModel.globalTextColor)
+            searchInput?.setHintTextColor(shareViewModel.navigationTintColor)
+            titleText?.setTextColor(shareViewModel.navigationTintColor)
+            (listLayout?.background as? GradientDrawable)?.setColor(shareViewModel.globalBackgroundColor)
             // The search icon lives in the menu item's action view. If the menu has not been
             // inflated, the chain yields null and the tint is skipped.
-            searchBar?.menu?.findItem(R.id.menu_item_search)?.actionView?.findViewById<ImageView>(R.id.icon)?.let {
+            toolbar?.menu?.findItem(R.id.menu_item_search)?.actionView?.findViewById<ImageView>(R.id.icon)?.let {
                 ImageViewCompat.setImageTintList(it, ColorStateList.valueOf(shareViewModel.navigationTintColor))
             }
             // invalidate makes the side bar redraw with the new colors.
@@ -206,15 +207,15 @@ class ReferenceDetailFragment5 : Fragment() {
                 // A null response throws here. The layout binds its viewModel variable to the
                 // NumberViewModel.
                 viewModel = NumberViewModel(response!!)
-                binding?.viewModel = viewModel
+                binding?.setViewModel(viewModel)
                 
                 binding?.sideIcon?.visibility = View.VISIBLE
                 binding?.backIcon?.visibility = View.VISIBLE
 
-                // The list is typed Any because it holds mixed view model types. For example, 3
+                // The list is typed ViewModel because it holds mixed view model types. For example, 3
                 // contents and 2 attachments give 6 items, with the title at index 0, the contents
                 // at 1 to 3 and the attachments at 4 to 5.
-                val items = ArrayList<Any>()
+                val items = ArrayList<ViewModel>()
 
                 // --- Add Title Item to the adapter list ---
                 val service = ServiceFactory(requireContext()).createBookMarkRepository()
@@ -225,13 +226,13 @@ class ReferenceDetailFragment5 : Fragment() {
                     speechViewModel,
                     response,
                     response.number,
-                    relevantListener = {
+                    {
                         MainApplication.instance.mainScreen?.showRelatedAct(it)
                     },
-                    shareListener = {
+                    {
                         shareText(it)
                     },
-                    copyListener = {
+                    {
                         copyToClipboard(it)
                     }
                 )
@@ -266,7 +267,7 @@ class ReferenceDetailFragment5 : Fragment() {
                 binding?.loadingProgressBar?.visibility = View.GONE
             }
         }
-        ServiceFactory(requireContext()).createReferenceRepository().getReferenceDetail(referenceDetail, callback)
+        ServiceFactory(requireContext()).createReferenceRepository().submitDetail(referenceDetail, callback)
     }
 
     /**
@@ -306,14 +307,14 @@ class ReferenceDetailFragment5 : Fragment() {
             binding?.let { bind ->
                 searchManager = HotSearchController(
                     searchViewModel,
-                    bind.searchConstraintLayout,
-                    bind.searchBar,
-                    bind.searchEditText,
-                    bind.cancelSearch
+                    bind.listLayout,
+                    bind.toolbar,
+                    bind.searchInput,
+                    bind.titleText
                 )
 
-                bind.searchBar.title = null
-                bind.searchBar.inflateMenu(R.menu.search_bar_menu)
+                bind.toolbar.title = null
+                bind.toolbar.inflateMenu(R.menu.search_bar_menu)
                 searchManager.bindCancelClick()
                 searchManager.bindListeners()
 
@@ -343,7 +344,7 @@ class ReferenceDetailFragment5 : Fragment() {
 
         binding?.backIcon?.apply {
             setOnClickListener {
-                MainApplication.instance.mainScreen?.bindEditText(searchManager.searchEditText)
+                MainApplication.instance.mainScreen?.bindEditText(searchManager.getSearchEditText())
             }
         }
     }

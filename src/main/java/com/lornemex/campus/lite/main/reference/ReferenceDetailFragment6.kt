@@ -23,6 +23,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.core.widget.ImageViewCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
 import com.lornemex.campus.lite.MainApplication
 import com.lornemex.campus.lite.R
 import com.lornemex.campus.lite.binding.PrecDetailBinding
@@ -137,15 +138,15 @@ class ReferenceDetailFragment6 : Fragment() {
             binding?.let { _binding ->
 
                 searchController = HistorySearchController(
-                        model = getSearchViewModel(),
-                        viewGroup = _binding.searchConstraintLayout,
-                        toolbar = _binding.searchBar,
-                        clearText = _binding.cancelSearch,
-                        editText = _binding.searchEditText
+                        searchShareViewModel = getSearchViewModel(),
+                        searchConstraintLayout = _binding.bottomLayout,
+                        searchBar = _binding.toolbar,
+                        searchTextView = _binding.precedentTitle,
+                        searchEditText = _binding.searchEditText
                 )
 
-                _binding.searchBar.title = null
-                _binding.searchBar.inflateMenu(R.menu.search_bar_menu)
+                _binding.toolbar.title = null
+                _binding.toolbar.inflateMenu(R.menu.search_bar_menu)
                 searchController?.bindCancelClick()
                 searchController?.bindListeners()
 
@@ -164,14 +165,14 @@ class ReferenceDetailFragment6 : Fragment() {
     }
 
     private fun setupClickListeners() {
-        binding?.closeButton?.setOnClickListener {
+        binding?.precedentIcon?.setOnClickListener {
             MainApplication.mainScreen?.hideMenu()
         }
 
-        binding?.inputButton?.setOnClickListener {
+        binding?.backIcon?.setOnClickListener {
             // Hands over the search field from the controller; this passes null if search bar
             // setup failed.
-            MainApplication.mainScreen?.bindEditText(searchController?.searchEditText)
+            MainApplication.mainScreen?.bindEditText(searchController?.getSearchEditText())
         }
     }
 
@@ -184,7 +185,7 @@ class ReferenceDetailFragment6 : Fragment() {
                 adapter?.run {
                     // Passes the whole range, from index zero to the current item count, so every
                     // row is covered after a text size change.
-                    notifyItemRangeChanged(0, getItems().size)
+                    notifyItemRangeChanged(0, items.size)
                 }
             }
 
@@ -195,7 +196,7 @@ class ReferenceDetailFragment6 : Fragment() {
                 applyShareStyle()
                 adapter?.run {
                     recyclerView?.setBackgroundColor(getShareViewModel().globalBackgroundColor)
-                    notifyItemRangeChanged(0, getItems().size)
+                    notifyItemRangeChanged(0, items.size)
                 }
             }
         }
@@ -232,15 +233,15 @@ class ReferenceDetailFragment6 : Fragment() {
     private fun applyShareStyle() {
         // Runs once at view creation and again on each theme change, taking every color from the
         // shared style view model.
-        binding?.headerLayout?.setBackgroundColor(getShareViewModel().navigationBackgroundColor)
-        binding?.footerLayout?.setBackgroundColor(getShareViewModel().navigationBackgroundColor)
-        binding?.closeButton?.run {
+        binding?.precedentHeader?.setBackgroundColor(getShareViewModel().navigationBackgroundColor)
+        binding?.precedentFooter?.setBackgroundColor(getShareViewModel().navigationBackgroundColor)
+        binding?.precedentIcon?.run {
             ImageViewCompat.setImageTintList(this, ColorStateList.valueOf(getShareViewModel().navigationTintColor))
         }
-        binding?.inputButton?.run {
+        binding?.backIcon?.run {
             ImageViewCompat.setImageTintList(this, ColorStateList.valueOf(getShareViewModel().navigationTintColor))
         }
-        binding?.titleText?.run {
+        binding?.precedentSubtitle?.run {
             setTextColor(getShareViewModel().globalTextColor)
         }
         binding?.searchEditText?.run {
@@ -249,17 +250,17 @@ class ReferenceDetailFragment6 : Fragment() {
         binding?.searchEditText?.run {
             setHintTextColor(getShareViewModel().navigationTintColor)
         }
-        binding?.cancelSearch?.run {
+        binding?.precedentTitle?.run {
             setTextColor(getShareViewModel().navigationTintColor)
         }
         // The search container's background is recolored only when it is a GradientDrawable; any
         // other drawable is left alone.
-        binding?.searchConstraintLayout?.background?.run {
+        binding?.bottomLayout?.background?.run {
             if (this is GradientDrawable) {
                 setColor(getShareViewModel().globalBackgroundColor)
             }
         }
-        binding?.searchBar?.menu?.run {
+        binding?.toolbar?.menu?.run {
             // Looks up the item in the menu that setupSearchBar inflated; if it is absent, the
             // icon keeps its old tint.
             val searchField = findItem(R.id.menu_item_search)?.actionView
@@ -267,7 +268,7 @@ class ReferenceDetailFragment6 : Fragment() {
                 ImageViewCompat.setImageTintList(this, ColorStateList.valueOf(getShareViewModel().navigationTintColor))
             }
         }
-        binding?.sideBar?.run {
+        binding?.sideBarView?.run {
             // Forces the side bar to redraw with the current colors.
             invalidate()
         }
@@ -278,7 +279,7 @@ class ReferenceDetailFragment6 : Fragment() {
         // Expects the argument stored by newInstance; the cast does not accept a missing value.
         val rd = arguments?.getSerializable("referenceDetail") as ReferenceDetail
 
-        ServiceFactory(requireContext()).createReferenceRepository().fetchReferenceDetail(rd, object : ResultCallback<ReferenceDetailResponse> {
+        ServiceFactory(requireContext()).createReferenceRepository().submitDetail(rd, object : ResultCallback<ReferenceDetailResponse> {
 
             override fun onSuccess(response: ReferenceDetailResponse?) {
 
@@ -288,29 +289,29 @@ class ReferenceDetailFragment6 : Fragment() {
 
                     viewModel = ReferenceNumberViewModel2(response!!)
                     binding?.setViewModel(viewModel)
-                    binding?.closeButton?.setVisibility(View.VISIBLE)
-                    binding?.inputButton?.setVisibility(View.VISIBLE)
+                    binding?.precedentIcon?.setVisibility(View.VISIBLE)
+                    binding?.backIcon?.setVisibility(View.VISIBLE)
 
                     // With content and two attachments, the list ends up as 1 title + 1 content +
                     // 2 attachments = 4 items, with the title at index 0.
-                    val listItems = ArrayList<ItemViewModel>()
+                    val listItems = ArrayList<ViewModel>()
 
                     val serviceFactory = ServiceFactory(requireContext())
 
                     // The link, share and copy callbacks send user actions from the title item
                     // back to the main screen or to this fragment's helpers.
                     referenceTitleItemViewModel = ReferenceDetailViewModel(
-                            referenceService = serviceFactory.createFavoriteService(),
-                            speechViewModel = getSpeechViewModel(),
-                            referenceDetail = response,
-                            number = response.number,
-                            linkCallback = {
+                            serviceFactory.createBookMarkRepository(),
+                            getSpeechViewModel(),
+                            response,
+                            response.number,
+                            {
                                 MainApplication.mainScreen?.showRelatedAct(it)
                             },
-                            shareCallback = {
+                            {
                                 shareText(it)
                             },
-                            copyCallback = {
+                            {
                                 copyToClipboard(it)
                             }
                     )
@@ -339,7 +340,7 @@ class ReferenceDetailFragment6 : Fragment() {
                         }
                         // The side bar sections come from the adapter's indexes after the items
                         // are replaced.
-                        binding?.sideBar?.sections = indexes
+                        binding?.sideBarView?.setSections(indexes)
                     }
 
                     // Registered only here, after referenceTitleItemViewModel exists; calling
@@ -387,7 +388,7 @@ class ReferenceDetailFragment6 : Fragment() {
             setEnabled(enable)
 
             // A touch on a side bar letter moves the list to the reported position.
-            binding?.sideBar?.setOnTouchLetterChangeListener(object : RecyclerViewSideBarView.OnTouchLetterChangeListener {
+            binding?.sideBarView?.setOnTouchLetterChangeListener(object : RecyclerViewSideBarView.OnTouchLetterChangeListener {
 
                 override fun onLetterChanged(position: Int) {
 

@@ -4,7 +4,7 @@
  * text to callbacks passed in the constructor. Speech builds a playlist for the shared
  * SpeechShareViewModel. Speech and bookmark branch on the user type from UserTypeUtil and may call
  * the main screen held by MainApplication. Adding a bookmark goes through BookMarkRepository
- * asynchronously: bookmarkBusy tracks the request and messageEvent reports status messages once
+ * asynchronously: bookmarkBusy tracks the request and messages reports status messages once
  * each.
  */
 package com.lornemex.campus.lite.main.reference
@@ -77,7 +77,7 @@ class ReferenceDetailViewModel(
      * onStatus posts the server's message here, and onError posts null.
      */
     private val _messageEvent = SingleLiveEvent<String?>()
-    val messageEvent: LiveData<String?>
+    val messages: LiveData<String?>
         get() = _messageEvent
 
     /**

@@ -24,6 +24,7 @@ import android.widget.ImageView
 
 import androidx.core.widget.ImageViewCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
 
 import com.lornemex.campus.lite.MainApplication
 import com.lornemex.campus.lite.R
@@ -113,7 +114,7 @@ class ReferenceFragment2 : Fragment() {
         }
 
         binding?.backIcon?.setOnClickListener {
-            MainApplication.mainScreen?.bindEditText(searchController?.searchEditText)
+            MainApplication.mainScreen?.bindEditText(searchController?.getSearchEditText())
         }
     }
 
@@ -123,14 +124,14 @@ class ReferenceFragment2 : Fragment() {
         try {
             binding?.let {
                 searchController = PlainSearchController(
-                    searchViewModel = searchViewModel,
-                    rootContentLayout = it.searchConstraintLayout,
-                    toolbar = it.searchBar,
+                    searchShareViewModel = searchViewModel,
+                    searchConstraintLayout = it.rootContentLayout,
+                    searchBar = it.toolbar,
                     searchEditText = it.searchEditText,
-                    cancelSearchButton = it.cancelSearch
+                    searchTextView = it.titleText
                 )
-                it.searchBar.title = null
-                it.searchBar.inflateMenu(R.menu.search_bar_menu)
+                it.toolbar.title = null
+                it.toolbar.inflateMenu(R.menu.search_bar_menu)
                 searchController?.bindCancelClick()
                 searchController?.bindListeners()
 
@@ -186,7 +187,7 @@ class ReferenceFragment2 : Fragment() {
         // through that factory.
         val referenceDetail = arguments?.getSerializable("referenceDetail") as ReferenceDetail
         ServiceFactory(requireContext()).createReferenceRepository()
-            .getReferenceDetail(referenceDetail,
+            .submitDetail(referenceDetail,
             object : ResultCallback<ReferenceDetailResponse> {
                 override fun onError(t: Throwable) {
                     MainApplication.mainScreen?.showToast(
@@ -201,14 +202,14 @@ class ReferenceFragment2 : Fragment() {
                     if (isRemoving || context == null) return
 
                     viewModel = InterpretationTitleViewModel(response!!)
-                    binding?.viewModel = viewModel
+                    binding?.setViewModel(viewModel)
 
                     binding?.statusIcon?.visibility = View.VISIBLE
                     binding?.backIcon?.visibility = View.VISIBLE
 
                     // Item order: the title at position 0, then contents, then attachments; for
                     // example, 3 contents and 2 attachments give 6 items.
-                    val dataList = ArrayList<Any>()
+                    val dataList = ArrayList<ViewModel>()
 
                     // Title
                     val title = String.format("釋字第 %s 號", response.number)
@@ -354,15 +355,15 @@ class ReferenceFragment2 : Fragment() {
             searchEditText?.setHintTextColor(shareViewModel.navigationTintColor)
 
             // 更新取消搜尋按鈕的顏色
-            cancelSearch?.setTextColor(shareViewModel.navigationTintColor)
+            titleText?.setTextColor(shareViewModel.navigationTintColor)
 
             // 更新搜尋欄背景色
-            (searchConstraintLayout?.background as? GradientDrawable)?.setColor(
+            (rootContentLayout?.background as? GradientDrawable)?.setColor(
                 shareViewModel.globalBackgroundColor
             )
 
             // ToolBar 內其他圖示著色
-            searchBar?.menu?.findItem(R.id.menu_item_search)?.actionView?.findViewById<ImageView>(R.id.icon)
+            toolbar?.menu?.findItem(R.id.menu_item_search)?.actionView?.findViewById<ImageView>(R.id.icon)
                 ?.let {
                     ImageViewCompat.setImageTintList(
                         it,
