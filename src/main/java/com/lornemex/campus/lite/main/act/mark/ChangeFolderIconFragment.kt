@@ -192,7 +192,7 @@ class ChangeFolderIconFragment : DialogFragment() {
         // Passes false for attaching to the parent because the dialog fragment adds the returned
         // root itself.
         binding = BookMarkChangeFolderIconDialogBinding.inflate(inflater, container, false)
-        return binding?.root
+        return binding?.rootView
     }
 
     override fun onDestroyView() {

@@ -109,7 +109,7 @@ class FolderManagerFragment2 : Fragment(), MainCallback, ItemMoveSwipeListener {
             UserTypeUtil.UserTypeEnum.LearningSubscriber,
             UserTypeUtil.UserTypeEnum.TrialMember -> {
                 folderViewModel.saveFolders()
-                folderViewModel.refreshFolders()
+                folderViewModel.loadFolders()
             }
 
             else -> {
@@ -163,10 +163,10 @@ class FolderManagerFragment2 : Fragment(), MainCallback, ItemMoveSwipeListener {
         // 一次性建立新集合
         val items = list.mapIndexed { idx, info ->
             FolderMarkViewModel(
-                isEditMode = editMode,
-                selected = idx == 0, // first item is selected
+                isEditable = editMode,
+                initialSelected = idx == 0, // first item is selected
                 folderInfo = info,
-                deleteCallback = { folderId -> deleteFolder(folderId) }
+                deleteFolder = { folderId -> deleteFolder(folderId) }
             )
         }.toMutableList<ViewModel>()
         // 插入書籤夾項目於首位
@@ -396,7 +396,7 @@ class FolderManagerFragment2 : Fragment(), MainCallback, ItemMoveSwipeListener {
                 }
                 if (target != null) {
                     val fmv = target as FolderMarkViewModel
-                    fmv.folderInfo?.setName(pair.second)
+                    fmv.folderInfo.name = pair.second
                     fmv.updateName(pair.second)
                     // The index is looked up after the match because items can shift when folders
                     // are deleted or moved.
@@ -415,10 +415,10 @@ class FolderManagerFragment2 : Fragment(), MainCallback, ItemMoveSwipeListener {
                 adapter?.run {
                     items.add(
                         FolderMarkViewModel(
-                            isEditMode = editMode,
-                            selected = false,
+                            isEditable = editMode,
+                            initialSelected = false,
                             folderInfo = folderInfo,
-                            deleteCallback = { folderId -> deleteFolder(folderId) }
+                            deleteFolder = { folderId -> deleteFolder(folderId) }
                         )
                     )
                     this.notifyDataSetChanged()

@@ -172,7 +172,7 @@ class FolderSectionDialogFragment : DialogFragment(), ItemMoveSwipeListener {
         // If no order is stored, every MarkType label is used in declaration order.
         sectionSortList = if (codes.isNotEmpty()) {
             codes.map { code ->
-                MarkType.fromCode(code).label
+                MarkType.fromValue(code).label
             }.toMutableList()
         } else {
             // Fall back to the declaration order when no order is stored
@@ -218,10 +218,10 @@ class FolderSectionDialogFragment : DialogFragment(), ItemMoveSwipeListener {
 
         //store it
         val values = sectionSortList.map { label ->
-            MarkType.fromCode(label).name
+            MarkType.fromValue(label).name
         }
         // Every move overwrites the whole stored list. Each label is passed through
-        // MarkType.fromCode, and that result's name is saved.
+        // MarkType.fromValue, and that result's name is saved.
         Paper.book(DataType.FolderSectionInfo.name).write(PrefKey.folderSectionSortList.name, values)
         sortChanged = true
     }

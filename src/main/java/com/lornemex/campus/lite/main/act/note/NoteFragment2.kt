@@ -385,7 +385,7 @@ class NoteFragment2: Fragment(), SwipeListener {
                     // Marks the topic pinned both in its data and in its observable flag, puts it
                     // back at the same index, then redraws the whole list.
                     val item = it.items[pinIndex]
-                    if (item is Topic2) {
+                    if (item is NoteTopicViewModel) {
                         item.topic.pin = true
                         item.pinned.value = true
                         it.items.removeAt(pinIndex)

@@ -98,12 +98,12 @@ class PostTabFragment() : Fragment() {
      *
      */
     private fun applyColors() {
-        binding?.headerLayout?.setBackgroundColor(styleViewModel.globalBackgroundColor)
-        binding?.contentLayout?.setBackgroundColor(styleViewModel.navigationBackgroundColor)
+        binding?.constraintLayout2?.setBackgroundColor(styleViewModel.globalBackgroundColor)
+        binding?.constraintLayout1?.setBackgroundColor(styleViewModel.navigationBackgroundColor)
 
-        binding?.backIcon?.let { ImageViewCompat.setImageTintList(it, ColorStateList.valueOf(styleViewModel.navigationTintColor))}
-        binding?.titleView?.setTextColor(styleViewModel.globalTextColor)
-        binding?.subtitleView?.setTextColor(styleViewModel.globalTintColor)
+        binding?.imageView?.let { ImageViewCompat.setImageTintList(it, ColorStateList.valueOf(styleViewModel.navigationTintColor))}
+        binding?.textView1?.setTextColor(styleViewModel.globalTextColor)
+        binding?.textView2?.setTextColor(styleViewModel.globalTintColor)
         binding?.tabLayout?.setTabTextColors(styleViewModel.navigationTintColor, styleViewModel.navigationTextColor)
         binding?.tabLayout?.setBackgroundColor(styleViewModel.navigationBackgroundColor)
         binding?.tabLayout?.setSelectedTabIndicatorColor(styleViewModel.navigationTextColor)
@@ -112,7 +112,7 @@ class PostTabFragment() : Fragment() {
     }
 
     private fun bindCloseClick() {
-        binding?.backIcon?.setOnClickListener { onCloseClicked(it) }
+        binding?.imageView?.setOnClickListener { onCloseClicked(it) }
     }
 
     private fun onCloseClicked(view: View) {
@@ -246,7 +246,7 @@ class PostTabFragment() : Fragment() {
 
 
         binding?.model?.apply {
-            bindVisibility(loading, binding?.loadingView)
+            bindVisibility(loading, binding?.progressBar)
             observe(errorMessage) { msg ->
                 if (msg.isNullOrEmpty()) {
                     if (context != null) {

@@ -98,7 +98,7 @@ class BookMarkFolderBinder : DialogFragment() {
         // binding is nulled in onDestroyView, so every later access, including network callbacks,
         // goes through ?. and does nothing once the view is gone.
         binding = FavoriteFolderAddDialogBinding.inflate(inflater, container, false)
-        return binding?.root
+        return binding?.rootView
     }
 
     override fun onDestroyView() {

@@ -91,8 +91,8 @@ class FavoriteAddFolderDialog : DialogFragment() {
     }
 
     // Requests the folder list asynchronously; the adapter starts with an empty list.
-    private fun loadFolders(): List<ViewModel> {
-        ServiceFactory(requireContext()).createBookMarkRepository().getFolderList(object : ResultCallback<List<FolderInfoResponse>> {
+    private fun loadFolders(): MutableList<ViewModel> {
+        ServiceFactory(requireContext()).createBookMarkRepository().listFolderInfos(object : ResultCallback<List<FolderInfoResponse>> {
             override fun onStatus(statusCode: Int, statusInfo: String?, toastHint: Boolean) {
                 val text = if (statusInfo.isNullOrEmpty()) {
                     context?.getString(R.string.favorite_show_folder_list_fail)
@@ -120,13 +120,13 @@ class FavoriteAddFolderDialog : DialogFragment() {
 
     /**
      * Replaces the rows instead of appending, so a repeated load does not duplicate folders; each
-     * FavFolderItem's click lambda forwards the folder name to addToFolder.
+     * FavoriteFolderViewModel's click lambda forwards the folder name to addToFolder.
      */
     private fun showFolders(response: List<FolderInfoResponse>) {
         val items = ArrayList<ViewModel>()
         for (folder in response) {
             items.add(
-                FavFolderItem(folder) { name ->
+                FavoriteFolderViewModel(folder) { name ->
                     addToFolder(name)
                 }
             )

@@ -213,12 +213,9 @@ class BoardPostListFragment : Fragment() {
         binding?.recyclerView?.setBackgroundColor(mainStyleViewModel.globalBackgroundColor)
     }
 
-    /**
-     * The view returned is the binding's rootLayout, not its generated root.
-     */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = BoardPostDetailFragmentBinding.inflate(inflater, container, false)
-        return binding?.rootLayout
+        return binding?.root
     }
 
     override fun onDestroyView() {

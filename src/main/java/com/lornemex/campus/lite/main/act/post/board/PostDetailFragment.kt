@@ -115,7 +115,7 @@ class PostDetailFragment : Fragment() {
         binding = BoardPostReplyFragmentBinding.inflate(inflater, container, false).apply {
             // The detail model gets its own service here. setupRecyclerViews builds another
             // service for the adapters.
-            val service = ServiceFactory(requireContext()).createService()
+            val service = ServiceFactory(requireContext()).createPostRepository()
 
             // 從 arguments 取得資料並注入到 ViewModel
             val args = arguments
@@ -226,7 +226,7 @@ class PostDetailFragment : Fragment() {
 
     private fun setupRecyclerViews() {
         // This one service instance is shared by both adapters.
-        val service = ServiceFactory(requireContext()).createService()
+        val service = ServiceFactory(requireContext()).createPostRepository()
 
         binding?.replyImageRecycler?.apply {
             // A single-column grid, so each reply takes a full row.
