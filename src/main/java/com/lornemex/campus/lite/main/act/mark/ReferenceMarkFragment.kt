@@ -332,7 +332,7 @@ class ReferenceMarkFragment : Fragment() {
                     val serviceFactory = ServiceFactory(requireContext())
                     // UploadResultCallback reports true on success and false on any status or
                     // error, then hides the progress bar.
-                    serviceFactory.createBookmarkRepository().saveHighlights(
+                    serviceFactory.createBookMarkRepository().saveHighlights(
                         request,
                         UploadResultCallback(uploadResultEvent, this@ReferenceMarkFragment, it)
                     )
@@ -442,10 +442,10 @@ class ReferenceMarkFragment : Fragment() {
             binding?.sideBar?.setOnTouchLetterChangeListener(object : RecyclerViewSideBarView.OnTouchLetterChangeListener {
                 override fun onLetterChanged(position: Int) {
                     val recyclerView = it
-                    recyclerView.k1(position)
+                    recyclerView.scrollToPosition(position)
                     // 如是需要對齊它的 item 的頂部
                     val layoutManager = recyclerView.layoutManager
-                    (layoutManager as? NpaGridLayoutManager)?.D2(position,0)
+                    (layoutManager as? NpaGridLayoutManager)?.scrollToPositionWithOffset(position,0)
                 }
             })
         }
