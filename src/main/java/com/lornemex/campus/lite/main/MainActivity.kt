@@ -1,0 +1,55 @@
+/*
+ * The app's start. Shows main_activity, makes a MainNavigatorImpl on this activity the app's main
+ * screen (every page and dialog opens through it), puts MainFragment into the main container and
+ * MineFragment into the left drawer, connects billing, checks the law database sync and starts the
+ * daily usage reminder. Back goes to the navigator, which closes the top page or asks to exit.
+ */
+package com.lornemex.campus.lite.main
+
+import android.os.Bundle
+import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import com.lornemex.campus.lite.MainApplication
+import com.lornemex.campus.lite.R
+import com.lornemex.campus.lite.binding.MainActivityBinding
+import com.lornemex.campus.lite.main.account.BillingViewModel
+import com.lornemex.campus.lite.main.account.VerifyListener
+import com.lornemex.campus.lite.main.usage.UsageTimeNotifier
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class MainActivity : AppCompatActivity() {
+    private val mainViewModel: MainViewModel by viewModel()
+    private val billingViewModel: BillingViewModel by viewModel()
+    private lateinit var usageTimeNotifier: UsageTimeNotifier
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        DataBindingUtil.setContentView<MainActivityBinding>(this, R.layout.main_activity)
+
+        val mainScreen = MainNavigatorImpl(this)
+        MainApplication.mainScreen = mainScreen
+        mainScreen.showSplash()
+        mainScreen.refreshList()
+
+        billingViewModel.initialize(this, object : VerifyListener {
+            override fun onMessage(message: String) {
+                Toast.makeText(this@MainActivity, message, Toast.LENGTH_SHORT).show()
+            }
+        })
+        mainViewModel.checkSyncDb()
+
+        usageTimeNotifier = UsageTimeNotifier(this)
+        usageTimeNotifier.startUsageCheck()
+    }
+
+    @Deprecated("Back goes to the navigator")
+    override fun onBackPressed() {
+        MainApplication.mainScreen?.navigateBack()
+    }
+
+    override fun onDestroy() {
+        usageTimeNotifier.cancelTimer()
+        super.onDestroy()
+    }
+}
