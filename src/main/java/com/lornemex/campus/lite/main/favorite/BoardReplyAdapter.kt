@@ -89,7 +89,7 @@ class BoardReplyAdapter(
 	/**
 	 * Copies the items, so later changes to dataList do not reach the adapter.
 	 */
-	fun setReplies(dataList: MutableList<BoardPostReplyInfo>){
+	fun setReplies(dataList: List<BoardPostReplyInfo>){
 		replies.clear()
 		replies.addAll(dataList)
 		notifyDataSetChanged()

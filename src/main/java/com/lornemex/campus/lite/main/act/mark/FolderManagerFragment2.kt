@@ -397,7 +397,7 @@ class FolderManagerFragment2 : Fragment(), MainCallback, ItemMoveSwipeListener {
                 if (target != null) {
                     val fmv = target as FolderMarkViewModel
                     fmv.folderInfo.name = pair.second
-                    fmv.updateName(pair.second)
+                    fmv.name = pair.second
                     // The index is looked up after the match because items can shift when folders
                     // are deleted or moved.
                     val idx = adp.items.indexOf(target)
@@ -465,7 +465,7 @@ class FolderManagerFragment2 : Fragment(), MainCallback, ItemMoveSwipeListener {
                 UserTypeUtil.UserTypeEnum.Guest -> {
                     MainApplication.mainScreen?.dismissDialog()
                     // 使用者 guest 模式資料一致性
-                    folderViewModel.clear()
+                    folderViewModel.loadDefaultFolder()
                 }
 
                 else -> {

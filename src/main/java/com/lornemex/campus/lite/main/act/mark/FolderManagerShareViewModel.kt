@@ -21,6 +21,6 @@ class FolderManagerShareViewModel(
     val errorMessage: CountingLiveData<Pair<String, String>> =
         CountingLiveData()
     val folderInfo: CountingLiveData<FolderInfoResponse?> = CountingLiveData()
-    val folderChangedEvent: CountingLiveData<Any> = CountingLiveData()
+    val folderChangedEvent: CountingLiveData<Pair<String, String>?> = CountingLiveData()
     val folderCount: CountingLiveData<Pair<String, Int>> = CountingLiveData()
 }

@@ -23,6 +23,7 @@ class FolderMarkViewModel(
 ) : ViewModel() {
     val selected = MutableLiveData(initialSelected)
     val iconRes = MutableLiveData<Int>()
+    val count = MutableLiveData<Int>()
     var name: String? = folderInfo.name
 
     init {

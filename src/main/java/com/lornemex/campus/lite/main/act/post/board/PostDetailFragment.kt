@@ -163,7 +163,7 @@ class PostDetailFragment : Fragment() {
         if (info != null) {
             // Tags go into the model first because updateTagFlowLayout reads them back from
             // boardViewModel, not from info.
-            binding?.boardViewModel?.setPostTags(info.postTags)
+            binding?.boardViewModel?.postTags = info.postTags
             updateTagFlowLayout()
             // The raw content must be set before schedulePreview, which reads this text back and
             // replaces it with a spannable.
@@ -265,7 +265,7 @@ class PostDetailFragment : Fragment() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     // Items are counted only when the adapter is a SectionIndexAdapter; otherwise
                     // the count is 0.
-                    val itemCount = (recyclerView.adapter as? SectionIndexAdapter)?.getItems()?.size ?: 0
+                    val itemCount = (recyclerView.adapter as? SectionIndexAdapter)?.items?.size ?: 0
                     val lastVisiblePosition = ((recyclerView.layoutManager as? NpaGridLayoutManager)?.findLastVisibleItemPosition() ?: 0)
                     // Example: 25 items and a findLastVisibleItemPosition() value of 18 leave 7, which is below a page size
                     // of 10, so another page is requested. With 0 items and the fallback of 0, 0 <
@@ -301,7 +301,7 @@ class PostDetailFragment : Fragment() {
         // tag views rebuilt, model updated, then raw content set before schedulePreview turns it
         // into spans again.
         boardPostViewModel.postEditEvent.observe(viewLifecycleOwner) { postEditBean ->
-            binding?.boardViewModel?.setPostTags(postEditBean.postTags)
+            binding?.boardViewModel?.postTags = postEditBean.postTags
             updateTagFlowLayout()
             binding?.boardViewModel?.updatePost(postEditBean)
             binding?.replyHeader?.text = postEditBean.content
@@ -311,7 +311,7 @@ class PostDetailFragment : Fragment() {
         // Everything below needs the detail model.
         val vm = binding?.boardViewModel ?: return
 
-        bindVisibility(this, vm.loadingLive, binding?.replyProgress)
+        bindVisibility(this, vm.loadingStateLive, binding?.replyProgress)
 
         // 監聽各種 State 變化以手動更新 UI
         observe(this, vm.topReplyState) {
@@ -393,8 +393,8 @@ class PostDetailFragment : Fragment() {
         binding?.replyCountIcon?.let { ImageViewCompat.setImageTintList(it, ColorStateList.valueOf(mainStyleViewModel.navigationTintColor)) }
         binding?.replyFlowIcon?.let { ImageViewCompat.setImageTintList(it, ColorStateList.valueOf(mainStyleViewModel.navigationTintColor)) }
         binding?.replyContainer?.setBackgroundColor(mainStyleViewModel.globalBackgroundColor)
-        binding?.replyTitle?.setTextColor(mainStyleViewModel.globalTintColor)
-        binding?.replyTitle?.setBackgroundColor(mainStyleViewModel.globalBackgroundColor)
+        binding?.replyAuthor?.setTextColor(mainStyleViewModel.globalTintColor)
+        binding?.replyAuthor?.setBackgroundColor(mainStyleViewModel.globalBackgroundColor)
         binding?.replyUserName?.setTextColor(mainStyleViewModel.globalTextColor)
         binding?.replyUserName?.setBackgroundColor(mainStyleViewModel.globalBackgroundColor)
         binding?.replyHeader?.setTextColor(mainStyleViewModel.globalTextColor)
@@ -407,7 +407,7 @@ class PostDetailFragment : Fragment() {
         binding?.replyQuoteLayout?.setBackgroundColor(mainStyleViewModel.globalTextViewBackgroundColor)
         binding?.replyDate?.setBackgroundColor(mainStyleViewModel.globalTextViewBackgroundColor)
         binding?.replyDate?.setTextColor(mainStyleViewModel.navigationTintColor)
-        binding?.replyVoteLayout?.setBackgroundColor(mainStyleViewModel.globalTextViewBackgroundColor)
+        binding?.replyVoteIcon?.setBackgroundColor(mainStyleViewModel.globalTextViewBackgroundColor)
         binding?.replyVoteText?.setBackgroundColor(mainStyleViewModel.globalTextViewBackgroundColor)
         binding?.replyVoteText?.setTextColor(mainStyleViewModel.navigationTintColor)
         binding?.replyActionLayout?.setBackgroundColor(mainStyleViewModel.globalBackgroundColor)
@@ -419,16 +419,16 @@ class PostDetailFragment : Fragment() {
 
         binding?.replyMoreIcon?.setBackgroundColor(mainStyleViewModel.globalBackgroundColor)
         binding?.replyMoreIcon?.let { ImageViewCompat.setImageTintList(it, ColorStateList.valueOf(mainStyleViewModel.globalTintColor)) }
-        binding?.replyMoreText?.setTextColor(mainStyleViewModel.globalTextColor)
-        binding?.replyMoreText?.setBackgroundColor(mainStyleViewModel.globalBackgroundColor)
+        binding?.replyLikeCountText?.setTextColor(mainStyleViewModel.globalTextColor)
+        binding?.replyLikeCountText?.setBackgroundColor(mainStyleViewModel.globalBackgroundColor)
         binding?.replyAtIcon?.setBackgroundColor(mainStyleViewModel.globalBackgroundColor)
         binding?.replyAtIcon?.let { ImageViewCompat.setImageTintList(it, ColorStateList.valueOf(mainStyleViewModel.globalTintColor)) }
         binding?.replyAtText?.setTextColor(mainStyleViewModel.globalTextColor)
         binding?.replyAtText?.setBackgroundColor(mainStyleViewModel.globalBackgroundColor)
         binding?.replyReportIcon?.setBackgroundColor(mainStyleViewModel.globalBackgroundColor)
         binding?.replyReportIcon?.let { ImageViewCompat.setImageTintList(it, ColorStateList.valueOf(mainStyleViewModel.globalTintColor)) }
-        binding?.replyReportText?.setTextColor(mainStyleViewModel.globalTextColor)
-        binding?.replyReportText?.setBackgroundColor(mainStyleViewModel.globalBackgroundColor)
+        binding?.replyContent?.setTextColor(mainStyleViewModel.globalTextColor)
+        binding?.replyContent?.setBackgroundColor(mainStyleViewModel.globalBackgroundColor)
         binding?.replyImageRecycler?.setBackgroundColor(mainStyleViewModel.globalTextViewBackgroundColor)
         binding?.replyRecycler?.setBackgroundColor(mainStyleViewModel.globalTextViewBackgroundColor)
 
@@ -450,12 +450,12 @@ class PostDetailFragment : Fragment() {
         binding?.replyCollectIcon?.let { ImageViewCompat.setImageTintList(it, ColorStateList.valueOf(mainStyleViewModel.globalTintColor)) }
         binding?.replyCollectText?.setTextColor(mainStyleViewModel.globalTextColor)
         binding?.replyCollectText?.setBackgroundColor(mainStyleViewModel.globalBackgroundColor)
-        binding?.replyTimeIcon?.setBackgroundColor(mainStyleViewModel.globalBackgroundColor)
-        binding?.replyTimeIcon?.let { ImageViewCompat.setImageTintList(it, ColorStateList.valueOf(mainStyleViewModel.globalTintColor)) }
+        binding?.replyLikeIcon?.setBackgroundColor(mainStyleViewModel.globalBackgroundColor)
+        binding?.replyLikeIcon?.let { ImageViewCompat.setImageTintList(it, ColorStateList.valueOf(mainStyleViewModel.globalTintColor)) }
         binding?.replyTimeText?.setTextColor(mainStyleViewModel.globalTextColor)
         binding?.replyTimeText?.setBackgroundColor(mainStyleViewModel.globalBackgroundColor)
         binding?.replyDividerLine?.setBackgroundColor(mainStyleViewModel.globalSeparatorColor)
-        binding?.replyPostLabel?.setTextColor(mainStyleViewModel.globalTintColor)
+        binding?.replyDateLabel?.setTextColor(mainStyleViewModel.globalTintColor)
     }
 
     /**
