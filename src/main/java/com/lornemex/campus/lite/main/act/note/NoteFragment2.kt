@@ -31,7 +31,6 @@ import com.lornemex.campus.lite.main.login.LoginResultViewModel
 import com.lornemex.campus.lite.main.reference.ErrorMessageViewModel
 import com.lornemex.campus.lite.model.api.response.bean.UserProfile
 import com.lornemex.campus.lite.model.api.tools.UserTypeUtil
-import com.lornemex.campus.lite.preference.PreferenceHelper
 import com.lornemex.campus.lite.util.bindVisibility
 import com.lornemex.campus.lite.data.DataType
 import com.lornemex.campus.lite.data.PrefKey
@@ -71,7 +70,7 @@ class NoteFragment2: Fragment(), SwipeListener {
     // ViewModels
     private val noteViewModel: NoteViewModel by viewModel { parametersOf(
             //是否登入
-            PreferenceHelper(requireContext()).isUserLoggedIn,
+            MainApplication.mainScreen?.isLoggedIn() == true,
             //資料代碼
             arguments?.getString("pCode") ?: "",
             //類別
@@ -105,7 +104,7 @@ class NoteFragment2: Fragment(), SwipeListener {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = NoteFragmentBinding.inflate(inflater, container, false)
-        binding?.viewModel = noteViewModel
+        binding?.setViewModel(noteViewModel)
         binding?.lifecycleOwner = viewLifecycleOwner
         return binding?.root
     }
@@ -203,9 +202,9 @@ class NoteFragment2: Fragment(), SwipeListener {
                                 // cleared afterwards so the next post is a new note.
                                 binding?.dateText?.tag?.let {
                                     noteViewModel.editTopic(
-                                            topics = ArrayList(noteAdapter?.items ?: arrayListOf()),
-                                            topicNumber = binding?.dateText?.tag.toString(),
-                                            text = note
+                                            originalData = ArrayList(noteAdapter?.items ?: arrayListOf()),
+                                            topicId = binding?.dateText?.tag.toString(),
+                                            content = note
                                     )
                                     clearInput()
                                     binding?.dateText?.tag = null
@@ -343,13 +342,13 @@ class NoteFragment2: Fragment(), SwipeListener {
 
     // 標籤風格
     private fun observeStyleShare() {
-        // A background change only rebinds the visible rows, while an alert-background change also
+        // A text-size change only rebinds the visible rows, while a theme change also
         // repaints this fragment's own views.
-        mainStyleModel.globalBackgroundColor.observe(viewLifecycleOwner) {
+        mainStyleModel.textSizeChannel.observe(viewLifecycleOwner) {
             noteAdapter?.notifyItemRangeChanged(0, noteAdapter?.items?.size ?: 0)
         }
 
-        mainStyleModel.globalAlertBackgroundColor.observe(viewLifecycleOwner) {
+        mainStyleModel.themeChannel.observe(viewLifecycleOwner) {
             applyTheme()
             noteAdapter?.notifyItemRangeChanged(0, noteAdapter?.items?.size ?: 0)
         }
@@ -386,7 +385,7 @@ class NoteFragment2: Fragment(), SwipeListener {
                     // back at the same index, then redraws the whole list.
                     val item = it.items[pinIndex]
                     if (item is NoteTopicViewModel) {
-                        item.topic.pin = true
+                        item.topic.isPin = true
                         item.pinned.value = true
                         it.items.removeAt(pinIndex)
                         it.items.add(pinIndex, item)
@@ -404,7 +403,7 @@ class NoteFragment2: Fragment(), SwipeListener {
         }
 
         // 捲動位置
-        observe(noteViewModel.scrollIndex) { index ->
+        observe(noteViewModel.pageIndex) { index ->
             index?.let { scrollToPosition(it) }
         }
 
@@ -420,7 +419,7 @@ class NoteFragment2: Fragment(), SwipeListener {
         }
 
         // 使用者更新
-        shareViewModel.loginResult.observe(viewLifecycleOwner) {
+        shareViewModel.result.observe(viewLifecycleOwner) {
             // A new login result updates the name shown above the editor.
             loadUserName()
         }
@@ -485,7 +484,7 @@ class NoteFragment2: Fragment(), SwipeListener {
             val pos = items.indexOf(item) + changeValue
             if (pos in 0 until items.size) {
                 val target = items[pos]!!
-                vm.number = target.code
+                vm.number = target.code!!
                 // Paging is reset before refresh so the newly chosen section reloads from reset
                 // paging state.
                 vm.resetPage()
