@@ -97,7 +97,7 @@ class MarkFragment : Fragment() {
     private fun onStyleChanged(any: Any?) {
         applyThemeColors()
         adapter?.apply {
-            notifyItemRangeChanged(0, dataList.size)
+            notifyItemRangeChanged(0, items.size)
         }
     }
     private fun onBackgroundChanged(any: Any?) {
@@ -105,7 +105,7 @@ class MarkFragment : Fragment() {
         adapter?.apply {
             // Here recyclerView is the adapter's property, the list it was constructed with.
             recyclerView.setBackgroundColor(shareViewModel.globalBackgroundColor)
-            notifyItemRangeChanged(0, dataList.size)
+            notifyItemRangeChanged(0, items.size)
         }
     }
     /**
@@ -122,17 +122,17 @@ class MarkFragment : Fragment() {
      */
     private fun applyThemeColors() {
         binding?.apply {
-            headerContainer.setBackgroundColor(shareViewModel.globalBackgroundColor)
-            contentContainer.setBackgroundColor(shareViewModel.globalBackgroundColor)
-            titleText.setTextColor(shareViewModel.globalTextColor)
-            ImageViewCompat.setImageTintList(searchIcon, ColorStateList.valueOf(shareViewModel.navigationTintColor))
-            ImageViewCompat.setImageTintList(actButton, ColorStateList.valueOf(shareViewModel.navigationTintColor))
-            searchEditText.setTextColor(shareViewModel.globalTextColor)
-            searchEditText.setHintTextColor(shareViewModel.navigationTintColor)
-            cancelSearch.setTextColor(shareViewModel.navigationTintColor)
-            searchContainer.setBackgroundColor(shareViewModel.globalBackgroundColor)
-            (searchConstraintLayout.background as? GradientDrawable)?.setColor(shareViewModel.globalBackgroundColor)
-            searchBar.menu.findItem(R.id.menu_item_search)
+            constraintLayout2.setBackgroundColor(shareViewModel.globalBackgroundColor)
+            constraintLayout4.setBackgroundColor(shareViewModel.globalBackgroundColor)
+            textView3.setTextColor(shareViewModel.globalTextColor)
+            ImageViewCompat.setImageTintList(imageView4, ColorStateList.valueOf(shareViewModel.navigationTintColor))
+            ImageViewCompat.setImageTintList(imageView1, ColorStateList.valueOf(shareViewModel.navigationTintColor))
+            searchInput.setTextColor(shareViewModel.globalTextColor)
+            searchInput.setHintTextColor(shareViewModel.navigationTintColor)
+            textView1.setTextColor(shareViewModel.navigationTintColor)
+            constraintLayout3.setBackgroundColor(shareViewModel.globalBackgroundColor)
+            (constraintLayout5.background as? GradientDrawable)?.setColor(shareViewModel.globalBackgroundColor)
+            toolbar.menu.findItem(R.id.menu_item_search)
                 ?.actionView
                 ?.findViewById<ImageView>(R.id.icon)
                 ?.apply {
@@ -140,15 +140,15 @@ class MarkFragment : Fragment() {
                 }
             // The separator takes the tint color as its background and the background color as its
             // icon tint, so the two are inverted against each other.
-            separatorIcon.setBackgroundColor(shareViewModel.globalTintColor)
+            imageView2.setBackgroundColor(shareViewModel.globalTintColor)
             ImageViewCompat.setImageTintList(
-                separatorIcon,
+                imageView2,
                 ColorStateList.valueOf(shareViewModel.globalBackgroundColor)
             )
             sideBar.invalidate()
-            ButtonStyler.applyShadowColors(backLayout, shareViewModel.globalBackgroundColor)
-            ImageViewCompat.setImageTintList(backIcon, ColorStateList.valueOf(shareViewModel.globalTextColor))
-            subtitleText.setTextColor(shareViewModel.globalTextColor)
+            ButtonStyler.applyShadowColors(constraintLayout1, shareViewModel.globalBackgroundColor)
+            ImageViewCompat.setImageTintList(imageView3, ColorStateList.valueOf(shareViewModel.globalTextColor))
+            textView2.setTextColor(shareViewModel.globalTextColor)
         }
     }
     /**
@@ -162,8 +162,8 @@ class MarkFragment : Fragment() {
             recyclerView?.scrollToPosition(position)
         }
         binding?.progressBar?.visibility = View.GONE
-        adapter?.indexes?.let {
-            binding?.sideBar?.setSections(it)
+        adapter?.getIndexes()?.let {
+            binding?.sideBar?.setSections(Pair(it.first.toMutableList(), it.second.toMutableList()))
         }
     }
     /**
@@ -172,25 +172,25 @@ class MarkFragment : Fragment() {
     private fun displayList(newList: List<FavActArticleData>) {
         adapter?.setItems(newList)
         binding?.progressBar?.visibility = View.GONE
-        adapter?.indexes?.let {
-            binding?.sideBar?.setSections(it)
+        adapter?.getIndexes()?.let {
+            binding?.sideBar?.setSections(Pair(it.first.toMutableList(), it.second.toMutableList()))
         }
     }
     private fun setupList() {
         binding?.recyclerView?.apply {
             // A span count of 1 makes the grid a single column.
             layoutManager = NpaGridLayoutManager(context, 1)
-            this@MarkFragment.adapter = FavActArticleAdapter(this,object:ArticleEventListener{
+            this@MarkFragment.adapter = FavActArticleAdapter(this,object:MarkHighlightListener{
                 // Merges the edited highlights for the article through updateActHighlights and
                 // uploads them. folderId and bookmarkId fall back to "" when missing.
                 // uploadResultEvent gets true only on success, and false on an error or a status
                 // reply.
-                override fun onHighlightUpdate(number: String, highlightList: List<HighlightInfo>, uploadResultEvent: (Boolean) -> Unit) {
+                override fun saveHighlights(number: String, highlightList: List<HighlightInfo>, uploadResultEvent: (Boolean) -> Unit) {
                     val bodyEntity= AddHighlightBean(
                         folderId = this@MarkFragment.arguments?.getString("folderId")?:"",
-                        markId = binding?.model?.bookmarkId?:"",
-                        markType = MarkType.Act.code,
-                        actHighlightList = binding?.model?.updateActHighlights(number,highlightList)
+                        contentId = binding?.model?.getBookmarkId()?:"",
+                        tempKey = MarkType.Act.code,
+                        actHighlights = binding?.model?.updateActHighlights(number,highlightList.toMutableList())
                     )
                     binding?.progressBar?.visibility = View.VISIBLE
                     ServiceFactory(requireContext()).createBookMarkRepository()
@@ -220,15 +220,15 @@ class MarkFragment : Fragment() {
                         })
                 }
 
-                override fun onArticleClick(article: Section) {
+                override fun showItem(article: Section) {
                     binding?.model?.locateArticle(article)
                 }
 
                 // popupContainer works as a toggle. A tap while it is shown hides it and drops its
                 // listener; otherwise it is shown and armed for a single removal.
-                override fun onHighlightClick(number: String, htv: HighlightTextView?, articleIndex: Int) {
+                override fun updateHighlight(number: String, htv: HighlightTextView, articleIndex: Int) {
                     binding?.apply {
-                        popupContainer?.apply {
+                        materialCardView?.apply {
                             if(isShown){
                                 visibility = View.GONE
                                 setOnClickListener(null)
@@ -248,9 +248,9 @@ class MarkFragment : Fragment() {
                                         // The upload carries the list as it is after the removal.
                                         val bodyEntity= AddHighlightBean(
                                             folderId = this@MarkFragment.arguments?.getString("folderId")?:"",
-                                            markId = binding?.model?.bookmarkId?:"",
-                                            markType = MarkType.Act.code,
-                                            actHighlightList = binding?.model?.updateActHighlights(number,htv.highlightList)
+                                            contentId = binding?.model?.getBookmarkId()?:"",
+                                            tempKey = MarkType.Act.code,
+                                            actHighlights = binding?.model?.updateActHighlights(number,htv.highlightList)
                                         )
                                         binding?.progressBar?.visibility = View.VISIBLE
                                         ServiceFactory(requireContext()).createBookMarkRepository()
@@ -302,9 +302,9 @@ class MarkFragment : Fragment() {
             // Pulling to refresh reloads nothing. It hands the search field to
             // mainScreen.bindEditText and stops the spinner at once. isRefreshing resolves to the
             // SwipeRefreshLayout and is cleared only when searchEditText is present.
-            binding?.swipeRefresh?.apply {
+            binding?.refreshLayout?.apply {
                 setOnRefreshListener {
-                    binding?.searchEditText?.apply {
+                    binding?.searchInput?.apply {
                         MainApplication.mainScreen?.bindEditText(this)
                         isRefreshing = false
                     }
@@ -319,23 +319,23 @@ class MarkFragment : Fragment() {
             binding?.apply {
                 searchController = StatuteSearchBar(
                     searchViewModel,
-                    searchConstraintLayout,
-                    searchBar,
-                    searchEditText,
-                    cancelSearch
+                    constraintLayout5,
+                    toolbar,
+                    searchInput,
+                    textView1
                 )
-                searchEditText.apply {
+                searchInput.apply {
                     // Shows the typed text as it is entered, without masking.
                     transformationMethod = HideReturnsTransformationMethod.getInstance()
                 }
-                searchBar.title = null
-                searchBar.inflateMenu(R.menu.search_bar_menu)
+                toolbar.title = null
+                toolbar.inflateMenu(R.menu.search_bar_menu)
                 searchController?.apply {
                     bindCancelClick()
                     bindListeners()
                 }
                 // searchContent is what drives the filtering; see onSearchChanged.
-                searchViewModel.searchContent.observe(viewLifecycleOwner, Observer { onSearchChanged(it) })
+                searchViewModel.statuteQuery.observe(viewLifecycleOwner, Observer { onSearchChanged(it) })
             }
         }catch (e:Exception){
             e.printStackTrace()
@@ -346,7 +346,7 @@ class MarkFragment : Fragment() {
      * search, and any other keyword runs searchArticles.
      */
     private fun onSearchChanged(keyword: String?) {
-        adapter?.setSearchWord(keyword)
+        adapter?.searchWord = keyword
         if (!keyword.isNullOrEmpty()) {
             binding?.model?.searchArticles(keyword!!)
         } else {
@@ -365,15 +365,15 @@ class MarkFragment : Fragment() {
             // returned.
             ReferenceFactory.createActRepository()
                 .findActAsync(pCode) {
-                    binding?.titleText?.text = it?.slug
+                    binding?.textView3?.text = it?.slug
                 }
-            binding?.actButton?.setOnClickListener {
+            binding?.imageView1?.setOnClickListener {
                 onActClick(pCode, it)
             }
-            binding?.searchIcon?.setOnClickListener {
+            binding?.imageView4?.setOnClickListener {
                 onSearchClick(it)
             }
-            binding?.backLayout?.setOnClickListener {
+            binding?.constraintLayout1?.setOnClickListener {
                 onBackClick(it)
             }
         }
@@ -385,7 +385,7 @@ class MarkFragment : Fragment() {
         MainApplication.mainScreen?.hideSplash()
     }
     private fun onSearchClick(it: View?) {
-        MainApplication.mainScreen?.bindEditText(searchController?.editText)
+        MainApplication.mainScreen?.bindEditText(searchController?.getEditText())
     }
     private fun onActClick(it: String, view: View?) {
         MainApplication.mainScreen?.showDialogMessage(it)
@@ -454,7 +454,7 @@ class MarkFragment : Fragment() {
      * show this fragment.
      */
     fun toggleSearch() {
-        binding?.popupContainer?.apply {
+        binding?.materialCardView?.apply {
             if (isShown) {
                 visibility = View.GONE
                 setOnClickListener(null)
@@ -472,7 +472,7 @@ class MarkFragment : Fragment() {
         super.onActivityCreated(savedInstanceState)
         val searchText= savedInstanceState?.getString("originalSearchContent")
         if (!searchText.isNullOrEmpty()) {
-            binding?.model?.loadArticles(finishEvent = {
+            binding?.model?.loadArticles(initDataSuccessEvent = {
                 searchController?.onQueryChanged(searchText)
                 searchController?.showSearchIcon()
             })
