@@ -108,18 +108,18 @@ class ReferenceMarkFragment : Fragment() {
         binding?.emptyText?.setTextColor(styleViewModel.globalTextColor)
 
         // 搜尋欄
-        binding?.searchEditText?.setTextColor(styleViewModel.globalTextColor)
-        binding?.searchEditText?.setHintTextColor(styleViewModel.navigationTintColor)
-        binding?.cancelSearch?.setTextColor(styleViewModel.navigationTintColor)
+        binding?.searchInput?.setTextColor(styleViewModel.globalTextColor)
+        binding?.searchInput?.setHintTextColor(styleViewModel.navigationTintColor)
+        binding?.titleText?.setTextColor(styleViewModel.navigationTintColor)
         // Only a GradientDrawable background gets the new fill colour; any other drawable type
         // keeps its own.
-        val searchBackground = binding?.searchConstraintLayout?.background
+        val searchBackground = binding?.searchLayout?.background
         if (searchBackground is GradientDrawable) {
             searchBackground.setColor(styleViewModel.globalBackgroundColor)
         }
         // The icon sits in the action view of the menu inflated by setupSearchBar, so it is found
         // only because onViewCreated runs setupSearchBar before this method.
-        binding?.searchBar?.menu?.findItem(R.id.menu_item_search)?.actionView
+        binding?.toolbar?.menu?.findItem(R.id.menu_item_search)?.actionView
             ?.findViewById<ImageView>(R.id.icon)
             ?.let {
                 ImageViewCompat.setImageTintList(
@@ -157,13 +157,13 @@ class ReferenceMarkFragment : Fragment() {
         // The progress bar is shown before the request, and each of the three callbacks hides it.
         binding?.progressBar?.visibility = View.VISIBLE
         val request = BookMarkAddBean(
-            pcode = pCode,
-            objectType = objectType,
+            pCode = pCode,
+            objType = objectType,
             number = number,
-            type = type
+            tempKey = type
         )
         ServiceFactory(requireContext())
-            .createBookMarkRepository().addBookmark(request, object : ResultCallback<Any> {
+            .createBookMarkRepository().addBookMark(request, object : ResultCallback<Any> {
                 override fun onSuccess(data: Any?) {
                     binding?.progressBar?.visibility = View.GONE
                     MainApplication.instance.mainScreen?.showMenu()
@@ -226,8 +226,8 @@ class ReferenceMarkFragment : Fragment() {
                     observeViewModels()
                     // Sections are read from the adapter only after bindReference, so the side bar
                     // matches the loaded data.
-                    adapter?.getTitleAndPositions()?.let {
-                        binding?.sideBar?.setSections(it)
+                    adapter?.titleAndPositions?.let {
+                        binding?.sideBar?.setSections(Pair(it.first.toMutableList(), it.second.toMutableList()))
                     }
                 }
             }
@@ -273,7 +273,7 @@ class ReferenceMarkFragment : Fragment() {
                         objType = favReferenceDetail.objType,
                         date = favReferenceDetail.date,
                         content = favReferenceDetail.content,
-                        childrenCode = type,
+                        tempKey = type,
                         // 最愛資料夾 與 筆記內容 的 ID
                         folderId = favReferenceDetail.folderId,
                         contentId = favReferenceDetail.contentId
@@ -325,14 +325,14 @@ class ReferenceMarkFragment : Fragment() {
                     val request = AddHighlightBean(
                         folderId = favReferenceDetail.folderId,
                         contentId = favReferenceDetail.contentId,
-                        type = type,
-                        markList = adapter?.getHighlights()
+                        tempKey = type,
+                        highlights = adapter?.highlights
                     )
                     binding?.progressBar?.visibility = View.VISIBLE
                     val serviceFactory = ServiceFactory(requireContext())
                     // UploadResultCallback reports true on success and false on any status or
                     // error, then hides the progress bar.
-                    serviceFactory.createBookMarkRepository().saveHighlights(
+                    serviceFactory.createBookMarkRepository().addHighlight(
                         request,
                         UploadResultCallback(uploadResultEvent, this@ReferenceMarkFragment, it)
                     )
@@ -418,7 +418,7 @@ class ReferenceMarkFragment : Fragment() {
                 // cleared when it hides, so a tap removes the highlight at the index from the most
                 // recent click.
                 override fun onHighlightClick(
-                    rule: FavReferenceHighlightTextView?,
+                    rule: FavReferenceHighlightTextView,
                     index: Int
                 ) {
                     binding?.cardView?.let { cardView ->
@@ -454,7 +454,7 @@ class ReferenceMarkFragment : Fragment() {
     // Removes the chosen highlight and uploads the remaining list; restores it if the upload fails
     private fun removeHighlight(
         cardView: MaterialCardView,
-        rule: FavReferenceHighlightTextView?,
+        rule: FavReferenceHighlightTextView,
         index: Int
     ) {
         // The card is hidden first. With a null rule nothing else happens, so no highlight is
@@ -465,11 +465,11 @@ class ReferenceMarkFragment : Fragment() {
         // within highlightList.
         val highlight: HighlightInfo = rule.highlightList[index]
         rule.highlightList.removeAt(index)
-        rule.refreshHighlights()
+        rule.applyHighlights()
         // Removal from the adapter's list is by equality, so the markList sent below no longer
         // contains this highlight. If the argument or type code is missing afterwards, the local
         // removal stays and nothing is uploaded.
-        adapter?.getHighlights()?.remove(highlight)
+        adapter?.highlights?.remove(highlight)
         val favReferenceDetail = arguments?.getSerializable("favReferenceDetail") as? FavReferenceDetail
             ?: return
         val type = when {
@@ -485,12 +485,12 @@ class ReferenceMarkFragment : Fragment() {
         val request = AddHighlightBean(
             folderId = favReferenceDetail.folderId,
             contentId = favReferenceDetail.contentId,
-            type = type,
-            markList = adapter?.getHighlights()
+            tempKey = type,
+            highlights = adapter?.highlights
         )
         binding?.progressBar?.visibility = View.VISIBLE
         ServiceFactory(requireContext())
-            .createBookMarkRepository().saveHighlights(request, object : ResultCallback<Any> {
+            .createBookMarkRepository().addHighlight(request, object : ResultCallback<Any> {
                 override fun onSuccess(data: Any?) {
                     binding?.progressBar?.visibility = View.GONE
                 }
@@ -499,8 +499,8 @@ class ReferenceMarkFragment : Fragment() {
                     // The restored highlight is appended at the end, not at its old index:
                     // removing index 0 of [A, B, C] and then failing leaves [B, C, A].
                     rule.highlightList.add(highlight)
-                    rule.refreshHighlights()
-                    adapter?.getHighlights()?.add(highlight)
+                    rule.applyHighlights()
+                    adapter?.highlights?.add(highlight)
                     binding?.progressBar?.visibility = View.GONE
                     cardView.context?.let {
                         MainApplication.instance.mainScreen?.showToast(
@@ -513,8 +513,8 @@ class ReferenceMarkFragment : Fragment() {
                 // server message is shown. Unlike the loaders, there is no special case for 999.
                 override fun onStatus(status: Int, message: String?, isHide: Boolean) {
                     rule.highlightList.add(highlight)
-                    rule.refreshHighlights()
-                    adapter?.getHighlights()?.add(highlight)
+                    rule.applyHighlights()
+                    adapter?.highlights?.add(highlight)
                     binding?.progressBar?.visibility = View.GONE
                     MainApplication.instance.mainScreen?.showToast(message)
                 }
@@ -531,7 +531,7 @@ class ReferenceMarkFragment : Fragment() {
         }
         binding?.clearIcon?.setOnClickListener {
             MainApplication.instance.mainScreen?.bindEditText(
-                searchBarController?.editText
+                searchBarController?.getEditText()
             )
         }
     }
@@ -546,21 +546,21 @@ class ReferenceMarkFragment : Fragment() {
         try {
             binding?.let { bind ->
                 searchBarController = RuleSearchBar(
-                    sharedViewModel = searchViewModel,
-                    searchLayout = bind.searchConstraintLayout,
-                    toolbar = bind.searchBar,
-                    editText = bind.searchEditText,
-                    titleText = bind.cancelSearch
+                    searchShareViewModel = searchViewModel,
+                    searchConstraintLayout = bind.searchLayout,
+                    searchBar = bind.toolbar,
+                    searchEditText = bind.searchInput,
+                    searchTextView = bind.titleText
                 ).also { searchAdvanceBar ->
-                    bind.searchBar.setTitle(null)
+                    bind.toolbar.setTitle(null)
                     // This inflated menu holds the search icon that applyThemeColors tints later.
-                    bind.searchBar.inflateMenu(R.menu.search_bar_menu)
+                    bind.toolbar.inflateMenu(R.menu.search_bar_menu)
                     searchAdvanceBar.bindCancelClick()
                     searchAdvanceBar.bindListeners()
                 }
                 searchViewModel.judgmentQuery.observe(viewLifecycleOwner) {
                     // The adapter gets the new search word first, then h() is called on it.
-                    adapter?.setSearchWord(it)
+                    adapter?.searchWord = it
                     adapter?.notifyDataSetChanged()
                 }
             }
