@@ -146,7 +146,7 @@ class BookMarkFolderViewModel(
         private val viewModel: BookMarkFolderViewModel,
         private val updateContent: String
     ) :
-        ResultCallback<Any?> {
+        ResultCallback<Any> {
         /**
          * A thrown error ends loading, reports a message without text, and tells the caller the
          * save failed.
@@ -225,7 +225,7 @@ class BookMarkFolderViewModel(
                 }
                 bookMarkRepository.deleteBookMark(
                     BookMarkDeleteBean(folderId, itemId, type.code),
-                    object : ResultCallback<BookMarkDeleteResponse?> {
+                    object : ResultCallback<BookMarkDeleteResponse> {
                         override fun onError(t: Throwable) {
                             loadingSource.value = false
                             messageSource.value = null
@@ -258,13 +258,13 @@ class BookMarkFolderViewModel(
     }
 
     /**
-     * Orders articles by the slug reached through attachment's b(). The !! throws when attachment,
-     * b() or slug is null, and populateSections catches that around the sort.
+     * Orders articles by the slug reached through the first of articles. The !! throws when articles,
+     * its first or slug is missing, and populateSections catches that around the sort.
      */
     class TitleComparator : Comparator<FavArticleData> {
         override fun compare(item1: FavArticleData, item2: FavArticleData): Int {
-            val t1 = item1.article.attachment?.b()?.slug!!
-            val t2 = item2.article.attachment?.b()?.slug!!
+            val t1 = item1.article.articles?.first()?.slug!!
+            val t2 = item2.article.articles?.first()?.slug!!
             return compareValues(t1, t2)
         }
     }
@@ -277,7 +277,7 @@ class BookMarkFolderViewModel(
          * slug A against slug B gives 0 whatever their orders.
          */
         override fun compare(item1: FavArticleData, item2: FavArticleData): Int {
-            return if(item1.article.attachment?.b()?.slug!! == item2.article.attachment?.b()?.slug!!){
+            return if(item1.article.articles?.first()?.slug!! == item2.article.articles?.first()?.slug!!){
                 if (item1.article.order>item2.article.order){
                     1
                 } else if(item1.article.order<item2.article.order){
@@ -297,7 +297,7 @@ class BookMarkFolderViewModel(
      */
     fun loadFolderInfo() {
         loadingSource.value = true
-        bookMarkRepository.listBookMarksInFolder(folderId, object : ResultCallback<List<BookMarkFolderInfo>?> {
+        bookMarkRepository.listBookMarksInFolder(folderId, object : ResultCallback<List<BookMarkFolderInfo>> {
             override fun onError(t: Throwable) {
                 loadingSource.value = false
                 loadFolderFromCache()
@@ -384,10 +384,10 @@ class BookMarkFolderViewModel(
                         val matchActs = actRepository.findActByPCode(code)
                         return@mapNotNull ArticleMarkViewModel(isRefreshing(),
                             act, matchActs ?: return@mapNotNull null,
-                            addBookmarkAction = {
+                            {
                                 MainApplication.Companion.mainScreen?.addBookmark(folderId, act)
                             },
-                            deleteBookmarkAction = {
+                            {
                                 deleteBookmark(MarkType.Act, folderId, act.id)
                             })
                     }.toMutableList()))
@@ -405,13 +405,13 @@ class BookMarkFolderViewModel(
                         return@mapNotNull CourtMarkViewModel(isRefreshing(),
                             item,
                             reference ?: return@mapNotNull null,
-                            addBookmarkAction = {
+                            {
                                 MainApplication.Companion.mainScreen?.showFavorite(
                                     FavReferenceDetail(
                                         folderId,
                                         item.id,
                                         reference.title,
-                                        reference.imageUrl,
+                                        reference.imageUrl!!,
                                         reference.description,
                                         reference.videoUrl,
                                         it
@@ -419,7 +419,7 @@ class BookMarkFolderViewModel(
                                 )
                                 return@CourtMarkViewModel
                             },
-                            deleteBookmarkAction = {
+                            {
                                 deleteBookmark(MarkType.Court, folderId, item.id)
                             })
                     }.toMutableList()))
@@ -432,13 +432,13 @@ class BookMarkFolderViewModel(
                         return@mapNotNull InterpretationMarkViewModel(isRefreshing(),
                             item,
                             reference ?: return@mapNotNull null,
-                            addBookmarkAction = {
+                            {
                                 MainApplication.Companion.mainScreen?.showFavorite(
                                     FavReferenceDetail(
                                         folderId,
                                         item.id,
                                         reference.title,
-                                        reference.imageUrl,
+                                        reference.imageUrl!!,
                                         reference.description,
                                         reference.videoUrl,
                                         it
@@ -446,7 +446,7 @@ class BookMarkFolderViewModel(
                                 )
                                 return@InterpretationMarkViewModel
                             },
-                            deleteBookmarkAction = {
+                            {
                                 deleteBookmark(MarkType.Jyi, folderId, item.id)
                             })
                     }.toMutableList()))
@@ -459,13 +459,13 @@ class BookMarkFolderViewModel(
                         return@mapNotNull PrecMarkViewModel(isRefreshing(),
                             item,
                             reference ?: return@mapNotNull null,
-                            addBookmarkAction = {
+                            {
                                 MainApplication.Companion.mainScreen?.showFavorite(
                                     FavReferenceDetail(
                                         folderId,
                                         item.id,
                                         reference.title,
-                                        reference.imageUrl,
+                                        reference.imageUrl!!,
                                         reference.description,
                                         reference.videoUrl,
                                         it
@@ -473,7 +473,7 @@ class BookMarkFolderViewModel(
                                 )
                                 return@PrecMarkViewModel
                             },
-                            deleteBookmarkAction = {
+                            {
                                 deleteBookmark(MarkType.Precedent, folderId, item.id)
                             })
                     }.toMutableList()))
@@ -486,13 +486,13 @@ class BookMarkFolderViewModel(
                         return@mapNotNull ResoMarkViewModel(isRefreshing(),
                             item,
                             reference ?: return@mapNotNull null,
-                            addBookmarkAction = {
+                            {
                                 MainApplication.Companion.mainScreen?.showFavorite(
                                     FavReferenceDetail(
                                         folderId,
                                         item.id,
                                         reference.title,
-                                        reference.imageUrl,
+                                        reference.imageUrl!!,
                                         reference.description,
                                         reference.videoUrl,
                                         it
@@ -500,7 +500,7 @@ class BookMarkFolderViewModel(
                                 )
                                 return@ResoMarkViewModel
                             },
-                            deleteBookmarkAction = {
+                            {
                                 deleteBookmark(MarkType.Resolution, folderId, item.id)
                             })
                     }.toMutableList()))
@@ -513,13 +513,13 @@ class BookMarkFolderViewModel(
                         return@mapNotNull LegalMarkViewModel(isRefreshing(),
                             item,
                             reference ?: return@mapNotNull null,
-                            addBookmarkAction = {
+                            {
                                 MainApplication.Companion.mainScreen?.showFavorite(
                                     FavReferenceDetail(
                                         folderId,
                                         item.id,
                                         reference.title,
-                                        reference.imageUrl,
+                                        reference.imageUrl!!,
                                         reference.description,
                                         reference.videoUrl,
                                         it
@@ -527,7 +527,7 @@ class BookMarkFolderViewModel(
                                 )
                                 return@LegalMarkViewModel
                             },
-                            deleteBookmarkAction = {
+                            {
                                 deleteBookmark(MarkType.LegalForum, folderId, item.id)
                             })
                     }.toMutableList()))
@@ -540,13 +540,13 @@ class BookMarkFolderViewModel(
                         return@mapNotNull OtherLawMarkViewModel(isRefreshing(),
                             item,
                             reference ?: return@mapNotNull null,
-                            addBookmarkAction = {
+                            {
                                 MainApplication.Companion.mainScreen?.showFavorite(
                                     FavReferenceDetail(
                                         folderId,
                                         item.id,
                                         reference.title,
-                                        reference.imageUrl,
+                                        reference.imageUrl!!,
                                         reference.description,
                                         reference.videoUrl,
                                         it
@@ -554,7 +554,7 @@ class BookMarkFolderViewModel(
                                 )
                                 return@OtherLawMarkViewModel
                             },
-                            deleteBookmarkAction = {
+                            {
                                 deleteBookmark(MarkType.GoodJudgement, folderId, item.id)
                             })
                     }.toMutableList()))
@@ -567,13 +567,13 @@ class BookMarkFolderViewModel(
                         return@mapNotNull LawMarkViewModel(isRefreshing(),
                             item,
                             reference ?: return@mapNotNull null,
-                            addBookmarkAction = {
+                            {
                                 MainApplication.Companion.mainScreen?.showFavorite(
                                     FavReferenceDetail(
                                         folderId,
                                         item.id,
                                         reference.title,
-                                        reference.imageUrl,
+                                        reference.imageUrl!!,
                                         reference.description,
                                         reference.videoUrl,
                                         it
@@ -581,7 +581,7 @@ class BookMarkFolderViewModel(
                                 )
                                 return@LawMarkViewModel
                             },
-                            deleteBookmarkAction = {
+                            {
                                 deleteBookmark(MarkType.AdministrativeRule, folderId, item.id)
                             })
                     }.toMutableList()))
@@ -596,7 +596,7 @@ class BookMarkFolderViewModel(
                         return@mapNotNull VocMarkViewModel(isRefreshing(),
                             item,
                             reference ?: return@mapNotNull null,
-                            removeAction = {
+                            {
                                 deleteBookmark(
                                     MarkType.Vocabulary,
                                     folderId,
@@ -617,7 +617,7 @@ class BookMarkFolderViewModel(
                         if(self.isNullOrEmpty()){
                             return@mapNotNull null
                         }
-                        return@mapNotNull FavArticleData(folderName, folderId, id, self[0], item.highlights ?: ArrayList())
+                        return@mapNotNull FavArticleData(folderName, folderId, id, self[0], item.highlights?.toMutableList() ?: ArrayList())
                     }.toMutableList()
                     // The title pass groups articles by slug. The sort that follows is stable, so
                     // it reorders by order value only among articles with the same slug. For
