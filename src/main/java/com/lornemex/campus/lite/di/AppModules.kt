@@ -15,6 +15,7 @@ import com.lornemex.campus.lite.main.account.SendKeyViewModel
 import com.lornemex.campus.lite.main.account.VerifyEventViewModel
 import com.lornemex.campus.lite.main.act.feature.DisplayFeatureShareViewModel
 import com.lornemex.campus.lite.main.activation.ActivationViewModel
+import com.lornemex.campus.lite.main.act.mark.BookMarkFolderViewModel
 import com.lornemex.campus.lite.main.act.mark.BookMarkViewModel
 import com.lornemex.campus.lite.main.act.mark.FolderManagerShareViewModel
 import com.lornemex.campus.lite.main.act.note.NoteShareViewModel
@@ -91,6 +92,14 @@ object AppModules {
         viewModel { params ->
             // NoteFragment2 passes whether the user is logged in first, then the article's keys.
             NoteViewModel(ServiceFactory(androidContext()).createNoteRepository(), params[1], params[2], params[3])
+        }
+        viewModel { params ->
+            BookMarkFolderViewModel(
+                params[0], params[1],
+                ServiceFactory(androidContext()).createBookMarkRepository(),
+                ReferenceFactory.createActRepository(),
+                ServiceFactory(androidContext()).createReferenceRepository()
+            )
         }
         viewModel {
             ReferenceSearchViewModel(

@@ -65,6 +65,7 @@ class ReferenceDetailFragment6 : Fragment() {
 
     private val mainStyleShareViewModel: MainStyleShareViewModel by sharedViewModel()
     private val speechShareViewModel: SpeechShareViewModel by sharedViewModel()
+    @get:JvmName("searchViewModelDelegate")
     private val searchViewModel: SearchShareViewModel by sharedViewModel()
 
     /**

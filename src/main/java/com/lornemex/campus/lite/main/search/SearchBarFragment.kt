@@ -38,6 +38,7 @@ class SearchBarFragment : Fragment() {
      * sharedViewModel gives the activity's instance, so every screen that uses it reads the same
      * theme colors.
      */
+    @get:JvmName("styleViewModelDelegate")
     private val styleViewModel: MainStyleShareViewModel by sharedViewModel()
 
     private var binding: SearchAnimFragmentBinding? = null
@@ -53,6 +54,7 @@ class SearchBarFragment : Fragment() {
     /**
      * Its events are used here only to hide the funding area.
      */
+    @get:JvmName("searchViewModelDelegate")
     private val searchViewModel: VerifyEventViewModel by sharedViewModel()
 
     private fun getSearchViewModel(): VerifyEventViewModel {
