@@ -8,6 +8,9 @@ package com.lornemex.campus.lite.di
 
 import com.lornemex.campus.lite.data.PreferenceStore
 import com.lornemex.campus.lite.main.MainStyleShareViewModel
+import com.lornemex.campus.lite.main.SpeechShareViewModel
+import com.lornemex.campus.lite.main.account.BillingViewModel
+import com.lornemex.campus.lite.main.board.create.HomeViewModel
 import com.lornemex.campus.lite.main.MainViewModel
 import com.lornemex.campus.lite.main.ObjectLiveDataViewModel
 import com.lornemex.campus.lite.main.account.EmailVerifyViewModel
@@ -38,6 +41,7 @@ import com.lornemex.campus.lite.main.trialemail.TrialEmailSubmitViewModel
 import com.lornemex.campus.lite.main.vippromo.VipPromoViewModel
 import com.lornemex.campus.lite.repository.ReferenceFactory
 import com.lornemex.campus.lite.repository.ServiceFactory
+import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -68,6 +72,10 @@ object AppModules {
         viewModel { VipPromoViewModel() }
         viewModel { CategoryViewModel() }
 
+        // Built on the application: text-to-speech service binding and the billing client.
+        viewModel { SpeechShareViewModel(androidApplication()) }
+        viewModel { BillingViewModel(androidApplication()) }
+
         // The start's database sync.
         viewModel { MainViewModel(ServiceFactory(androidContext()).createSyncRepository(), PreferenceStore(androidContext())) }
 
@@ -86,6 +94,7 @@ object AppModules {
         viewModel { params -> EmailVerifyViewModel(params.get()) }
         viewModel { params -> TrialEmailSubmitViewModel(params.get()) }
         viewModel { params -> InboxViewModel(params.get()) }
+        viewModel { params -> HomeViewModel(params.get()) }
 
         // Screens that hand over only ids: the repository comes from the factories.
         viewModel { params -> ArticleOutlineViewModel(ReferenceFactory.createActRepository(), params.get()) }
