@@ -60,8 +60,8 @@ public class BoardPostTagBinding extends BoardPostTagFragmentBinding  {
                 , (androidx.viewpager.widget.ViewPager) bindings[5]
         );
         this.constraintLayout1.setTag(null);
-        this.tagTitleText.setTag(null);
-        this.postCountText.setTag(null);
+        this.textView1.setTag(null);
+        this.textView2.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -169,10 +169,10 @@ public class BoardPostTagBinding extends BoardPostTagFragmentBinding  {
                 }
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            ViewExtKt.setTextValue(this.tagTitleText, modelTitleGetValue);
+            ViewExtKt.setTextValue(this.textView1, modelTitleGetValue);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            ViewExtKt.setTextValue(this.postCountText, modelPostCountGetValue);
+            ViewExtKt.setTextValue(this.textView2, modelPostCountGetValue);
         }
     }
 

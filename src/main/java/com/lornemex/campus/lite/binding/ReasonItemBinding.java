@@ -1,6 +1,6 @@
 /*
- * Binds one list row to a FixedFeeViewModel. The amount goes into the title view, the date into
- * the time view, and a click on the content view is passed to the view model's onItemClick.
+ * Binds one list row to a FixedFeeViewModel. The amount goes into the title view, the fee name into
+ * the unit view, and a click on the content view is passed to the view model's loadRelatedLaws.
  * setViewModel and invalidateAll record what changed in mDirtyFlags under the object's lock. executeBindings()
  * takes and clears those flags in one step, then writes only the affected values to the views.
  */
@@ -102,8 +102,8 @@ public class ReasonItemBinding extends PostItemBinding2 implements ClickListener
     if ((dirtyFlags & 0x3L) != 0) {
         // With a null view model both strings stay null and null is written to the two text views.
         if (viewModel != null) {
-          // read viewModel.date
-          viewModelDate = viewModel.getDate();
+          // read viewModel.feeName
+          viewModelDate = viewModel.getFeeName();
           // read viewModel.amount
           viewModelAmount = viewModel.getAmount();
         }
@@ -127,7 +127,7 @@ public class ReasonItemBinding extends PostItemBinding2 implements ClickListener
 
     viewModelJavaLangObjectNull = (viewModel) != (null);
     if (viewModelJavaLangObjectNull) {
-      viewModel.onItemClick();
+      viewModel.loadRelatedLaws();
     }
   }
 

@@ -48,9 +48,9 @@ public class ReplyItemBinding extends ReplyItemBindingBase implements com.lornem
         // Clears the tags on the five views found by tag; the separator, found by id, is left as
         // it is.
         this.rootLayout.setTag(null);
-        this.referenceCodeText.setTag(null);
+        this.subtitleText.setTag(null);
         this.titleText.setTag(null);
-        this.moreIcon.setTag(null);
+        this.iconView.setTag(null);
         this.dateText.setTag(null);
         setRootTag(root);
         // listeners
@@ -118,7 +118,7 @@ public class ReplyItemBinding extends ReplyItemBindingBase implements com.lornem
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModel.onItemClick();
+                viewModel.openDetail();
             }
                 break;
             }
@@ -131,7 +131,7 @@ public class ReplyItemBinding extends ReplyItemBindingBase implements com.lornem
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModel.onMoreClick();
+                viewModel.openFunctionList();
             }
                 break;
             }
@@ -148,9 +148,9 @@ public class ReplyItemBinding extends ReplyItemBindingBase implements com.lornem
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        // viewModel.getDate()
+        // viewModel.getDateText()
         java.lang.String viewModelN = null;
-        // viewModel.getTitle()
+        // viewModel.getDisplayTitle()
         java.lang.String viewModelM = null;
         // viewModel
         com.lornemex.campus.lite.main.reference.LegalReferenceViewModel viewModel = this.viewModel;
@@ -162,22 +162,22 @@ public class ReplyItemBinding extends ReplyItemBindingBase implements com.lornem
                 // With a null model, all three locals stay null and the texts are given null
                 // values.
                 if (viewModel != null) {
-                    // read viewModel.getDate()
-                    viewModelN = viewModel.getDate();
+                    // read viewModel.getDateText()
+                    viewModelN = viewModel.getDateText();
                     // read viewModel.getReferenceCode()
                     viewModelL = viewModel.getReferenceCode();
-                    // read viewModel.getTitle()
-                    viewModelM = viewModel.getTitle();
+                    // read viewModel.getDisplayTitle()
+                    viewModelM = viewModel.getDisplayTitle();
                 }
         }
-        // Row taps use callback id 1 (onItemClick) and the more icon uses id 2 (onMoreClick).
+        // Row taps use callback id 1 (openDetail) and the more icon uses id 2 (openFunctionList).
         if ((dirtyFlags & 0x2L) != 0) {
             this.rootLayout.setOnClickListener(mSecondClickListener);
-            this.moreIcon.setOnClickListener(mFirstClickListener);
+            this.iconView.setOnClickListener(mFirstClickListener);
         }
         // Same mask as the reads, so the texts are written only when the values were just fetched.
         if ((dirtyFlags & 0x3L) != 0) {
-            com.lornemex.campus.lite.binding2.ViewExtKt.setTextValue(this.referenceCodeText, viewModelL);
+            com.lornemex.campus.lite.binding2.ViewExtKt.setTextValue(this.subtitleText, viewModelL);
             com.lornemex.campus.lite.binding2.ViewExtKt.setTextValue(this.titleText, viewModelM);
             com.lornemex.campus.lite.binding2.ViewExtKt.setTextValue(this.dateText, viewModelN);
         }

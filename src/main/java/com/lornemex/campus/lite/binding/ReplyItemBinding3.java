@@ -1,6 +1,6 @@
 /*
  * Data-binding class that shows a CatalogItemViewModel in a row. The trailing title LiveData goes
- * to titleView, the leading title LiveData to subtitleView and the indented name to countView, and
+ * to titleView, the leading title LiveData to contentView and the indented name to countView, and
  * a click on replyLayout calls triggerShowFragment. Bits in mDirtyFlags record what changed: 0x1
  * the title value, 0x2 the subtitle value, 0x4 a new view model, 0x8 everything. Change callbacks
  * and setViewModel only set bits under the object lock. executeBindings later takes and clears the
@@ -48,7 +48,7 @@ public class ReplyItemBinding3 extends ReplyItemBinding2 implements ClickListene
         this.replyLayout.setTag(null);
         this.titleView.setTag(null);
         this.countView.setTag(null);
-        this.subtitleView.setTag(null);
+        this.contentView.setTag(null);
         setRootTag(root);
         // The id 1 is handed back to onClick as sourceId; this class has only this one click
         // source.
@@ -182,7 +182,7 @@ public class ReplyItemBinding3 extends ReplyItemBinding2 implements ClickListene
             ViewExtKt.setTextValue(this.countView, viewModelIndentedName);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            ViewExtKt.setTextValue(this.subtitleView, viewModelSubtitleValue);
+            ViewExtKt.setTextValue(this.contentView, viewModelSubtitleValue);
         }
     }
 
