@@ -136,20 +136,20 @@ public class BoardPostReplyBinding extends BoardPostReplyFragmentBinding impleme
       );
     // Clears the view tag on the root layout and on every view that executeBindings() writes to or attaches a
     // click listener to.
-    this.replyDate.setTag(null);
+    this.replyDateLabel.setTag(null);
     this.replyTopLayout.setTag(null);
-    this.replyToolLayout.setTag(null);
-    this.postTitle.setTag(null);
-    this.forumText.setTag(null);
-    this.likeCountText.setTag(null);
-    this.likeIcon.setTag(null);
-    this.editIcon.setTag(null);
-    this.replyCountText.setTag(null);
-    this.saveIcon.setTag(null);
-    this.userLevelIcon.setTag(null);
-    this.userNameText.setTag(null);
-    this.authorLevelIcon.setTag(null);
-    this.visitCountText.setTag(null);
+    this.replyActionLayout.setTag(null);
+    this.replyTagText.setTag(null);
+    this.replyAuthor.setTag(null);
+    this.replyLikeCountText.setTag(null);
+    this.replyCommentIcon.setTag(null);
+    this.replyMenuIcon.setTag(null);
+    this.replyAtText.setTag(null);
+    this.replyShareIcon.setTag(null);
+    this.replyEmojiIcon.setTag(null);
+    this.replyUserName.setTag(null);
+    this.replyAtIcon.setTag(null);
+    this.replyVoteText.setTag(null);
     setRootTag(root);
     // Each listener is created once with a distinct id. executeBindings() attaches them only when bit 0x800 is
     // set, so they are never rebuilt per bind.
@@ -182,7 +182,7 @@ public class BoardPostReplyBinding extends BoardPostReplyFragmentBinding impleme
   }
   /**
    * Slot 9 is the LiveData registered from getForum in executeBindings(). Its bit 0x200 is tested by mask 0xe00,
-   * which rewrites forumText. Any fieldId other than 0 is ignored and returns false.
+   * which rewrites replyAuthor. Any fieldId other than 0 is ignored and returns false.
    */
   private boolean onForumDirty(androidx.lifecycle.MutableLiveData<String> ViewModelForum, int fieldId) {
     if (fieldId == 0) {
@@ -194,7 +194,7 @@ public class BoardPostReplyBinding extends BoardPostReplyFragmentBinding impleme
     return false;
   }
   /**
-   * Slot 8 holds getCreatedAt. Bit 0x100 falls under mask 0xd00, which drives replyDate.
+   * Slot 8 holds getCreatedAt. Bit 0x100 falls under mask 0xd00, which drives replyDateLabel.
    */
   private boolean onDateDirty(androidx.lifecycle.MutableLiveData<String> ViewModelDate, int fieldId) {
     if (fieldId == 0) {
@@ -232,7 +232,7 @@ public class BoardPostReplyBinding extends BoardPostReplyFragmentBinding impleme
     return false;
   }
   /**
-   * Slot 0 holds getLikeCount. Bit 0x1 falls under mask 0xc01, which rewrites likeCountText.
+   * Slot 0 holds getLikeCount. Bit 0x1 falls under mask 0xc01, which rewrites replyLikeCountText.
    */
   private boolean onTitleDirty(androidx.lifecycle.MutableLiveData<String> ViewModelTitle, int fieldId) {
     if (fieldId == 0) {
@@ -244,7 +244,7 @@ public class BoardPostReplyBinding extends BoardPostReplyFragmentBinding impleme
     return false;
   }
   /**
-   * Slot 5 holds getReplyCount. Bit 0x20 falls under mask 0xc20, which rewrites replyCountText.
+   * Slot 5 holds getReplyCount. Bit 0x20 falls under mask 0xc20, which rewrites replyAtText.
    */
   private boolean onDescriptionDirty(androidx.lifecycle.MutableLiveData<String> ViewModelDescription, int fieldId) {
     if (fieldId == 0) {
@@ -256,7 +256,7 @@ public class BoardPostReplyBinding extends BoardPostReplyFragmentBinding impleme
     return false;
   }
   /**
-   * Slot 7 holds getTitle. Bit 0x80 falls under mask 0xc80, which rewrites postTitle.
+   * Slot 7 holds getTitle. Bit 0x80 falls under mask 0xc80, which rewrites replyTagText.
    */
   private boolean onAuthorDirty(androidx.lifecycle.MutableLiveData<String> ViewModelAuthor, int fieldId) {
     if (fieldId == 0) {
@@ -280,7 +280,7 @@ public class BoardPostReplyBinding extends BoardPostReplyFragmentBinding impleme
     return false;
   }
   /**
-   * Slot 4 holds getUsername. Bit 0x10 falls under mask 0xc10, which rewrites userNameText.
+   * Slot 4 holds getUsername. Bit 0x10 falls under mask 0xc10, which rewrites replyUserName.
    */
   private boolean onSubtitleDirty(androidx.lifecycle.MutableLiveData<String> ViewModelSubtitle, int fieldId) {
     if (fieldId == 0) {
@@ -292,7 +292,7 @@ public class BoardPostReplyBinding extends BoardPostReplyFragmentBinding impleme
     return false;
   }
   /**
-   * Slot 6 holds getVisitCount. Bit 0x40 falls under mask 0xc40, which rewrites visitCountText.
+   * Slot 6 holds getVisitCount. Bit 0x40 falls under mask 0xc40, which rewrites replyVoteText.
    */
   private boolean onSummaryDirty(androidx.lifecycle.MutableLiveData<String> ViewModelSummary, int fieldId) {
     if (fieldId == 0) {
@@ -406,11 +406,11 @@ public class BoardPostReplyBinding extends BoardPostReplyFragmentBinding impleme
             int drawableId;
             // Both branches use the save icon's own context; only the drawable id differs.
             if (saved) {
-                context = saveIcon.getContext();
+                context = replyShareIcon.getContext();
                 drawableId = 2131230842;
             }
             else {
-                context = saveIcon.getContext();
+                context = replyShareIcon.getContext();
                 drawableId = 2131231117;
             }
             saveIconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, drawableId);
@@ -435,11 +435,11 @@ public class BoardPostReplyBinding extends BoardPostReplyFragmentBinding impleme
             Context context;
             int drawableId;
             if (liked) {
-                context = likeIcon.getContext();
+                context = replyCommentIcon.getContext();
                 drawableId = 2131230933;
             }
             else {
-                context = likeIcon.getContext();
+                context = replyCommentIcon.getContext();
                 drawableId = 2131230934;
             }
             likeIconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, drawableId);
@@ -520,44 +520,44 @@ public class BoardPostReplyBinding extends BoardPostReplyFragmentBinding impleme
     // Each view is written under the same mask as its read. Without this, a view whose value was
     // not recomputed would receive the local's null or default.
     if ((dirtyFlags & 0xd00L) != 0) {
-        ViewExtKt.setTextValue(this.replyDate, createdAtValue);
+        ViewExtKt.setTextValue(this.replyDateLabel, createdAtValue);
     }
     // Only a full rebind attaches the listeners. A new model does not need them reattached,
     // because onClick reads mBoardViewModel at click time.
     if ((dirtyFlags & 0x800L) != 0) {
-        this.replyToolLayout.setOnClickListener(mCallback1);
-        this.likeIcon.setOnClickListener(mCallback2);
-        this.editIcon.setOnClickListener(mCallback4);
-        this.saveIcon.setOnClickListener(mCallback3);
+        this.replyActionLayout.setOnClickListener(mCallback1);
+        this.replyCommentIcon.setOnClickListener(mCallback2);
+        this.replyMenuIcon.setOnClickListener(mCallback4);
+        this.replyShareIcon.setOnClickListener(mCallback3);
     }
     if ((dirtyFlags & 0xc80L) != 0) {
-        ViewExtKt.setTextValue(this.postTitle, titleValue);
+        ViewExtKt.setTextValue(this.replyTagText, titleValue);
     }
     if ((dirtyFlags & 0xe00L) != 0) {
-        ViewExtKt.setTextValue(this.forumText, forumValue);
+        ViewExtKt.setTextValue(this.replyAuthor, forumValue);
     }
     if ((dirtyFlags & 0xc01L) != 0) {
-        ViewExtKt.setTextValue(this.likeCountText, likeCountValue);
+        ViewExtKt.setTextValue(this.replyLikeCountText, likeCountValue);
     }
     if ((dirtyFlags & 0xc04L) != 0) {
-        androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.likeIcon, likeIconDrawable);
+        androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.replyCommentIcon, likeIconDrawable);
     }
     if ((dirtyFlags & 0xc20L) != 0) {
-        ViewExtKt.setTextValue(this.replyCountText, replyCountValue);
+        ViewExtKt.setTextValue(this.replyAtText, replyCountValue);
     }
     if ((dirtyFlags & 0xc02L) != 0) {
-        androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.saveIcon, saveIconDrawable);
+        androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.replyShareIcon, saveIconDrawable);
     }
     // The same level value is set on both the user and author level icons.
     if ((dirtyFlags & 0xc08L) != 0) {
-        ViewExtKt.setImageRes(this.userLevelIcon, userLevelIconValue);
-        ViewExtKt.setImageRes(this.authorLevelIcon, userLevelIconValue);
+        ViewExtKt.setImageRes(this.replyEmojiIcon, userLevelIconValue);
+        ViewExtKt.setImageRes(this.replyAtIcon, userLevelIconValue);
     }
     if ((dirtyFlags & 0xc10L) != 0) {
-        ViewExtKt.setTextValue(this.userNameText, usernameValue);
+        ViewExtKt.setTextValue(this.replyUserName, usernameValue);
     }
     if ((dirtyFlags & 0xc40L) != 0) {
-        ViewExtKt.setTextValue(this.visitCountText, visitCountValue);
+        ViewExtKt.setTextValue(this.replyVoteText, visitCountValue);
     }
   }
     private final android.view.View.OnClickListener mCallback3;
@@ -572,7 +572,7 @@ public class BoardPostReplyBinding extends BoardPostReplyFragmentBinding impleme
                 BoardPostDetailModel ViewModel = mBoardViewModel;
                 ViewModelJavaLangObjectNull = (ViewModel) != (null);
                 if (ViewModelJavaLangObjectNull) {
-                    ViewModel.savePost();
+                    ViewModel.toggleSave();
                 }
                 break;
             }
@@ -581,7 +581,7 @@ public class BoardPostReplyBinding extends BoardPostReplyFragmentBinding impleme
                 BoardPostDetailModel ViewModel = mBoardViewModel;
                 ViewModelJavaLangObjectNull = (ViewModel) != (null);
                 if (ViewModelJavaLangObjectNull) {
-                    ViewModel.likePost();
+                    ViewModel.toggleLike();
                 }
                 break;
             }
@@ -599,7 +599,7 @@ public class BoardPostReplyBinding extends BoardPostReplyFragmentBinding impleme
                 BoardPostDetailModel ViewModel = mBoardViewModel;
                 ViewModelJavaLangObjectNull = (ViewModel) != (null);
                 if (ViewModelJavaLangObjectNull) {
-                    ViewModel.jumpToReply();
+                    ViewModel.openPostDetail();
                 }
                 break;
             }

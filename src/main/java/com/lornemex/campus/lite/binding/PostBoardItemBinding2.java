@@ -84,23 +84,23 @@ public class PostBoardItemBinding2 extends BoardItemBinding implements ClickList
         // Clears the tags that the mapping step used to find these views, so no binding marker
         // stays in their tag slots once setup is done.
         this.boxContentText.setTag(null);
-        this.primaryTextLayout.setTag(null);
-        this.primaryToolTip.setTag(null);
+        this.headerIcon.setTag(null);
+        this.primaryCardIcon.setTag(null);
         this.boxTitleText.setTag(null);
         this.secondaryCard.setTag(null);
         this.secondaryIcon.setTag(null);
-        this.secondarySpace.setTag(null);
+        this.primaryCard.setTag(null);
         this.septenaryIcon.setTag(null);
         this.tagText.setTag(null);
         this.boxLayout.setTag(null);
-        this.tertiarySpace.setTag(null);
+        this.tertiaryCard.setTag(null);
         this.tertiaryIcon.setTag(null);
         this.contentText.setTag(null);
         this.titleText.setTag(null);
         this.secondActionText.setTag(null);
         this.secondActionIcon.setTag(null);
-        this.quaternarySpace.setTag(null);
-        this.tertiaryLabel.setTag(null);
+        this.thirdActionText.setTag(null);
+        this.firstActionText.setTag(null);
         setRootTag(root);
         // The listeners must exist before invalidateAll, because the first executeBindings pass
         // attaches them.
@@ -443,7 +443,7 @@ public class PostBoardItemBinding2 extends BoardItemBinding implements ClickList
             if (replyVisibleFlags != 0L) {
                 LiveData<Boolean> liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getReplyVisible();
+                    liveData = viewModel.getReplyImageFlag();
                 } else {
                     liveData = null;
                 }
@@ -459,14 +459,14 @@ public class PostBoardItemBinding2 extends BoardItemBinding implements ClickList
                 }
                 replyVisibility = replyVisible ? 0 : 8;
             } else {
-                // This default never reaches a view, because the tertiarySpace setter runs under
+                // This default never reaches a view, because the tertiaryCard setter runs under
                 // the same mask that was just found clear.
                 replyVisibility = 0;
             }
             if ((dirtyFlags & 0x60002L) != 0L) {
                 LiveData<String> liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getSummary();
+                    liveData = viewModel.getTitle();
                 } else {
                     liveData = null;
                 }
@@ -482,7 +482,7 @@ public class PostBoardItemBinding2 extends BoardItemBinding implements ClickList
             if ((dirtyFlags & 0x60004L) != 0L) {
                 LiveData<String> liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getAuthor();
+                    liveData = viewModel.getReplyContent();
                 } else {
                     liveData = null;
                 }
@@ -498,7 +498,7 @@ public class PostBoardItemBinding2 extends BoardItemBinding implements ClickList
             if ((dirtyFlags & 0x60008L) != 0L) {
                 LiveData<Integer> liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getVisitIcon();
+                    liveData = viewModel.getIconRes();
                 } else {
                     liveData = null;
                 }
@@ -513,7 +513,7 @@ public class PostBoardItemBinding2 extends BoardItemBinding implements ClickList
             if (thumbnailNullFlags != 0L) {
                 LiveData<Boolean> liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getThumbnailNull();
+                    liveData = viewModel.getReplyFlag();
                 } else {
                     liveData = null;
                 }
@@ -530,7 +530,7 @@ public class PostBoardItemBinding2 extends BoardItemBinding implements ClickList
             if ((dirtyFlags & 0x60020L) != 0L) {
                 LiveData<String> liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getDate();
+                    liveData = viewModel.getVisitCount();
                 } else {
                     liveData = null;
                 }
@@ -594,7 +594,7 @@ public class PostBoardItemBinding2 extends BoardItemBinding implements ClickList
             if ((dirtyFlags & 0x60200L) != 0L) {
                 LiveData<String> liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getAvatar();
+                    liveData = viewModel.getReplyTitle();
                 } else {
                     liveData = null;
                 }
@@ -610,7 +610,7 @@ public class PostBoardItemBinding2 extends BoardItemBinding implements ClickList
             if ((dirtyFlags & 0x60400L) != 0L) {
                 LiveData<Bitmap> liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getReplyImage();
+                    liveData = viewModel.getReplyThumbnail();
                 } else {
                     liveData = null;
                 }
@@ -626,7 +626,7 @@ public class PostBoardItemBinding2 extends BoardItemBinding implements ClickList
             if ((dirtyFlags & 0x60800L) != 0L) {
                 LiveData<String> liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getLabel();
+                    liveData = viewModel.getAuthorLine();
                 } else {
                     liveData = null;
                 }
@@ -644,7 +644,7 @@ public class PostBoardItemBinding2 extends BoardItemBinding implements ClickList
             if ((dirtyFlags & 0x61000L) != 0L) {
                 LiveData<String> liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getMessage();
+                    liveData = viewModel.getContent();
                 } else {
                     liveData = null;
                 }
@@ -661,7 +661,7 @@ public class PostBoardItemBinding2 extends BoardItemBinding implements ClickList
             if (isLikedFlags != 0L) {
                 LiveData<Boolean> liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getIsLiked();
+                    liveData = viewModel.getMemeFlag();
                 } else {
                     liveData = null;
                 }
@@ -670,7 +670,7 @@ public class PostBoardItemBinding2 extends BoardItemBinding implements ClickList
                 if (isLikedFlags != 0L) {
                     dirtyFlags |= isLiked ? 1048576L : 524288L;
                 }
-                // isLiked drives secondarySpace's visibility: true shows it, while false or a
+                // isLiked drives primaryCard's visibility: true shows it, while false or a
                 // missing value hides it as GONE.
                 isLikedVisibility = isLiked ? 0 : 8;
             } else {
@@ -679,7 +679,7 @@ public class PostBoardItemBinding2 extends BoardItemBinding implements ClickList
             if ((dirtyFlags & 0x64000L) != 0L) {
                 LiveData<Bitmap> liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getExtraImage();
+                    liveData = viewModel.getMemeBitmap();
                 } else {
                     liveData = null;
                 }
@@ -696,7 +696,7 @@ public class PostBoardItemBinding2 extends BoardItemBinding implements ClickList
             if (thumbnailVisibleFlags != 0L) {
                 LiveData<Boolean> liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getThumbnailVisible();
+                    liveData = viewModel.getImageFlag();
                 } else {
                     liveData = null;
                 }
@@ -715,7 +715,7 @@ public class PostBoardItemBinding2 extends BoardItemBinding implements ClickList
             if (authorVisibleFlags != 0L) {
                 LiveData<Boolean> liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getAuthorVisible();
+                    liveData = viewModel.getNoImageFlag();
                 } else {
                     liveData = null;
                 }
@@ -759,15 +759,15 @@ public class PostBoardItemBinding2 extends BoardItemBinding implements ClickList
         if ((dirtyFlags & 0x70000L) != 0L) {
             this.boxContentText.setVisibility(authorVisibility);
         }
-        // Only the full-invalidation bit attaches the listeners: primaryTextLayout gets source 1,
-        // primaryToolTip source 2 and tertiaryLayout source 3.
+        // Only the full-invalidation bit attaches the listeners: headerIcon gets source 1,
+        // primaryCardIcon source 2 and boxLayout source 3.
         if ((0x40000L & dirtyFlags) != 0L) {
-            this.primaryTextLayout.setOnClickListener(this.mCallback1);
-            this.primaryToolTip.setOnClickListener(this.mCallback2);
+            this.headerIcon.setOnClickListener(this.mCallback1);
+            this.primaryCardIcon.setOnClickListener(this.mCallback2);
             this.boxLayout.setOnClickListener(this.mCallback3);
         }
         if ((dirtyFlags & 0x60200L) != 0L) {
-            // The avatar value is written as text into quaternaryText.
+            // The reply title is written as text into boxTitleText.
             ViewExtKt.setTextValue(this.boxTitleText, avatar);
         }
         if ((dirtyFlags & 0x68000L) != 0L) {
@@ -779,7 +779,7 @@ public class PostBoardItemBinding2 extends BoardItemBinding implements ClickList
             ViewExtKt.setImageBitmapIfNotNull(this.secondaryIcon, thumbnail);
         }
         if ((dirtyFlags & 0x62000L) != 0L) {
-            this.secondarySpace.setVisibility(isLikedVisibility);
+            this.primaryCard.setVisibility(isLikedVisibility);
         }
         if ((dirtyFlags & 0x64000L) != 0L) {
             ViewExtKt.setImageBitmapIfNotNull(this.septenaryIcon, extraImage);
@@ -791,7 +791,7 @@ public class PostBoardItemBinding2 extends BoardItemBinding implements ClickList
             this.boxLayout.setVisibility(thumbnailNullVisibility);
         }
         if ((dirtyFlags & 0x60001L) != 0L) {
-            this.tertiarySpace.setVisibility(replyVisibility);
+            this.tertiaryCard.setVisibility(replyVisibility);
         }
         if ((0x60400L & dirtyFlags) != 0L) {
             ViewExtKt.setImageBitmapIfNotNull(this.tertiaryIcon, replyImage);
@@ -810,10 +810,10 @@ public class PostBoardItemBinding2 extends BoardItemBinding implements ClickList
             ViewExtKt.setImageRes(this.secondActionIcon, visitIcon);
         }
         if ((dirtyFlags & 0x60020L) != 0L) {
-            ViewExtKt.setTextValue(this.quaternarySpace, date);
+            ViewExtKt.setTextValue(this.thirdActionText, date);
         }
         if ((dirtyFlags & 0x60100L) != 0L) {
-            ViewExtKt.setTextValue(this.tertiaryLabel, replyCount);
+            ViewExtKt.setTextValue(this.firstActionText, replyCount);
         }
     }
 
