@@ -58,12 +58,12 @@ public class FavLegalForumItemBinding extends MarkItemBinding5 implements ClickL
     // executeBindings sets listeners, texts and visibilities together.
     this.mDirtyFlags = -1L;
     this.rootLayout.setTag(null);
-    this.subtitleText.setTag(null);
-    this.descriptionText.setTag(null);
-    this.checkedButton.setTag(null);
-    this.uncheckedButton.setTag(null);
-    this.checkedIcon.setTag(null);
     this.titleText.setTag(null);
+    this.subtitleText.setTag(null);
+    this.firstIcon.setTag(null);
+    this.secondIcon.setTag(null);
+    this.thirdIcon.setTag(null);
+    this.countText.setTag(null);
     setRootTag(root);
     this.clickListener2 = new ClickListener(this, 2);
     this.clickListener3 = new ClickListener(this, 3);
@@ -105,8 +105,8 @@ public class FavLegalForumItemBinding extends MarkItemBinding5 implements ClickL
       // 0x1) they stay null, but the text setters below are skipped in that case too.
       if ((dirtyFlags & 0x6L) != 0L && legalMarkViewModel != null) {
         title = legalMarkViewModel.getTitle();
-        description = legalMarkViewModel.getDescription();
-        subtitle = legalMarkViewModel.getSubtitle();
+        description = legalMarkViewModel.getDate();
+        subtitle = legalMarkViewModel.getReferenceId();
       } else {
         title = null;
         description = null;
@@ -114,7 +114,7 @@ public class FavLegalForumItemBinding extends MarkItemBinding5 implements ClickL
       } 
       LiveData<Boolean> checked;
       if (legalMarkViewModel != null) {
-        checked = legalMarkViewModel.getChecked();
+        checked = legalMarkViewModel.getCheckedLiveData();
       } else {
         checked = null;
       } 
@@ -144,18 +144,18 @@ public class FavLegalForumItemBinding extends MarkItemBinding5 implements ClickL
     // Listeners depend on no data, so they are attached only on the full refresh.
     if ((dirtyFlags & 0x4L) != 0L) {
       this.rootLayout.setOnClickListener(this.clickListener1);
-      this.checkedButton.setOnClickListener(this.clickListener3);
-      this.uncheckedButton.setOnClickListener(this.clickListener2);
+      this.firstIcon.setOnClickListener(this.clickListener3);
+      this.secondIcon.setOnClickListener(this.clickListener2);
     } 
     if ((dirtyFlags & 0x6L) != 0L) {
-      ViewExtKt.setTextValue(this.subtitleText, subtitle);
-      ViewExtKt.setTextValue(this.descriptionText, description);
-      ViewExtKt.setTextValue(this.titleText, title);
+      ViewExtKt.setTextValue(this.titleText, subtitle);
+      ViewExtKt.setTextValue(this.subtitleText, description);
+      ViewExtKt.setTextValue(this.countText, title);
     } 
     if ((dirtyFlags & 0x7L) != 0L) {
-      this.checkedButton.setVisibility(checkedVisibility);
-      this.uncheckedButton.setVisibility(uncheckedVisibility);
-      this.checkedIcon.setVisibility(checkedVisibility);
+      this.firstIcon.setVisibility(checkedVisibility);
+      this.secondIcon.setVisibility(uncheckedVisibility);
+      this.thirdIcon.setVisibility(checkedVisibility);
     } 
   }
   
@@ -177,25 +177,25 @@ public class FavLegalForumItemBinding extends MarkItemBinding5 implements ClickL
   
   @Override
   public final void onClick(int sourceId, View view) {
-    // sourceId 2 belongs to the unchecked button and calls onCheck, and sourceId 3 belongs to the
-    // checked button and calls onUncheck, so tapping a button moves the item to the other state;
-    // sourceId 1 is the whole item. With a null mark the tap is ignored.
+    // sourceId 2 belongs to the button shown while unchecked and calls openInMain, and sourceId 3
+    // belongs to the one shown while checked and calls removeFromFolder; sourceId 1 is the whole
+    // item and calls openDetail. With a null mark the tap is ignored.
     if (sourceId != 1) {
       if (sourceId != 2) {
         if (sourceId == 3) {
           LegalMarkViewModel legalMarkViewModel = this.mMark;
           if (legalMarkViewModel != null)
-            legalMarkViewModel.onUncheck(); 
+            legalMarkViewModel.removeFromFolder(); 
         } 
       } else {
         LegalMarkViewModel legalMarkViewModel = this.mMark;
         if (legalMarkViewModel != null)
-          legalMarkViewModel.onCheck(); 
+          legalMarkViewModel.openInMain(); 
       } 
     } else {
       LegalMarkViewModel legalMarkViewModel = this.mMark;
       if (legalMarkViewModel != null)
-        legalMarkViewModel.onItemClick(); 
+        legalMarkViewModel.openDetail(); 
     } 
   }
   
