@@ -59,7 +59,7 @@ public class FavFolderBinding extends MarkItemBinding4 implements ClickListener.
         // The field is read once into a local; a null item means the click does nothing.
         FavoriteFolderViewModel item = this.item;
         if (item != null) {
-            item.onItemClick();
+            item.insertIntoFolder();
         }
     }
 
@@ -110,7 +110,7 @@ public class FavFolderBinding extends MarkItemBinding4 implements ClickListener.
         // is 0, so the listener is not attached again.
         if ((3 & dirtyFlags) != 0) {
             if (Item != null) {
-                labelValue = Item.getLabel();
+                labelValue = Item.getFolderName();
             }
             if ((dirtyFlags & 2) != 0) {
                 this.rootLayout.setOnClickListener(this.clickListener);

@@ -120,6 +120,7 @@ public class MarkActionBinding extends MarkEditBinding implements ClickListener.
      */
     @Override
     public final void onClick(int i, View view) {
+        FolderMarkViewModel viewModel = mViewModel;
         boolean flag = false;
         switch (i) {
             case 1:
@@ -164,7 +165,7 @@ public class MarkActionBinding extends MarkEditBinding implements ClickListener.
             l1 = dirtyFlags;
             dirtyFlags = 0L;
         }
-        FolderMarkViewModel viewmodel = viewModel;
+        FolderMarkViewModel viewmodel = mViewModel;
         // Mask 15 covers every bit. If none is set, the icon id and visibility default to 0 and no
         // view is touched below, because every later check is a subset of 15.
         if ((15L & l1) != 0L) {

@@ -53,9 +53,9 @@ public class MarkActionsBinding extends MarkListItemBinding implements com.lorne
         this.itemLayout.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
-        this.removeIcon.setTag(null);
-        this.bookmarkIcon.setTag(null);
-        this.selectedIcon.setTag(null);
+        this.iconImage.setTag(null);
+        this.checkIcon.setTag(null);
+        this.deleteIcon.setTag(null);
         this.countText.setTag(null);
         setRootTag(root);
         // listeners
@@ -161,8 +161,8 @@ public class MarkActionsBinding extends MarkListItemBinding implements com.lorne
                 // they are never written back to mDirtyFlags.
                 if((dirtyFlags & 0x7L) != 0) {
                     // safeUnbox turns a null Boolean into false. With no view model or no value,
-                    // the item shows as unselected: removeIcon and selectedIcon are GONE and
-                    // bookmarkIcon is VISIBLE.
+                    // the item shows as unselected: iconImage and deleteIcon are GONE and
+                    // checkIcon is VISIBLE.
                     if(androidxDatabindingViewDataBindingSafeUnboxViewModelSelectedGetValue) {
                             dirtyFlags |= 0x10L;
                             dirtyFlags |= 0x40L;
@@ -195,8 +195,8 @@ public class MarkActionsBinding extends MarkListItemBinding implements com.lorne
             // The listeners depend on no view model value, because the click handler reads
             // this.viewModel at click time. They are set only on a full invalidation.
             this.itemLayout.setOnClickListener(mCallback1);
-            this.removeIcon.setOnClickListener(mCallback3);
-            this.bookmarkIcon.setOnClickListener(mCallback2);
+            this.iconImage.setOnClickListener(mCallback3);
+            this.checkIcon.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // number goes into titleText, date into subtitleText and title into countText. With a
@@ -206,11 +206,11 @@ public class MarkActionsBinding extends MarkListItemBinding implements com.lorne
             com.lornemex.campus.lite.binding2.ViewExtKt.setTextValue(this.countText, viewModelTitle);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            // removeIcon and selectedIcon share one value and bookmarkIcon gets the opposite, so
+            // iconImage and deleteIcon share one value and checkIcon gets the opposite, so
             // exactly one of the bookmark and remove icons is visible.
-            this.removeIcon.setVisibility(ifAndroidXDatabindingViewDataBindingSafeUnboxViewModelSelectedViewVISIBLEViewGONE);
-            this.bookmarkIcon.setVisibility(ifAndroidXDatabindingViewDataBindingSafeUnboxViewModelSelectedViewGONEViewVISIBLE);
-            this.selectedIcon.setVisibility(ifAndroidXDatabindingViewDataBindingSafeUnboxViewModelSelectedViewVISIBLEViewGONE);
+            this.iconImage.setVisibility(ifAndroidXDatabindingViewDataBindingSafeUnboxViewModelSelectedViewVISIBLEViewGONE);
+            this.checkIcon.setVisibility(ifAndroidXDatabindingViewDataBindingSafeUnboxViewModelSelectedViewGONEViewVISIBLE);
+            this.deleteIcon.setVisibility(ifAndroidXDatabindingViewDataBindingSafeUnboxViewModelSelectedViewVISIBLEViewGONE);
         }
     }
     @Override

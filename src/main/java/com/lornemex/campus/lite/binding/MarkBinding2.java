@@ -140,8 +140,8 @@ public class MarkBinding2 extends MarkItemBinding3 implements ClickListener.Clic
     }
 
     /**
-     * With no mark bound, a tap is ignored. Id 1 calls onContainerClick, id 2 calls
-     * onRightIconClick and id 3 calls onLeftIconClick.
+     * With no mark bound, a tap is ignored. Id 1 calls onReferenceClick, id 2 calls
+     * onBookmarkClick and id 3 calls onRemoveClick.
      */
     @Override
     public final void onClick(int sourceId, View callbackArg) {
@@ -159,7 +159,7 @@ public class MarkBinding2 extends MarkItemBinding3 implements ClickListener.Clic
 
 
 
-                    MarkViewModel.onContainerClick();
+                    MarkViewModel.onReferenceClick();
                 }
                 break;
             }
@@ -176,7 +176,7 @@ public class MarkBinding2 extends MarkItemBinding3 implements ClickListener.Clic
 
 
 
-                    MarkViewModel.onRightIconClick();
+                    MarkViewModel.onBookmarkClick();
                 }
                 break;
             }
@@ -193,7 +193,7 @@ public class MarkBinding2 extends MarkItemBinding3 implements ClickListener.Clic
 
 
 
-                    MarkViewModel.onLeftIconClick();
+                    MarkViewModel.onRemoveClick();
                 }
                 break;
             }
@@ -238,10 +238,10 @@ public class MarkBinding2 extends MarkItemBinding3 implements ClickListener.Clic
                 if (JavaLangObjectNullLeftIconAndroidXDatabindingViewsGONEVISIBLE) {
                     // read mark.Title
                     titleTextUtilGetTextMarkGetTitle = mark.getTitle();
-                    // read mark.Subtitle
-                    subtitleTextUtilGetTextMarkGetDateTime = mark.getSubtitle();
-                    // read mark.Count
-                    countTextUtilGetTextIntegerToStringMarkGetActiveCourseCount0 = mark.getCount();
+                    // read mark.date
+                    subtitleTextUtilGetTextMarkGetDateTime = mark.getDate();
+                    // read mark.number
+                    countTextUtilGetTextIntegerToStringMarkGetActiveCourseCount0 = mark.getNumber();
                 }
             }
 

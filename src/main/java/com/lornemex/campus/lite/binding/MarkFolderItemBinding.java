@@ -1,6 +1,6 @@
 /*
- * Binds a list item layout to a CourtReferenceViewModel. Two strings, titleText and valueText, are
- * read from the model and written to two text views through ViewExtKt.setTextValue. Clicks on the
+ * Binds a list item layout to a CourtReferenceViewModel. Two strings, title and date, are read
+ * from the model and written to valueText and titleText through ViewExtKt.setTextValue. Clicks on the
  * item layout and the icon reach onClick with callback ids 1 and 2, which call openDetail and
  * openFunctionList on the current model. Bit 0x1 marks a newly set model and 0x2 a full
  * invalidation. Text is rewritten on either bit, while listeners are attached only on 0x2.
@@ -142,10 +142,10 @@ public class MarkFolderItemBinding extends DetailItemBinding implements ClickLis
         // both strings stay null, and null is what setTextValue receives.
         if ((dirtyFlags & 0x3L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.valueText
-                    viewModelValueText = viewModel.getValueText();
-                    // read viewModel.titleText
-                    viewModelTitleText = viewModel.getTitleText();
+                    // read viewModel.title
+                    viewModelValueText = viewModel.getTitle();
+                    // read viewModel.date
+                    viewModelTitleText = viewModel.getDate();
                 }
         }
         // Listeners are attached only on full invalidation. They read this.viewModel at click time, so

@@ -199,8 +199,8 @@ public class MarkItemBinding8 extends MarkDetailBinding2 implements ClickListene
                 // Taken from the current model on every pass, because a new model brings its own
                 // LiveData instance.
                 if (viewModel != null) {
-                    // read viewModel.isSelected
-                    viewModelIsSelected = viewModel.isSelected();
+                    // read viewModel.selected
+                    viewModelIsSelected = viewModel.getSelected();
                 }
                 // Points slot 0 at this LiveData and replaces any earlier registration. With no
                 // model, null is passed, which drops the observer so the row stops reacting to the

@@ -66,11 +66,11 @@ public class MarkPanelBinding extends MarkBinding implements ClickListener.Click
         );
     // Clears the binding tags that mapBindings used to locate these views.
     this.headerLayout.setTag(null);
-    this.titleText.setTag(null);
+    this.titleText2.setTag(null);
     this.firstIcon.setTag(null);
     this.secondIcon.setTag(null);
     this.thirdIcon.setTag(null);
-    this.countText.setTag(null);
+    this.countText2.setTag(null);
     setRootTag(root);
     // listeners
     mCallback2 = new ClickListener(this, 2);
@@ -212,8 +212,8 @@ public class MarkPanelBinding extends MarkBinding implements ClickListener.Click
     }
 
     if ((dirtyFlags & 0x6L) != 0) {
-      ViewExtKt.setTextValue(this.titleText, viewModelGetDate);
-      ViewExtKt.setTextValue(this.countText, viewModelTitleGetValue);
+      ViewExtKt.setTextValue(this.titleText2, viewModelGetDate);
+      ViewExtKt.setTextValue(this.countText2, viewModelTitleGetValue);
     }
 
     // The first and third icons are shown together and the second exactly when they are hidden, so

@@ -68,7 +68,7 @@ public class MarkTitleBinding extends MarkItemBinding2
             l1 = dirtyFlags;
             dirtyFlags = 0L;
         }
-        ContentViewModel viewmodel = viewModel;
+        ContentViewModel viewmodel = mViewModel;
         if ((3L & l1) != l) {
             // Both values are read together so the subtitle and title stay consistent with the
             // same view model.

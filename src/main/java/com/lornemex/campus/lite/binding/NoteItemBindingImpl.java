@@ -53,7 +53,7 @@ public class NoteItemBindingImpl extends NoteItemBinding implements com.lornemex
         this.titleText.setTag(null);
         this.contentText.setTag(null);
         this.iconImage.setTag(null);
-        this.relatedReferenceText.setTag(null);
+        this.authorText.setTag(null);
         this.timeText.setTag(null);
         this.countText.setTag(null);
         setRootTag(root);
@@ -113,7 +113,7 @@ public class NoteItemBindingImpl extends NoteItemBinding implements com.lornemex
 
 
             // Ids map to views through executeBindings: 1 is iconImage, 2 contentText, 3 timeText
-            // and 4 relatedReferenceText. For example, tapping timeText calls openRelatedArticle.
+            // and 4 authorText. For example, tapping timeText calls openRelatedArticle.
             switch(sourceId) {
                 case 1: {
                     // note.openFirstArticleFunction()
@@ -167,7 +167,7 @@ public class NoteItemBindingImpl extends NoteItemBinding implements com.lornemex
         if ((dirtyFlags & 0x2L) != 0) {
             this.contentText.setOnClickListener(mCallback2);
             this.iconImage.setOnClickListener(mCallback1);
-            this.relatedReferenceText.setOnClickListener(mCallback4);
+            this.authorText.setOnClickListener(mCallback4);
             this.timeText.setOnClickListener(mCallback3);
         }
         // Note the pairing: the model's title goes to countText and its display label to
