@@ -84,14 +84,14 @@ public class MenuItemBinding extends MarkDetailFragmentBinding implements ClickL
             , (android.view.View) bindings[9]
             );
         this.rootLayout.setTag(null);
-        this.labelText.setTag(null);
-        this.firstOptionText.setTag(null);
-        this.leadingIcon.setTag(null);
-        this.thirdOptionText.setTag(null);
-        this.secondOptionText.setTag(null);
-        this.fourthOptionText.setTag(null);
-        this.withWaterText.setTag(null);
-        this.collapseIcon.setTag(null);
+        this.titleText.setTag(null);
+        this.firstText.setTag(null);
+        this.firstIcon.setTag(null);
+        this.thirdText.setTag(null);
+        this.secondText.setTag(null);
+        this.fourthText.setTag(null);
+        this.contentText.setTag(null);
+        this.secondIcon.setTag(null);
         setRootTag(root);
         // listeners; the number is the source id passed back to onClick
         collapseIconClickListener = new ClickListener(this, 6);
@@ -168,14 +168,14 @@ public class MenuItemBinding extends MarkDetailFragmentBinding implements ClickL
             // locals stay null, but they are not bound either, because 0x1 & 0x6 is zero.
             if ((dirtyFlags & 0x6L) != 0) {
                 if (model != null) {
-                    modelIsWithWater = model.getIsWithWater();
-                    modelLabel = model.getLabel();
+                    modelIsWithWater = model.getTitle();
+                    modelLabel = model.getSpannableTitle();
                 }
             }
             // Re-read and re-registered on any dirty bit, so the registration tracks the current
             // model even when it is null.
             if (model != null) {
-                modelCollapse = model.getCollapse();
+                modelCollapse = model.getExpandedState();
             }
             updateLiveDataRegistration(0, modelCollapse);
 
@@ -201,21 +201,21 @@ public class MenuItemBinding extends MarkDetailFragmentBinding implements ClickL
         }
         // Skipped when only collapse changed, leaving the displayed texts as they were.
         if ((dirtyFlags & 0x6L) != 0) {
-            ViewExtKt.setTextValue(this.labelText, modelLabel);
-            ViewExtKt.setTextValue(this.withWaterText, modelIsWithWater);
+            ViewExtKt.setTextValue(this.titleText, modelLabel);
+            ViewExtKt.setTextValue(this.contentText, modelIsWithWater);
         }
         // Runs only on a full rebind, which is set in the constructor and by invalidateAll.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.firstOptionText.setOnClickListener(firstOptionClickListener);
-            this.leadingIcon.setOnClickListener(leadingIconClickListener);
-            this.thirdOptionText.setOnClickListener(thirdOptionClickListener);
-            this.secondOptionText.setOnClickListener(secondOptionClickListener);
-            this.fourthOptionText.setOnClickListener(fourthOptionClickListener);
-            this.collapseIcon.setOnClickListener(collapseIconClickListener);
+            this.firstText.setOnClickListener(firstOptionClickListener);
+            this.firstIcon.setOnClickListener(leadingIconClickListener);
+            this.thirdText.setOnClickListener(thirdOptionClickListener);
+            this.secondText.setOnClickListener(secondOptionClickListener);
+            this.fourthText.setOnClickListener(fourthOptionClickListener);
+            this.secondIcon.setOnClickListener(collapseIconClickListener);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // Applied for any dirty bit, so visibility always matches the latest collapse read.
-            this.collapseIcon.setVisibility(collapseIconVisibility);
+            this.secondIcon.setVisibility(collapseIconVisibility);
         }
     }
     @Override
@@ -236,7 +236,7 @@ public class MenuItemBinding extends MarkDetailFragmentBinding implements ClickL
 
 
 
-                    model.onLeadingIconClick();
+                    model.openNavigationNote();
                 }
                 break;
             }
@@ -253,7 +253,7 @@ public class MenuItemBinding extends MarkDetailFragmentBinding implements ClickL
 
 
                     // Same pattern as case 1: the model current at tap time gets the call.
-                    model.onFirstOptionClick();
+                    model.openArticleFunctionList();
                 }
                 break;
             }
@@ -269,7 +269,7 @@ public class MenuItemBinding extends MarkDetailFragmentBinding implements ClickL
 
 
 
-                    model.onSecondOptionClick();
+                    model.openLegislativeReason();
                 }
                 break;
             }
@@ -286,7 +286,7 @@ public class MenuItemBinding extends MarkDetailFragmentBinding implements ClickL
 
 
                     // Only the model's handler runs; nothing in the binding changes directly.
-                    model.onThirdOptionClick();
+                    model.openRelatedArticles();
                 }
                 break;
             }
@@ -302,7 +302,7 @@ public class MenuItemBinding extends MarkDetailFragmentBinding implements ClickL
 
 
 
-                    model.onFourthOptionClick();
+                    model.openRelatedReference();
                 }
                 break;
             }
@@ -320,7 +320,7 @@ public class MenuItemBinding extends MarkDetailFragmentBinding implements ClickL
 
                     // Visibility is not touched here. It follows the collapse value through
                     // onFieldChange and executeBindings.
-                    model.onCollapseIconClick();
+                    model.scrollToPosition();
                 }
                 break;
             }

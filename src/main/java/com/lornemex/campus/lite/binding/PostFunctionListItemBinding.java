@@ -1,6 +1,6 @@
 /*
- * Binds a detail row to an ItemDetailViewModel: the title and state text views show getTitle and
- * getStateText, and five views forward taps to separate model handlers. Each of those views gets a
+ * Binds a detail row to an ItemDetailViewModel: the title and state text views show getSpannable and
+ * getDisplayText, and five views forward taps to separate model handlers. Each of those views gets a
  * ClickListener carrying a source id, and onClick switches on that id to pick the handler.
  * setViewModel and invalidateAll set bits in mDirtyFlags and request a rebind, and executeBindings
  * uses those bits to decide what to update.
@@ -67,12 +67,12 @@ public class PostFunctionListItemBinding extends ItemDetailBinding implements co
 
     rootLayout.setTag(null);
     titleText.setTag(null);
-    subtitleText.setTag(null);
+    contentText.setTag(null);
     iconView.setTag(null);
-    dateText.setTag(null);
-    amountText.setTag(null);
-    statusText.setTag(null);
-    stateText.setTag(null);
+    firstText.setTag(null);
+    secondText.setTag(null);
+    thirdText.setTag(null);
+    fourthText.setTag(null);
 
     setRootTag(root);
     // Listeners
@@ -135,7 +135,7 @@ public class PostFunctionListItemBinding extends ItemDetailBinding implements co
         // viewModel != null
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-          viewModel.onAmountClick();
+          viewModel.copyArticle();
         }
         break;
       }
@@ -143,7 +143,7 @@ public class PostFunctionListItemBinding extends ItemDetailBinding implements co
         // viewModel != null
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-          viewModel.onIconClick();
+          viewModel.openArticle();
         }
         break;
       }
@@ -151,7 +151,7 @@ public class PostFunctionListItemBinding extends ItemDetailBinding implements co
         // viewModel != null
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-          viewModel.onStatusClick();
+          viewModel.showInterpretations();
         }
         break;
       }
@@ -159,7 +159,7 @@ public class PostFunctionListItemBinding extends ItemDetailBinding implements co
         // viewModel != null
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-          viewModel.onDateClick();
+          viewModel.shareArticle();
         }
         break;
       }
@@ -167,7 +167,7 @@ public class PostFunctionListItemBinding extends ItemDetailBinding implements co
         // viewModel != null
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-          viewModel.onSubtitleClick();
+          viewModel.showLawLinks();
         }
         break;
       }
@@ -184,9 +184,9 @@ public class PostFunctionListItemBinding extends ItemDetailBinding implements co
       mDirtyFlags = 0;
     }
     ItemDetailViewModel viewModel = this.viewModel;
-    // viewModel.getTitle()
+    // viewModel.getSpannable()
     SpannableString viewModelTitle = null;
-    // viewModel.getStateText()
+    // viewModel.getDisplayText()
     String viewModelStateText = null;
     // viewModel != null
     boolean viewModelJavaLangObjectNull = false;
@@ -195,8 +195,8 @@ public class PostFunctionListItemBinding extends ItemDetailBinding implements co
     // Example: the constructor leaves dirtyFlags at 0x2, so 0x2 & 0x3 is nonzero and both getters
     // run if a model is set; with a null model both texts are set to null.
     if ((dirtyFlags & 0x3L) != 0 && viewModelJavaLangObjectNull) {
-      viewModelStateText = viewModel.getStateText();
-      viewModelTitle = viewModel.getTitle();
+      viewModelStateText = viewModel.getDisplayText();
+      viewModelTitle = viewModel.getSpannable();
     }
     if ((dirtyFlags & 0x2L) != 0) {
         this.contentText.setOnClickListener(mCallback2);
