@@ -1,10 +1,10 @@
 /*
- * Binds an InboxItemViewModel to an option row. Its title, subtitle and detail set the three text
- * views, its data LiveData sets the avatar's visibility and its loading LiveData sets the
- * divider's. Setting the item, or a change in either LiveData, sets a bit in mDirtyFlags and
+ * Binds an InboxItemViewModel to an option row. Its title, subtitle and date set the three text
+ * views, its selectedState LiveData sets the avatar's visibility and its readState LiveData sets
+ * the divider's. Setting the item, or a change in either LiveData, sets a bit in mDirtyFlags and
  * requests a rebind. executeBindings then snapshots and clears the bits and updates only the views
  * tied to them. Clicks go through two ClickListener instances with source ids 1 and 2, which call
- * onItemClick or onAvatarClick on whichever item is current when the click happens.
+ * onOpenClick or onDeleteClick on whichever item is current when the click happens.
  */
 package com.lornemex.campus.lite.binding;
 
@@ -39,7 +39,7 @@ public class OptionItemBinding extends ListItemBinding4 implements ClickListener
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private OptionItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 2 observed fields: local field 0 is item.data and 1 is item.loading, matching the cases
+        // 2 observed fields: local field 0 is item.selectedState and 1 is item.readState, matching the cases
         // in onFieldChange and the ids given to updateLiveDataRegistration.
         super(bindingComponent, root, 2
             , (ImageView) bindings[1]
@@ -96,7 +96,7 @@ public class OptionItemBinding extends ListItemBinding4 implements ClickListener
         return false;
     }
     private boolean onChangeDataFlag(androidx.lifecycle.MutableLiveData<Boolean> data, int fieldId) {
-        // fieldId 0 means the whole value changed. That sets the bit for item.data, and returning
+        // fieldId 0 means the whole value changed. That sets the bit for item.selectedState, and returning
         // true reports the change as handled.
         if (fieldId == 0) {
             synchronized(this) {
@@ -109,7 +109,7 @@ public class OptionItemBinding extends ListItemBinding4 implements ClickListener
         }
     }
     private boolean onChangeLoadingFlag(androidx.lifecycle.MutableLiveData<Boolean> loading, int fieldId) {
-        // Same rule for item.loading, which sets bit 1 so only the divider's visibility is
+        // Same rule for item.readState, which sets bit 1 so only the divider's visibility is
         // recomputed.
         if (fieldId == 0) {
             synchronized(this) {
@@ -157,19 +157,19 @@ public class OptionItemBinding extends ListItemBinding4 implements ClickListener
             // the text, and a null item leaves all three strings null.
             if ((dirtyFlags & 0xcL) != 0) {
                 if (item != null) {
-                    itemDetail = item.getDetail();
+                    itemDetail = item.getDate();
                     itemTitle = item.getTitle();
                     itemSubtitle = item.getSubtitle();
                 }
             }
             // 0xd is data, item or invalidate all. Re-registering field 0 against the current
-            // item's data moves observation off the previous item's LiveData when the item
+            // item's selectedState moves observation off the previous item's LiveData when the item
             // changes.
             if ((dirtyFlags & 0xdL) != 0) {
                 LiveData<Boolean> itemData = null;
                 if (item != null) {
-                    // read item.data
-                    itemData = item.getData();
+                    // read item.selectedState
+                    itemData = item.getSelectedState();
                 }
                 updateLiveDataRegistration(0, itemData);
 
@@ -184,20 +184,20 @@ public class OptionItemBinding extends ListItemBinding4 implements ClickListener
                         dirtyFlags |= 0x40L;
                     }
                 }
-                // item.data.value ? View.VISIBLE : View.GONE
+                // item.selectedState.value ? View.VISIBLE : View.GONE
                 itemDataViewVISIBLEViewGONE = itemDataGetValue ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0xeL) != 0) {
                 LiveData<Boolean> itemLoading = null;
                 if (item != null) {
-                    // read item.loading
-                    itemLoading = item.getLoading();
+                    // read item.readState
+                    itemLoading = item.getReadState();
                 }
-                // Re-registers field 1 against the current item's loading LiveData, or clears it
+                // Re-registers field 1 against the current item's readState LiveData, or clears it
                 // when there is no item.
                 updateLiveDataRegistration(1, itemLoading);
 
-                // The value is negated: loading true gives GONE for the divider, while loading
+                // The value is negated: readState true gives GONE for the divider, while readState
                 // false or null gives VISIBLE.
                 boolean itemNotLoading = !ViewDataBinding.safeUnbox(itemLoading != null ? itemLoading.getValue() : null);
                 if ((dirtyFlags & 0xeL) != 0) {
@@ -208,7 +208,7 @@ public class OptionItemBinding extends ListItemBinding4 implements ClickListener
                         dirtyFlags |= 0x10L;
                     }
                 }
-                // item.loading.value ? View.GONE : View.VISIBLE
+                // item.readState.value ? View.GONE : View.VISIBLE
                 itemLoadingViewGONEViewVISIBLE = itemNotLoading ? View.VISIBLE : View.GONE;
             }
         }
@@ -238,23 +238,23 @@ public class OptionItemBinding extends ListItemBinding4 implements ClickListener
         // either click do nothing.
         switch(sourceId) {
             case 1: {
-                InboxItemViewModel item1 = item;
+                InboxItemViewModel item1 = mItem;
                 if (item1 != null) {
-                    item1.onItemClick();
+                    item1.onOpenClick();
                 }
                 break;
             }
             case 2: {
-                InboxItemViewModel item1 = item;
+                InboxItemViewModel item1 = mItem;
                 if (item1 != null) {
-                    item1.onAvatarClick();
+                    item1.onDeleteClick();
                 }
                 break;
             }
         }
     }
 
-    // bit 0: item.data, bit 1: item.loading, bit 2: item, bit 3: invalidate all
+    // bit 0: item.selectedState, bit 1: item.readState, bit 2: item, bit 3: invalidate all
     private  long mDirtyFlags = 0xffffffffffffffffL;
 
     @Override
