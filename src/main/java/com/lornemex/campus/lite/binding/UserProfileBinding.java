@@ -1,6 +1,7 @@
 /*
- * Connects a user profile dialog layout to a UserInfoViewModel and keeps its title and subtitle
- * texts in step with two observable values from the model. The constructor maps 27 view slots,
+ * Connects a user profile dialog layout to a UserInfoViewModel and keeps its title (the bio text,
+ * from userEmail) and subtitle (the name text, from userName) in step with those two observable
+ * values of the model. The constructor maps 27 view slots,
  * clears the tags on the tagged views and marks everything dirty. setModel and the two change
  * callbacks set bits in mDirtyFlags and request a rebind. executeBindings then snapshots those
  * bits, re-reads only the values they cover and re-registers observation, so later changes come
@@ -143,8 +144,8 @@ public class UserProfileBinding extends UserProfileDialogBinding  {
             );
         // These views were located through their tags; clearing the tags leaves no binding markers
         // on them once setup is done.
-        this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
+        this.userBioText.setTag(null);
+        this.userNameText.setTag(null);
         this.swipeBackLayout.setTag(null);
         setRootTag(root);
         // Replaces the field's starting value of -1 with only the full-rebind bit, which still
@@ -205,7 +206,7 @@ public class UserProfileBinding extends UserProfileDialogBinding  {
             // zero, so only the title is re-read and rebound.
             if ((dirtyFlags & 0xdL) != 0) {
                 if (model != null) {
-                    modelTitleLiveData = model.getTitle();
+                    modelTitleLiveData = model.getUserEmail();
                 }
                 // Called even when the model is null, with a null source, so slot 0 stops
                 // following the previous model's title.
@@ -217,7 +218,7 @@ public class UserProfileBinding extends UserProfileDialogBinding  {
             }
             if ((dirtyFlags & 0xeL) != 0) {
                 if (model != null) {
-                    modelSubtitleLiveData = model.getSubtitle();
+                    modelSubtitleLiveData = model.getUserName();
                 }
                 // Same as the title registration, for slot 1.
                 updateLiveDataRegistration(1, modelSubtitleLiveData);
@@ -230,10 +231,10 @@ public class UserProfileBinding extends UserProfileDialogBinding  {
         // modelTitle stays null when the model, its title source or that source's value is null,
         // and bindText then receives null.
         if ((dirtyFlags & 0xdL) != 0) {
-            ViewExtKt.setTextValue(this.titleText, modelTitle);
+            ViewExtKt.setTextValue(this.userBioText, modelTitle);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            ViewExtKt.setTextValue(this.subtitleText, modelSubtitle);
+            ViewExtKt.setTextValue(this.userNameText, modelSubtitle);
         }
     }
 
