@@ -1,6 +1,6 @@
 /*
- * Binds one article menu item row to an ArticleItemViewModel. It shows the model's label and
- * with-water text, shows or hides the collapse icon from an observable Boolean, and routes taps on
+ * Binds one article menu item row to an ArticleItemViewModel. It shows the model's spannableTitle and
+ * title, shows or hides the collapse icon from its expandedState Boolean, and routes taps on
  * six views to the model. Taps go through ClickListener objects that carry a source number and
  * call back into onClick, which reads the current model at tap time. setModel and the collapse
  * callback set bits in mDirtyFlags, and executeBindings consumes them. Click listeners are
