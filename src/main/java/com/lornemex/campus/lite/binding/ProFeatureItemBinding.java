@@ -1,9 +1,9 @@
 /*
  * Binds a ProFeatureViewModel to a feature row. The row shows the feature's title, action text and
- * action icon, and shows or hides iconView from the enabled LiveData. mDirtyFlags holds bit 0 for
+ * action icon, and shows or hides iconView from the loading LiveData. mDirtyFlags holds bit 0 for
  * enabled, bit 1 for the feature and bit 2 for invalidate all. setFeature and enabled changes set
  * their bits and request a rebind, and executeBindings applies only the updates those bits select.
- * A single ClickListener on the layout calls onFeatureClick on whatever feature is set when the
+ * A single ClickListener on the layout calls openProFeature on whatever feature is set when the
  * click happens.
  */
 package com.lornemex.campus.lite.binding;
@@ -138,9 +138,9 @@ public class ProFeatureItemBinding extends FeatureItemBinding2 implements ClickL
             // and icon unread, and a null feature leaves them null and 0.
             if ((dirtyFlags & 0x6L) != 0) {
                     if (feature != null) {
-                        featureAction = feature.getAction();
-                        featureTitle = feature.getTitle();
-                        featureIcon = feature.getIcon();
+                        featureAction = feature.getProFeatureDesc();
+                        featureTitle = feature.getProFeatureName();
+                        featureIcon = feature.getProFeatureId();
                     }
             }
 
@@ -148,8 +148,8 @@ public class ProFeatureItemBinding extends FeatureItemBinding2 implements ClickL
             // and re-registered even when only the feature changed.
             LiveData<Boolean> featureEnabled = null;
             if (feature != null) {
-                // read feature.enabled
-                featureEnabled = feature.getEnabled();
+                // read feature.loading
+                featureEnabled = feature.getLoading();
             }
             updateLiveDataRegistration(0, featureEnabled);
 
@@ -190,7 +190,7 @@ public class ProFeatureItemBinding extends FeatureItemBinding2 implements ClickL
         // Uses the feature current at click time; a null feature makes the click a no-op.
         ProFeatureViewModel feature1 = feature;
         if (feature1 != null) {
-            feature1.onFeatureClick();
+            feature1.openProFeature();
         }
     }
 

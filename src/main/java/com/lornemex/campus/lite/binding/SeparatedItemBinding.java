@@ -1,5 +1,5 @@
 /*
- * Binds a list item to an ActInfoViewModel, showing its title and move-date text and sending taps
+ * Binds a list item to an ActViewModel, showing its title and move-date text and sending taps
  * on the item container and the icon back to it. setItem sets bit 0x1 and requests a rebind;
  * invalidateAll sets bit 0x2. executeBindings rewrites the texts when either bit is set, but
  * attaches the two click listeners only on full invalidation. No fields are observed, so changes
@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lornemex.campus.lite.R;
 import com.lornemex.campus.lite.generated.callback.ClickListener;
-import com.lornemex.campus.lite.main.article.ActInfoViewModel;
+import com.lornemex.campus.lite.main.article.ActViewModel;
 import com.lornemex.campus.lite.binding2.ViewExtKt;
 
 public class SeparatedItemBinding extends ItemLayoutBinding implements ClickListener.ClickHandler {
@@ -83,7 +83,7 @@ public class SeparatedItemBinding extends ItemLayoutBinding implements ClickList
     }
 
     @Override
-    public void setItem(@Nullable ActInfoViewModel Item) {
+    public void setItem(@Nullable ActViewModel Item) {
         this.mItem = Item;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -101,7 +101,7 @@ public class SeparatedItemBinding extends ItemLayoutBinding implements ClickList
         }
         java.lang.String itemTitle = null;
         java.lang.String itemMoveDateText = null;
-        com.lornemex.campus.lite.main.article.ActInfoViewModel item = mItem;
+        com.lornemex.campus.lite.main.article.ActViewModel item = mItem;
 
         if ((dirtyFlags & 0x3L) != 0) {
                 if (item != null) {
@@ -124,7 +124,7 @@ public class SeparatedItemBinding extends ItemLayoutBinding implements ClickList
 
     @Override
     public final void onClick(int __internalCallbackId, android.view.View callbackArg_0) {
-        com.lornemex.campus.lite.main.article.ActInfoViewModel item = mItem;
+        com.lornemex.campus.lite.main.article.ActViewModel item = mItem;
         boolean itemJavaLangObjectNull = false;
         // Before any item is set, taps on either view do nothing.
         itemJavaLangObjectNull = (item) != (null);
@@ -132,7 +132,7 @@ public class SeparatedItemBinding extends ItemLayoutBinding implements ClickList
             case 1: {
 
                 if (itemJavaLangObjectNull) {
-                    item.showFragment();
+                    item.openFragment();
                 }
                 break;
             }
@@ -149,7 +149,7 @@ public class SeparatedItemBinding extends ItemLayoutBinding implements ClickList
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (2 == variableId) {
-            setItem((ActInfoViewModel) variable);
+            setItem((ActViewModel) variable);
             return true;
         }
         return false;
