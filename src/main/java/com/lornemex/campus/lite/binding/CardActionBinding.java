@@ -40,7 +40,7 @@ public class CardActionBinding extends FeedItemBinding implements ClickListener.
 
     @Override
     public void setViewModel(GjReferenceViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 1L;
         }

@@ -2,7 +2,7 @@
  * Binds a CountableFeeViewModel to a list row made of a container, three text views and a
  * separator. setItem stores the model and marks it dirty, and the later executeBindings pass
  * writes the formatted amount into titleText and the fee name into subtitleText. The click
- * listener on actionText is attached only on a full rebind. A click goes through
+ * listener on unitText is attached only on a full rebind. A click goes through
  * onClick to the current item's loadRelatedLaws. Dirty bits in mDirtyFlags, read
  * and written under the instance lock, connect the setters to the rebind.
  */
@@ -52,7 +52,7 @@ public class CardActionBinding2 extends ListItemTwoBinding implements ClickListe
         // Clears the tags that mapBindings used to locate these views.
         this.rootLayout.setTag(null);
         this.feeText.setTag(null);
-        this.actionText.setTag(null);
+        this.unitText.setTag(null);
         this.titleText.setTag(null);
         setRootTag(root);
         // This is the only callback, with source id 1, so onClick never looks at
@@ -125,7 +125,7 @@ public class CardActionBinding2 extends ListItemTwoBinding implements ClickListe
             }
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            this.actionText.setOnClickListener(mCallback1);
+            this.unitText.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             ViewExtKt.setTextValue(this.feeText, itemFormattedAmount);

@@ -38,7 +38,7 @@ public abstract class FeedItemBinding extends ViewDataBinding {
   /**
    * May be null, because setViewModel accepts null.
    */
-  protected GjReferenceViewModel mViewModel;
+  protected GjReferenceViewModel viewModel;
 
   /**
    * Arguments are stored in declared order. titleText, subtitleText and timeText are all TextView,
