@@ -48,9 +48,9 @@ public class ClickableItemBinding extends TagItemBinding2 implements ClickListen
                 , (ImageView) bindings[1]
                 , (TextView) bindings[2]
         );
-        rootContainer.setTag(null);
-        iconImage.setTag(null);
-        labelText.setTag(null);
+        rootLayout.setTag(null);
+        iconView.setTag(null);
+        titleText.setTag(null);
         setRootTag(root);
         // Created before invalidateAll so that the first executeBindings has a listener to attach.
         mCallback = new ClickListener(this, 1);
@@ -104,8 +104,8 @@ public class ClickableItemBinding extends TagItemBinding2 implements ClickListen
         if ((dirtyFlags & 0x3L) != 0) {
 
                 if (item != null) {
-                    // read item.StartIcon
-                    ItemStartIcon = item.getStartIcon();
+                    // read item.position (the icon resource)
+                    ItemStartIcon = item.getPosition();
                     // read item.Title
                     ItemTitle = item.getTitle();
                 }
@@ -136,7 +136,7 @@ public class ClickableItemBinding extends TagItemBinding2 implements ClickListen
         itemJavaLangObjectNull = (item) != (null);
         if (itemJavaLangObjectNull) {
 
-            item.onClick();
+            item.openUrl();
         }
     }
 
