@@ -1,6 +1,6 @@
 /*
- * Binds an attachment row to an AttachmentViewModel. The item's title goes into titleView, and a
- * click on the row layout is passed to the item's onClick. setItem stores the item and sets a
+ * Binds an attachment row to an AttachmentViewModel. The item's name goes into titleView, and a
+ * click on the row layout is passed to the item's openAttachment. setItem stores the item and sets a
  * dirty bit. executeBindings reads the title and, only on a full pass, attaches the single
  * listener created in the constructor. The icon view is found by id but never given a value here.
  */
@@ -111,8 +111,8 @@ public class ReferenceAttachmentBinding extends AbstractItemBinding implements C
         if ((dirtyFlags & 0x3L) != 0) {
 
                 if (item != null) {
-                    // read item.Title
-                    titleViewTitle = item.getTitle();
+                    // read item.name
+                    titleViewTitle = item.getName();
                 }
         }
         // Depends on the full-rebind bit alone, so the listener is attached after construction or
@@ -138,7 +138,7 @@ public class ReferenceAttachmentBinding extends AbstractItemBinding implements C
         // A click before any item is set does nothing; sourceId and the view are ignored.
         if (itemJavaLangObjectNull) {
 
-            item.onClick();
+            item.openAttachment();
         }
     }
 
