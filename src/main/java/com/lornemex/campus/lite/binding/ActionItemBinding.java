@@ -1,7 +1,7 @@
 /*
- * Binds one list row to a PrecedentReferenceViewModel. Amount, date and source id fill the title,
+ * Binds one list row to a PrecedentReferenceViewModel. Title, date and source id fill the title,
  * subtitle and count views, and two click callbacks route taps on the whole row and on the icon to
- * onItemClick and onIconClick. setViewModel and invalidateAll set bits in mDirtyFlags under the
+ * onDetailClick and onListClick. setViewModel and invalidateAll set bits in mDirtyFlags under the
  * object's lock. executeBindings() consumes those bits to refresh the views, and onClick dispatches on the
  * callback id.
  */
@@ -98,7 +98,7 @@ public class ActionItemBinding extends ContentBinding implements ClickListener.C
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    String viewModelAmount = null;
+    String viewModelTitle = null;
     String viewModelDate = null;
     PrecedentReferenceViewModel viewModel = this.viewModel;
     String viewModelSourceId = null;
@@ -109,8 +109,8 @@ public class ActionItemBinding extends ContentBinding implements ClickListener.C
         if (viewModel != null) {
           // read viewModel.sourceId
           viewModelSourceId = viewModel.getSourceId();
-          // read viewModel.amount
-          viewModelAmount = viewModel.getAmount();
+          // read viewModel.title
+          viewModelTitle = viewModel.getTitle();
           // read viewModel.date
           viewModelDate = viewModel.getDate();
         }
@@ -122,8 +122,8 @@ public class ActionItemBinding extends ContentBinding implements ClickListener.C
       this.iconView.setOnClickListener(mCallback2);
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      // The amount feeds titleView, and countView shows the source id rather than a count.
-      ViewExtKt.setTextValue(this.titleView, viewModelAmount);
+      // The title feeds titleView, and countView shows the source id rather than a count.
+      ViewExtKt.setTextValue(this.titleView, viewModelTitle);
       ViewExtKt.setTextValue(this.subtitleView, viewModelDate);
       ViewExtKt.setTextValue(this.countView, viewModelSourceId);
     }
@@ -142,14 +142,14 @@ public class ActionItemBinding extends ContentBinding implements ClickListener.C
       case 1: {
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-          viewModel.onItemClick();
+          viewModel.onDetailClick();
         }
         break;
       }
       case 2: {
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-          viewModel.onIconClick();
+          viewModel.onListClick();
         }
         break;
       }
