@@ -186,8 +186,8 @@ public class ViewModelItemBinding extends PostListItemBinding implements com.lor
         if ((dirtyFlags & 0x31L) != 0) {
             LiveData viewModelText = null;
             if (viewModel != null) {
-                // read viewModel.text
-                viewModelText = viewModel.getText();
+                // read viewModel.textLiveData
+                viewModelText = viewModel.getTextLiveData();
             }
             // Points slot 0 at the model's current text LiveData, so a replaced model's old
             // LiveData no longer marks this row dirty; with no model the slot is given null.
@@ -201,8 +201,8 @@ public class ViewModelItemBinding extends PostListItemBinding implements com.lor
         if ((dirtyFlags & 0x32L) != 0) {
             LiveData viewModelCreatedAt = null;
             if (viewModel != null) {
-                // read viewModel.createdAt
-                viewModelCreatedAt = viewModel.getCreatedAt();
+                // read viewModel.createdAtLiveData
+                viewModelCreatedAt = viewModel.getCreatedAtLiveData();
             }
             updateLiveDataRegistration(1, viewModelCreatedAt);
 
@@ -214,8 +214,8 @@ public class ViewModelItemBinding extends PostListItemBinding implements com.lor
         if ((dirtyFlags & 0x34L) != 0) {
             LiveData viewModelVoteScore = null;
             if (viewModel != null) {
-                // read viewModel.voteScore
-                viewModelVoteScore = viewModel.getVoteScore();
+                // read viewModel.voteScoreLiveData
+                viewModelVoteScore = viewModel.getVoteScoreLiveData();
             }
             updateLiveDataRegistration(2, viewModelVoteScore);
 
@@ -227,8 +227,8 @@ public class ViewModelItemBinding extends PostListItemBinding implements com.lor
         if ((dirtyFlags & 0x38L) != 0) {
             LiveData viewModelUsername = null;
             if (viewModel != null) {
-                // read viewModel.username
-                viewModelUsername = viewModel.getUsername();
+                // read viewModel.usernameLiveData
+                viewModelUsername = viewModel.getUsernameLiveData();
             }
             updateLiveDataRegistration(3, viewModelUsername);
 
