@@ -1,7 +1,7 @@
 /*
  * Binds a ReferenceArticleItem to a card row with an icon, seven text views and a separator.
  * setItem stores the item and marks it dirty. The later executeBindings pass writes the item's
- * title and status into titleText and statusText, and on a full rebind it attaches five click
+ * spannable title and title into titleText and fourthText, and on a full rebind it attaches five click
  * listeners. Each listener carries a source id, and onClick switches on that id
  * to call the matching handler on the current item. Dirty bits in mDirtyFlags, guarded by the
  * instance lock, tie the setters to the rebind.
@@ -129,10 +129,10 @@ public class ExpandableItemBinding extends CardItemBinding implements ClickListe
     if ((dirtyFlags & 0x3L) != 0) {
       // A null item leaves both values null, and null is passed to setTextValue for both views.
       if (item != null) {
-        itemStatus = item.getStatus();
+        itemStatus = item.getTitle();
         // The title is a SpannableString while the status is a String; both go to the same
         // setTextValue helper.
-        itemTitle = item.getTitle();
+        itemTitle = item.getSpannableTitle();
       }
     }
     if ((dirtyFlags & 0x3L) != 0) {
@@ -160,7 +160,7 @@ public class ExpandableItemBinding extends CardItemBinding implements ClickListe
 
         itemJavaLangObjectNull = (item) != (null);
         if (itemJavaLangObjectNull) {
-          item.onIconClick();
+          item.openArticleFunctionList();
         }
         break;
       }
@@ -170,7 +170,7 @@ public class ExpandableItemBinding extends CardItemBinding implements ClickListe
 
         itemJavaLangObjectNull = (item) != (null);
         if (itemJavaLangObjectNull) {
-          item.onSubtitleClick();
+          item.openLegislativeReasonList();
         }
         break;
       }
@@ -180,7 +180,7 @@ public class ExpandableItemBinding extends CardItemBinding implements ClickListe
 
         itemJavaLangObjectNull = (item) != (null);
         if (itemJavaLangObjectNull) {
-          item.onCountClick();
+          item.openRelateArticle();
         }
         break;
       }
@@ -190,7 +190,7 @@ public class ExpandableItemBinding extends CardItemBinding implements ClickListe
 
         itemJavaLangObjectNull = (item) != (null);
         if (itemJavaLangObjectNull) {
-          item.onDateClick();
+          item.openRelateReferenceList();
         }
         break;
       }
@@ -200,7 +200,7 @@ public class ExpandableItemBinding extends CardItemBinding implements ClickListe
 
         itemJavaLangObjectNull = (item) != (null);
         if (itemJavaLangObjectNull) {
-          item.onAuthorClick();
+          item.openNavigationNote();
         }
         break;
       }
