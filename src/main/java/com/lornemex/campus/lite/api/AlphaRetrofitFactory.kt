@@ -18,6 +18,8 @@ class AlphaRetrofitFactory(private val client: Interceptor?) {
             // The system property campus.api.baseUrl points the app at another server (stubs/server).
             baseUrl(System.getProperty("campus.api.baseUrl") ?: "https://backend.example")
             addConverterFactory(GsonConverterFactory.create())
+            // Callbacks on the main thread, as Retrofit does on Android (a desktop JVM is not detected as one).
+            callbackExecutor { android.os.Handler(android.os.Looper.getMainLooper()).post(it) }
 
             // If either condition fails, Retrofit uses its default client and the interceptor is
             // skipped for every request.

@@ -23,6 +23,8 @@ class ImgurRetrofitFactory(private val client: Interceptor?) {
             // The system property campus.api.baseUrl points the app at another server (stubs/server).
             baseUrl(System.getProperty("campus.api.baseUrl") ?: "https://api.imgur.com")
             addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build()))
+            // Callbacks on the main thread, as Retrofit does on Android (a desktop JVM is not detected as one).
+            callbackExecutor { android.os.Handler(android.os.Looper.getMainLooper()).post(it) }
 
             if (Analytics.instance.isEnabled && client != null) {
                 val httpClient = OkHttpClient.Builder().apply {
