@@ -5,7 +5,11 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import com.lornemex.campus.lite.MainApplication
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import com.lornemex.campus.lite.R
+import com.lornemex.campus.lite.main.account.UserCenterFragment
 import com.lornemex.campus.lite.binding.FundingDialogBinding
 import com.lornemex.campus.lite.binding.LoginFragmentBinding2
 import com.lornemex.campus.lite.binding.NavigationFragmentBinding
@@ -115,8 +119,16 @@ class MembershipJobTest {
         assertTrue(activity.fragment("fundingDialogFragment")!!.isAdded)
         assertEquals("Free Member", UserTypeUtil.getUserType().planType)
 
-        // A serial key goes to the server, which refuses it.
-        MainApplication.mainScreen!!.showMembership()
+        // The member's own page, from the drawer's name, offers an upgrade; its serial key is refused.
+        activity.fragment("fundingDialogFragment")!!.let { (it as DialogFragment).dismiss() }
+        drawer.footerTextTwo.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        assertTrue(activity.fragment("UserProfileDialogFragment") is UserCenterFragment)
+        val page = UserCenterFragment.UserCenterTab.我的資料.view!!
+        idleUntil { page.findViewById<TextView>(R.id.profile_user_name).text.toString() == "amy" }
+        val upgrade = page.findViewById<View>(R.id.member_status_change_button)
+        assertEquals(View.VISIBLE, upgrade.visibility)
+        upgrade.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val key = SubscribeNumberDialogBinding.bind(activity.fragment("BindDialogFragment")!!.requireView())
         key.subscribeNumberEditText.setText("ABCD-EFGH-6IJK-LMNO")
