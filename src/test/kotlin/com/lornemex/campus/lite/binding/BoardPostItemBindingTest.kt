@@ -2,6 +2,7 @@ package com.lornemex.campus.lite.binding
 
 import android.view.LayoutInflater
 import android.widget.FrameLayout
+import androidx.databinding.DataBindingUtil
 import org.robolectric.RuntimeEnvironment
 import com.lornemex.campus.lite.R
 import com.lornemex.campus.lite.main.act.post.board.BoardPostTagViewModel
@@ -19,11 +20,10 @@ class BoardPostItemBindingTest {
     @After
     fun tearDown() = stopKoin()
 
-    // The binding is built the way the app mapper builds it for create_post_tag_item.
+    // Inflated as the screens do: DataBindingUtil finds the binding through both mappers.
     private fun inflate(): BoardPostItemBinding {
         val context = RuntimeEnvironment.getApplication()
-        val root = LayoutInflater.from(context).inflate(R.layout.create_post_tag_item, FrameLayout(context), false)
-        return BoardPostItemBinding(null, root)
+        return DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.create_post_tag_item, FrameLayout(context), false)
     }
 
     @Test
