@@ -22,7 +22,8 @@ class MainActivityTest {
     @Test
     fun startShowsTheHomeScreenWithItsFiveTabs() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        // The start's requests fail (no server at the test's address); their callbacks must not break it.
+        repeat(100) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
         assertTrue(MainApplication.mainScreen is MainNavigatorImpl)
         val main = activity.supportFragmentManager.findFragmentByTag("MainFragment")
         assertTrue(main is MainFragment && main.isResumed)

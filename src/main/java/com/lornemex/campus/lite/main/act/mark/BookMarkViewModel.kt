@@ -37,9 +37,9 @@ class BookMarkViewModel(
      */
     val folders: MutableLiveData<List<FolderInfoResponse>> = MutableLiveData()
     private val loadingEvent: SingleLiveEvent<Boolean> = SingleLiveEvent()
-    private val errorEvent: SingleLiveEvent<String> = SingleLiveEvent()
+    private val errorEvent: SingleLiveEvent<String?> = SingleLiveEvent()
 
-    val errorMessage: LiveData<String>
+    val errorMessage: LiveData<String?>
         get() = errorEvent
 
     val loading: LiveData<Boolean>
