@@ -18,7 +18,6 @@ import com.lornemex.campus.lite.repository.ResultCallback
 import com.lornemex.campus.lite.repository.ServiceFactory
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,6 +25,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import server.BackendServer
 import java.util.logging.Handler
 import java.util.logging.LogRecord
@@ -118,10 +118,16 @@ class NoteJobTest {
         }
 
         // Tap the editor bar, type and send, as NoteFragment2's listeners take it.
+        fun send(text: String) {
+            page!!.performClick()
+            page!!.findViewById<EditText>(R.id.note_edit_editText).setText(text)
+            page!!.findViewById<TextView>(R.id.note_edit_send).performClick()
+        }
+        // Five Chinese characters or fewer are refused before any request.
+        send("契約成立 ok")
+        assertEquals("發文請大於5字以上", ShadowToast.getTextOfLatestToast())
         val note = "契約成立須要約與承諾一致"
-        page!!.performClick()
-        page!!.findViewById<EditText>(R.id.note_edit_editText).setText(note)
-        page!!.findViewById<TextView>(R.id.note_edit_send).performClick()
+        send(note)
         waitFor { note in rows(page!!.findViewById(R.id.recyclerView)) }
 
         MainApplication.mainScreen!!.showMyNotes()
