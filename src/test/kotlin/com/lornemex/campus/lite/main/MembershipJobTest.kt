@@ -1,19 +1,19 @@
 package com.lornemex.campus.lite.main
 
 import android.os.Looper
-import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import android.view.View
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import com.lornemex.campus.lite.R
-import com.lornemex.campus.lite.main.account.UserCenterFragment
 import com.lornemex.campus.lite.binding.FundingDialogBinding
 import com.lornemex.campus.lite.binding.LoginFragmentBinding2
 import com.lornemex.campus.lite.binding.NavigationFragmentBinding
 import com.lornemex.campus.lite.binding.SubscribeNumberDialogBinding
+import com.lornemex.campus.lite.main.account.UserCenterFragment
 import com.lornemex.campus.lite.main.login.LoginFragment
 import com.lornemex.campus.lite.model.RegisterData
 import com.lornemex.campus.lite.model.api.tools.UserTypeUtil
@@ -125,8 +125,8 @@ class MembershipJobTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         assertTrue(activity.fragment("UserProfileDialogFragment") is UserCenterFragment)
         val page = UserCenterFragment.UserCenterTab.我的資料.view!!
-        idleUntil { page.findViewById<TextView>(R.id.profile_user_name).text.toString() == "amy" }
-        val upgrade = page.findViewById<View>(R.id.member_status_change_button)
+        idleUntil { page.findViewById<TextView>(R.id.profile_user_name)!!.text.toString() == "amy" }
+        val upgrade = page.findViewById<View>(R.id.member_status_change_button)!!
         assertEquals(View.VISIBLE, upgrade.visibility)
         upgrade.performClick()
         shadowOf(Looper.getMainLooper()).idle()
