@@ -7,7 +7,11 @@ import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
+import androidx.fragment.app.Fragment
 import com.lornemex.campus.lite.R
+import com.lornemex.campus.lite.main.act.post.board.PostDetailFragment
+import com.lornemex.campus.lite.main.board.create.BoardPostCreateFragment
+import com.lornemex.campus.lite.main.board.create.BoardPostFragment
 import com.lornemex.campus.lite.model.RegisterData
 import com.lornemex.campus.lite.model.api.response.LoginResponse
 import com.lornemex.campus.lite.model.api.response.SendSmsResponse
@@ -22,6 +26,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import server.BackendServer
 import java.time.Duration
@@ -30,6 +35,7 @@ import java.util.logging.LogRecord
 
 /** The Forum tab against the stand-in server: a member writes a post on a board and finds it in that board. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h1200dp")
 class ForumJobTest {
     private lateinit var server: BackendServer
     private val log = mutableListOf<String>()
@@ -94,6 +100,9 @@ class ForumJobTest {
     private fun shown(root: View, text: String): TextView? = views(root).filterIsInstance<TextView>()
         .firstOrNull { it.isShown && it.text.toString() == text }
 
+    private inline fun <reified F : Fragment> shownFragment(activity: MainActivity, what: String): F =
+        waitFor(what) { activity.supportFragmentManager.fragments.filterIsInstance<F>().lastOrNull { it.view?.isShown == true } }
+
     @Test
     fun aMemberWritesAPostOnABoardAndFindsItThere() {
         register("0955555555", "eve")
@@ -104,5 +113,19 @@ class ForumJobTest {
         activity.findViewById<TabLayout>(R.id.main_tab_layout).getTabAt(3)!!.select()
         waitFor("boards") { shown(root, "Exams") }
         assertNotNull(shown(root, "Bar and civil service exams"))
+
+        activity.findViewById<View>(R.id.create_post_cardView).performClick()
+        val editor = shownFragment<BoardPostFragment>(activity, "post editor").requireView()
+        val spinner = editor.findViewById<Spinner>(R.id.post_type_spinner)!!
+        waitFor("board choice") { (0 until (spinner.adapter?.count ?: 0)).firstOrNull { spinner.adapter.getItem(it) == "Exams" } }
+            .let { spinner.setSelection(it) }
+        editor.findViewById<EditText>(R.id.post_title_editor).setText("Offer and acceptance")
+        editor.findViewById<EditText>(R.id.post_content_editor).setText("When is an offer accepted by silence?")
+        idle()
+        editor.findViewById<View>(R.id.create_post_next_text).performClick()
+        shownFragment<BoardPostCreateFragment>(activity, "tag picker").requireView()
+            .findViewById<View>(R.id.create_post_text).performClick()
+        val detail = shownFragment<PostDetailFragment>(activity, "new post").requireView()
+        waitFor("new post title") { shown(detail, "Offer and acceptance") }
     }
 }

@@ -22,6 +22,7 @@ import androidx.viewpager.widget.ViewPager
 import com.lornemex.campus.lite.MainApplication
 import com.lornemex.campus.lite.R
 import com.lornemex.campus.lite.binding.PostFragmentBinding
+import com.lornemex.campus.lite.main.MainCallback
 import com.lornemex.campus.lite.main.MainStyleShareViewModel
 import com.lornemex.campus.lite.main.act.customView.NpaGridLayoutManager
 import com.lornemex.campus.lite.main.act.post.board.BoardPostShareViewModel
@@ -35,7 +36,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
-class BoardTabFragment : Fragment() {
+class BoardTabFragment : Fragment(), MainCallback {
     private var binding: PostFragmentBinding? = null
     private val styleViewModel by sharedViewModel<MainStyleShareViewModel>()
     private val postViewModel by sharedViewModel<BoardPostShareViewModel>()
@@ -65,6 +66,17 @@ class BoardTabFragment : Fragment() {
         observeViewModels()
         boardTabs.values().forEach { it.loaded = false }
         boardTabs.所有看板.refreshAction()
+    }
+
+    /**
+     * Called through MainCallback when the forum tab becomes the primary one: pages opened from
+     * here go into this tab's post_fragment container, as the other tabs do with theirs.
+     */
+    override fun onPrimary() {
+        MainApplication.mainScreen?.let { it.setTabIndex(it.getSelectedIndex()) }
+    }
+
+    override fun onSecondary() {
     }
 
     private fun bindClicks() {
