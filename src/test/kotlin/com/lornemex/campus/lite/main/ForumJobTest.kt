@@ -6,9 +6,11 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
-import com.google.android.material.tabs.TabLayout
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import com.lornemex.campus.lite.R
+import com.lornemex.campus.lite.main.act.post.board.BoardPostListFragment
 import com.lornemex.campus.lite.main.act.post.board.PostDetailFragment
 import com.lornemex.campus.lite.main.board.create.BoardPostCreateFragment
 import com.lornemex.campus.lite.main.board.create.BoardPostFragment
@@ -17,6 +19,9 @@ import com.lornemex.campus.lite.model.api.response.LoginResponse
 import com.lornemex.campus.lite.model.api.response.SendSmsResponse
 import com.lornemex.campus.lite.repository.ResultCallback
 import com.lornemex.campus.lite.repository.ServiceFactory
+import java.time.Duration
+import java.util.logging.Handler
+import java.util.logging.LogRecord
 import org.junit.After
 import org.junit.Assert.assertNotNull
 import org.junit.Before
@@ -26,12 +31,9 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import server.BackendServer
-import java.time.Duration
-import java.util.logging.Handler
-import java.util.logging.LogRecord
 
 /** The Forum tab against the stand-in server: a member writes a post on a board and finds it in that board. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,7 +60,6 @@ class ForumJobTest {
         stopKoin()
     }
 
-    var dump: View? = null
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
 
     /** Idles the main looper until [find] gives a value (Retrofit answers on it). */
@@ -69,7 +70,6 @@ class ForumJobTest {
             find()?.let { return it }
             Thread.sleep(10)
         }
-        dump?.let { r -> views(r).forEach { System.err.println("DUMP ${it.javaClass.simpleName} ${it.id} shown=${it.isShown} ${it.width}x${it.height} ${(it as? TextView)?.text}") } }
         throw AssertionError("not shown: $what")
     }
 
@@ -109,7 +109,6 @@ class ForumJobTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
         val root = activity.window.decorView
-        dump = root
         activity.findViewById<TabLayout>(R.id.main_tab_layout).getTabAt(3)!!.select()
         waitFor("boards") { shown(root, "Exams") }
         assertNotNull(shown(root, "Bar and civil service exams"))
@@ -127,5 +126,11 @@ class ForumJobTest {
             .findViewById<View>(R.id.create_post_text).performClick()
         val detail = shownFragment<PostDetailFragment>(activity, "new post").requireView()
         waitFor("new post title") { shown(detail, "Offer and acceptance") }
+
+        var row: View = shown(activity.findViewById(R.id.board_post_recycler_view), "Exams")!!
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.performClick()
+        val board = shownFragment<BoardPostListFragment>(activity, "board").requireView()
+        waitFor("post in its board") { shown(board, "Offer and acceptance") }
     }
 }
