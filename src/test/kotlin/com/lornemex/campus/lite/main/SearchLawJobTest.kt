@@ -1,0 +1,89 @@
+package com.lornemex.campus.lite.main
+
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import com.lornemex.campus.lite.R
+import com.lornemex.campus.lite.main.search.SearchFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.BackendServer
+import server.LawData
+import java.io.File
+import java.time.Duration
+
+/** The 搜法條 tab: tap the bar, type a word, and the law search answers from law.realm. */
+@RunWith(RobolectricTestRunner::class)
+class SearchLawJobTest {
+
+    private lateinit var server: BackendServer
+
+    @Before
+    fun start() {
+        server = BackendServer(lawData = LawData.load(File("../src/main/assets/law.realm"))).start()
+        System.setProperty("campus.api.baseUrl", server.baseUrl)
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty("campus.api.baseUrl")
+        server.stop()
+        stopKoin()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun all(fragments: List<Fragment>): List<Fragment> =
+        fragments + fragments.flatMap { all(it.childFragmentManager.fragments) }
+
+    /** Opens the Search tab and taps its bar, as a user would; returns the search screen. */
+    private fun openSearch(): View {
+        val activity: FragmentActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        activity.findViewById<TabLayout>(R.id.main_tab_layout)!!.getTabAt(2)!!.select()
+        idle()
+        activity.findViewById<EditText>(R.id.search_anim)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        return all(activity.supportFragmentManager.fragments).first { it is SearchFragment }.requireView()
+    }
+
+    /** Types [word] into the search input and waits for the server's answer; returns the result list. */
+    private fun type(screen: View, word: String): RecyclerView {
+        screen.findViewById<EditText>(R.id.search_engine)!!.setText(word)
+        val end = System.currentTimeMillis() + 10_000
+        while (screen.findViewById<View>(R.id.progress)!!.visibility == View.VISIBLE && System.currentTimeMillis() < end) {
+            Thread.sleep(50); idle()
+        }
+        idle()
+        return screen.findViewById(R.id.recyclerView)!!
+    }
+
+    @Test
+    fun aWordInTheLawsListsTheMatchingArticles() {
+        val list = type(openSearch(), "宿舍")
+        assertTrue(list.adapter!!.itemCount > 0)
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        val title = list.getChildAt(0).findViewById<TextView>(R.id.search_article_title)!!.text.toString()
+        assertTrue(title, title.startsWith("宿舍管理條例  第 "))
+    }
+
+    @Test
+    fun aWordInNoLawClearsTheList() {
+        val screen = openSearch()
+        assertTrue(type(screen, "宿舍").adapter!!.itemCount > 0)
+        assertEquals(0, type(screen, "不存在之字詞").adapter!!.itemCount)
+    }
+}
