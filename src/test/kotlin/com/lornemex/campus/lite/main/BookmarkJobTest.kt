@@ -1,0 +1,138 @@
+package com.lornemex.campus.lite.main
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.google.android.material.tabs.TabLayout
+import com.lornemex.campus.lite.MainApplication
+import com.lornemex.campus.lite.R
+import com.lornemex.campus.lite.main.act.mark.BookmarkFolderFragment
+import com.lornemex.campus.lite.model.RegisterData
+import com.lornemex.campus.lite.model.api.request.FolderAddBean
+import com.lornemex.campus.lite.model.ArticleSpeechData
+import com.lornemex.campus.lite.model.api.response.FolderInfoResponse
+import com.lornemex.campus.lite.model.api.response.LoginResponse
+import com.lornemex.campus.lite.model.api.response.SendSmsResponse
+import com.lornemex.campus.lite.repository.ResultCallback
+import com.lornemex.campus.lite.repository.ServiceFactory
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.BackendServer
+import java.util.logging.Handler
+import java.util.logging.LogRecord
+
+/** The 我的書籤 tab: a member's folder from the server, an article bookmarked into it, the folder opened. */
+@RunWith(RobolectricTestRunner::class)
+class BookmarkJobTest {
+    private lateinit var server: BackendServer
+    private val log = mutableListOf<String>()
+
+    @Before
+    fun start() {
+        server = BackendServer().start()
+        server.log.addHandler(object : Handler() {
+            override fun publish(record: LogRecord) { synchronized(log) { log.add(record.message) } }
+            override fun flush() {}
+            override fun close() {}
+        })
+        System.setProperty("campus.api.baseUrl", server.baseUrl)
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty("campus.api.baseUrl")
+        server.stop()
+        stopKoin()
+    }
+
+    /** Idles the main looper until [done] holds (Retrofit callbacks arrive there). */
+    private fun waitFor(done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return true
+            Thread.sleep(5)
+        }
+        return false
+    }
+
+    private fun <T> await(call: (ResultCallback<T>) -> Unit): T {
+        var result: T? = null
+        call(object : ResultCallback<T> {
+            override fun onSuccess(data: T) { result = data }
+            override fun onError(error: Throwable) = throw error
+            override fun onStatus(code: Int, message: String?, hasMore: Boolean) = throw AssertionError("$code $message")
+        })
+        assertTrue(waitFor { result != null })
+        return result!!
+    }
+
+    private fun signUp(phone: String) {
+        val login = ServiceFactory(RuntimeEnvironment.getApplication()).createLoginRepository()
+        await<SendSmsResponse> { login.sendSmsForResult(phone, it) }
+        val code = Regex("code (\\d{6})").find(synchronized(log) { log.last { phone in it } })!!.groupValues[1]
+        login.saveLoginResponse(await<LoginResponse> { login.register(RegisterData(countryCode = "886", phone = phone, verifyCode = code, userName = "eve", password = "secret1"), it) })
+    }
+
+    private fun textView(root: View, text: String): TextView? = when {
+        root is TextView && root.text.toString() == text && root.isShown -> root
+        root is ViewGroup -> (0 until root.childCount).asSequence().mapNotNull { textView(root.getChildAt(it), text) }.firstOrNull()
+        else -> null
+    }
+
+    private fun openBookmarkTab(): FragmentActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<TabLayout>(R.id.main_tab_layout).getTabAt(4)!!.select()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    private fun folderPage(activity: FragmentActivity) = activity.supportFragmentManager.fragments
+        .flatMap { it.childFragmentManager.fragments }.firstOrNull { it is BookmarkFolderFragment && it.view != null }
+
+    private fun dump(fm: androidx.fragment.app.FragmentManager, ind: String) {
+        fm.fragments.forEach { f -> println("$ind${f.javaClass.simpleName} resumed=${f.isResumed} shown=${f.view?.isShown}")
+            f.view?.let { dumpV(it, "$ind  ") }
+            dump(f.childFragmentManager, "$ind    ") }
+    }
+    private fun dumpV(v: View, ind: String) {
+        if (v is androidx.recyclerview.widget.RecyclerView) { println("${ind}RV ${v.adapter?.itemCount} children=${v.childCount} h=${v.height} shown=${v.isShown}")
+            var p: Any? = v; while (p is View) { println("$ind   ^ ${p.javaClass.simpleName} ${p.resources.let { r -> try { r.getResourceEntryName(p.id) } catch (e: Exception) { "" } }} ${p.width}x${p.height} lp=${p.layoutParams?.let { "${it.width},${it.height}" }}"); p = p.parent } }
+        if (v is TextView && v.text.isNotEmpty()) println("${ind}T '${v.text}' shown=${v.isShown}")
+        if (v is ViewGroup) (0 until v.childCount).forEach { dumpV(v.getChildAt(it), ind) }
+    }
+
+    @Test
+    fun aMemberBookmarksAnArticleAndFindsItInTheFolder() {
+        signUp("0955555555")
+        val bookmarks = ServiceFactory(RuntimeEnvironment.getApplication()).createBookMarkRepository()
+        await<FolderInfoResponse> { bookmarks.addFolder(FolderAddBean().apply { name = "Civil law" }, it) }
+        val activity = openBookmarkTab()
+        val root = activity.window.decorView
+        val ok = waitFor { textView(root, "Civil law") != null }
+        if (!ok) { dump(activity.supportFragmentManager, ""); println("TYPE " + com.lornemex.campus.lite.model.api.tools.UserTypeUtil.getUserType() + " logged " + MainApplication.mainScreen?.isLoggedIn()) }
+        assertTrue("folder listed", ok)
+
+        // Article 1 of 校園生活法, bookmarked from its function list (as a free member: into the first folder).
+        MainApplication.mainScreen!!.playArticleSpeech("A0000001", "act", "1", ArticleSpeechData())
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.findFragmentByTag("ArticleFunctionListDialogFragment") as androidx.fragment.app.DialogFragment
+        dialog.requireView().findViewById<View>(R.id.favorite_item).performClick()
+        assertTrue("dialog closed after the bookmark is stored", waitFor { !dialog.isAdded })
+
+        (textView(root, "Civil law")!!.parent as View).performClick()
+        assertTrue("folder opened", waitFor { folderPage(activity) != null })
+        assertTrue("article shown in the folder", waitFor { textView(folderPage(activity)!!.requireView(), "校園生活法") != null })
+    }
+}
