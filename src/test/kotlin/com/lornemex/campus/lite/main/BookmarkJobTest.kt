@@ -4,11 +4,15 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.lornemex.campus.lite.MainApplication
 import com.lornemex.campus.lite.R
+import com.lornemex.campus.lite.data.DataType
 import com.lornemex.campus.lite.main.act.mark.BookmarkFolderFragment
+import com.lornemex.campus.lite.main.act.mark.FolderManagerFragment2
 import com.lornemex.campus.lite.model.RegisterData
 import com.lornemex.campus.lite.model.api.request.FolderAddBean
 import com.lornemex.campus.lite.model.ArticleSpeechData
@@ -17,7 +21,9 @@ import com.lornemex.campus.lite.model.api.response.LoginResponse
 import com.lornemex.campus.lite.model.api.response.SendSmsResponse
 import com.lornemex.campus.lite.repository.ResultCallback
 import com.lornemex.campus.lite.repository.ServiceFactory
+import io.paperdb.Paper
 import org.junit.After
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -52,6 +58,7 @@ class BookmarkJobTest {
     fun tearDown() {
         System.clearProperty("campus.api.baseUrl")
         server.stop()
+        Paper.book(DataType.LoginData.name).destroy() // Paper's books outlive one test: log out
         stopKoin()
     }
 
@@ -90,6 +97,13 @@ class BookmarkJobTest {
         else -> null
     }
 
+    private fun clickRow(text: View) {
+        var row = text
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     private fun openBookmarkTab(): FragmentActivity {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
@@ -101,18 +115,6 @@ class BookmarkJobTest {
     private fun folderPage(activity: FragmentActivity) = activity.supportFragmentManager.fragments
         .flatMap { it.childFragmentManager.fragments }.firstOrNull { it is BookmarkFolderFragment && it.view != null }
 
-    private fun dump(fm: androidx.fragment.app.FragmentManager, ind: String) {
-        fm.fragments.forEach { f -> println("$ind${f.javaClass.simpleName} resumed=${f.isResumed} shown=${f.view?.isShown}")
-            f.view?.let { dumpV(it, "$ind  ") }
-            dump(f.childFragmentManager, "$ind    ") }
-    }
-    private fun dumpV(v: View, ind: String) {
-        if (v is androidx.recyclerview.widget.RecyclerView) { println("${ind}RV ${v.adapter?.itemCount} children=${v.childCount} h=${v.height} shown=${v.isShown}")
-            var p: Any? = v; while (p is View) { println("$ind   ^ ${p.javaClass.simpleName} ${p.resources.let { r -> try { r.getResourceEntryName(p.id) } catch (e: Exception) { "" } }} ${p.width}x${p.height} lp=${p.layoutParams?.let { "${it.width},${it.height}" }}"); p = p.parent } }
-        if (v is TextView && v.text.isNotEmpty()) println("${ind}T '${v.text}' shown=${v.isShown}")
-        if (v is ViewGroup) (0 until v.childCount).forEach { dumpV(v.getChildAt(it), ind) }
-    }
-
     @Test
     fun aMemberBookmarksAnArticleAndFindsItInTheFolder() {
         signUp("0955555555")
@@ -120,19 +122,27 @@ class BookmarkJobTest {
         await<FolderInfoResponse> { bookmarks.addFolder(FolderAddBean().apply { name = "Civil law" }, it) }
         val activity = openBookmarkTab()
         val root = activity.window.decorView
-        val ok = waitFor { textView(root, "Civil law") != null }
-        if (!ok) { dump(activity.supportFragmentManager, ""); println("TYPE " + com.lornemex.campus.lite.model.api.tools.UserTypeUtil.getUserType() + " logged " + MainApplication.mainScreen?.isLoggedIn()) }
-        assertTrue("folder listed", ok)
+        assertTrue("folder listed", waitFor { textView(root, "Civil law") != null })
 
         // Article 1 of 校園生活法, bookmarked from its function list (as a free member: into the first folder).
         MainApplication.mainScreen!!.playArticleSpeech("A0000001", "act", "1", ArticleSpeechData())
         shadowOf(Looper.getMainLooper()).idle()
-        val dialog = activity.supportFragmentManager.findFragmentByTag("ArticleFunctionListDialogFragment") as androidx.fragment.app.DialogFragment
+        val dialog = activity.supportFragmentManager.findFragmentByTag("ArticleFunctionListDialogFragment") as DialogFragment
         dialog.requireView().findViewById<View>(R.id.favorite_item).performClick()
         assertTrue("dialog closed after the bookmark is stored", waitFor { !dialog.isAdded })
 
-        (textView(root, "Civil law")!!.parent as View).performClick()
+        clickRow(textView(root, "Civil law")!!)
         assertTrue("folder opened", waitFor { folderPage(activity) != null })
         assertTrue("article shown in the folder", waitFor { textView(folderPage(activity)!!.requireView(), "校園生活法") != null })
+    }
+
+    @Test
+    fun aGuestGetsTheDefaultFolderWhichDoesNotOpen() {
+        val activity = openBookmarkTab()
+        val page = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .first { it is FolderManagerFragment2 }.requireView()
+        assertTrue(waitFor { textView(page, "我的書籤") != null })
+        clickRow(textView(page, "我的書籤")!!)
+        assertNull(folderPage(activity))
     }
 }
