@@ -11,8 +11,10 @@ import com.google.android.material.tabs.TabLayout
 import com.lornemex.campus.lite.MainApplication
 import com.lornemex.campus.lite.R
 import com.lornemex.campus.lite.data.DataType
+import com.lornemex.campus.lite.main.act.mark.ArticleMarkViewModel
 import com.lornemex.campus.lite.main.act.mark.BookmarkFolderFragment
 import com.lornemex.campus.lite.main.act.mark.FolderManagerFragment2
+import com.lornemex.campus.lite.main.favorite.SectionIndexAdapter
 import com.lornemex.campus.lite.model.RegisterData
 import com.lornemex.campus.lite.model.api.request.FolderAddBean
 import com.lornemex.campus.lite.model.ArticleSpeechData
@@ -33,12 +35,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import server.BackendServer
 import java.util.logging.Handler
 import java.util.logging.LogRecord
 
 /** The 我的書籤 tab: a member's folder from the server, an article bookmarked into it, the folder opened. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h4000dp") // the stand-in layouts stack every view of the main screen: room for the page
 class BookmarkJobTest {
     private lateinit var server: BackendServer
     private val log = mutableListOf<String>()
@@ -97,6 +101,12 @@ class BookmarkJobTest {
         else -> null
     }
 
+    private fun rows(root: View): List<Any> = when (root) {
+        is RecyclerView -> (root.adapter as? SectionIndexAdapter)?.items.orEmpty()
+        is ViewGroup -> (0 until root.childCount).flatMap { rows(root.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     private fun clickRow(text: View) {
         var row = text
         while (row.parent !is RecyclerView) row = row.parent as View
@@ -133,7 +143,8 @@ class BookmarkJobTest {
 
         clickRow(textView(root, "Civil law")!!)
         assertTrue("folder opened", waitFor { folderPage(activity) != null })
-        assertTrue("article shown in the folder", waitFor { textView(folderPage(activity)!!.requireView(), "校園生活法") != null })
+        // The page lists it (the stacked stand-in layouts leave the folder's pager too little height to draw rows).
+        assertTrue("article listed in the folder", waitFor { rows(folderPage(activity)!!.requireView()).any { it is ArticleMarkViewModel && it.title == "校園生活法" } })
     }
 
     @Test
