@@ -51,6 +51,7 @@ class SpeechJobTest {
         stopKoin()
     }
 
+    /** Steps the main looper: the shadow engine finishes each utterance at once, so idle() would read on to the act's end. */
     private fun runUntil(done: () -> Boolean) {
         repeat(200) { if (done()) return; looper.runOneTask() }
     }
