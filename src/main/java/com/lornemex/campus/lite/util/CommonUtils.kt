@@ -70,12 +70,12 @@ object CommonUtils {
             )
 
 
-        // Each subsection code becomes one label. Example: code "12" gives "第一十二條", which the
+        // Each subsection number becomes one label. Example: number "12" gives "第一十二條", which the
         // cleanup below turns into "第十二條".
         article.subsections?.forEach { sub ->
             val builder = StringBuilder("第")
-            if (sub.code!!.contains("-")) {
-                val articleCode = sub.code!!.split("-")
+            if (sub.heading.contains("-")) {
+                val articleCode = sub.heading.split("-")
                 // split("") puts empty strings at both ends, and the filter drops them, leaving
                 // one entry per digit.
                 val part1 = articleCode[0].split("").filter { it.isNotBlank() }
@@ -105,14 +105,14 @@ object CommonUtils {
                     builder.append(rank)
                 }
             } else {
-                val number = sub.code!!.split("").filter { it.isNotBlank() }
+                val number = sub.heading.split("").filter { it.isNotBlank() }
                 number.forEachIndexed { index, value ->
                     if (number.size - 1 > index && index > 0) {
                         numberMap["0"] = "零"
                     } else {
                         numberMap["0"] = ""
                     }
-                    val rankKey = (sub.code!!.length - (index + 1)).toString()
+                    val rankKey = (sub.heading.length - (index + 1)).toString()
                     val rank = String.format("%s%s", numberMap[value], (if (numberMap[value] == "零") "" else rankMap[rankKey]))
                     builder.append(rank)
                 }
