@@ -38,6 +38,8 @@ class ReadLawJobTest {
         idle()
         activity.findViewById<TabLayout>(R.id.main_tab_layout).getTabAt(1)!!.select()
         idle()
+        activity.findViewById<View>(R.id.introduce_close_icon).performClick() // the tab's first-visit introduce
+        idle()
         var row: View = views(activity.findViewById(R.id.referenceFrameLayout))
             .first { it is TextView && it.text.toString() == "校園生活法" }
         while (!row.hasOnClickListeners()) row = row.parent as View
