@@ -1,0 +1,68 @@
+package com.lornemex.campus.lite.main
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.google.android.material.tabs.TabLayout
+import com.lornemex.campus.lite.R
+import com.lornemex.campus.lite.main.article.SearchFragment
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Reading a law: the 法律資料庫 tab lists the acts of law.realm; tapping one shows its articles. */
+@RunWith(RobolectricTestRunner::class)
+class ReadLawJobTest {
+    @After
+    fun tearDown() = stopKoin()
+
+    private fun idle() = repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    private fun texts(view: View) = views(view).filterIsInstance<TextView>().map { it.text.toString() }
+
+    /** Starts the app, selects the Database tab and taps the row of 校園生活法; returns the act's screen. */
+    private fun openAct(): View {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        activity.findViewById<TabLayout>(R.id.main_tab_layout).getTabAt(1)!!.select()
+        idle()
+        activity.findViewById<View>(R.id.introduce_close_icon).performClick() // the tab's first-visit introduce
+        idle()
+        var row: View = views(activity.findViewById(R.id.referenceFrameLayout))
+            .first { it is TextView && it.text.toString() == "校園生活法" }
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        idle()
+        return activity.supportFragmentManager.fragments.filterIsInstance<SearchFragment>().single().requireView()
+    }
+
+    @Test
+    fun opensAnActFromTheDatabaseTabAndShowsItsArticles() {
+        val shown = texts(openAct())
+        assertTrue(shown.contains("校園生活法"))
+        assertTrue(shown.contains("第 1 條 （目的）"))
+        assertTrue(shown.contains("為維護校園生活秩序，保障學生學習權益，特制定本法。"))
+    }
+
+    @Test
+    fun searchingInsideTheActKeepsOnlyTheArticlesWithTheWord() {
+        val act = openAct()
+        views(act).filterIsInstance<EditText>().single().setText("申訴")
+        idle()
+        val shown = texts(act)
+        assertTrue(shown.contains("學生對學校之處分不服者，得於三十日內提起申訴。"))
+        assertFalse(shown.contains("為維護校園生活秩序，保障學生學習權益，特制定本法。"))
+    }
+}
