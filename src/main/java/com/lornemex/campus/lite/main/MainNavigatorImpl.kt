@@ -48,6 +48,7 @@ import com.lornemex.campus.lite.main.act.mark.FolderSectionDialogFragment
 import com.lornemex.campus.lite.main.act.mark.MarkFragment
 import com.lornemex.campus.lite.main.act.mark.ReferenceMarkFragment
 import com.lornemex.campus.lite.main.act.mark.RenameFolderDialog
+import com.lornemex.campus.lite.main.act.mark.folder.BookMarkFolderBinder
 import com.lornemex.campus.lite.main.act.mark.folder.FavoriteAddFolderDialog
 import com.lornemex.campus.lite.main.act.mark.share.FavArticleFunctionDialog
 import com.lornemex.campus.lite.main.act.note.NoteFragment
@@ -1428,9 +1429,9 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     override fun showEmpty() {
         //喜愛收藏增加資料夾
         val fragmentManager = activity.supportFragmentManager
-        // Built with the no-argument constructor, unlike in showInput, and shown under the same
-        // tag as there.
-        val dialogFragment = FavoriteAddFolderDialog()
+        // The folder-creating dialog, with no bookmark to put in the new folder, under the same tag
+        // as in showInput.
+        val dialogFragment = BookMarkFolderBinder()
         dialogFragment.show(fragmentManager, "FavoriteAddFolderDialogFragment")
     }
 
@@ -1626,12 +1627,12 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     }
 
     /**
-     * Builds FavoriteAddFolderDialog with the article keys under the same tag as showEmpty, with
-     * no duplicate check.
+     * Builds the folder-creating dialog with the article keys, so the new folder holds that
+     * article, under the same tag as showEmpty, with no duplicate check.
      */
     override fun showInput(pCode: String, objectType: String, number: String) {
         //喜愛收藏增加資料夾
-        FavoriteAddFolderDialog.newInstance(pCode, objectType, number)
+        BookMarkFolderBinder.newInstance(pCode, objectType, number)
             .show(activity.supportFragmentManager, "FavoriteAddFolderDialogFragment")
     }
 

@@ -3,13 +3,16 @@ package com.lornemex.campus.lite.main
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.lornemex.campus.lite.MainApplication
 import com.lornemex.campus.lite.R
+import com.lornemex.campus.lite.binding.MarkItemBinding7
 import com.lornemex.campus.lite.data.DataType
 import com.lornemex.campus.lite.main.act.mark.ArticleMarkViewModel
 import com.lornemex.campus.lite.main.act.mark.BookmarkFolderFragment
@@ -21,6 +24,7 @@ import com.lornemex.campus.lite.model.ArticleSpeechData
 import com.lornemex.campus.lite.model.api.response.FolderInfoResponse
 import com.lornemex.campus.lite.model.api.response.LoginResponse
 import com.lornemex.campus.lite.model.api.response.SendSmsResponse
+import com.lornemex.campus.lite.model.api.tools.UserTypeUtil
 import com.lornemex.campus.lite.repository.ResultCallback
 import com.lornemex.campus.lite.repository.ServiceFactory
 import io.paperdb.Paper
@@ -145,6 +149,22 @@ class BookmarkJobTest {
         assertTrue("folder opened", waitFor { folderPage(activity) != null })
         // The page lists it (the stacked stand-in layouts leave the folder's pager too little height to draw rows).
         assertTrue("article listed in the folder", waitFor { rows(folderPage(activity)!!.requireView()).any { it is ArticleMarkViewModel && it.title == "校園生活法" } })
+    }
+
+    @Test
+    fun aTrialMemberCreatesAFolderFromTheAddTile() {
+        signUp("0966666666")
+        val activity = openBookmarkTab()
+        val root = activity.window.decorView
+        UserTypeUtil.setUserType(UserTypeUtil.UserTypeEnum.TrialMember) // the server grants free membership only
+        val grid = activity.findViewById<RecyclerView>(R.id.folder_recyclerView)
+        assertTrue(waitFor { grid.childCount > 0 })
+        DataBindingUtil.getBinding<MarkItemBinding7>(grid.getChildAt(0))!!.itemLayout.performClick() // the add tile
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.findFragmentByTag("FavoriteAddFolderDialogFragment") as DialogFragment
+        dialog.requireView().findViewById<EditText>(R.id.insert_folder_name).setText("Exams")
+        dialog.requireView().findViewById<View>(R.id.insert_folder_button).performClick()
+        assertTrue("new folder listed", waitFor { textView(root, "Exams") != null })
     }
 
     @Test
