@@ -2,12 +2,13 @@ package com.lornemex.campus.lite.main
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
 import com.lornemex.campus.lite.R
 import com.lornemex.campus.lite.main.article.SearchFragment
+import com.lornemex.campus.lite.texts
+import com.lornemex.campus.lite.views
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -26,11 +27,6 @@ class ReadLawJobTest {
     fun tearDown() = stopKoin()
 
     private fun idle() = repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
-
-    private fun texts(view: View) = views(view).filterIsInstance<TextView>().map { it.text.toString() }
 
     /** Starts the app, selects the Database tab and taps the row of 校園生活法; returns the act's screen. */
     private fun openAct(): View {

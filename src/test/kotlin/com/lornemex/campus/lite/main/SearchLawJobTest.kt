@@ -5,54 +5,41 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.lornemex.campus.lite.R
+import com.lornemex.campus.lite.StandInServer
+import com.lornemex.campus.lite.idle
 import com.lornemex.campus.lite.main.search.SearchFragment
+import com.lornemex.campus.lite.startMain
+import com.lornemex.campus.lite.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import server.BackendServer
-import server.LawData
 import java.io.File
 import java.time.Duration
 
 /** The 搜法條 tab: tap the bar, type a word, and the law search answers from law.realm. */
 @RunWith(RobolectricTestRunner::class)
 class SearchLawJobTest {
-
-    private lateinit var server: BackendServer
-
-    @Before
-    fun start() {
-        server = BackendServer(lawData = LawData.load(File("../src/main/assets/law.realm"))).start()
-        System.setProperty("campus.api.baseUrl", server.baseUrl)
-    }
+    @get:Rule
+    val server = StandInServer(File("../src/main/assets/law.realm"))
 
     @After
-    fun tearDown() {
-        System.clearProperty("campus.api.baseUrl")
-        server.stop()
-        stopKoin()
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    fun tearDown() = stopKoin()
 
     private fun all(fragments: List<Fragment>): List<Fragment> =
         fragments + fragments.flatMap { all(it.childFragmentManager.fragments) }
 
     /** Opens the Search tab and taps its bar, as a user would; returns the search screen. */
     private fun openSearch(): View {
-        val activity: FragmentActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
+        val activity = startMain()
         activity.findViewById<TabLayout>(R.id.main_tab_layout)!!.getTabAt(2)!!.select()
         idle()
         activity.findViewById<EditText>(R.id.search_anim)!!.performClick()
@@ -63,11 +50,7 @@ class SearchLawJobTest {
     /** Types [word] into the search input and waits for the server's answer; returns the result list. */
     private fun type(screen: View, word: String): RecyclerView {
         screen.findViewById<EditText>(R.id.search_engine)!!.setText(word)
-        val end = System.currentTimeMillis() + 10_000
-        while (screen.findViewById<View>(R.id.progress)!!.visibility == View.VISIBLE && System.currentTimeMillis() < end) {
-            Thread.sleep(50); idle()
-        }
-        idle()
+        waitFor { screen.findViewById<View>(R.id.progress)!!.visibility != View.VISIBLE }
         return screen.findViewById(R.id.recyclerView)!!
     }
 

@@ -15,6 +15,7 @@ import com.lornemex.campus.lite.f.share.ArticleFormatter
 import com.lornemex.campus.lite.model.ArticleSpeechData
 import com.lornemex.campus.lite.model.api.tools.UserTypeUtil
 import com.lornemex.campus.lite.repository.ReferenceFactory
+import com.lornemex.campus.lite.startMain
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -23,7 +24,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -58,8 +58,7 @@ class SpeechJobTest {
 
     /** Opens the article's function list as its row does and taps "listen"; returns the panel title view. */
     private fun listenTo(pCode: String, number: String): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        looper.idle()
+        val activity = startMain()
         val section = ReferenceFactory.createActRepository().findActByPCode(pCode)!!.sections!!.first { it.heading == number }
         MainApplication.mainScreen!!.playArticleSpeech(pCode, section.articles!![0].subtitle, number, ArticleSpeechData())
         looper.idle()

@@ -1,44 +1,27 @@
 package com.lornemex.campus.lite.main.login
 
+import com.lornemex.campus.lite.StandInServer
 import com.lornemex.campus.lite.model.RegisterData
 import com.lornemex.campus.lite.repository.ServiceFactory
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import server.BackendServer
-import java.util.logging.Handler
-import java.util.logging.LogRecord
 
 /** The second registration step against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class RegisterViewModel2Test {
 
-    private lateinit var server: BackendServer
-    private val log = mutableListOf<String>()
-
-    @Before
-    fun start() {
-        server = BackendServer().start()
-        server.log.addHandler(object : Handler() {
-            override fun publish(record: LogRecord) { synchronized(log) { log.add(record.message) } }
-            override fun flush() {}
-            override fun close() {}
-        })
-        System.setProperty("campus.api.baseUrl", server.baseUrl)
-    }
+    @get:Rule
+    val server = StandInServer()
 
     @After
-    fun tearDown() {
-        System.clearProperty("campus.api.baseUrl")
-        server.stop()
-        stopKoin()
-    }
+    fun tearDown() = stopKoin()
 
     private fun filledModel(data: RegisterData) =
         RegisterViewModel2(ServiceFactory(RuntimeEnvironment.getApplication()).createLoginRepository(), data).apply {

@@ -1,0 +1,111 @@
+/* What the app's tests share: the stand-in server as a JUnit rule, and waiting on the main looper. */
+package com.lornemex.campus.lite
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.lornemex.campus.lite.main.MainActivity
+import com.lornemex.campus.lite.model.RegisterData
+import com.lornemex.campus.lite.model.api.response.LoginResponse
+import com.lornemex.campus.lite.model.api.response.SendSmsResponse
+import com.lornemex.campus.lite.repository.ResultCallback
+import com.lornemex.campus.lite.repository.ServiceFactory
+import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.BackendServer
+import server.LawData
+import java.io.File
+import java.time.Duration
+import java.util.logging.Handler
+import java.util.logging.LogRecord
+
+/** server.BackendServer on a free port for one test; the app reaches it through campus.api.baseUrl. */
+class StandInServer(private val law: File? = null) : ExternalResource() {
+    private val log = mutableListOf<String>()
+    private val handler = object : Handler() {
+        override fun publish(record: LogRecord) { synchronized(log) { log.add(record.message) } }
+        override fun flush() {}
+        override fun close() {}
+    }
+    private lateinit var server: BackendServer
+
+    override fun before() {
+        server = BackendServer(lawData = LawData.load(law)).start()
+        server.log.addHandler(handler)
+        System.setProperty("campus.api.baseUrl", server.baseUrl)
+    }
+
+    override fun after() {
+        System.clearProperty("campus.api.baseUrl")
+        server.stop()
+        server.log.removeHandler(handler)
+    }
+
+    /** Signs up through the app's LoginRepository with the SMS code the server logs; keeps the login if [logIn]. */
+    fun signUp(phone: String, name: String, password: String = "secret1", logIn: Boolean = true) {
+        val login = ServiceFactory(RuntimeEnvironment.getApplication()).createLoginRepository()
+        await<SendSmsResponse> { login.sendSmsForResult(phone, it) }
+        val code = Regex("code (\\d{6})").find(synchronized(log) { log.last { phone in it } })!!.groupValues[1]
+        val data = RegisterData(countryCode = "886", phone = phone, verifyCode = code, userName = name, password = password)
+        val response = await<LoginResponse> { login.register(data, it) }
+        if (logIn) login.saveLoginResponse(response)
+    }
+}
+
+fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+/** Starts MainActivity as the launcher does and idles the main looper. */
+fun startMain(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
+
+/** Idles the main looper, its clock moved on by [stepMs] each round, until [find] gives a value (server answers arrive there). */
+fun <T : Any> waitForValue(what: String = "condition", stepMs: Long = 0, find: () -> T?): T {
+    val end = System.currentTimeMillis() + 10_000
+    while (System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMs))
+        find()?.let { return it }
+        Thread.sleep(5)
+    }
+    throw AssertionError("timed out waiting for: $what")
+}
+
+fun waitFor(what: String = "condition", stepMs: Long = 0, done: () -> Boolean) {
+    waitForValue(what, stepMs) { done().takeIf { it } }
+}
+
+class Outcome<T>(val code: Int, val data: T?, val message: String?)
+
+/** Runs a repository call and waits for its callback on the main looper. */
+fun <T> outcome(call: (ResultCallback<T>) -> Unit): Outcome<T> {
+    var outcome: Outcome<T>? = null
+    call(object : ResultCallback<T> {
+        override fun onSuccess(data: T) { outcome = Outcome(200, data, null) }
+        override fun onError(error: Throwable) { outcome = Outcome(-1, null, error.toString()) }
+        override fun onStatus(code: Int, message: String?, hasMore: Boolean) { outcome = Outcome(code, null, message) }
+    })
+    return waitForValue("answer") { outcome }
+}
+
+/** The data of a repository call that must succeed. */
+fun <T> await(call: (ResultCallback<T>) -> Unit): T = outcome(call).let { it.data ?: throw AssertionError("${it.code} ${it.message}") }
+
+fun views(root: View): Sequence<View> = sequence {
+    yield(root)
+    if (root is ViewGroup) for (i in 0 until root.childCount) yieldAll(views(root.getChildAt(i)))
+}
+
+fun texts(root: View) = views(root).filterIsInstance<TextView>().map { it.text.toString() }.toList()
+
+/** The first shown TextView under [root] that reads [text]. */
+fun shown(root: View, text: String): TextView? =
+    views(root).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == text }
+
+/** Clicks the list row that holds [view]. */
+fun clickRow(view: View) {
+    var row = view
+    while (row.parent !is RecyclerView) row = row.parent as View
+    row.performClick()
+}
