@@ -4,19 +4,30 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.lornemex.campus.lite.R
 import com.lornemex.campus.lite.StandInServer
+import com.lornemex.campus.lite.await
+import com.lornemex.campus.lite.binding.BoardItemBinding
+import com.lornemex.campus.lite.binding.BoardPostReplyFragmentBinding
+import com.lornemex.campus.lite.binding.CreateBoardPostReplyFragmentBinding
 import com.lornemex.campus.lite.clickRow
 import com.lornemex.campus.lite.main.act.post.board.BoardPostListFragment
+import com.lornemex.campus.lite.main.act.post.board.BoardPostReplyFragment
 import com.lornemex.campus.lite.main.act.post.board.PostDetailFragment
 import com.lornemex.campus.lite.main.board.create.BoardPostCreateFragment
 import com.lornemex.campus.lite.main.board.create.BoardPostFragment
+import com.lornemex.campus.lite.model.api.request.PostAddBean
+import com.lornemex.campus.lite.model.api.response.bean.BoardPostInfo
+import com.lornemex.campus.lite.repository.ServiceFactory
 import com.lornemex.campus.lite.shown
 import com.lornemex.campus.lite.waitForValue
 import java.time.Duration
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Rule
 import org.junit.Test
@@ -24,6 +35,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -69,5 +81,40 @@ class ForumJobTest {
         clickRow(shown(activity.findViewById(R.id.board_post_recycler_view), "Exams")!!)
         val board = shownFragment<BoardPostListFragment>(activity, "board").requireView()
         waitForValue("post in its board", 20) { shown(board, "Offer and acceptance") }
+    }
+
+    /** Opens [title] from the Exams board's list and gives the post screen's binding. */
+    private fun openPost(activity: MainActivity, title: String): BoardPostReplyFragmentBinding {
+        clickRow(waitForValue("Exams", 20) { shown(activity.findViewById(R.id.board_post_recycler_view), "Exams") })
+        val board = shownFragment<BoardPostListFragment>(activity, "board").requireView()
+        val row = generateSequence<View>(waitForValue("post in its board", 20) { shown(board, title) }) { it.parent as? View }
+            .first { it.parent is RecyclerView }
+        DataBindingUtil.getBinding<BoardItemBinding>(row)!!.headerIcon.performClick()
+        return DataBindingUtil.getBinding(shownFragment<PostDetailFragment>(activity, "post").requireView())!!
+    }
+
+    @Test
+    fun aMemberRepliesToAPostAndLikesIt() {
+        server.signUp("0955555556", "finn")
+        await<BoardPostInfo> {
+            ServiceFactory(RuntimeEnvironment.getApplication()).createPostRepository()
+                .addPost(PostAddBean("exam", "Mistake in contract", "Is a mutual mistake void?", mutableListOf(), null), it)
+        }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        activity.findViewById<TabLayout>(R.id.main_tab_layout).getTabAt(3)!!.select()
+        val post = openPost(activity, "Mistake in contract")
+        assertEquals("0", post.replyLikeCountText.text.toString())
+
+        post.replyActionLayout.performClick()
+        val composer = DataBindingUtil.getBinding<CreateBoardPostReplyFragmentBinding>(
+            shownFragment<BoardPostReplyFragment>(activity, "reply composer").requireView())!!
+        composer.replyEditText.setText("Only if it goes to the root of the contract.")
+        composer.nameText.performClick()
+        waitForValue("reply under the post", 20) { shown(post.replyRecycler, "Only if it goes to the root of the contract.") }
+
+        post.replyCommentIcon.performClick()
+        waitForValue("like sent", 20) { post.boardViewModel!!.likeStatus.value!!.takeIf { it } }
+        assertEquals("1", openPost(activity, "Mistake in contract").replyLikeCountText.text.toString())
     }
 }
