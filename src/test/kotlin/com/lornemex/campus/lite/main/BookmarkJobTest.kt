@@ -1,7 +1,6 @@
 package com.lornemex.campus.lite.main
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
@@ -15,10 +14,8 @@ import com.lornemex.campus.lite.await
 import com.lornemex.campus.lite.clickRow
 import com.lornemex.campus.lite.binding.MarkItemBinding7
 import com.lornemex.campus.lite.data.DataType
-import com.lornemex.campus.lite.main.act.mark.ArticleMarkViewModel
 import com.lornemex.campus.lite.main.act.mark.BookmarkFolderFragment
 import com.lornemex.campus.lite.main.act.mark.FolderManagerFragment2
-import com.lornemex.campus.lite.main.favorite.SectionIndexAdapter
 import com.lornemex.campus.lite.model.api.request.FolderAddBean
 import com.lornemex.campus.lite.model.ArticleSpeechData
 import com.lornemex.campus.lite.model.api.response.FolderInfoResponse
@@ -38,11 +35,9 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 /** The 我的書籤 tab: a member's folder from the server, an article bookmarked into it, the folder opened. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "h4000dp") // the stand-in layouts stack every view of the main screen: room for the page
 class BookmarkJobTest {
     @get:Rule
     val server = StandInServer()
@@ -51,12 +46,6 @@ class BookmarkJobTest {
     fun tearDown() {
         Paper.book(DataType.LoginData.name).destroy() // Paper's books outlive one test: log out
         stopKoin()
-    }
-
-    private fun rows(root: View): List<Any> = when (root) {
-        is RecyclerView -> (root.adapter as? SectionIndexAdapter)?.items.orEmpty()
-        is ViewGroup -> (0 until root.childCount).flatMap { rows(root.getChildAt(it)) }
-        else -> emptyList()
     }
 
     private fun openBookmarkTab(): FragmentActivity {
@@ -87,8 +76,7 @@ class BookmarkJobTest {
 
         clickRow(shown(root, "Civil law")!!)
         waitFor("folder opened") { folderPage(activity) != null }
-        // The page lists it (the stacked stand-in layouts leave the folder's pager too little height to draw rows).
-        waitFor("article listed in the folder") { rows(folderPage(activity)!!.requireView()).any { it is ArticleMarkViewModel && it.title == "校園生活法" } }
+        waitFor("article listed in the folder") { shown(folderPage(activity)!!.requireView(), "校園生活法") != null }
     }
 
     @Test

@@ -25,11 +25,9 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** The Forum tab against the stand-in server: a member writes a post on a board and finds it in that board. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h1200dp")
 class ForumJobTest {
     @get:Rule
     val server = StandInServer()
