@@ -34,8 +34,8 @@ class LawService(private val server: BackendServer, private val data: LawData) {
         if (w.isNotEmpty()) searchCounts.merge(w, 1, Int::plus)
     }
 
-    /** The acts as home links {title, url, type}. */
-    fun actLinks(): List<LawLinkInfo> = data.acts.filter { !it.url.isNullOrEmpty() }.map { LawLinkInfo(it.title, it.url, it.objType) }
+    /** The acts' pages as home links {title, url, type}: government resources, the home tab's "gov" list. */
+    fun actLinks(): List<LawLinkInfo> = data.acts.filter { !it.url.isNullOrEmpty() }.map { LawLinkInfo(it.title, it.url, "gov") }
 
     private fun text(article: SyncArticle) = article.contents.orEmpty().joinToString("\n")
 

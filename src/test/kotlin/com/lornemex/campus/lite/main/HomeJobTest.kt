@@ -1,0 +1,75 @@
+package com.lornemex.campus.lite.main
+
+import android.view.View
+import android.webkit.WebView
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.DialogFragment
+import com.lornemex.campus.lite.R
+import com.lornemex.campus.lite.StandInServer
+import com.lornemex.campus.lite.binding.ListItemBinding4
+import com.lornemex.campus.lite.clickRow
+import com.lornemex.campus.lite.idle
+import com.lornemex.campus.lite.main.inbox.InboxDialogFragment
+import com.lornemex.campus.lite.main.inbox.InboxFragment2
+import com.lornemex.campus.lite.shown
+import com.lornemex.campus.lite.startMain
+import com.lornemex.campus.lite.views
+import com.lornemex.campus.lite.waitFor
+import com.lornemex.campus.lite.waitForValue
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The Home tab's link cards and the member's inbox against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class HomeJobTest {
+    @get:Rule
+    val server = StandInServer(File("../src/main/assets/law.realm"))
+
+    @After
+    fun tearDown() = stopKoin()
+
+    private fun MainActivity.dialogView(tag: String): View =
+        waitForValue(tag, 20) { (supportFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.dialog?.window?.decorView }
+
+    @Test
+    fun theGovernmentCardListsTheServersLinksAndOneOpensItsPage() {
+        server.signUp("0933333333", "ivy")
+        val activity = startMain()
+        activity.findViewById<View>(R.id.government_resource_link_constraintLayout).performClick()
+        val links = activity.dialogView("HomeLinkDialogFragment")
+        clickRow(waitForValue("act link", 20) { shown(links, "校園生活法") })
+
+        val page = activity.dialogView("WebDialogFragment")
+        val web = waitForValue("web page", 20) { views(page).filterIsInstance<WebView>().firstOrNull() }
+        assertEquals("https://law.example.org/A0000001", shadowOf(web).lastLoadedUrl)
+    }
+
+    @Test
+    fun aMemberReadsAndDeletesTheWelcomeMessageInTheInbox() {
+        server.signUp("0944444444", "joe")
+        val activity = startMain()
+        activity.findViewById<View>(R.id.mailBoxLayout).performClick()
+        val inbox = activity.dialogView(InboxDialogFragment::class.java.simpleName)
+        val dialog = activity.supportFragmentManager.findFragmentByTag(InboxDialogFragment::class.java.simpleName) as DialogFragment
+        clickRow(waitForValue("message", 20) { shown(inbox, "Welcome, joe") })
+        waitFor("message opened", 20) { dialog.childFragmentManager.fragments.singleOrNull() is InboxFragment2 }
+        assertNotNull(shown(inbox, "Your account is ready."))
+
+        // Back returns to the list, where the edit icon shows each row's delete icon.
+        dialog.dialog!!.onBackPressed()
+        var row: View = waitForValue("message again", 20) { shown(inbox, "Welcome, joe") }
+        inbox.findViewById<View>(R.id.edit_mail_icon).performClick()
+        idle()
+        while (DataBindingUtil.getBinding<ListItemBinding4>(row) == null) row = row.parent as View
+        DataBindingUtil.getBinding<ListItemBinding4>(row)!!.iconView.performClick()
+        waitForValue("empty inbox", 20) { shown(inbox, "目前沒有信件") }
+    }
+}
