@@ -152,7 +152,9 @@ class Accounts(private val server: BackendServer) {
                 trackId, s(bean.birthday), bean.identity, bean.gender, BackendServer.utc()
             )
             byId[account.id] = account
+            // The used code ends its wait: the new member may ask for another (e.g. a password reset) at once.
             smsCodes.remove("$countryCode$phone")
+            smsTimes.remove("$countryCode$phone")
             server.inbox.post(trackId, "Welcome, ${account.username}", "Your account is ready.")
             server.log.info("registered ${account.username} (+$countryCode $phone)")
             loginResponse(account)

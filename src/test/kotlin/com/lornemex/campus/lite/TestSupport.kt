@@ -109,3 +109,24 @@ fun clickRow(view: View) {
     while (row.parent !is RecyclerView) row = row.parent as View
     row.performClick()
 }
+
+/** What the stand-in server logs during a test (its Logger, by name): the codes it sends, the reports it takes. */
+class ServerLog : ExternalResource() {
+    private val lines = java.util.Collections.synchronizedList(mutableListOf<String>())
+    private val logger = java.util.logging.Logger.getLogger("server.BackendServer")
+    private val handler = object : Handler() {
+        override fun publish(record: LogRecord) { lines.add(record.message) }
+        override fun flush() {}
+        override fun close() {}
+    }
+
+    override fun before() = logger.addHandler(handler)
+    override fun after() = logger.removeHandler(handler)
+
+    fun has(part: String) = synchronized(lines) { lines.any { part in it } }
+
+    /** The last six-digit code the server logged for [to] (a phone), once it is there. */
+    fun code(to: String): String = waitForValue("code for $to") {
+        synchronized(lines) { lines.lastOrNull { to in it && "code" in it } }?.let { Regex("code (\\d{6})").find(it)!!.groupValues[1] }
+    }
+}

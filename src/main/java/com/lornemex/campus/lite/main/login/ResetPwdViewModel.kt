@@ -38,8 +38,8 @@ class ResetPwdViewModel(
     private val _errorCode = SingleLiveEvent<Int>()
     val errorCode: LiveData<Int> get() = _errorCode
     val errorMessage = SingleLiveEvent<String>()
-    private val _resetSuccess = MutableLiveData<Any>()
-    val resetSuccess: LiveData<Any> get() = _resetSuccess
+    private val _resetSuccess = MutableLiveData<Any?>()
+    val resetSuccess: LiveData<Any?> get() = _resetSuccess
 
     fun setVerifyCode(verifyCode: String) {
         resetPwdBean.verifyCode = verifyCode
