@@ -1,0 +1,68 @@
+package com.lornemex.campus.lite.main
+
+import android.os.Looper
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import com.lornemex.campus.lite.R
+import com.lornemex.campus.lite.StandInServer
+import com.lornemex.campus.lite.await
+import com.lornemex.campus.lite.binding.NavigationFragmentBinding
+import com.lornemex.campus.lite.binding.UserSettingDialogBinding
+import com.lornemex.campus.lite.main.account.UserCenterFragment
+import com.lornemex.campus.lite.model.api.response.UserInfoResponse
+import com.lornemex.campus.lite.repository.ServiceFactory
+import com.lornemex.campus.lite.shown
+import com.lornemex.campus.lite.startMain
+import com.lornemex.campus.lite.waitFor
+import com.lornemex.campus.lite.waitForValue
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The member's account centre from the drawer: the profile edited, saved and shown again; a one-letter name refused. */
+@RunWith(RobolectricTestRunner::class)
+class AccountCentreJobTest {
+    @get:Rule
+    val server = StandInServer()
+
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun aMemberEditsTheProfileAndAOneLetterNameIsRefused() {
+        server.signUp("0922222222", "lia")
+        val activity = startMain()
+        val fragments = activity.supportFragmentManager
+        DataBindingUtil.getBinding<NavigationFragmentBinding>(fragments.findFragmentByTag("MineFragment")!!.requireView())!!
+            .footerTextTwo.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        val centre = fragments.findFragmentByTag("UserProfileDialogFragment") as UserCenterFragment
+        val page = UserCenterFragment.UserCenterTab.我的資料.view!!
+        val editor = {
+            page.findViewById<View>(R.id.profile_setting_icon).performClick()
+            waitForValue("profile editor", 20) { fragments.findFragmentByTag("UserSettingDialogFragment")?.view }
+                .let { DataBindingUtil.getBinding<UserSettingDialogBinding>(it)!! }
+        }
+
+        val form = editor()
+        form.passwordEdit.setText("L")
+        form.confirmButton.performClick()
+        waitFor("refusal", 20) { fragments.findFragmentByTag("AlertDialogFragment")?.view?.let { shown(it, "名字的字數不能小於 2 個字") } != null }
+
+        form.passwordEdit.setText("Lia Chen")
+        form.nameEdit.setText("Third-year law student")
+        form.confirmButton.performClick()
+        waitFor("saved", 20) { fragments.findFragmentByTag("UserSettingDialogFragment") == null }
+        val header = centre.requireView()
+        waitFor("shown in the centre", 20) { shown(header, "Lia Chen") != null && shown(header, "Third-year law student") != null }
+        assertEquals("Lia Chen", await<UserInfoResponse> { ServiceFactory(RuntimeEnvironment.getApplication()).createUserRepository().getUserInfo(it) }.profile!!.name)
+        assertEquals("Lia Chen", editor().passwordEdit.text.toString())
+    }
+}
