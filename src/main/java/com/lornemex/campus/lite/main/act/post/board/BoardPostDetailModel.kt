@@ -367,7 +367,7 @@ class BoardPostDetailModel(private val postRepository: PostRepository, private v
             UserTypeEnum.EfficientSubscriber -> {
                 val callback = object : ResultCallback<Any> {
                     override fun onSuccess(data: Any?) {
-                        saveStatus.postValue(saveStatus.value!!.not())
+                        saveStatus.value = saveStatus.value!!.not()
                         MainApplication.mainScreen?.showToast(if (saveStatus.value!!) "收藏成功" else "取消收藏")
                     }
 
