@@ -2,7 +2,7 @@
  * Shows the user's bookmark folders in a three-column grid, with a fixed bookmark entry in front
  * of them, and lets members delete, rename and reorder folders. Folder lists arrive from
  * BookMarkViewModel and pass through updateAdapterDatas into the adapter's items. Renames,
- * additions and counts arrive through FolderManagerShareViewModel and patch matching items in
+ * additions and icons arrive through FolderManagerShareViewModel and patch matching items in
  * place. Edit mode and the reordering flag are shared state: toggleEditMode adds or removes the
  * leading bookmark entry, and a drag is sent to the repository before the adapter's list is
  * changed, with reordering blocking further moves and mode switches until the reply arrives.
@@ -60,7 +60,7 @@ class FolderManagerFragment2 : Fragment(), MainCallback, ItemMoveSwipeListener {
 
     /**
      * Shared with other screens; emits refresh requests, renames (id, name), new folders and
-     * counts (id, count) that are applied here without a full reload.
+     * icons (id, iconRes) that are applied here without a full reload.
      */
     private val folderManagerViewModel: FolderManagerShareViewModel by sharedViewModel()
 
@@ -384,8 +384,8 @@ class FolderManagerFragment2 : Fragment(), MainCallback, ItemMoveSwipeListener {
         }
 
         // Applies a rename (id, new name) to the folder's info and its item, then redraws only
-        // that row; an unknown id is ignored.
-        observe(folderManagerViewModel.folderChangedEvent) { pair ->
+        // that row; an unknown id is ignored. RenameFolderDialog posts the pair to errorMessage.
+        observe(folderManagerViewModel.errorMessage) { pair ->
             if (pair == null) {
                 // do nothing
             } else {
@@ -425,8 +425,9 @@ class FolderManagerFragment2 : Fragment(), MainCallback, ItemMoveSwipeListener {
                 }
             }
         }
-        // Applies a count update given as (id, count) to the matching folder item; an unknown id
-        // or null pair leaves the list untouched and no notify call is made here.
+        // Applies an icon change given as (id, iconRes) from ChangeFolderIconFragment to the
+        // matching folder item's iconRes, which its row observes; an unknown id or null pair
+        // leaves the list untouched and no notify call is made here.
         observe(folderManagerViewModel.folderCount) { pair: Pair<String, Int>? ->
             if (pair == null) {
                 // do nothing
@@ -437,7 +438,7 @@ class FolderManagerFragment2 : Fragment(), MainCallback, ItemMoveSwipeListener {
                 }
                     ?.let { item ->
                         val fmv = item as FolderMarkViewModel
-                        fmv.count.value = pair.second
+                        fmv.iconRes.value = pair.second
                     }
             }
         }

@@ -23,7 +23,6 @@ class FolderMarkViewModel(
 ) : ViewModel() {
     val selected = MutableLiveData(initialSelected)
     val iconRes = MutableLiveData<Int>()
-    val count = MutableLiveData<Int>()
     var name: String? = folderInfo.name
 
     init {
