@@ -1,7 +1,9 @@
 /*
  * The contents of one bookmark folder, placed by FolderManagerFragment under its header: one tab
  * per bookmark kind that BookMarkFolderViewModel publishes (note, articles, and the list-style
- * sections), each page a list. refreshFolder reloads the folder from the server.
+ * sections), each page a list. refreshFolder reloads the folder from the server. The edit icon
+ * turns edit mode on and off: rows show their remove icons and the memo page can be written;
+ * turning it off saves the memo through saveNote.
  */
 package com.lornemex.campus.lite.main.act.mark
 
@@ -9,7 +11,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
+import android.widget.EditText
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -63,6 +65,7 @@ class BookmarkFolderFragment : Fragment() {
         binding?.apply {
             viewPager.adapter = pagerAdapter
             tabLayout.setupWithViewPager(viewPager)
+            edit.setOnClickListener { toggleEditMode() }
         }
         viewModel.loading.observe(viewLifecycleOwner) {
             binding?.progress?.visibility = if (it == true) View.VISIBLE else View.GONE
@@ -70,10 +73,18 @@ class BookmarkFolderFragment : Fragment() {
         viewModel.message.observe(viewLifecycleOwner) { MainApplication.mainScreen?.showToast(it) }
         viewModel.clear.observe(viewLifecycleOwner) {
             pages.clear()
+            if (viewModel.isRefreshing()) notePage() // a folder without a memo gets one to write
             pagerAdapter.notifyDataSetChanged()
         }
-        viewModel.memo.observe(viewLifecycleOwner) { (type, memo) ->
-            (page(type) { TextView(it) } as TextView).text = memo
+        viewModel.memo.observe(viewLifecycleOwner) { (_, memo) -> notePage().setText(memo) }
+        // A removed bookmark's row leaves its page.
+        viewModel.memoResultEvent.observe(viewLifecycleOwner) { (type, id) ->
+            val adapter = (pages.firstOrNull { it.first == type }?.second as? RecyclerView)?.adapter as? SectionIndexAdapter
+            val index = adapter?.items?.indexOfFirst { bookmarkId(it) == id } ?: -1
+            if (index >= 0) {
+                adapter!!.items.removeAt(index)
+                adapter.notifyItemRemoved(index)
+            }
         }
         viewModel.items.observe(viewLifecycleOwner) { (type, list) ->
             val recyclerView = page(type) { RecyclerView(it) } as RecyclerView
@@ -96,6 +107,33 @@ class BookmarkFolderFragment : Fragment() {
 
     fun refreshFolder() {
         viewModel.loadFolderInfo()
+    }
+
+    /** Rows are built with the edit flag, so the folder is loaded again; leaving saves a changed memo first. */
+    private fun toggleEditMode() {
+        val editing = viewModel.isRefreshing()
+        val memo = if (editing) notePage().text.toString() else null
+        val reload = {
+            viewModel.setRefreshing(!editing)
+            viewModel.loadFolderInfo()
+        }
+        if (memo == null || memo == (viewModel.memo.value?.second ?: "")) reload()
+        else viewModel.saveNote(memo) { saved -> if (saved) reload() }
+    }
+
+    private fun notePage() = (page(MarkType.Note) { EditText(it) } as EditText).apply { isEnabled = viewModel.isRefreshing() }
+
+    private fun bookmarkId(item: Any) = when (item) {
+        is ArticleMarkViewModel -> item.bookMarkAct.id
+        is CourtMarkViewModel -> item.bookMarkLaw.id
+        is InterpretationMarkViewModel -> item.bookMarkLaw.id
+        is PrecMarkViewModel -> item.bookMarkLaw.id
+        is ResoMarkViewModel -> item.bookMarkLaw.id
+        is LegalMarkViewModel -> item.bookMarkLaw.id
+        is OtherLawMarkViewModel -> item.bookMarkLaw.id
+        is LawMarkViewModel -> item.bookMarkLaw.id
+        is VocMarkViewModel -> item.bookMarkLaw.id
+        else -> null
     }
 
     private fun page(type: MarkType, create: (android.content.Context) -> View): View {
