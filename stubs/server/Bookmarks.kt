@@ -37,9 +37,9 @@ class Folder(val id: String, var name: String, var icon: String) {
 
     fun summary() = FolderInfoResponse(id, name, icon)
 
-    fun contains(objType: String, pCode: String, number: String): Boolean =
-        if (objType == "act") act.any { it.pCode == pCode && it.number == number }
-        else laws[objType].orEmpty().any { it.pCode == pCode && it.number == number }
+    fun contains(key: String, pCode: String, number: String): Boolean =
+        if (key == "act") act.any { it.pCode == pCode && it.number == number }
+        else laws[key].orEmpty().any { it.pCode == pCode && it.number == number }
 
     companion object {
         val KINDS = listOf("article", "voc", "jyi", "court", "prec", "reso", "gj", "forum", "ar")
@@ -57,14 +57,17 @@ class Bookmarks(private val server: BackendServer) {
 
     fun findFolder(id: String): Folder? = folders.values.flatten().firstOrNull { it.id == id }
 
-    /** Adds one bookmark of objType to a folder and answers the stored item. */
-    private fun add(folder: Folder, objType: String, pCode: String, number: String): Any {
+    /**
+     * Adds one bookmark to the folder's list named by the app's tempKey (a MarkType code: "act", "article",
+     * "voc", ...) and answers the stored item; an article keeps objType "act" and its act's pCode and number.
+     */
+    private fun add(folder: Folder, key: String, objType: String, pCode: String, number: String): Any {
         if (pCode.isEmpty()) throw ApiError(400, "pCode required")
-        if (folder.contains(objType, pCode, number)) throw ApiError(400, "already in this folder", "duplicate bookmark")
-        return if (objType == "act") {
+        if (folder.contains(key, pCode, number)) throw ApiError(400, "already in this folder", "duplicate bookmark")
+        return if (key == "act") {
             BookMarkAct(BackendServer.newId(), objType, pCode, number, mutableListOf()).also { folder.act.add(it) }
         } else {
-            val list = folder.laws[objType] ?: throw ApiError(400, "unknown objType", objType)
+            val list = folder.laws[key] ?: throw ApiError(400, "unknown tempKey", key)
             BookMarkLaw(BackendServer.newId(), objType, pCode, number, mutableListOf()).also { list.add(it) }
         }
     }
@@ -81,7 +84,7 @@ class Bookmarks(private val server: BackendServer) {
             val folder = Folder(BackendServer.newId(), name, icon)
             body.get("content")?.takeIf { it.isJsonObject }?.asJsonObject?.let { content ->
                 fun field(key: String) = content.get(key)?.takeUnless { it.isJsonNull }?.asString.orEmpty()
-                add(folder, field("objType"), field("pCode"), field("number"))
+                add(folder, body.get("tempKey")?.takeUnless { it.isJsonNull }?.asString.orEmpty(), field("objType"), field("pCode"), field("number"))
             }
             of(account).add(folder)
             folder.summary()
@@ -96,7 +99,7 @@ class Bookmarks(private val server: BackendServer) {
             val bean = r.body(BookMarkAddBean::class.java)
             val folder = if (bean.folder_id == null) of(account).firstOrNull() ?: throw ApiError(404, "create a folder first")
                 else folder(account, bean.folder_id)
-            add(folder, s(bean.objType), s(bean.pCode), s(bean.number))
+            add(folder, s(bean.tempKey), s(bean.objType), s(bean.pCode), s(bean.number))
         }
         server.route("POST", "/mobile/bookmark/update") { r ->
             val account = r.account()

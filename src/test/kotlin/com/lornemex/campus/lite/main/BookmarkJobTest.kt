@@ -3,6 +3,7 @@ package com.lornemex.campus.lite.main
 import android.view.View
 import android.widget.EditText
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -13,6 +14,14 @@ import com.lornemex.campus.lite.StandInServer
 import com.lornemex.campus.lite.await
 import com.lornemex.campus.lite.clickRow
 import com.lornemex.campus.lite.binding.MarkItemBinding7
+import com.lornemex.campus.lite.binding.MarkActionBinding
+import com.lornemex.campus.lite.binding.MarkItemBinding8
+import com.lornemex.campus.lite.model.api.request.BookMarkAddBean
+import com.lornemex.campus.lite.model.api.response.bean.BookMarkFolderInfo
+import com.lornemex.campus.lite.texts
+import com.lornemex.campus.lite.views
+import org.junit.Assert.assertEquals
+import org.robolectric.Shadows.shadowOf
 import com.lornemex.campus.lite.data.DataType
 import com.lornemex.campus.lite.main.act.mark.BookmarkFolderFragment
 import com.lornemex.campus.lite.main.act.mark.FolderManagerFragment2
@@ -36,7 +45,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The 我的書籤 tab: a member's folder from the server, an article bookmarked into it, the folder opened. */
+/** The 我的書籤 tab: a member's folders, bookmarks and memo in a folder, folders created, renamed and given a new icon. */
 @RunWith(RobolectricTestRunner::class)
 class BookmarkJobTest {
     @get:Rule
@@ -59,15 +68,17 @@ class BookmarkJobTest {
         .flatMap { it.childFragmentManager.fragments }.firstOrNull { it is BookmarkFolderFragment && it.view != null }
 
     @Test
-    fun aMemberBookmarksAnArticleAndFindsItInTheFolder() {
+    fun aMemberKeepsAnArticleAnActAndAMemoInAFolder() {
         server.signUp("0955555555", "eve")
         val bookmarks = ServiceFactory(RuntimeEnvironment.getApplication()).createBookMarkRepository()
-        await<FolderInfoResponse> { bookmarks.addFolder(FolderAddBean().apply { name = "Civil law" }, it) }
+        val folder = await<FolderInfoResponse> { bookmarks.addFolder(FolderAddBean().apply { name = "Civil law" }, it) }
+        await<Any> { bookmarks.addBookMark(BookMarkAddBean(folder.id, "A0000001", "act", "", "act"), it) } // the act itself
+        val held = { await<List<BookMarkFolderInfo>> { bookmarks.listBookMarksInFolder(folder.id!!, it) }.single() }
         val activity = openBookmarkTab()
         val root = activity.window.decorView
         waitFor("folder listed") { shown(root, "Civil law") != null }
 
-        // Article 1 of 校園生活法, bookmarked from its function list (as a free member: into the first folder).
+        // Article 1 of 校園生活法, bookmarked from its popup (as a free member: into the first folder).
         MainApplication.mainScreen!!.playArticleSpeech("A0000001", "act", "1", ArticleSpeechData())
         idle()
         val dialog = activity.supportFragmentManager.findFragmentByTag("ArticleFunctionListDialogFragment") as DialogFragment
@@ -75,12 +86,29 @@ class BookmarkJobTest {
         waitFor("dialog closed after the bookmark is stored") { !dialog.isAdded }
 
         clickRow(shown(root, "Civil law")!!)
-        waitFor("folder opened") { folderPage(activity) != null }
-        waitFor("article listed in the folder") { shown(folderPage(activity)!!.requireView(), "校園生活法") != null }
+        val page = waitForValue("folder opened") { folderPage(activity)?.view }
+        val tabs = page.findViewById<TabLayout>(R.id.tabLayout)
+        fun tab(label: String) = waitForValue(label) { (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.firstOrNull { it.text == label } }.select()
+        tab("法條")
+        waitFor("the article under 法條") { texts(page).any { it.startsWith("校園生活法・第 1 條") } }
+        assertEquals(listOf("A0000001" to "1"), held().article!!.map { it.pCode to it.number })
+
+        // Edit mode: the act's row is removed, a memo is written and kept on leaving it.
+        page.findViewById<View>(R.id.edit).performClick()
+        tab("法規")
+        waitForValue("remove icon") { views(page).mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(it) as? MarkItemBinding8 }.firstOrNull { it.iconView.isShown } }
+            .iconView.performClick()
+        waitFor("act row gone", 50) { views(page).none { DataBindingUtil.getBinding<ViewDataBinding>(it) is MarkItemBinding8 } }
+        assertEquals(0, held().act!!.size)
+        tab("筆記")
+        views(page).filterIsInstance<EditText>().single { it.isShown }.setText("Read before exams")
+        page.findViewById<View>(R.id.edit).performClick()
+        waitFor("memo shown, no longer editable") { shown(page, "Read before exams")?.isEnabled == false }
+        assertEquals("Read before exams", held().memo!!.single().content)
     }
 
     @Test
-    fun aTrialMemberCreatesAFolderFromTheAddTile() {
+    fun aTrialMemberCreatesRenamesAndReiconsAFolder() {
         server.signUp("0966666666", "eve")
         val activity = openBookmarkTab()
         val root = activity.window.decorView
@@ -93,6 +121,24 @@ class BookmarkJobTest {
         dialog.requireView().findViewById<EditText>(R.id.insert_folder_name).setText("Exams")
         dialog.requireView().findViewById<View>(R.id.insert_folder_button).performClick()
         waitFor("new folder listed") { shown(root, "Exams") != null }
+
+        // In edit mode the name opens the rename dialog and the icon the icon sheet.
+        activity.findViewById<View>(R.id.edit_folder_icon).performClick()
+        idle()
+        val row = { views(grid).mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(it) as? MarkActionBinding }.single() }
+        row().editText.performClick()
+        idle()
+        val rename = activity.supportFragmentManager.findFragmentByTag("RenameFolderDialog") as DialogFragment
+        rename.requireView().findViewById<EditText>(R.id.folder_rename_content).setText("Finals")
+        rename.requireView().findViewById<View>(R.id.folder_rename_go).performClick()
+        waitFor("renamed in the grid") { shown(grid, "Finals") != null }
+        row().backIcon.performClick()
+        idle()
+        val icons = activity.supportFragmentManager.findFragmentByTag("BookMarkSettingFolderIconDialogFragment") as DialogFragment
+        icons.requireView().findViewById<View>(R.id.change_folder_icon_ic5).performClick() // ic_2
+        waitFor("new icon in the grid", 20) { shadowOf(row().backIcon.drawable).createdFromResId == R.drawable.folder_icon_2 }
+        val held = await<List<FolderInfoResponse>> { ServiceFactory(activity).createBookMarkRepository().listFolderInfos(it) }
+        assertEquals(listOf("Finals" to "ic_2"), held.map { it.name to it.icon })
     }
 
     @Test
