@@ -136,7 +136,7 @@ class BackendServer(port: Int = 0, lawData: LawData = LawData.load(null)) {
         } catch (e: ApiError) {
             code = e.code
             val body = JsonObject().apply { addProperty("message", e.message); addProperty("error", e.error) }
-            out = gson.toJson(body).toByteArray(Charsets.UTF_8)
+            out = if (code == 204) ByteArray(0) else gson.toJson(body).toByteArray(Charsets.UTF_8)
         } catch (e: Exception) {
             code = 500
             log.warning("${exchange.requestMethod} ${exchange.requestURI}: $e")

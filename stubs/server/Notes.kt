@@ -81,8 +81,10 @@ class Notes(private val server: BackendServer) {
     fun install() {
         server.route("POST", "/mobile/topic") { r ->
             val account = r.account()
-            val (items, pages) = BackendServer.page(select(r.body(NoteBean::class.java), r.query["orderBy"], account),
-                r.query["currentPage"], r.query["pageSize"])
+            val found = select(r.body(NoteBean::class.java), r.query["orderBy"], account)
+            // No topics at all is status 204, as NoteViewModel reads it (its paging stays as it was).
+            if (found.isEmpty()) throw ApiError(204, "no topics")
+            val (items, pages) = BackendServer.page(found, r.query["currentPage"], r.query["pageSize"])
             NoteResponse(pages, items.map { it.topic(account) })
         }
         server.route("POST", "/mobile/topic/public") { r ->
