@@ -120,7 +120,7 @@ class NoteManagerDialogFragment : DialogFragment() {
         styleViewModel.messageLiveData.observe(viewLifecycleOwner) {
             removeNoteById(it)
         }
-        noteShareViewModel.noteHtml.observe(viewLifecycleOwner) {
+        noteShareViewModel.shareHtml.observe(viewLifecycleOwner) {
             updateNote(it)
         }
     }
