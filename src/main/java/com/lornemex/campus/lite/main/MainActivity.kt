@@ -15,12 +15,14 @@ import com.lornemex.campus.lite.R
 import com.lornemex.campus.lite.binding.MainActivityBinding
 import com.lornemex.campus.lite.main.account.BillingViewModel
 import com.lornemex.campus.lite.main.account.VerifyListener
+import com.lornemex.campus.lite.main.syncdbcheck.SyncDBCheckViewModel
 import com.lornemex.campus.lite.main.usage.UsageTimeNotifier
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MainActivity : AppCompatActivity() {
     private val mainViewModel: MainViewModel by viewModel()
     private val billingViewModel: BillingViewModel by viewModel()
+    private val syncDBCheckViewModel: SyncDBCheckViewModel by viewModel()
     private lateinit var usageTimeNotifier: UsageTimeNotifier
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -38,6 +40,9 @@ class MainActivity : AppCompatActivity() {
             }
         })
         mainViewModel.checkSyncDb()
+        syncDBCheckViewModel.actsEnabled.observe(this) { if (it) mainViewModel.syncActs() }
+        syncDBCheckViewModel.refsEnabled.observe(this) { if (it) mainViewModel.syncReferences() }
+        mainViewModel.getSyncStatus().observe(this) { mainScreen.showToast(it) }
 
         usageTimeNotifier = UsageTimeNotifier(this)
         usageTimeNotifier.startUsageCheck()
