@@ -150,7 +150,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     private val homeFragmentId: Int
 
     /**
-     * Looked up once at construction; hideMenu and scrollToTop use it to close and open the left
+     * Looked up once at construction; hideMenu and scrollToTop use it to open and close the left
      * drawer.
      */
     private val drawerLayout: DrawerLayout
@@ -1073,10 +1073,10 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     }
 
     /**
-     * Closes the left drawer found in init.
+     * Opens the left drawer found in init.
      */
     override fun hideMenu() {
-        drawerLayout.closeDrawer(Gravity.LEFT)
+        drawerLayout.openDrawer(Gravity.LEFT)
     }
 
     /**
@@ -1191,10 +1191,10 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     }
 
     /**
-     * Opens the left drawer found in init.
+     * Closes the left drawer found in init.
      */
     override fun scrollToTop() {
-        drawerLayout.openDrawer(Gravity.LEFT)
+        drawerLayout.closeDrawer(Gravity.LEFT)
     }
 
     /**

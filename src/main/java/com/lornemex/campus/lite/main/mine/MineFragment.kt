@@ -127,7 +127,7 @@ class MineFragment : Fragment() {
             UserTypeEnum.TrialMember,
             UserTypeEnum.LearningSubscriber,
             UserTypeEnum.EfficientSubscriber -> {
-                // The main screen is scrolled first, and the follow-up call runs 250 ms later on
+                // The drawer is closed first (scrollToTop), and the follow-up call runs 250 ms later on
                 // the main looper. It reads MainApplication.mainScreen again at that point instead
                 // of reusing mainScreen, so it targets whatever instance is current then and is
                 // skipped if that is null.
@@ -381,7 +381,7 @@ class MineFragment : Fragment() {
             MainApplication.mainScreen?.hideSplash()
         }
         // The upgrade button, the logout button and upgradeLayout all follow the same pattern as
-        // handleProfileClick: scroll to the top, then wait 250 ms before opening a different
+        // handleProfileClick: close the drawer, then wait 250 ms before opening a different
         // main-screen view.
         binding?.upgradeButton?.setOnClickListener {
             val mainScreen = MainApplication.mainScreen
