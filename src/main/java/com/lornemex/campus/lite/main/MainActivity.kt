@@ -13,9 +13,16 @@ import androidx.databinding.DataBindingUtil
 import com.lornemex.campus.lite.MainApplication
 import com.lornemex.campus.lite.R
 import com.lornemex.campus.lite.binding.MainActivityBinding
+import com.lornemex.campus.lite.data.DataType
+import com.lornemex.campus.lite.data.PrefKey
 import com.lornemex.campus.lite.main.account.BillingViewModel
 import com.lornemex.campus.lite.main.account.VerifyListener
 import com.lornemex.campus.lite.main.usage.UsageTimeNotifier
+import com.lornemex.campus.lite.model.api.response.GuestResponse
+import com.lornemex.campus.lite.model.api.tools.UserTypeUtil
+import com.lornemex.campus.lite.repository.ResultCallback
+import com.lornemex.campus.lite.repository.ServiceFactory
+import io.paperdb.Paper
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MainActivity : AppCompatActivity() {
@@ -31,6 +38,7 @@ class MainActivity : AppCompatActivity() {
         MainApplication.mainScreen = mainScreen
         mainScreen.showSplash()
         mainScreen.refreshList()
+        signInGuest()
 
         billingViewModel.initialize(this, object : VerifyListener {
             override fun onMessage(message: String) {
@@ -41,6 +49,27 @@ class MainActivity : AppCompatActivity() {
 
         usageTimeNotifier = UsageTimeNotifier(this)
         usageTimeNotifier.startUsageCheck()
+    }
+
+    /**
+     * A guest without a track id signs in as a guest; the answer's track id and configs are stored
+     * where their readers look, and the drawer is rebuilt so that its notices load with the track id.
+     */
+    private fun signInGuest() {
+        if (UserTypeUtil.getUserType() != UserTypeUtil.UserTypeEnum.Guest || UserTypeUtil.getTrackId().isNotEmpty()) return
+        ServiceFactory(this).createGuestMemberRepository().guestLogin(object : ResultCallback<GuestResponse> {
+            override fun onSuccess(data: GuestResponse?) {
+                data?.track_id?.let { Paper.book(DataType.GuestResponse.name).write(PrefKey.guestTrackId.name, it) }
+                data?.userConfig?.let { Paper.book(DataType.UserConfig.name).write(PrefKey.userConfig.name, it) }
+                data?.textConfig?.let { Paper.book(DataType.TextConfig.name).write(PrefKey.textConfig.name, it) }
+                data?.infoConfigs?.let { Paper.book(DataType.InfoConfig.name).write(PrefKey.infoConfigs.name, it) }
+                MainApplication.mainScreen?.refreshList()
+            }
+
+            override fun onError(error: Throwable) {}
+
+            override fun onStatus(code: Int, message: String?, isNetworkException: Boolean) {}
+        })
     }
 
     @Deprecated("Back goes to the navigator")

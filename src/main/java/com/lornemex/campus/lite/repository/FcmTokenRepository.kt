@@ -10,7 +10,9 @@ import com.google.firebase.messaging.FirebaseMessaging
 class FcmTokenRepository {
 
     fun fetchFcmToken(callback: ResultCallback<String>) {
-        FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
+        // With no FirebaseApp set up in the process, getInstance throws; the caller hears it as an error.
+        val messaging = try { FirebaseMessaging.getInstance() } catch (e: IllegalStateException) { return callback.onError(e) }
+        messaging.token.addOnCompleteListener { task ->
             onTokenComplete(callback, task)
         }
     }
