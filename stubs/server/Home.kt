@@ -46,15 +46,22 @@ class Home(private val server: BackendServer) {
 
     /** The server's own notices; banners are those tagged "banner". */
     private val infoConfigs = listOf(
-        InfoConfig("banner-forum", "banner", "Join the forum", null, "Ask and answer questions in the forum.", null),
+        InfoConfig("banner-forum", "banner", "Join the forum", null, "Ask and answer questions in the forum.", "https://forum.example.org/"),
         InfoConfig("notice-sync", "notice", "Law data", null, "Use sync to fetch the latest acts.", null)
     )
 
     fun infoConfigs(): List<InfoConfig> = infoConfigs
 
     fun textConfig() = TextConfig(
-        "Local stand-in server.", "", "", "Terms of use of the local stand-in server.",
+        "Local stand-in server.", "", "Read campus law with me: https://invite.example.org/", "Terms of use of the local stand-in server.",
         "This server keeps its data in memory only.", ""
+    )
+
+    /** One outside link for each Home card besides the government one (the acts' pages). */
+    private val cardLinks = listOf(
+        LawLinkInfo("Law search portal", "https://search.example.org/", "search"),
+        LawLinkInfo("Campus law news", "https://news.example.org/", "media"),
+        LawLinkInfo("Citation helper", "https://tools.example.org/", "tool")
     )
 
     /** A stable track id for a device uuid (a new one when there is no uuid). */
@@ -74,7 +81,7 @@ class Home(private val server: BackendServer) {
     )
 
     private fun homeInfo(account: Account?) = HomeInfoResponse(
-        account?.profile(), server.law.actLinks(),
+        account?.profile(), server.law.actLinks() + cardLinks,
         infoConfigs.filter { it.link != null }.map { LawLinkInfo(it.title, it.link, it.tag) }
     )
 

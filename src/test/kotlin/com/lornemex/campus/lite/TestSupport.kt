@@ -109,3 +109,19 @@ fun clickRow(view: View) {
     while (row.parent !is RecyclerView) row = row.parent as View
     row.performClick()
 }
+
+/**
+ * A guest's fresh install: Paper's books (they outlive one test) emptied, and an FCM token standing in for
+ * Firebase (not set up here) so that the start can sign the guest in.
+ */
+fun freshGuestDevice() {
+    com.lornemex.campus.lite.data.DataType.values().forEach { io.paperdb.Paper.book(it.name).destroy() }
+    com.lornemex.campus.lite.data.PreferenceStore(RuntimeEnvironment.getApplication())
+        .putString("stand-in-fcm-token", com.lornemex.campus.lite.data.PreferenceStore.StoreKey.fcmToken)
+}
+
+/** Like waitFor, drawing the window each round: the drawer slides only as frames are drawn (Robolectric draws none itself). */
+fun MainActivity.waitDrawn(what: String, done: () -> Boolean) {
+    val frame = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888))
+    waitFor(what, 20) { window.decorView.draw(frame); done() }
+}
