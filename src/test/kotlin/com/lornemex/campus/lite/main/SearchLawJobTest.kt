@@ -14,7 +14,6 @@ import com.lornemex.campus.lite.main.search.SearchFragment
 import com.lornemex.campus.lite.startMain
 import com.lornemex.campus.lite.waitFor
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -47,17 +46,17 @@ class SearchLawJobTest {
         return all(activity.supportFragmentManager.fragments).first { it is SearchFragment }.requireView()
     }
 
-    /** Types [word] into the search input and waits for the server's answer; returns the result list. */
-    private fun type(screen: View, word: String): RecyclerView {
+    /** Types [word] into the search input and waits until the result list holds [hits] (the server's answer). */
+    private fun type(screen: View, word: String, hits: (Int) -> Boolean): RecyclerView {
         screen.findViewById<EditText>(R.id.search_engine)!!.setText(word)
-        waitFor { screen.findViewById<View>(R.id.progress)!!.visibility != View.VISIBLE }
-        return screen.findViewById(R.id.recyclerView)!!
+        val list = screen.findViewById<RecyclerView>(R.id.recyclerView)!!
+        waitFor("results for $word") { screen.findViewById<View>(R.id.progress)!!.visibility != View.VISIBLE && hits(list.adapter!!.itemCount) }
+        return list
     }
 
     @Test
     fun aWordInTheLawsListsTheMatchingArticles() {
-        val list = type(openSearch(), "宿舍")
-        assertTrue(list.adapter!!.itemCount > 0)
+        val list = type(openSearch(), "宿舍") { it > 0 }
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         val title = list.getChildAt(0).findViewById<TextView>(R.id.search_article_title)!!.text.toString()
         assertTrue(title, title.startsWith("宿舍管理條例  第 "))
@@ -66,7 +65,7 @@ class SearchLawJobTest {
     @Test
     fun aWordInNoLawClearsTheList() {
         val screen = openSearch()
-        assertTrue(type(screen, "宿舍").adapter!!.itemCount > 0)
-        assertEquals(0, type(screen, "不存在之字詞").adapter!!.itemCount)
+        type(screen, "宿舍") { it > 0 }
+        type(screen, "不存在之字詞") { it == 0 }
     }
 }
