@@ -109,3 +109,25 @@ fun clickRow(view: View) {
     while (row.parent !is RecyclerView) row = row.parent as View
     row.performClick()
 }
+
+/** Clicks the nearest view holding [view] that has a click listener (a row's click target), then idles. */
+fun clickHolder(view: View) {
+    var target = view
+    while (!target.hasOnClickListeners()) target = target.parent as View
+    target.performClick()
+    idle()
+}
+
+/**
+ * Waits for a shown TextView under [root] that reads [text] with a height above 0. Each round draws the window, as a display
+ * does (a ViewPager ends its scroll only when drawn), and scrolls [list], if given, a little further down, as a reader does.
+ */
+fun drawnText(root: View, text: String, list: RecyclerView? = null): TextView {
+    val window = root.rootView
+    val canvas = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(window.width, window.height, android.graphics.Bitmap.Config.ARGB_8888))
+    return waitForValue(text, 16) {
+        window.draw(canvas)
+        views(root).filterIsInstance<TextView>().firstOrNull { it.isShown && it.height > 0 && it.text.toString() == text }
+            ?: null.also { list?.scrollBy(0, 20) }
+    }
+}

@@ -4,8 +4,12 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import com.google.android.material.tabs.TabLayout
 import com.lornemex.campus.lite.R
+import com.lornemex.campus.lite.binding.ArticleMainFragmentBinding2
+import com.lornemex.campus.lite.clickHolder
+import com.lornemex.campus.lite.drawnText
 import com.lornemex.campus.lite.main.article.SearchFragment
 import com.lornemex.campus.lite.texts
 import com.lornemex.campus.lite.views
@@ -18,6 +22,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /** Reading a law: the 法律資料庫 tab lists the acts of law.realm; tapping one shows its articles. */
@@ -60,5 +65,14 @@ class ReadLawJobTest {
         val shown = texts(act)
         assertTrue(shown.contains("學生對學校之處分不服者，得於三十日內提起申訴。"))
         assertFalse(shown.contains("為維護校園生活秩序，保障學生學習權益，特制定本法。"))
+    }
+
+    @Test
+    fun aChapterPickedInTheActsCatalogShowsItsArticles() {
+        DataBindingUtil.getBinding<ArticleMainFragmentBinding2>(openAct())!!.leftIcon.performClick() // the catalog
+        idle()
+        val catalog = ShadowDialog.getLatestDialog().window!!.decorView
+        clickHolder(views(catalog).first { it is TextView && it.text.trim() == "第二章 權利義務" })
+        drawnText(catalog, "學生有依其意願選修課程之權利。")
     }
 }

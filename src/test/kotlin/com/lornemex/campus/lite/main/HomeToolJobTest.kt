@@ -1,0 +1,62 @@
+package com.lornemex.campus.lite.main
+
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.lornemex.campus.lite.R
+import com.lornemex.campus.lite.StandInServer
+import com.lornemex.campus.lite.clickHolder
+import com.lornemex.campus.lite.drawnText
+import com.lornemex.campus.lite.idle
+import com.lornemex.campus.lite.startMain
+import com.lornemex.campus.lite.views
+import java.io.File
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+
+/** Home → 其他工具: the court-fee calculator and the law amendments, each page opened over the Home tab. */
+@RunWith(RobolectricTestRunner::class)
+class HomeToolJobTest {
+    @get:Rule
+    val server = StandInServer(File("../src/main/assets/law.realm"))
+
+    @After
+    fun tearDown() = stopKoin()
+
+    private lateinit var activity: MainActivity
+
+    /** Opens the tool [item] of 其他工具 and returns the page it opens. */
+    private fun openTool(item: Int): View {
+        activity = startMain()
+        activity.findViewById<View>(R.id.other_tool_constraintLayout).performClick()
+        idle()
+        (activity.supportFragmentManager.findFragmentByTag("HomeToolDialogFragment") as DialogFragment)
+            .requireView().findViewById<View>(item).performClick()
+        idle()
+        return activity.supportFragmentManager.fragments.last().requireView()
+    }
+
+    @Test
+    fun theCourtFeeCalculatorShowsTheFeeForATypedAndForAnEmptyAmount() {
+        val page = openTool(R.id.refereeFee_tool_constraintLayout)
+        val amount = views(page).filterIsInstance<EditText>().single()
+        amount.setText("150001")
+        drawnText(page, "第一審： 1660 元\n第二、三審： 2490 元")
+        amount.setText("")
+        drawnText(page, "免徵", views(page).filterIsInstance<RecyclerView>().single()) // the fees waived below a floor, further down
+    }
+
+    @Test
+    fun anAmendmentFromTheListShowsItsChangedArticles() {
+        val list = views(openTool(R.id.revision_tool_constraintLayout)).filterIsInstance<RecyclerView>().single()
+        clickHolder(drawnText(list, "校園生活法 • 5條修改")) // the row (the header above the list repeats its title)
+        val amendment = activity.supportFragmentManager.fragments.last().requireView()
+        drawnText(amendment, "第 1 條")
+        drawnText(amendment, "為維護校園生活秩序，保障學生學習權益，特制定本法。")
+    }
+}
