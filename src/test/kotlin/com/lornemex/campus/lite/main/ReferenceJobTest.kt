@@ -76,7 +76,7 @@ class ReferenceJobTest {
         server.signUp("0977777777", "amy")
         val marks = ServiceFactory(RuntimeEnvironment.getApplication()).createBookMarkRepository()
         val folder = await<FolderInfoResponse> { marks.addFolder(FolderAddBean().apply { name = "Rights" }, it) }.id!!
-        await<Any> { marks.addBookMark(BookMarkAddBean(folder, "jyi", "jyi", "801", ""), it) }
+        await<Any> { marks.addBookMark(BookMarkAddBean(folder, "jyi", "jyi", "801", "jyi"), it) }
         val mark = await<List<BookMarkFolderInfo>> { marks.listBookMarksInFolder(folder, it) }.single().jyi!!.single().id!!
         val words = listOf(HighlightInfo("學習權", 1), HighlightInfo("學校", 1))
         await<Any> { marks.addHighlight(AddHighlightBean(folder, mark, "", words), it) }
