@@ -2,6 +2,7 @@
 package com.lornemex.campus.lite
 
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -145,6 +146,23 @@ fun freshGuestDevice() {
 fun MainActivity.waitDrawn(what: String, done: () -> Boolean) {
     val frame = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888))
     waitFor(what, 20) { window.decorView.draw(frame); done() }
+}
+
+/**
+ * Taps [view] as a finger does: a DOWN and an UP at the centre of the view as drawn, dispatched to its window, so the
+ * tap reaches whatever takes touches there. Fails if the view is not shown, is 0 px or lies outside its window.
+ */
+fun tap(view: View) {
+    val at = IntArray(2).also { view.getLocationInWindow(it) }
+    val x = at[0] + view.width / 2f
+    val y = at[1] + view.height / 2f
+    val window = view.rootView
+    if (!view.isShown || view.width == 0 || view.height == 0 || x >= window.width || y >= window.height || x < 0 || y < 0)
+        throw AssertionError("can't be tapped (shown ${view.isShown}, ${view.width}x${view.height} px at $x,$y): $view")
+    val time = android.os.SystemClock.uptimeMillis()
+    for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+        MotionEvent.obtain(time, time, action, x, y, 0).also { window.dispatchTouchEvent(it) }.recycle()
+    idle()
 }
 
 /** Clicks the nearest view holding [view] that has a click listener (a row's click target), then idles. */

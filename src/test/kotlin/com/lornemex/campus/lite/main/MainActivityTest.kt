@@ -15,6 +15,7 @@ import com.lornemex.campus.lite.main.login.RegisterDialogFragment
 import com.lornemex.campus.lite.model.api.tools.UserTypeUtil
 import com.lornemex.campus.lite.shown
 import com.lornemex.campus.lite.startMain
+import com.lornemex.campus.lite.tap
 import com.lornemex.campus.lite.views
 import com.lornemex.campus.lite.waitDrawn
 import com.lornemex.campus.lite.waitFor
@@ -67,7 +68,7 @@ class MainActivityTest {
         activity.waitDrawn("drawer open") { drawer.isDrawerOpen(GravityCompat.START) }
         val menu = activity.findViewById<View>(R.id.left_fragment)
         assertTrue(waitForValue("notice", 20) { shown(menu, "Join the forum") }.height > 0)
-        menu.findViewById<View>(R.id.registerButton).performClick()
+        tap(menu.findViewById(R.id.registerButton))
         activity.waitDrawn("drawer closed") { !drawer.isDrawerVisible(GravityCompat.START) }
         waitFor("sign-up dialog", 20) { activity.supportFragmentManager.findFragmentByTag("RegisterDialogFragment") is RegisterDialogFragment }
     }
