@@ -8,11 +8,12 @@ import com.lornemex.campus.lite.R
 import com.lornemex.campus.lite.StandInServer
 import com.lornemex.campus.lite.binding.ListItemBinding4
 import com.lornemex.campus.lite.clickRow
-import com.lornemex.campus.lite.idle
+import com.lornemex.campus.lite.drawnText
 import com.lornemex.campus.lite.main.inbox.InboxDialogFragment
 import com.lornemex.campus.lite.main.inbox.InboxFragment2
 import com.lornemex.campus.lite.shown
 import com.lornemex.campus.lite.startMain
+import com.lornemex.campus.lite.tap
 import com.lornemex.campus.lite.views
 import com.lornemex.campus.lite.waitFor
 import com.lornemex.campus.lite.waitForValue
@@ -63,13 +64,12 @@ class HomeJobTest {
         waitFor("message opened", 20) { dialog.childFragmentManager.fragments.singleOrNull() is InboxFragment2 }
         assertNotNull(shown(inbox, "Your account is ready."))
 
-        // Back returns to the list, where the edit icon shows each row's delete icon.
+        // Back returns to the list, where 編輯 shows each row's delete icon and a tap on its word 刪除 deletes the row.
         dialog.dialog!!.onBackPressed()
         var row: View = waitForValue("message again", 20) { shown(inbox, "Welcome, joe") }
-        inbox.findViewById<View>(R.id.edit_mail_icon).performClick()
-        idle()
+        tap(drawnText(inbox, "編輯"))
         while (DataBindingUtil.getBinding<ListItemBinding4>(row) == null) row = row.parent as View
-        DataBindingUtil.getBinding<ListItemBinding4>(row)!!.iconView.performClick()
+        tap(drawnText(row, "刪除"))
         waitForValue("empty inbox", 20) { shown(inbox, "目前沒有信件") }
     }
 }
