@@ -1,5 +1,6 @@
 package com.lornemex.campus.lite.main
 
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import androidx.databinding.DataBindingUtil
@@ -8,11 +9,14 @@ import com.lornemex.campus.lite.StandInServer
 import com.lornemex.campus.lite.await
 import com.lornemex.campus.lite.binding.NavigationFragmentBinding
 import com.lornemex.campus.lite.binding.UserSettingDialogBinding
+import com.lornemex.campus.lite.drawnText
+import com.lornemex.campus.lite.idle
 import com.lornemex.campus.lite.main.account.UserCenterFragment
 import com.lornemex.campus.lite.model.api.response.UserInfoResponse
 import com.lornemex.campus.lite.repository.ServiceFactory
 import com.lornemex.campus.lite.shown
 import com.lornemex.campus.lite.startMain
+import com.lornemex.campus.lite.tap
 import com.lornemex.campus.lite.waitFor
 import com.lornemex.campus.lite.waitForValue
 import org.junit.After
@@ -35,6 +39,9 @@ class AccountCentreJobTest {
     @After
     fun tearDown() = stopKoin()
 
+    /** [view], scrolled into its window as a reader scrolls to it (the test screen is small). */
+    private fun inView(view: View): View = view.apply { requestRectangleOnScreen(Rect(0, 0, width, height), true); idle() }
+
     @Test
     fun aMemberEditsTheProfileAndAOneLetterNameIsRefused() {
         server.signUp("0922222222", "lia")
@@ -45,20 +52,22 @@ class AccountCentreJobTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         val centre = fragments.findFragmentByTag("UserProfileDialogFragment") as UserCenterFragment
         val page = UserCenterFragment.UserCenterTab.我的資料.view!!
+        // The settings icon shows its word once the profile has filled the page; a tap on the word opens the editor.
         val editor = {
-            page.findViewById<View>(R.id.profile_setting_icon).performClick()
+            drawnText(page, "lia")
+            tap(inView(drawnText(page, "設定")))
             waitForValue("profile editor", 20) { fragments.findFragmentByTag("UserSettingDialogFragment")?.view }
                 .let { DataBindingUtil.getBinding<UserSettingDialogBinding>(it)!! }
         }
 
         val form = editor()
         form.passwordEdit.setText("L")
-        form.confirmButton.performClick()
+        tap(inView(form.confirmButton))
         waitFor("refusal", 20) { fragments.findFragmentByTag("AlertDialogFragment")?.view?.let { shown(it, "名字的字數不能小於 2 個字") } != null }
 
         form.passwordEdit.setText("Lia Chen")
         form.nameEdit.setText("Third-year law student")
-        form.confirmButton.performClick()
+        tap(inView(form.confirmButton))
         waitFor("saved", 20) { fragments.findFragmentByTag("UserSettingDialogFragment") == null }
         val header = centre.requireView()
         waitFor("shown in the centre", 20) { shown(header, "Lia Chen") != null && shown(header, "Third-year law student") != null }

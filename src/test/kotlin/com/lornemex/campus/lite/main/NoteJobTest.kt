@@ -13,10 +13,13 @@ import com.lornemex.campus.lite.MainApplication
 import com.lornemex.campus.lite.R
 import com.lornemex.campus.lite.StandInServer
 import com.lornemex.campus.lite.await
+import com.lornemex.campus.lite.drawnText
+import com.lornemex.campus.lite.binding.NavigationFragmentBinding
 import com.lornemex.campus.lite.binding.NoteDetailBinding
 import com.lornemex.campus.lite.binding.PostListItemBinding
 import com.lornemex.campus.lite.idle
 import com.lornemex.campus.lite.main.act.note.NoteFragment
+import com.lornemex.campus.lite.main.account.UserCenterFragment
 import com.lornemex.campus.lite.main.act.note.NoteFragment2
 import com.lornemex.campus.lite.main.notemanager.NoteManagerDialogFragment
 import com.lornemex.campus.lite.model.api.request.UserNoteBean
@@ -25,6 +28,7 @@ import com.lornemex.campus.lite.repository.ReferenceFactory
 import com.lornemex.campus.lite.repository.ServiceFactory
 import com.lornemex.campus.lite.shown
 import com.lornemex.campus.lite.startMain
+import com.lornemex.campus.lite.tap
 import com.lornemex.campus.lite.texts
 import com.lornemex.campus.lite.waitFor
 import com.lornemex.campus.lite.waitForValue
@@ -95,7 +99,15 @@ class NoteJobTest {
         send(page, note)
         waitFor { note in rows(page.findViewById(R.id.recyclerView)) }
 
-        MainApplication.mainScreen!!.showMyNotes()
+        // The account centre (the drawer's name) lists 我的筆記 under 我的成就; a tap on the word opens my notes.
+        DataBindingUtil.getBinding<NavigationFragmentBinding>(activity.supportFragmentManager.findFragmentByTag("MineFragment")!!.requireView())!!
+            .footerTextTwo.performClick()
+        val centre = waitForValue("account centre", 20) { activity.supportFragmentManager.findFragmentByTag("UserProfileDialogFragment")?.view }
+        tap(drawnText(centre, "我的成就"))
+        drawnText(UserCenterFragment.UserCenterTab.我的成就.view!!, "amy") // the page is filled, its panels take taps
+        val myNotes = drawnText(centre, "我的筆記")
+        waitFor("我的成就 in view", 16) { drawnText(centre, "我的筆記"); IntArray(2).also { myNotes.getLocationInWindow(it) }[0] in 0 until centre.width }
+        tap(myNotes)
         val dialog = waitForValue {
             (activity.supportFragmentManager.findFragmentByTag("NoteManagerDialogFragment") as? NoteManagerDialogFragment)?.view
         }
