@@ -1,5 +1,6 @@
 package com.lornemex.campus.lite.main
 
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -8,6 +9,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import com.lornemex.campus.lite.ServerLog
 import com.lornemex.campus.lite.StandInServer
+import com.lornemex.campus.lite.drawnText
 import com.lornemex.campus.lite.idle
 import com.lornemex.campus.lite.binding.LoginFragmentBinding2
 import com.lornemex.campus.lite.binding.LoginPwdModifyFragmentBinding
@@ -22,6 +24,7 @@ import com.lornemex.campus.lite.main.login.RegisterFragment2
 import com.lornemex.campus.lite.main.login.ResetPwdFragment
 import com.lornemex.campus.lite.shown
 import com.lornemex.campus.lite.startMain
+import com.lornemex.campus.lite.tap
 import com.lornemex.campus.lite.waitFor
 import com.lornemex.campus.lite.waitForValue
 import org.junit.After
@@ -48,6 +51,9 @@ class SignUpJobTest {
     @After
     fun tearDown() = stopKoin()
 
+    /** [view], scrolled into its window as a reader scrolls to it (the test screen is small). */
+    private fun inView(view: View): View = view.apply { requestRectangleOnScreen(Rect(0, 0, width, height), true); idle() }
+
     private fun MainActivity.fragment(tag: String) = supportFragmentManager.findFragmentByTag(tag)
 
     /** The view of [host]'s child of type [F], once it is there. */
@@ -67,9 +73,9 @@ class SignUpJobTest {
         val dialog = { activity.fragment("RegisterDialogFragment") }
         val sms = RegisterSmsFragmentBinding.bind(child<RegisterFragment2>(dialog))
         sms.userPhoneEdit.setText("0987654321")
-        sms.sendSmsText.performClick()
+        tap(inView(drawnText(sms.root, "發送驗證碼")))
         sms.verifyCodeEdit.setText(log.code("0987654321"))
-        sms.verifySmsButton.performClick()
+        tap(inView(drawnText(sms.root, "驗證")))
 
         val form = child<RegisterFragment>(dialog).binding<RegisterFragmentBaseBinding>()
         form.phoneInput.setText("newbie")
@@ -78,13 +84,13 @@ class SignUpJobTest {
         form.emailInput.setText("5")
         form.nameInput.setText("20")
         form.majorSpinner.setSelection(2)
-        form.submitButton.performClick()
+        tap(inView(drawnText(form.root, "註冊")))
         waitFor("identity refused", 20) { shown(form.root, "請選擇身分") != null }
 
         form.schoolSpinner.setSelection(1)
         idle()
         assertEquals(listOf("學生", "女"), listOf(form.schoolSpinner, form.majorSpinner).map { (it.selectedView as TextView).text.toString() })
-        form.submitButton.performClick()
+        tap(inView(drawnText(form.root, "註冊")))
         waitFor("signed up", 20) { dialog() == null }
         assertEquals("註冊成功", ShadowToast.getTextOfLatestToast())
         waitFor("name in the drawer", 20) { drawer(activity).footerTextTwo.text.toString() == "newbie" }
@@ -98,15 +104,15 @@ class SignUpJobTest {
         val host = { activity.fragment("HostFragment") }
         drawer(activity).logoutButton.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
-        child<LoginFragment>(host).binding<LoginFragmentBinding2>().subtitleText.performClick()
+        tap(inView(drawnText(child<LoginFragment>(host), "忘記密碼？")))
         val phone = LoginSmsBinding.bind(child<PhoneLoginFragment>(host))
         phone.userPhoneEdit.setText("0977777777")
-        phone.sendSmsButton.performClick()
+        tap(inView(drawnText(phone.root, "發送驗證碼")))
         val reset = child<ResetPwdFragment>(host).binding<LoginPwdModifyFragmentBinding>()
         reset.confirmPwdInput.setText(log.code("0977777777"))
         reset.newPwdInput.setText("newpass1")
         reset.oldPwdInput.setText("newpass1")
-        reset.submitButton.performClick()
+        tap(inView(drawnText(reset.root, "重設密碼")))
         waitFor("reset", 20) { host() == null }
         assertEquals("密碼修改成功", ShadowToast.getTextOfLatestToast())
 
@@ -115,7 +121,7 @@ class SignUpJobTest {
         val login = child<LoginFragment>(host).binding<LoginFragmentBinding2>()
         login.accountInput.setText("0977777777")
         login.passwordInput.setText("newpass1")
-        login.loginButton.performClick()
+        tap(inView(drawnText(login.root, "登入")))
         waitFor("logged in", 20) { host() == null }
         waitFor("name in the drawer", 20) { drawer(activity).footerTextTwo.text.toString() == "kim" }
     }
