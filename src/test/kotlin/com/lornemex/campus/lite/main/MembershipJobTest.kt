@@ -1,5 +1,6 @@
 package com.lornemex.campus.lite.main
 
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -10,8 +11,10 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.lornemex.campus.lite.R
 import com.lornemex.campus.lite.StandInServer
+import com.lornemex.campus.lite.drawnText
 import com.lornemex.campus.lite.idle
 import com.lornemex.campus.lite.startMain
+import com.lornemex.campus.lite.tap
 import com.lornemex.campus.lite.waitFor
 import com.lornemex.campus.lite.binding.FundingDialogBinding
 import com.lornemex.campus.lite.binding.LoginFragmentBinding2
@@ -41,6 +44,9 @@ class MembershipJobTest {
     @After
     fun tearDown() = stopKoin()
 
+    /** [view], scrolled into its window as a reader scrolls to it (the test screen is small). */
+    private fun inView(view: View): View = view.apply { requestRectangleOnScreen(Rect(0, 0, width, height), true); idle() }
+
     private inline fun <reified B : ViewDataBinding> Fragment.binding(): B = DataBindingUtil.getBinding<B>(requireView())!!
 
     private fun FragmentActivity.fragment(tag: String) = supportFragmentManager.findFragmentByTag(tag)
@@ -58,16 +64,18 @@ class MembershipJobTest {
         val form = host.childFragmentManager.fragments.single { it is LoginFragment }.binding<LoginFragmentBinding2>()
         form.accountInput.setText("0912345678")
         form.passwordInput.setText("secret1")
-        form.loginButton.performClick()
+        tap(inView(drawnText(form.root, "登入")))
         waitFor { activity.fragment("HostFragment") == null }
         waitFor { drawer.footerTextTwo.text.toString() == "amy" }
 
-        // The drawer's funding icon opens the subscription screen; billing has no plan to sell.
+        // The drawer's funding icon opens the subscription screen: a tap on a plan shows that plan's buy buttons, and
+        // billing has no plan to sell.
         drawer.homeIcon.performClick()
         idle()
         val plans = FundingDialogBinding.bind(activity.fragment("fundingDialogFragment")!!.requireView())
-        plans.proSubscriptionAnnuallyButton.performClick()
-        idle()
+        tap(inView(drawnText(plans.root, "學習方案（月）")))
+        assertEquals(listOf(View.GONE, View.VISIBLE), listOf(plans.proSubscriptionBillingConstraintLayout, plans.learningSubscriptionBillingConstraintLayout).map { it.visibility })
+        tap(inView(drawnText(plans.learningSubscriptionBillingConstraintLayout, "訂閱")))
         assertTrue(activity.fragment("fundingDialogFragment")!!.isAdded)
         assertEquals("Free Member", UserTypeUtil.getUserType().planType)
 
@@ -80,11 +88,11 @@ class MembershipJobTest {
         waitFor { page.findViewById<TextView>(R.id.profile_user_name)!!.text.toString() == "amy" }
         val upgrade = page.findViewById<View>(R.id.member_status_change_button)!!
         assertEquals(View.VISIBLE, upgrade.visibility)
-        upgrade.performClick()
+        tap(inView(drawnText(page, "升級")))
         idle()
         val key = SubscribeNumberDialogBinding.bind(activity.fragment("BindDialogFragment")!!.requireView())
         key.subscribeNumberEditText.setText("ABCD-EFGH-6IJK-LMNO")
-        key.bind.performClick()
+        tap(inView(drawnText(key.root, "綁定")))
         waitFor { ShadowToast.getTextOfLatestToast() == "invalid key" }
     }
 }
