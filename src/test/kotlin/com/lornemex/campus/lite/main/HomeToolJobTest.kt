@@ -6,10 +6,11 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.lornemex.campus.lite.R
 import com.lornemex.campus.lite.StandInServer
-import com.lornemex.campus.lite.clickHolder
 import com.lornemex.campus.lite.drawnText
 import com.lornemex.campus.lite.idle
 import com.lornemex.campus.lite.startMain
+import com.lornemex.campus.lite.tap
+import com.lornemex.campus.lite.waitFor
 import com.lornemex.campus.lite.views
 import java.io.File
 import org.junit.After
@@ -54,7 +55,9 @@ class HomeToolJobTest {
     @Test
     fun anAmendmentFromTheListShowsItsChangedArticles() {
         val list = views(openTool(R.id.revision_tool_constraintLayout)).filterIsInstance<RecyclerView>().single()
-        clickHolder(drawnText(list, "校園生活法 • 5條修改")) // the row (the header above the list repeats its title)
+        activity.findViewById<View>(R.id.introduce_close_icon).performClick() // Home's first-visit introduce lies over the list
+        waitFor("the introduce closed", 100) { activity.findViewById<View>(R.id.introduce_swipeBackLayout).visibility == View.GONE }
+        tap(drawnText(list, "校園生活法 • 5條修改")) // the row, by its title (the header above the list repeats it)
         val amendment = activity.supportFragmentManager.fragments.last().requireView()
         drawnText(amendment, "第 1 條")
         drawnText(amendment, "為維護校園生活秩序，保障學生學習權益，特制定本法。")

@@ -21,12 +21,14 @@ import com.lornemex.campus.lite.model.api.response.FolderInfoResponse
 import com.lornemex.campus.lite.model.api.response.bean.BookMarkFolderInfo
 import com.lornemex.campus.lite.repository.ServiceFactory
 import com.lornemex.campus.lite.startMain
+import com.lornemex.campus.lite.tap
 import com.lornemex.campus.lite.views
 import com.lornemex.campus.lite.waitForValue
 import io.paperdb.Paper
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,6 +67,9 @@ class ReferenceJobTest {
             tabs.getTabAt(page)!!.select()
             val row = if (page == 3) "112年度大字第1號．申訴期間之計算" else text
             clickHolder(drawnText(activity.findViewById<View>(R.id.viewPager), row))
+            tap(drawnText(activity.supportFragmentManager.fragments.last().requireView(), "複製")) // the header's copy icon, by its word
+            val copied = activity.getSystemService(android.content.ClipboardManager::class.java).primaryClip!!.getItemAt(0).text
+            assertTrue("copied: $copied", copied.contains(text))
             activity.readOpenedPage(text)
             activity.onBackPressed()
             idle()
