@@ -1,5 +1,7 @@
 package com.lornemex.campus.lite.main
 
+import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -35,6 +37,7 @@ import com.lornemex.campus.lite.model.api.response.bean.BoardPostInfo
 import com.lornemex.campus.lite.outcome
 import com.lornemex.campus.lite.repository.ServiceFactory
 import com.lornemex.campus.lite.shown
+import com.lornemex.campus.lite.tap
 import com.lornemex.campus.lite.views
 import com.lornemex.campus.lite.waitFor
 import com.lornemex.campus.lite.waitForValue
@@ -70,17 +73,31 @@ class ForumJobTest {
     private inline fun <reified F : Fragment> shownFragment(activity: MainActivity, what: String): F =
         waitForValue(what, 20) { activity.supportFragmentManager.fragments.filterIsInstance<F>().lastOrNull { it.view?.isShown == true } }
 
+    /**
+     * Selects the Forum tab; on the tab's first visit its introduce panel rises over the lower part of the screen, and
+     * a reader closes it before tapping what lies under it.
+     */
+    private fun openForum(activity: MainActivity) {
+        activity.findViewById<TabLayout>(R.id.main_tab_layout).getTabAt(3)!!.select()
+        idle()
+        val introduce = activity.findViewById<View>(R.id.introduce_swipeBackLayout)
+        if (introduce.isShown) {
+            activity.findViewById<View>(R.id.introduce_close_icon).performClick()
+            waitFor("introduce closed", 20) { !introduce.isShown }
+        }
+    }
+
     @Test
     fun aMemberWritesAPostOnABoardAndFindsItThere() {
         server.signUp("0955555555", "eve")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
         val root = activity.window.decorView
-        activity.findViewById<TabLayout>(R.id.main_tab_layout).getTabAt(3)!!.select()
+        openForum(activity)
         waitForValue("boards", 20) { shown(root, "Exams") }
         assertNotNull(shown(root, "Bar and civil service exams"))
 
-        activity.findViewById<View>(R.id.create_post_cardView).performClick()
+        tap(shown(activity.findViewById(R.id.create_post_cardView), "發文")!!)
         val editor = shownFragment<BoardPostFragment>(activity, "post editor").requireView()
         val spinner = editor.findViewById<Spinner>(R.id.post_type_spinner)!!
         waitForValue("board choice", 20) { (0 until (spinner.adapter?.count ?: 0)).firstOrNull { spinner.adapter.getItem(it) == "Exams" } }
@@ -88,9 +105,8 @@ class ForumJobTest {
         editor.findViewById<EditText>(R.id.post_title_editor).setText("Offer and acceptance")
         editor.findViewById<EditText>(R.id.post_content_editor).setText("When is an offer accepted by silence?")
         idle()
-        editor.findViewById<View>(R.id.create_post_next_text).performClick()
-        shownFragment<BoardPostCreateFragment>(activity, "tag picker").requireView()
-            .findViewById<View>(R.id.create_post_text).performClick()
+        tap(editor.findViewById(R.id.create_post_next_text))
+        tap(shownFragment<BoardPostCreateFragment>(activity, "tag picker").requireView().findViewById(R.id.create_post_text))
         val detail = shownFragment<PostDetailFragment>(activity, "new post").requireView()
         waitForValue("new post title", 20) { shown(detail, "Offer and acceptance") }
 
@@ -105,11 +121,18 @@ class ForumJobTest {
             shown(list, text) ?: null.also { views(list).filterIsInstance<RecyclerView>().forEach { it.scrollBy(0, 100) } }
         }) { it.parent as? View }.first { it.parent is RecyclerView })!!
 
-    /** Opens [title] from the Exams board's list and gives the post screen's binding. */
+    /** Scrolls what holds [view] until all of it is on screen, as a reader scrolls to what they tap next. */
+    private fun <V : View> inView(view: V): V {
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        idle()
+        return view
+    }
+
+    /** Opens [title] from the Exams board's list, tapping the post's title, and gives the post screen's binding. */
     private fun openPost(activity: MainActivity, title: String): BoardPostReplyFragmentBinding {
         clickRow(waitForValue("Exams", 20) { shown(activity.findViewById(R.id.board_post_recycler_view), "Exams") })
         val board = shownFragment<BoardPostListFragment>(activity, "board").requireView()
-        row<BoardItemBinding>(board, title).headerIcon.performClick()
+        tap(inView(row<BoardItemBinding>(board, title).titleText))
         return DataBindingUtil.getBinding(shownFragment<PostDetailFragment>(activity, "post").requireView())!!
     }
 
@@ -122,18 +145,18 @@ class ForumJobTest {
         }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
-        activity.findViewById<TabLayout>(R.id.main_tab_layout).getTabAt(3)!!.select()
+        openForum(activity)
         val post = openPost(activity, "Mistake in contract")
         assertEquals("0", post.replyLikeCountText.text.toString())
 
-        post.replyActionLayout.performClick()
+        tap(inView(shown(post.replyActionLayout, "回覆")!!))
         val composer = DataBindingUtil.getBinding<CreateBoardPostReplyFragmentBinding>(
             shownFragment<BoardPostReplyFragment>(activity, "reply composer").requireView())!!
         composer.replyEditText.setText("Only if it goes to the root of the contract.")
-        composer.nameText.performClick()
+        tap(composer.nameText)
         waitForValue("reply under the post", 20) { shown(post.replyRecycler, "Only if it goes to the root of the contract.") }
 
-        post.replyCommentIcon.performClick()
+        tap(inView(post.replyCommentIcon))
         waitForValue("like sent", 20) { post.boardViewModel!!.likeStatus.value!!.takeIf { it } }
         assertEquals("1", openPost(activity, "Mistake in contract").replyLikeCountText.text.toString())
     }
@@ -161,44 +184,52 @@ class ForumJobTest {
         outcome<Any> { posts.addPostReply(PostReplyAddBean("exam", other.postId, "It turns on the threat."), it) }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
-        activity.findViewById<TabLayout>(R.id.main_tab_layout).getTabAt(3)!!.select()
+        openForum(activity)
 
         // A post's menu in its board's list, and a reply's menu: delete and edit for the author only.
         clickRow(waitForValue("Exams", 20) { shown(activity.findViewById(R.id.board_post_recycler_view), "Exams") })
         val board = shownFragment<BoardPostListFragment>(activity, "board").requireView()
         for ((title, own) in listOf("Estoppel" to true, "Duress" to false)) {
-            row<BoardItemBinding>(board, title).primaryCardIcon.performClick()
+            tap(inView(row<BoardItemBinding>(board, title).primaryCardIcon))
             val menu = BoardPostFunctionListBinding.bind(dialog(activity, "BoardPostDetailFunctionListDialogFragment"))
             assertEquals(title, listOf(own, own, !own), listOf(menu.deleteItem, menu.editItem, menu.reportItem).map { seen(it) })
             close(activity, "BoardPostDetailFunctionListDialogFragment")
         }
         val post = openPost(activity, "Duress")
         for ((reply, own) in listOf("It turns on the threat." to true, "Voidable, not void." to false)) {
-            row<BoardPostReplyItemBinding>(post.replyRecycler, reply).avatarImage.performClick()
+            tap(inView(row<BoardPostReplyItemBinding>(post.replyRecycler, reply).avatarImage))
             val menu = BoardPostReplyItemFunctionListDialogBinding.bind(dialog(activity, "BoardPostReplyFunctionListDialogFragment"))
             assertEquals(reply, listOf(own, own, !own), listOf(menu.deleteItem, menu.editItem, menu.reportItem).map { seen(it) })
-            if (own) close(activity, "BoardPostReplyFunctionListDialogFragment") else menu.reportItem.performClick()
+            if (own) close(activity, "BoardPostReplyFunctionListDialogFragment") else tap(menu.reportText)
         }
 
         // The reply's report, then the post's (from the post's own menu), each sent with the reason the member picked.
         val replyReport = BoardPostReplyReportDialogBinding.bind(dialog(activity, "BoardPostReplyReportFunctionListDialogFragment"))
         assertTrue(seen(shown(replyReport.root, "垃圾訊息")!!))
-        replyReport.spamItem.performClick()
+        tap(shown(replyReport.root, "垃圾訊息")!!)
         waitFor("reply report", 20) { log.has("reported by hal: 垃圾訊息") }
-        post.replyMenuIcon.performClick()
+        tap(shown(post.replyBodyLayout, "更多")!!)
         val menu = BoardPostReplyFunctionListDialogBinding.bind(dialog(activity, "BoardPostReplyFunctionListDialogFragment"))
         assertEquals(listOf(false, false, true), listOf(menu.deleteItem, menu.editItem, menu.reportItem).map { seen(it) })
-        menu.reportItem.performClick()
+        tap(menu.reportText)
         val postReport = BoardPostReportFunctionListDialogBinding.bind(dialog(activity, "BoardPostReportFunctionListDialogFragment"))
         assertTrue(seen(shown(postReport.root, "含有廣告")!!))
-        postReport.withAdvertisingItem.performClick()
+        tap(shown(postReport.root, "含有廣告")!!)
         waitFor("post report", 20) { log.has("post ${other.postId} reported by hal: 含有廣告") }
 
         // Saving the post and saving it again: each toast tells what the server now holds.
         for ((toast, saves) in listOf("收藏成功" to 1, "取消收藏" to 0)) {
-            post.replyShareIcon.performClick()
+            tap(inView(post.replyShareIcon))
             waitFor(toast, 20) { ShadowToast.getTextOfLatestToast() == toast }
             assertEquals(saves, await<BoardPostInfo> { posts.getPostDetail(other.postId, it) }.saveCount)
         }
+
+        // The header's share sends the post out with its title; its back closes the post.
+        tap(shown(post.replyBodyLayout, "分享")!!)
+        val sent = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, sent.action)
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT)!!.contains("Duress"))
+        tap(shown(post.replyBodyLayout, "返回")!!)
+        waitFor("post closed", 20) { activity.supportFragmentManager.fragments.none { it is PostDetailFragment } }
     }
 }
