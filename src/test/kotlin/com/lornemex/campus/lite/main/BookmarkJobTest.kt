@@ -13,7 +13,6 @@ import com.lornemex.campus.lite.R
 import com.lornemex.campus.lite.StandInServer
 import com.lornemex.campus.lite.await
 import com.lornemex.campus.lite.clickRow
-import com.lornemex.campus.lite.binding.MarkItemBinding7
 import com.lornemex.campus.lite.binding.MarkActionBinding
 import com.lornemex.campus.lite.binding.MarkItemBinding8
 import com.lornemex.campus.lite.model.api.request.BookMarkAddBean
@@ -25,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import com.lornemex.campus.lite.data.DataType
 import com.lornemex.campus.lite.main.act.mark.BookmarkFolderFragment
 import com.lornemex.campus.lite.main.act.mark.FolderManagerFragment2
+import com.lornemex.campus.lite.main.act.mark.MarkFragment
 import com.lornemex.campus.lite.model.api.request.FolderAddBean
 import com.lornemex.campus.lite.model.ArticleSpeechData
 import com.lornemex.campus.lite.model.api.response.FolderInfoResponse
@@ -32,6 +32,7 @@ import com.lornemex.campus.lite.model.api.tools.UserTypeUtil
 import com.lornemex.campus.lite.repository.ServiceFactory
 import com.lornemex.campus.lite.idle
 import com.lornemex.campus.lite.shown
+import com.lornemex.campus.lite.tap
 import com.lornemex.campus.lite.startMain
 import com.lornemex.campus.lite.waitFor
 import com.lornemex.campus.lite.waitForValue
@@ -64,6 +65,20 @@ class BookmarkJobTest {
         return activity
     }
 
+    /**
+     * The first shown [find] result lying inside the window once drawn: a ViewPager ends its scroll to a
+     * tab's page only as frames are drawn, so a row's icon is on screen only then.
+     */
+    private fun <T : View> onScreen(what: String, find: () -> T?): T {
+        val frame = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888))
+        return waitForValue(what, 16) {
+            find()?.also { it.rootView.draw(frame) }?.takeIf { v ->
+                val at = IntArray(2).also { v.getLocationInWindow(it) }
+                v.isShown && v.width > 0 && at[0] >= 0 && at[0] + v.width <= v.rootView.width
+            }
+        }
+    }
+
     private fun folderPage(activity: FragmentActivity) = activity.supportFragmentManager.fragments
         .flatMap { it.childFragmentManager.fragments }.firstOrNull { it is BookmarkFolderFragment && it.view != null }
 
@@ -93,16 +108,26 @@ class BookmarkJobTest {
         waitFor("the article under 法條") { texts(page).any { it.startsWith("校園生活法・第 1 條") } }
         assertEquals(listOf("A0000001" to "1"), held().article!!.map { it.pCode to it.number })
 
-        // Edit mode: the act's row is removed, a memo is written and kept on leaving it.
-        page.findViewById<View>(R.id.edit).performClick()
+        // The act's row opens the bookmarked act from its open icon; back closes it.
+        fun actRow() = views(page).mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(it) as? MarkItemBinding8 }.firstOrNull()
         tab("法規")
-        waitForValue("remove icon") { views(page).mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(it) as? MarkItemBinding8 }.firstOrNull { it.iconView.isShown } }
-            .iconView.performClick()
+        tap(onScreen("open icon") { actRow()?.leftIcon })
+        val act = waitForValue("bookmarked act opened") { activity.supportFragmentManager.fragments.firstOrNull { it is MarkFragment && it.isResumed } }
+        activity.onBackPressed()
+        idle()
+        if (!act.isRemoving) activity.onBackPressed() // the first back only hid the page's highlight card
+        waitFor("bookmarked act closed", 50) { activity.supportFragmentManager.fragments.none { it is MarkFragment } }
+
+        // Edit mode: the act's row is removed, a memo is written and kept on leaving it.
+        tap(page.findViewById(R.id.edit))
+        waitFor("rows rebuilt for edit mode") { actRow()?.iconView?.visibility == View.VISIBLE }
+        tab("法規")
+        tap(onScreen("remove icon") { actRow()?.iconView })
         waitFor("act row gone", 50) { views(page).none { DataBindingUtil.getBinding<ViewDataBinding>(it) is MarkItemBinding8 } }
         assertEquals(0, held().act!!.size)
         tab("筆記")
         views(page).filterIsInstance<EditText>().single { it.isShown }.setText("Read before exams")
-        page.findViewById<View>(R.id.edit).performClick()
+        tap(page.findViewById(R.id.edit))
         waitFor("memo shown, no longer editable") { shown(page, "Read before exams")?.isEnabled == false }
         assertEquals("Read before exams", held().memo!!.single().content)
     }
@@ -115,16 +140,14 @@ class BookmarkJobTest {
         UserTypeUtil.setUserType(UserTypeUtil.UserTypeEnum.TrialMember) // the server grants free membership only
         val grid = activity.findViewById<RecyclerView>(R.id.folder_recyclerView)
         waitFor { grid.childCount > 0 }
-        DataBindingUtil.getBinding<MarkItemBinding7>(grid.getChildAt(0))!!.itemLayout.performClick() // the add tile
-        idle()
+        tap(shown(grid, "新增資料夾")!!) // the add tile
         val dialog = activity.supportFragmentManager.findFragmentByTag("FavoriteAddFolderDialogFragment") as DialogFragment
         dialog.requireView().findViewById<EditText>(R.id.insert_folder_name).setText("Exams")
         dialog.requireView().findViewById<View>(R.id.insert_folder_button).performClick()
         waitFor("new folder listed") { shown(root, "Exams") != null }
 
         // In edit mode the name opens the rename dialog and the icon the icon sheet.
-        activity.findViewById<View>(R.id.edit_folder_icon).performClick()
-        idle()
+        tap(activity.findViewById(R.id.edit_folder_icon))
         val row = { views(grid).mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(it) as? MarkActionBinding }.single() }
         row().editText.performClick()
         idle()
@@ -139,6 +162,18 @@ class BookmarkJobTest {
         waitFor("new icon in the grid", 20) { shadowOf(row().backIcon.drawable).createdFromResId == R.drawable.folder_icon_2 }
         val held = await<List<FolderInfoResponse>> { ServiceFactory(activity).createBookMarkRepository().listFolderInfos(it) }
         assertEquals(listOf("Finals" to "ic_2"), held.map { it.name to it.icon })
+
+        // The tile's delete icon deletes the folder.
+        tap(row().clearIcon)
+        waitFor("tile gone") { views(grid).none { DataBindingUtil.getBinding<ViewDataBinding>(it) is MarkActionBinding } }
+        assertEquals(emptyList<FolderInfoResponse>(), await<List<FolderInfoResponse>> { ServiceFactory(activity).createBookMarkRepository().listFolderInfos(it) })
+
+        // The folder picker an article's 加入書籤 opens for a subscriber: 新增資料夾 opens the new folder's name.
+        MainApplication.mainScreen!!.saveNote("A0000001", "act", "1")
+        idle()
+        val picker = activity.supportFragmentManager.findFragmentByTag("FavoriteAddDialogFragment") as DialogFragment
+        tap(shown(picker.requireView(), "新增資料夾")!!)
+        waitFor("picker closed, name asked") { !picker.isAdded && activity.supportFragmentManager.findFragmentByTag("FavoriteAddFolderDialogFragment") != null }
     }
 
     @Test

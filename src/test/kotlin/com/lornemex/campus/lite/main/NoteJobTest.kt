@@ -25,6 +25,7 @@ import com.lornemex.campus.lite.repository.ReferenceFactory
 import com.lornemex.campus.lite.repository.ServiceFactory
 import com.lornemex.campus.lite.shown
 import com.lornemex.campus.lite.startMain
+import com.lornemex.campus.lite.tap
 import com.lornemex.campus.lite.texts
 import com.lornemex.campus.lite.waitFor
 import com.lornemex.campus.lite.waitForValue
@@ -83,6 +84,20 @@ class NoteJobTest {
 
     private fun drawn(root: View, text: String) = shown(root, text)?.takeIf { it.height > 0 }
 
+    /**
+     * The view [find] gives once it shows whole inside [list], drawing the window each round and scrolling the list a
+     * little further down, as a reader does.
+     */
+    private fun inView(list: RecyclerView, find: () -> View?): View {
+        val frame = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888))
+        val visible = android.graphics.Rect()
+        return waitForValue("shown whole in the list", 16) {
+            list.rootView.draw(frame)
+            find()?.takeIf { it.isShown && it.getGlobalVisibleRect(visible) && visible.width() == it.width && visible.height() == it.height }
+                ?: null.also { list.scrollBy(0, 20) }
+        }
+    }
+
     @Test
     fun aSavedNoteIsListedInMyNotesAndEditedThere() {
         val activity = startMain()
@@ -133,8 +148,9 @@ class NoteJobTest {
         row.leftIcon.performClick() // like: the score comes back from the server
         waitFor("score after the like") { rows(list); drawn(row.root, "1") != null }
 
-        row.menuIcon.performClick()
-        idle()
+        // As laid out on screen (the list gets what the page leaves it), scrolled until the menu shows whole.
+        list.requestLayout()
+        tap(inView(list) { DataBindingUtil.findBinding<NoteDetailBinding>(shown(list, note) ?: return@inView null)?.menuIcon })
         (activity.supportFragmentManager.findFragmentByTag("NoteReportFunctionListDialogFragment") as DialogFragment)
             .requireView().findViewById<View>(R.id.delete_item).performClick()
         waitFor("row gone") { note !in rows(list) }
