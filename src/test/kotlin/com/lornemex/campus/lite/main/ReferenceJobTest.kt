@@ -73,6 +73,9 @@ class ReferenceJobTest {
             activity.readOpenedPage(text)
             activity.onBackPressed()
             idle()
+            // A guest's full-screen page, shown every few closes (the count outlives one test in Paper's books): closed.
+            (activity.supportFragmentManager.findFragmentByTag("InterstitialBannerDialogFragment") as? androidx.fragment.app.DialogFragment)?.dismiss()
+            idle()
         }
     }
 
