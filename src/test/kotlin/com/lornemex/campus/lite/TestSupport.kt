@@ -148,6 +148,26 @@ fun MainActivity.waitDrawn(what: String, done: () -> Boolean) {
     waitFor(what, 20) { window.decorView.draw(frame); done() }
 }
 
+/** Scrolls the pages and lists that hold [view] until all of it shows, as a reader's swipe does; returns [view]. */
+fun <V : View> reveal(view: V): V {
+    view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
+    idle()
+    return view
+}
+
+/**
+ * Closes the tab's first-visit introduce panel, if it shows, as a user does: once it has grown to its height (200 ms), a
+ * tap on its close button (its word 關閉), then waits for it to slide away.
+ */
+fun MainActivity.closeIntroduce() {
+    val panel = findViewById<View>(com.lornemex.campus.lite.R.id.introduce_swipeBackLayout)
+    if (panel.visibility != View.VISIBLE) return
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+    waitDrawn("introduce open") { panel.height > 0 && !panel.isLayoutRequested }
+    tap(views(panel).filterIsInstance<TextView>().single { it.text.toString() == getString(com.lornemex.campus.lite.R.string.close) })
+    waitFor("introduce closed", 20) { panel.visibility == View.GONE }
+}
+
 /**
  * Taps [view] as a finger does: a DOWN and an UP at the centre of the view as drawn, dispatched to its window, so the
  * tap reaches whatever takes touches there. Fails if the view is not shown, is 0 px or lies outside its window.

@@ -8,11 +8,14 @@ import com.lornemex.campus.lite.R
 import com.lornemex.campus.lite.StandInServer
 import com.lornemex.campus.lite.binding.ListItemBinding4
 import com.lornemex.campus.lite.clickRow
+import com.lornemex.campus.lite.closeIntroduce
 import com.lornemex.campus.lite.idle
+import com.lornemex.campus.lite.reveal
 import com.lornemex.campus.lite.main.inbox.InboxDialogFragment
 import com.lornemex.campus.lite.main.inbox.InboxFragment2
 import com.lornemex.campus.lite.shown
 import com.lornemex.campus.lite.startMain
+import com.lornemex.campus.lite.tap
 import com.lornemex.campus.lite.views
 import com.lornemex.campus.lite.waitFor
 import com.lornemex.campus.lite.waitForValue
@@ -43,7 +46,8 @@ class HomeJobTest {
     fun theGovernmentCardListsTheServersLinksAndOneOpensItsPage() {
         server.signUp("0933333333", "ivy")
         val activity = startMain()
-        activity.findViewById<View>(R.id.government_resource_link_constraintLayout).performClick()
+        activity.closeIntroduce()
+        tap(reveal(shown(activity.findViewById(R.id.link_resource_constraintLayout), "政府資源")!!))
         val links = activity.dialogView("HomeLinkDialogFragment")
         clickRow(waitForValue("act link", 20) { shown(links, "校園生活法") })
 

@@ -7,10 +7,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lornemex.campus.lite.R
 import com.lornemex.campus.lite.StandInServer
 import com.lornemex.campus.lite.clickHolder
+import com.lornemex.campus.lite.closeIntroduce
 import com.lornemex.campus.lite.drawnText
-import com.lornemex.campus.lite.idle
+import com.lornemex.campus.lite.reveal
+import com.lornemex.campus.lite.shown
 import com.lornemex.campus.lite.startMain
+import com.lornemex.campus.lite.tap
 import com.lornemex.campus.lite.views
+import com.lornemex.campus.lite.waitDrawn
 import java.io.File
 import org.junit.After
 import org.junit.Rule
@@ -30,20 +34,20 @@ class HomeToolJobTest {
 
     private lateinit var activity: MainActivity
 
-    /** Opens the tool [item] of 其他工具 and returns the page it opens. */
-    private fun openTool(item: Int): View {
+    /** Opens the tool [item] (its word) of Home's 其他工具, each tapped as a finger does, and returns the page it opens. */
+    private fun openTool(item: String): View {
         activity = startMain()
-        activity.findViewById<View>(R.id.other_tool_constraintLayout).performClick()
-        idle()
-        (activity.supportFragmentManager.findFragmentByTag("HomeToolDialogFragment") as DialogFragment)
-            .requireView().findViewById<View>(item).performClick()
-        idle()
+        activity.closeIntroduce()
+        tap(reveal(shown(activity.findViewById(R.id.home_tool_constraintLayout), "其他工具")!!))
+        val sheet = (activity.supportFragmentManager.findFragmentByTag("HomeToolDialogFragment") as DialogFragment).requireView()
+        activity.waitDrawn("其他工具 sheet") { shown(sheet, item)?.let { it.height > 0 && !it.isLayoutRequested } == true }
+        tap(reveal(shown(sheet, item)!!))
         return activity.supportFragmentManager.fragments.last().requireView()
     }
 
     @Test
     fun theCourtFeeCalculatorShowsTheFeeForATypedAndForAnEmptyAmount() {
-        val page = openTool(R.id.refereeFee_tool_constraintLayout)
+        val page = openTool("裁判費")
         val amount = views(page).filterIsInstance<EditText>().single()
         amount.setText("150001")
         drawnText(page, "第一審： 1660 元\n第二、三審： 2490 元")
@@ -53,7 +57,7 @@ class HomeToolJobTest {
 
     @Test
     fun anAmendmentFromTheListShowsItsChangedArticles() {
-        val list = views(openTool(R.id.revision_tool_constraintLayout)).filterIsInstance<RecyclerView>().single()
+        val list = views(openTool("法規異動")).filterIsInstance<RecyclerView>().single()
         clickHolder(drawnText(list, "校園生活法 • 5條修改")) // the row (the header above the list repeats its title)
         val amendment = activity.supportFragmentManager.fragments.last().requireView()
         drawnText(amendment, "第 1 條")

@@ -8,8 +8,10 @@ import androidx.fragment.app.DialogFragment
 import com.google.android.material.tabs.TabLayout
 import com.lornemex.campus.lite.R
 import com.lornemex.campus.lite.StandInServer
+import com.lornemex.campus.lite.closeIntroduce
 import com.lornemex.campus.lite.freshGuestDevice
 import com.lornemex.campus.lite.idle
+import com.lornemex.campus.lite.reveal
 import com.lornemex.campus.lite.main.home.HomeFragment
 import com.lornemex.campus.lite.main.login.RegisterDialogFragment
 import com.lornemex.campus.lite.model.api.tools.UserTypeUtil
@@ -49,12 +51,13 @@ class MainActivityTest {
         println("First screen: " + views(activity.window.decorView).filterIsInstance<TextView>()
             .filter { it.isShown && it.height > 0 && it.text.isNotBlank() }.map { it.text }.toList())
 
-        // Each of Home's four link cards lists its links from the server.
-        mapOf(R.id.government_resource_link_constraintLayout to "校園生活法", R.id.search_resource_link_constraintLayout to "Law search portal",
-            R.id.good_resource_link_constraintLayout to "Campus law news", R.id.technology_tool_link_constraintLayout to "Citation helper")
+        // The first visit's introduce lies over the lower part of Home; its 關閉 takes it away.
+        activity.closeIntroduce()
+
+        // Each of Home's four link cards, tapped on its word, lists its links from the server.
+        mapOf("政府資源" to "校園生活法", "搜尋平台" to "Law search portal", "優質媒體" to "Campus law news", "科技工具" to "Citation helper")
             .forEach { (card, link) ->
-                activity.findViewById<View>(card).performClick()
-                idle()
+                tap(reveal(shown(activity.findViewById(R.id.link_resource_constraintLayout), card)!!))
                 val dialog = activity.supportFragmentManager.findFragmentByTag("HomeLinkDialogFragment") as DialogFragment
                 waitForValue(link, 20) { shown(dialog.dialog!!.window!!.decorView, link) }
                 dialog.dismiss()
@@ -64,7 +67,7 @@ class MainActivityTest {
         // Home's navigation icon opens the drawer, which shows the server's notices; a drawer item closes it.
         val drawer = activity.findViewById<DrawerLayout>(R.id.drawer_layout)
         val home = activity.supportFragmentManager.findFragmentByTag("MainFragment")!!.childFragmentManager.fragments.single { it is HomeFragment }
-        home.requireView().findViewById<View>(R.id.navigation_icon).performClick()
+        tap(home.requireView().findViewById(R.id.navigation_icon))
         activity.waitDrawn("drawer open") { drawer.isDrawerOpen(GravityCompat.START) }
         val menu = activity.findViewById<View>(R.id.left_fragment)
         assertTrue(waitForValue("notice", 20) { shown(menu, "Join the forum") }.height > 0)

@@ -9,6 +9,7 @@ import androidx.fragment.app.DialogFragment
 import com.google.android.material.tabs.TabLayout
 import com.lornemex.campus.lite.R
 import com.lornemex.campus.lite.StandInServer
+import com.lornemex.campus.lite.closeIntroduce
 import com.lornemex.campus.lite.binding.WishFragmentBinding
 import com.lornemex.campus.lite.freshGuestDevice
 import com.lornemex.campus.lite.idle
@@ -45,14 +46,13 @@ class SideMenuJobTest {
         waitFor("guest sign-in", 20) { UserTypeUtil.getTrackId().isNotEmpty() }
         activity.findViewById<TabLayout>(R.id.main_tab_layout).getTabAt(1)!!.select()
         idle()
-        activity.findViewById<View>(R.id.introduce_close_icon).performClick() // the tab's first-visit introduce
-        idle()
+        activity.closeIntroduce() // the tab's first-visit introduce
         val database = activity.supportFragmentManager.findFragmentByTag("MainFragment")!!.childFragmentManager.fragments.single { it is ReferenceFragment }
         database.requireView().findViewById<View>(R.id.navigation_icon).performClick()
         val drawer = activity.findViewById<DrawerLayout>(R.id.drawer_layout)
         activity.waitDrawn("drawer open") { drawer.isDrawerOpen(GravityCompat.START) }
         val menu = activity.findViewById<View>(R.id.left_fragment)
-        fun tap(row: Int) = menu.findViewById<View>(row).also { assertTrue(it.isShown && it.height > 0) }.performClick().also { idle() }
+        fun tap(row: Int) = com.lornemex.campus.lite.tap(com.lornemex.campus.lite.reveal(menu.findViewById<View>(row))) // a finger on the row (its word and icon lie inside)
         fun dialog(tag: String) = activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment
 
         // The wish row opens the wish form.

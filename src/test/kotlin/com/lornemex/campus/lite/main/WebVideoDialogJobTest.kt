@@ -8,6 +8,7 @@ import androidx.fragment.app.DialogFragment
 import com.google.android.material.tabs.TabLayout
 import com.lornemex.campus.lite.R
 import com.lornemex.campus.lite.StandInServer
+import com.lornemex.campus.lite.closeIntroduce
 import com.lornemex.campus.lite.clickRow
 import com.lornemex.campus.lite.freshGuestDevice
 import com.lornemex.campus.lite.idle
@@ -47,8 +48,7 @@ class WebVideoDialogJobTest {
         waitFor("guest sign-in", 20) { UserTypeUtil.getTrackId().isNotEmpty() }
         activity.findViewById<TabLayout>(R.id.main_tab_layout).getTabAt(1)!!.select()
         idle()
-        activity.findViewById<View>(R.id.introduce_close_icon).performClick() // the tab's first-visit introduce
-        idle()
+        activity.closeIntroduce() // the tab's first-visit introduce
         val database = activity.findViewById<View>(R.id.referenceFrameLayout)
 
         // The Database tab's features page: a tip plays its video.
@@ -70,5 +70,9 @@ class WebVideoDialogJobTest {
         val page = activity.dialogView("WebDialogFragment")
         val web = waitForValue("web page", 20) { views(page).filterIsInstance<WebView>().firstOrNull() }
         assertEquals("https://forum.example.org/", shadowOf(web).lastLoadedUrl)
+        // The page fills the dialog below its bar. Robolectric's WebView keeps no frame of its own (a laid-out WebView
+        // still reads 0x0 there), so the height it is given is its measured height.
+        waitFor("page laid out", 20) { web.measuredHeight > 0 }
+        assertTrue(web.isShown && web.measuredHeight > page.height / 2)
     }
 }
