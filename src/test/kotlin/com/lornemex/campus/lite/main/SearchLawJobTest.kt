@@ -12,6 +12,7 @@ import com.lornemex.campus.lite.StandInServer
 import com.lornemex.campus.lite.idle
 import com.lornemex.campus.lite.main.search.SearchFragment
 import com.lornemex.campus.lite.startMain
+import com.lornemex.campus.lite.tap
 import com.lornemex.campus.lite.waitFor
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -41,7 +42,7 @@ class SearchLawJobTest {
         val activity = startMain()
         activity.findViewById<TabLayout>(R.id.main_tab_layout)!!.getTabAt(2)!!.select()
         idle()
-        activity.findViewById<EditText>(R.id.search_anim)!!.performClick()
+        tap(activity.findViewById<EditText>(R.id.search_anim)!!)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         return all(activity.supportFragmentManager.fragments).first { it is SearchFragment }.requireView()
     }
@@ -56,8 +57,12 @@ class SearchLawJobTest {
 
     @Test
     fun aWordInTheLawsListsTheMatchingArticles() {
-        val list = type(openSearch(), "宿舍") { it > 0 }
-        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        val screen = openSearch()
+        val list = type(screen, "宿舍") { it > 0 }
+        // The rows as the window lays them out: the list takes the room below the bar and the settings (most of the page).
+        val frame = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888))
+        waitFor("rows laid out", 16) { screen.rootView.draw(frame); list.childCount > 0 }
+        assertTrue("list ${list.height} px of ${screen.height}", list.isShown && list.height > screen.height / 2)
         val title = list.getChildAt(0).findViewById<TextView>(R.id.search_article_title)!!.text.toString()
         assertTrue(title, title.startsWith("宿舍管理條例  第 "))
     }
