@@ -34,7 +34,7 @@ public class NoteEditBinding2 extends NoteFragmentBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    // Slots 1 to 13 come from these ids; slot 0 is the root view.
+    // Slots 1 to 14 come from these ids; slot 0 is the root view.
     sViewsWithIds.put(R.id.recyclerView, 1);
     sViewsWithIds.put(R.id.note_edit_constraintLayout, 2);
     sViewsWithIds.put(R.id.note_close_edit_constraintLayout, 3);
@@ -48,23 +48,24 @@ public class NoteEditBinding2 extends NoteFragmentBinding {
     sViewsWithIds.put(R.id.note_edit_send, 11);
     sViewsWithIds.put(R.id.note_edit_separator, 12);
     sViewsWithIds.put(R.id.progress, 13);
+    sViewsWithIds.put(R.id.note_toolbar_constraintLayout, 14);
   }
 
   private long dirtyFlags = -1L;
 
   public NoteEditBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-    // Fourteen slots: the root plus the thirteen mapped ids.
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+    // Fifteen slots: the root plus the fourteen mapped ids.
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
   }
 
   private NoteEditBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The cast order must match the base constructor's parameters, which do not follow slot order.
-    // For example, slot 4 goes first and slot 0 fourth.
+    // For example, slot 4 goes first and slot 14 fourth.
     super(bindingComponent, root, 0
         , (ImageView) bindings[4]
         , (TextView) bindings[5]
         , (ConstraintLayout) bindings[3]
-        , (ConstraintLayout) bindings[0]
+        , (ConstraintLayout) bindings[14]
         , (ConstraintLayout) bindings[2]
         , (EditText) bindings[9]
         , (ScrollView) bindings[8]
@@ -76,7 +77,7 @@ public class NoteEditBinding2 extends NoteFragmentBinding {
         , (ImageView) bindings[7]
         , (TextView) bindings[10]
         );
-    this.toolbarLayout.setTag(null);
+    root.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
