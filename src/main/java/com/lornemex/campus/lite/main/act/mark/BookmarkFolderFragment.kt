@@ -100,7 +100,8 @@ class BookmarkFolderFragment : Fragment() {
                 recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
                 recyclerView.adapter = FavArticleAdapter(recyclerView, markEditListener)
             }
-            (recyclerView.adapter as FavArticleAdapter).setFavArticles(list)
+            // Article rows read the edit flag when bound, as the other rows are built with it.
+            (recyclerView.adapter as FavArticleAdapter).apply { editMode = viewModel.isRefreshing() }.setFavArticles(list)
         }
         viewModel.loadFolderInfo()
     }
