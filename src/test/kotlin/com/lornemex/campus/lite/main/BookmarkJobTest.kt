@@ -16,6 +16,7 @@ import com.lornemex.campus.lite.clickRow
 import com.lornemex.campus.lite.binding.MarkItemBinding7
 import com.lornemex.campus.lite.binding.MarkActionBinding
 import com.lornemex.campus.lite.binding.MarkItemBinding8
+import com.lornemex.campus.lite.binding.FavArticleItemBinding
 import com.lornemex.campus.lite.model.api.request.BookMarkAddBean
 import com.lornemex.campus.lite.model.api.response.bean.BookMarkFolderInfo
 import com.lornemex.campus.lite.texts
@@ -33,11 +34,14 @@ import com.lornemex.campus.lite.repository.ServiceFactory
 import com.lornemex.campus.lite.idle
 import com.lornemex.campus.lite.shown
 import com.lornemex.campus.lite.startMain
+import com.lornemex.campus.lite.tap
+import com.lornemex.campus.lite.waitDrawn
 import com.lornemex.campus.lite.waitFor
 import com.lornemex.campus.lite.waitForValue
 import io.paperdb.Paper
 import org.junit.After
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,7 +49,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The 我的書籤 tab: a member's folders, bookmarks and memo in a folder, folders created, renamed and given a new icon. */
+/** The 我的書籤 tab: a member's folders, bookmarks (removed in the folder's edit mode) and memo in a folder, folders created, renamed and given a new icon. */
 @RunWith(RobolectricTestRunner::class)
 class BookmarkJobTest {
     @get:Rule
@@ -57,7 +61,7 @@ class BookmarkJobTest {
         stopKoin()
     }
 
-    private fun openBookmarkTab(): FragmentActivity {
+    private fun openBookmarkTab(): MainActivity {
         val activity = startMain()
         activity.findViewById<TabLayout>(R.id.main_tab_layout).getTabAt(4)!!.select()
         idle()
@@ -92,14 +96,27 @@ class BookmarkJobTest {
         tab("法條")
         waitFor("the article under 法條") { texts(page).any { it.startsWith("校園生活法・第 1 條") } }
         assertEquals(listOf("A0000001" to "1"), held().article!!.map { it.pCode to it.number })
+        val article = { views(page).mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(it) as? FavArticleItemBinding }.first { it.root.isShown } }
+        assertFalse("no delete icon outside edit mode", article().avatarIcon.isShown)
 
-        // Edit mode: the act's row is removed, a memo is written and kept on leaving it.
+        // Edit mode: the act's and the article's rows are removed, a memo is written and kept on leaving it.
         page.findViewById<View>(R.id.edit).performClick()
         tab("法規")
         waitForValue("remove icon") { views(page).mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(it) as? MarkItemBinding8 }.firstOrNull { it.iconView.isShown } }
             .iconView.performClick()
         waitFor("act row gone", 50) { views(page).none { DataBindingUtil.getBinding<ViewDataBinding>(it) is MarkItemBinding8 } }
         assertEquals(0, held().act!!.size)
+        tab("法條")
+        // The pager slides to the tab as frames are drawn; then the row's delete icon (its speech icon hidden) is in the window.
+        activity.waitDrawn("article's delete icon in the window") {
+            val icon = article().avatarIcon
+            val x = IntArray(2).also { icon.getLocationInWindow(it) }[0]
+            icon.isShown && icon.height > 0 && x >= 0 && x + icon.width <= page.rootView.width
+        }
+        assertFalse(article().badgeIcon.isShown)
+        tap(article().avatarIcon)
+        waitFor("article row gone", 50) { texts(page).none { it.startsWith("校園生活法・第 1 條") } }
+        assertEquals(0, held().article!!.size)
         tab("筆記")
         views(page).filterIsInstance<EditText>().single { it.isShown }.setText("Read before exams")
         page.findViewById<View>(R.id.edit).performClick()
