@@ -1,7 +1,14 @@
 package com.lornemex.campus.lite.main
 
+import android.os.Looper
+import android.os.SystemClock
+import android.text.Selection
+import android.text.Spannable
 import android.text.Spanned
+import android.view.ActionMode
+import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.lornemex.campus.lite.R
@@ -13,26 +20,36 @@ import com.lornemex.campus.lite.data.DataType
 import com.lornemex.campus.lite.drawnText
 import com.lornemex.campus.lite.idle
 import com.lornemex.campus.lite.main.act.customView.ActionClickSpan
+import com.lornemex.campus.lite.main.act.mark.ReferenceMarkFragment
 import com.lornemex.campus.lite.model.api.request.AddHighlightBean
 import com.lornemex.campus.lite.model.api.request.BookMarkAddBean
 import com.lornemex.campus.lite.model.api.request.FolderAddBean
 import com.lornemex.campus.lite.model.api.request.bean.HighlightInfo
+import com.lornemex.campus.lite.model.api.request.bean.ReferenceDetail
 import com.lornemex.campus.lite.model.api.response.FolderInfoResponse
+import com.lornemex.campus.lite.model.api.response.ReferenceDetailResponse
 import com.lornemex.campus.lite.model.api.response.bean.BookMarkFolderInfo
+import com.lornemex.campus.lite.model.api.tools.UserTypeUtil
 import com.lornemex.campus.lite.repository.ServiceFactory
 import com.lornemex.campus.lite.startMain
+import com.lornemex.campus.lite.tap
 import com.lornemex.campus.lite.views
+import com.lornemex.campus.lite.waitFor
 import com.lornemex.campus.lite.waitForValue
 import io.paperdb.Paper
 import java.io.File
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 /** References: each kind opened from the Database tab shows its text; a bookmarked one reopens with its highlights drawn. */
 @RunWith(RobolectricTestRunner::class)
@@ -92,5 +109,111 @@ class ReferenceJobTest {
         val shown = activity.readOpenedPage(text).text as Spanned
         val drawn = shown.getSpans(0, shown.length, ActionClickSpan::class.java).map { shown.substring(shown.getSpanStart(it), shown.getSpanEnd(it)) }
         assertEquals(setOf("學習權", "學校"), drawn.toSet())
+    }
+
+    /** The words drawn as highlights (tappable spans) in [text]. */
+    private fun highlighted(text: TextView) = (text.text as Spanned).let { shown ->
+        shown.getSpans(0, shown.length, ActionClickSpan::class.java).map { shown.substring(shown.getSpanStart(it), shown.getSpanEnd(it)) }.toSet()
+    }
+
+    /**
+     * Selects [word] in the shown [text] as a reader does (a long press on it selects, the handles are dragged to the
+     * word's ends) and picks 畫線 from the selection menu: the action mode started with the view's own selection
+     * callback, whose menu runs the item.
+     */
+    private fun highlight(text: TextView, word: String) {
+        touchWord(text, word, holdMs = 600)
+        assertTrue("the long press selects", text.hasSelection())
+        val start = text.text.indexOf(word)
+        Selection.setSelection(text.text as Spannable, start, start + word.length)
+        val mode = text.startActionMode(text.customSelectionActionModeCallback, ActionMode.TYPE_FLOATING)
+            ?: throw AssertionError("no selection menu")
+        val item = (0 until mode.menu.size()).map { mode.menu.getItem(it) }.single { it.title == "畫線" }
+        assertTrue(mode.menu.performIdentifierAction(item.itemId, 0))
+        idle()
+    }
+
+    /**
+     * A finger's touch on [word] where [text] draws it (held [holdMs], a long press when long enough), its list first
+     * scrolled to show that line, as a reader does.
+     */
+    private fun touchWord(text: TextView, word: String, holdMs: Long = 0) {
+        val start = text.text.indexOf(word)
+        val list = generateSequence(text.parent as? View) { it.parent as? View }.filterIsInstance<RecyclerView>().first()
+        val line = text.layout.getLineForOffset(start)
+        fun lineY() = IntArray(2).also { text.getLocationInWindow(it) }[1] + text.totalPaddingTop +
+            (text.layout.getLineTop(line) + text.layout.getLineBottom(line)) / 2f
+        waitFor("$word in the list's view", 16) {
+            val top = IntArray(2).also { list.getLocationInWindow(it) }[1] + 20f
+            val bottom = top - 40 + list.height
+            when {
+                lineY() < top -> false.also { list.scrollBy(0, (lineY() - top).toInt() - 1) }
+                lineY() > bottom -> false.also { list.scrollBy(0, (lineY() - bottom).toInt() + 1) }
+                else -> true
+            }
+        }
+        val at = IntArray(2).also { text.getLocationInWindow(it) }
+        val x = at[0] + text.totalPaddingLeft + (text.layout.getPrimaryHorizontal(start) + text.layout.getPrimaryHorizontal(start + 1)) / 2
+        val y = lineY()
+        val down = SystemClock.uptimeMillis()
+        MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0).also { text.rootView.dispatchTouchEvent(it) }.recycle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(holdMs))
+        MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0).also { text.rootView.dispatchTouchEvent(it) }.recycle()
+        idle()
+    }
+
+    /** Native graphics: the legacy text layout puts every character of a line at one of two offsets, so no tap lands on a word. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aHighlightIsDrawnFromASelectionAndItsCardRemovesIt() {
+        server.signUp("0988888888", "amy")
+        val marks = ServiceFactory(RuntimeEnvironment.getApplication()).createBookMarkRepository()
+        val folder = await<FolderInfoResponse> { marks.addFolder(FolderAddBean().apply { name = "Rights" }, it) }.id!!
+        await<Any> { marks.addBookMark(BookMarkAddBean(folder, "jyi", "jyi", "801", "jyi"), it) }
+        val mark = await<List<BookMarkFolderInfo>> { marks.listBookMarksInFolder(folder, it) }.single().jyi!!.single().id!!
+        val held = {
+            await<ReferenceDetailResponse> {
+                ServiceFactory(RuntimeEnvironment.getApplication()).createReferenceRepository()
+                    .submitDetail(ReferenceDetail("801", "jyi", "jyi", null, "", null, folder, mark), it)
+            }.highlights.orEmpty().map { it.word }.toSet()
+        }
+
+        val activity = startMain()
+        UserTypeUtil.setUserType(UserTypeUtil.UserTypeEnum.TrialMember) // the server grants free membership only
+        activity.findViewById<TabLayout>(R.id.main_tab_layout).getTabAt(4)!!.select()
+        idle()
+        // The first-visit introduce lies over the foot of the screen: closed first, as a user does (as the other job tests close it).
+        activity.findViewById<View>(R.id.introduce_swipeBackLayout).takeIf { it.isShown }?.let { introduce ->
+            activity.findViewById<View>(R.id.introduce_close_icon).performClick()
+            waitFor("introduce closed", 50) { !introduce.isShown }
+        }
+        val root = activity.window.decorView
+        // The folder and its row open as the other tests open them (their layouts are not this test's subject).
+        clickRow(drawnText(root, "Rights"))
+        waitForValue { views(root).filterIsInstance<TabLayout>().firstOrNull { it.getTabAt(2)?.text == "釋字" } }.getTabAt(2)!!.select()
+        val text = "學生之學習權受憲法保障，學校之處分應有法律依據。"
+        clickHolder(drawnText(root, text))
+        val shown = activity.readOpenedPage(text)
+        val page = activity.supportFragmentManager.fragments.last { it is ReferenceMarkFragment }.requireView()
+        val card = page.findViewById<View>(R.id.delete_clickable_span_cardView)
+        assertTrue("the delete card starts hidden", !card.isShown)
+
+        highlight(shown, "學習權")
+        highlight(shown, "學校")
+        assertEquals(setOf("學習權", "學校"), highlighted(shown))
+        waitFor("both kept on the server") { held() == setOf("學習權", "學校") }
+
+        // A tap on a highlight shows the card; a tap on the card removes that highlight, here and on the server.
+        touchWord(shown, "學校")
+        waitFor("card drawn", 16) { card.isShown && card.height > 0 }
+        tap(card)
+        assertEquals(setOf("學習權"), highlighted(shown))
+        assertTrue("the card hides again", !card.isShown)
+        waitFor("removed on the server") { held() == setOf("學習權") }
+
+        // One back leaves the page.
+        activity.onBackPressed()
+        idle()
+        assertTrue(activity.supportFragmentManager.fragments.none { it is ReferenceMarkFragment })
     }
 }
