@@ -25,12 +25,14 @@ import com.lornemex.campus.lite.repository.ReferenceFactory
 import com.lornemex.campus.lite.repository.ServiceFactory
 import com.lornemex.campus.lite.shown
 import com.lornemex.campus.lite.startMain
+import com.lornemex.campus.lite.tap
 import com.lornemex.campus.lite.texts
 import com.lornemex.campus.lite.waitFor
 import com.lornemex.campus.lite.waitForValue
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,7 +41,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 
-/** A member writes a note on an article, likes and deletes it there, edits it in "my notes"; the 法律用語 page. */
+/**
+ * A member types a note on an article, likes and deletes it there, edits it in "my notes"; a note's menu offers 檢舉 on
+ * another member's note and 刪除/編輯 on one's own; the 法律用語 page.
+ */
 @RunWith(RobolectricTestRunner::class)
 class NoteJobTest {
     @get:Rule
@@ -60,6 +65,12 @@ class NoteJobTest {
 
     /** The note page of article 1 of 校園生活法, opened as ReferenceArticleItem.openNavigationNote does. */
     private fun openNotePage(activity: FragmentActivity): View {
+        // Home's first-visit introduce lies over the foot of the screen, where the note field is: closed first, as a
+        // user does (as the other job tests close it; its own layout is not this test's subject).
+        activity.findViewById<View>(R.id.introduce_swipeBackLayout).takeIf { it.isShown }?.let { introduce ->
+            activity.findViewById<View>(R.id.introduce_close_icon).performClick()
+            waitFor("introduce closed", 50) { !introduce.isShown }
+        }
         val section = ReferenceFactory.instance.createActRepository().findActByPCode("A0000001")!!.sections!![0]!!
         val first = section.articles!![0]!!
         MainApplication.mainScreen!!.showMessage(first.title, first.subtitle, section.heading)
@@ -69,11 +80,19 @@ class NoteJobTest {
         }
     }
 
-    /** Taps the editor bar, types and sends, as NoteFragment2's listeners take it. */
+    /**
+     * Writes a note as a member does: a touch on the field focuses it and keeps the page, the typed text turns the
+     * send word (shown while the field has focus) into 送出, and a touch on that word sends.
+     */
     private fun send(page: View, text: String) {
-        page.performClick()
-        page.findViewById<EditText>(R.id.note_edit_editText).setText(text)
-        page.findViewById<TextView>(R.id.note_edit_send).performClick()
+        val field = page.findViewById<EditText>(R.id.note_edit_editText)
+        tap(field)
+        assertTrue("the page stays and the field keeps its focus", page.isShown && field.isShown && field.hasFocus())
+        field.setText(text)
+        val send = page.findViewById<TextView>(R.id.note_edit_send)
+        waitFor("send word drawn", 16) { send.isShown && send.height > 0 }
+        assertEquals("送出", send.text.toString())
+        tap(send)
     }
 
     /** The member's notes as the server lists them. */
@@ -122,13 +141,21 @@ class NoteJobTest {
         val activity = startMain()
         server.signUp("0912345678", "amy")
         val page = openNotePage(activity)
+        // Before the field has focus, the bar with the tip shows and the send word does not.
+        val bar = page.findViewById<View>(R.id.note_toolbar_constraintLayout)
+        val field = page.findViewById<EditText>(R.id.note_edit_editText)
+        assertTrue(bar.isShown && !page.findViewById<View>(R.id.note_edit_send).isShown)
         val note = "宿舍門禁時間應公告周知"
         send(page, note)
         val list = page.findViewById<RecyclerView>(R.id.recyclerView)
         waitFor { note in rows(list) }
+        // Sent, the field is empty and loses its focus: the bar is back, the send word hidden.
+        assertEquals("", field.text.toString())
+        assertTrue(!field.hasFocus() && bar.isShown && !page.findViewById<View>(R.id.note_edit_send).isShown)
         val row = DataBindingUtil.findBinding<NoteDetailBinding>(shown(list, note)!!)!!
         assertNotNull(drawn(row.root, "amy"))
         assertNotNull(drawn(row.root, "0"))
+        assertEquals(listOf(note), serverNotes())
 
         row.leftIcon.performClick() // like: the score comes back from the server
         waitFor("score after the like") { rows(list); drawn(row.root, "1") != null }
@@ -139,6 +166,47 @@ class NoteJobTest {
             .requireView().findViewById<View>(R.id.delete_item).performClick()
         waitFor("row gone") { note !in rows(list) }
         assertEquals(emptyList<String>(), serverNotes())
+    }
+
+    @Test
+    fun aNoteMenuOffersReportOnAnotherMembersNoteAndDeleteAndEditOnOnesOwn() {
+        val activity = startMain()
+        server.signUp("0922222222", "bob")
+        val page = openNotePage(activity)
+        val theirs = "宿舍訪客應於晚間十點前離開"
+        send(page, theirs)
+        val list = page.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor("their note listed") { theirs in rows(list) }
+        server.signUp("0933333333", "amy") // now amy is signed in
+        val mine = "學生會選舉應公告候選人名單"
+        send(page, mine)
+        waitFor("both notes listed") { rows(list).let { mine in it && theirs in it } }
+
+        // A note's menu opens from its row's menu icon, scrolled into the list's view first, as a reader does.
+        fun menuOf(note: String): View {
+            list.scrollToPosition(0) // from the top, also laying the list out again where rows() had measured it off screen
+            val icon = waitForValue("$note's menu icon in the list's view", 16) {
+                val icon = shown(list, note)?.let { DataBindingUtil.findBinding<NoteDetailBinding>(it) }?.menuIcon
+                    ?: return@waitForValue null.also { list.scrollBy(0, 20) }
+                val at = IntArray(2).also { icon.getLocationInWindow(it) }[1]
+                val top = IntArray(2).also { list.getLocationInWindow(it) }[1]
+                when {
+                    icon.height == 0 || list.isLayoutRequested -> null
+                    at < top -> null.also { list.scrollBy(0, at - top) }
+                    at + icon.height > top + list.height -> null.also { list.scrollBy(0, at + icon.height - top - list.height) }
+                    else -> icon
+                }
+            }
+            tap(icon)
+            return (activity.supportFragmentManager.findFragmentByTag("NoteReportFunctionListDialogFragment") as DialogFragment).requireView()
+        }
+        fun offered(menu: View) = listOf("刪除", "編輯", "檢舉").filter { drawn(menu, it) != null }
+
+        val theirMenu = menuOf(theirs)
+        assertEquals(listOf("檢舉"), offered(theirMenu))
+        (activity.supportFragmentManager.findFragmentByTag("NoteReportFunctionListDialogFragment") as DialogFragment).dismiss()
+        idle()
+        assertEquals(listOf("刪除", "編輯"), offered(menuOf(mine)))
     }
 
     @Test
