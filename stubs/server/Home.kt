@@ -52,9 +52,10 @@ class Home(private val server: BackendServer) {
 
     fun infoConfigs(): List<InfoConfig> = infoConfigs
 
+    /** The texts; challenge is the page the challenge banner opens (the app adds its utm query to it). */
     fun textConfig() = TextConfig(
         "Local stand-in server.", "", "Read campus law with me: https://invite.example.org/", "Terms of use of the local stand-in server.",
-        "This server keeps its data in memory only.", ""
+        "This server keeps its data in memory only.", "https://challenge.example.org/"
     )
 
     /** One outside link for each Home card besides the government one (the acts' pages). */
@@ -68,8 +69,9 @@ class Home(private val server: BackendServer) {
     fun trackFor(uuid: String?): String =
         if (uuid.isNullOrEmpty()) BackendServer.newId() else tracks.getOrPut(uuid) { BackendServer.newId() }
 
+    /** No adCount: the app counts to its own default of three before it shows its full-screen page (countInterstitialAd). */
     fun userConfig(userType: Int, trackId: String) = UserConfig(
-        true, 0, false, userType, userType <= 1, listOf("Bookmarks sync", "Cloud notes"),
+        true, null, false, userType, userType <= 1, listOf("Bookmarks sync", "Cloud notes"),
         VipPromo(true, promoStart[trackId]), "Support us", "", "", server.inbox.hasUnread(trackId)
     )
 

@@ -1,6 +1,6 @@
 /*
  * Stands in for io.realm.RealmChangeListener (Realm Java): called with a result or object once its
- * asynchronous load is done and again after each committed write.
+ * asynchronous load is done and again after each commit that changes it.
  */
 package io.realm
 

@@ -1,7 +1,8 @@
 /*
  * Stands in for io.realm.RealmObject (Realm Java): the base of stored model classes. An object
  * becomes managed when copied into a Realm or reached from a managed object at commit; listeners
- * on a managed object run once after it is loaded and after each committed write.
+ * on a managed object run once after it is loaded and after each commit that changes it, deletes
+ * it or changes what it links to (see RealmStore).
  */
 package io.realm
 
@@ -9,6 +10,6 @@ abstract class RealmObject {
 
     fun <E : RealmObject> addChangeListener(listener: RealmChangeListener<E>) {
         @Suppress("UNCHECKED_CAST")
-        RealmStore.managing(this)?.listen({ this as E }, listener)
+        RealmStore.managing(this)?.listen({ listOf(this) }, { this as E }, listener)
     }
 }

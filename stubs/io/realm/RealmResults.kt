@@ -1,7 +1,7 @@
 /*
  * Stands in for io.realm.RealmResults (Realm Java): the live result of a query (or the objects
  * that link to an object). It is read again after each committed write, and its listeners run
- * once the asynchronous load is done and after each commit.
+ * once the asynchronous load is done and after each commit that changes it (see RealmStore).
  */
 package io.realm
 
@@ -27,6 +27,6 @@ class RealmResults<E : RealmObject> internal constructor(
     }
 
     fun addChangeListener(listener: RealmChangeListener<RealmResults<E>>) {
-        store?.listen({ refresh(); this }, listener)
+        store?.listen({ source() }, { refresh(); this }, listener)
     }
 }

@@ -8,6 +8,12 @@
  * array, a RealmList of objects as an array of such indexes. RealmResults fields are backlinks
  * ("linking objects"): they are not stored but filled in with the objects of their element class
  * that link to this one.
+ *
+ * Change listeners: as in Realm, a listener runs once its target is loaded, then after each commit
+ * that changes that target: a result whose objects (or their order) changed, or whose objects, or
+ * the objects up to four links away from them (links, lists and backlinks), had a stored field
+ * changed, were added or were deleted. A commit that touches nothing a listener watches leaves it
+ * alone.
  */
 package io.realm
 
@@ -31,7 +37,21 @@ internal class RealmStore private constructor(private val file: File) {
 
     private val tables = LinkedHashMap<Class<*>, MutableList<RealmObject>>()
     private val managed = IdentityHashMap<RealmObject, RealmStore>()
-    private val listeners = mutableListOf<() -> Unit>()
+    private val listeners = mutableListOf<Listener>()
+    /** Each managed object's stored fields as of the last load or commit, to tell what a commit changed. */
+    private var saved = IdentityHashMap<RealmObject, List<Any?>>()
+
+    /** Runs [notify] after a commit that changes what [watch] gives (objects in order) or what they reach. */
+    private inner class Listener(private val watch: () -> List<RealmObject>, private val notify: () -> Unit) {
+        private var seen = watch()
+
+        fun committed(changed: Set<RealmObject>) {
+            val now = watch()
+            val moved = now.size != seen.size || now.indices.any { now[it] !== seen[it] }
+            seen = now
+            if (moved || reach(now).any { it in changed }) notify()
+        }
+    }
 
     init {
         load()
@@ -55,6 +75,7 @@ internal class RealmStore private constructor(private val file: File) {
         }
         tables.values.flatten().forEach { manage(it) }
         linkBack()
+        saved = states()
     }
 
     private fun read(obj: RealmObject, row: JsonObject) {
@@ -128,20 +149,65 @@ internal class RealmStore private constructor(private val file: File) {
         }
     }
 
-    /** Takes in the objects added to managed ones, fills in backlinks, writes the file, tells the listeners. */
+    /**
+     * Takes in the objects added to managed ones, fills in backlinks, writes the file, tells the listeners whose
+     * targets the commit changed.
+     */
     @Synchronized
     fun commit() {
         tables.values.flatten().flatMap { links(it) }.forEach { add(it) }
         linkBack()
         write()
-        listeners.toList().forEach { it() }
+        val now = states()
+        val changed: MutableSet<RealmObject> = Collections.newSetFromMap(IdentityHashMap())
+        now.forEach { (obj, state) -> if (saved[obj] != state) changed.add(obj) }
+        saved.keys.forEach { if (!now.containsKey(it)) changed.add(it) }
+        saved = now
+        listeners.toList().forEach { it.committed(changed) }
     }
 
-    fun <T> listen(target: () -> T, listener: RealmChangeListener<T>) {
+    /**
+     * Runs [listener] with [target] on this thread's looper once it is loaded, then after each commit that changes
+     * the objects [watch] gives (a result's objects in order; an object alone) or what they reach.
+     */
+    fun <T> listen(watch: () -> List<RealmObject>, target: () -> T, listener: RealmChangeListener<T>) {
         val handler = Handler(Looper.myLooper() ?: Looper.getMainLooper())
         val notify = { handler.post { listener.onChange(target()) }; Unit }
-        synchronized(this) { listeners.add(notify) }
+        synchronized(this) { listeners.add(Listener(watch, notify)) }
         notify()
+    }
+
+    /** Every managed object's stored fields: plain values as JSON, links and list items by identity. */
+    private fun states(): IdentityHashMap<RealmObject, List<Any?>> {
+        val states = IdentityHashMap<RealmObject, List<Any?>>()
+        tables.values.flatten().forEach { obj ->
+            states[obj] = fields(obj.javaClass).values.map { field ->
+                when (val value = field.get(obj)) {
+                    is RealmObject -> Same(value)
+                    is RealmList<*> -> value.map { if (it is RealmObject) Same(it) else gson.toJsonTree(it) }
+                    else -> gson.toJsonTree(value)
+                }
+            }
+        }
+        return states
+    }
+
+    /** [from] and the objects up to four links away from them: links, list items and backlinks. */
+    private fun reach(from: List<RealmObject>): Set<RealmObject> {
+        val seen: MutableSet<RealmObject> = Collections.newSetFromMap(IdentityHashMap())
+        var ring = from.filter { seen.add(it) }
+        repeat(4) {
+            ring = ring.flatMap { obj ->
+                links(obj) + backlinks(obj.javaClass).flatMap { (it.get(obj) as? RealmResults<*>).orEmpty() }
+            }.filter { seen.add(it) }
+        }
+        return seen
+    }
+
+    /** One object by identity, whatever its fields hold. */
+    private class Same(val obj: Any) {
+        override fun equals(other: Any?) = other is Same && other.obj === obj
+        override fun hashCode() = System.identityHashCode(obj)
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -1,14 +1,20 @@
 package com.lornemex.campus.lite.main
 
+import android.net.Uri
 import android.view.View
 import android.webkit.WebView
+import android.widget.ImageView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
+import androidx.viewpager.widget.ViewPager
 import com.lornemex.campus.lite.R
 import com.lornemex.campus.lite.StandInServer
 import com.lornemex.campus.lite.binding.ListItemBinding4
 import com.lornemex.campus.lite.clickRow
 import com.lornemex.campus.lite.drawnText
+import com.lornemex.campus.lite.freshGuestDevice
+import com.lornemex.campus.lite.idle
+import com.lornemex.campus.lite.main.favorite.ViewListPagerAdapter
 import com.lornemex.campus.lite.main.inbox.InboxDialogFragment
 import com.lornemex.campus.lite.main.inbox.InboxFragment2
 import com.lornemex.campus.lite.shown
@@ -28,7 +34,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The Home tab's link cards and the member's inbox against the stand-in server. */
+/** The Home tab's link cards, its challenge banner and the member's inbox against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class HomeJobTest {
     @get:Rule
@@ -72,4 +78,23 @@ class HomeJobTest {
         tap(drawnText(row, "刪除"))
         waitForValue("empty inbox", 20) { shown(inbox, "目前沒有信件") }
     }
+
+    @Test
+    fun theChallengeBannerOpensAPageOnTheServersHost() {
+        freshGuestDevice()
+        val activity = startMain()
+        val pager = activity.findViewById<ViewPager>(R.id.home_banner_viewPager)
+        val banners = waitForValue("banners", 20) { (pager.adapter as? ViewListPagerAdapter)?.viewList?.takeIf { it.isNotEmpty() } }
+        val challenge = banners.indexOfFirst {
+            it.findViewById<ImageView>(R.id.banner_item_imageView)?.drawable?.let { image -> shadowOf(image).createdFromResId } == R.drawable.banner_main
+        }
+        pager.currentItem = challenge // swiped to
+        idle()
+        banners[challenge].findViewById<View>(R.id.banner_item_constraintLayout).performClick()
+
+        val page = activity.dialogView("WebDialogFragment")
+        val web = waitForValue("web page", 20) { views(page).filterIsInstance<WebView>().firstOrNull() }
+        assertEquals("challenge.example.org", Uri.parse(shadowOf(web).lastLoadedUrl).host)
+    }
 }
+

@@ -4,18 +4,34 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.lornemex.campus.lite.R
+import com.lornemex.campus.lite.StandInServer
+import com.lornemex.campus.lite.binding.ArticleMainFragmentBinding2
 import com.lornemex.campus.lite.clickHolder
+import com.lornemex.campus.lite.data.DataType
+import com.lornemex.campus.lite.data.PrefKey
 import com.lornemex.campus.lite.drawnText
+import com.lornemex.campus.lite.freshGuestDevice
 import com.lornemex.campus.lite.main.article.SearchFragment
+import com.lornemex.campus.lite.model.api.response.bean.UserConfig
+import com.lornemex.campus.lite.model2.Stamp
+import com.lornemex.campus.lite.startMain
 import com.lornemex.campus.lite.tap
 import com.lornemex.campus.lite.texts
 import com.lornemex.campus.lite.views
+import com.lornemex.campus.lite.waitFor
+import io.paperdb.Paper
+import io.realm.Realm
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -25,9 +41,15 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** Reading a law: the 法律資料庫 tab lists the acts of law.realm; tapping one shows its articles, its 更多 opens its menu. */
+/**
+ * Reading a law: the 法律資料庫 tab lists the acts of law.realm, each once; tapping one shows its articles, its 更多 opens
+ * its menu. A guest closing reference details sees the full-screen page at most every few closes.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ReadLawJobTest {
+    @get:Rule
+    val server = StandInServer(File("../src/main/assets/law.realm"))
+
     @After
     fun tearDown() = stopKoin()
 
@@ -92,4 +114,60 @@ class ReadLawJobTest {
         clickHolder(views(catalog).first { it is TextView && it.text.trim() == "第二章 權利義務" })
         drawnText(catalog, "學生有依其意願選修課程之權利。")
     }
+
+    /** Starts the app and selects the Database tab, its first-visit introduce closed. */
+    private fun openDatabaseTab(): MainActivity {
+        val activity = startMain()
+        activity.findViewById<TabLayout>(R.id.main_tab_layout).getTabAt(1)!!.select()
+        idle()
+        activity.findViewById<View>(R.id.introduce_close_icon).performClick()
+        idle()
+        return activity
+    }
+
+    @Test
+    fun theDatabaseTabListsEachActOnceAfterTheStartsSyncCheck() {
+        val start = System.currentTimeMillis()
+        val first = drawnText(openDatabaseTab().findViewById(R.id.referenceFrameLayout), "校園生活法")
+        val list = generateSequence(first.parent as View) { it.parent as? View }.filterIsInstance<RecyclerView>().first()
+        // The start's sync check finds nothing new and stamps the time: a write that leaves the acts as they were.
+        waitFor("stamp written", 20) { Realm.getDefaultInstance().where(Stamp::class.java).findFirst()!!.timestamp >= start }
+        idle()
+        // The list read down to its end: the act each row shows, by row.
+        val acts = listOf("校園生活法", "宿舍管理條例", "社團活動辦法（廢）")
+        val rows = mutableMapOf<Int, String>()
+        repeat(10) {
+            views(list).filterIsInstance<TextView>().filter { it.isShown && it.text.toString() in acts }.forEach { name ->
+                val row = generateSequence(name as View) { it.parent as? View }.first { it.parent === list }
+                rows[list.getChildAdapterPosition(row)] = name.text.toString()
+            }
+            list.scrollBy(0, 100)
+            idle()
+        }
+        for (act in acts) assertEquals(act, 1, rows.values.count { it == act })
+    }
+
+    @Test
+    fun aGuestClosingThreeReferenceDetailsSeesTheFullScreenPageOnceAtMost() {
+        freshGuestDevice()
+        val activity = openDatabaseTab()
+        waitFor("the guest's configuration") { Paper.book(DataType.UserConfig.name).read<UserConfig>(PrefKey.userConfig.name) != null }
+        val tabs = activity.findViewById<TabLayout>(R.id.tabLayout)
+        var fullScreen = 0
+        mapOf(2 to "宿舍規約不得逾越法律授權之範圍。", 4 to "社團之解散應依章程為之。", 5 to "宿舍費用之退還依住宿日數計算。").forEach { (page, text) ->
+            tabs.getTabAt(page)!!.select()
+            clickHolder(drawnText(activity.findViewById<View>(R.id.viewPager), text))
+            val detail = activity.supportFragmentManager.fragments.last().requireView()
+            drawnText(detail, text, views(detail).filterIsInstance<RecyclerView>().first())
+            activity.onBackPressed()
+            idle()
+            (activity.supportFragmentManager.findFragmentByTag("InterstitialBannerDialogFragment") as DialogFragment?)?.let {
+                fullScreen++
+                it.dismiss()
+                idle()
+            }
+        }
+        assertTrue("full-screen page shown $fullScreen times", fullScreen <= 1)
+    }
 }
+
