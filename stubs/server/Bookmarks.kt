@@ -1,7 +1,8 @@
 /*
  * Stands in for the backend's bookmark service (BookmarkFolderService): each account's folders in
  * their order, each holding memos, bookmarked acts (with highlights per article) and bookmarked
- * law items kept in one list per kind (article, voc, jyi, court, prec, reso, gj, forum, ar).
+ * law items kept in one list per kind (article, voc, jyi, court, prec, reso, gj, forum, ar). A
+ * bookmark sent without a folder id goes to the member's first folder, or to a new 我的書籤.
  */
 package server
 
@@ -96,10 +97,14 @@ class Bookmarks(private val server: BackendServer) {
         }
         server.route("POST", "/mobile/bookmark/add") { r ->
             val account = r.account()
+            val folders = of(account)
             val bean = r.body(BookMarkAddBean::class.java)
-            val folder = if (bean.folder_id == null) of(account).firstOrNull() ?: throw ApiError(404, "create a folder first")
+            // With no folder id (a free member, who can't make folders) the bookmark goes to the first folder, and to
+            // 我的書籤 (the app's default folder), made for it, when the member has none.
+            val folder = if (bean.folder_id == null) folders.firstOrNull() ?: Folder(BackendServer.newId(), DEFAULT_FOLDER, "ic_1")
                 else folder(account, bean.folder_id)
             add(folder, s(bean.tempKey), s(bean.objType), s(bean.pCode), s(bean.number))
+                .also { if (folder !in folders) folders.add(folder) }
         }
         server.route("POST", "/mobile/bookmark/update") { r ->
             val account = r.account()
@@ -194,6 +199,11 @@ class Bookmarks(private val server: BackendServer) {
             if (!list.removeIf { it.id == bean.folder_id }) throw ApiError(404, "no such folder", "folder ${bean.folder_id}")
             list.map { it.id }
         }
+    }
+
+    companion object {
+        /** The folder a bookmark filed without a folder id starts when the member has none (BookMarkViewModel's default). */
+        const val DEFAULT_FOLDER = "我的書籤"
     }
 
     /** Highlights kept with the bookmark a reference detail is opened from. */

@@ -185,4 +185,26 @@ class BookmarkJobTest {
         idle()
         assertNull(folderPage(activity))
     }
+
+    @Test
+    fun aFreeMemberWithNoFolderBookmarksAnArticleAndFindsItUnderMyBookmarks() {
+        server.signUp("0955555556", "kai") // a free member: makes no folders
+        val activity = startMain()
+        MainApplication.mainScreen!!.playArticleSpeech("A0000001", "act", "1", ArticleSpeechData()) // article 1's popup
+        idle()
+        val dialog = activity.supportFragmentManager.findFragmentByTag("ArticleFunctionListDialogFragment") as DialogFragment
+        dialog.requireView().findViewById<View>(R.id.favorite_item).performClick()
+        waitFor("dialog closed after the bookmark is stored") { !dialog.isAdded }
+        activity.finish()
+        idle()
+
+        // Opened again, the 我的書籤 tab lists the folder the bookmark went to.
+        val again = openBookmarkTab()
+        val grid = again.findViewById<RecyclerView>(R.id.folder_recyclerView)
+        clickRow(waitForValue("我的書籤 listed") { shown(grid, "我的書籤") })
+        val page = waitForValue("folder opened") { folderPage(again)?.view }
+        val tabs = page.findViewById<TabLayout>(R.id.tabLayout)
+        waitForValue("法條") { (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.firstOrNull { it.text == "法條" } }.select()
+        waitFor("the article under 法條") { texts(page).any { it.startsWith("校園生活法・第 1 條") } }
+    }
 }
