@@ -46,7 +46,8 @@ class Account(
 ) {
     var name: String? = null
     var email: String? = null
-    var emailVerify = false
+    /** Whether [email] was verified with a code sent to it. */
+    var emailVerified = false
     var bio: String? = null
     var pendingEmail: String? = null
     var pendingEmailCode: String? = null
@@ -54,7 +55,17 @@ class Account(
     /** Member without any plan (UserTypeUtil.UserTypeEnum.FreeMember): nothing here raises it. */
     val userType = 1
 
-    fun profile() = UserProfile(phone, username, name, email, emailVerify, bio, false, false)
+    /**
+     * The profile as the app reads it: emailVerify is true once the address is verified, false while a code sent for
+     * it is pending (the app then says one was already sent), and null while no code was asked for.
+     */
+    fun profile() = UserProfile(phone, username, name, email, emailVerify(), bio, false, false)
+
+    private fun emailVerify(): Boolean? = when {
+        emailVerified -> true
+        pendingEmailCode != null -> false
+        else -> null
+    }
 }
 
 class Accounts(private val server: BackendServer) {
@@ -194,7 +205,7 @@ class Accounts(private val server: BackendServer) {
             bean.name?.let { account.name = it }
             bean.bio?.let { account.bio = it }
             bean.email?.let {
-                if (it != account.email) { account.email = it; account.emailVerify = false }
+                if (it != account.email) { account.email = it; account.emailVerified = false }
             }
             UserInfoEditResponse(r.header("Authorization"), account.profile())
         }
@@ -214,7 +225,7 @@ class Accounts(private val server: BackendServer) {
                 throw ApiError(400, "wrong verification code", "email code mismatch")
             }
             account.email = account.pendingEmail
-            account.emailVerify = true
+            account.emailVerified = true
             account.pendingEmail = null
             account.pendingEmailCode = null
             VerifyUserEmailResponse(r.header("Authorization"), account.profile())

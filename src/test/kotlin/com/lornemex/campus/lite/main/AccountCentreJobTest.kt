@@ -4,9 +4,11 @@ import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.DialogFragment
 import com.lornemex.campus.lite.R
 import com.lornemex.campus.lite.StandInServer
 import com.lornemex.campus.lite.await
+import com.lornemex.campus.lite.binding.EmailVerifyDialogBinding
 import com.lornemex.campus.lite.binding.NavigationFragmentBinding
 import com.lornemex.campus.lite.binding.UserSettingDialogBinding
 import com.lornemex.campus.lite.drawnText
@@ -21,6 +23,8 @@ import com.lornemex.campus.lite.waitFor
 import com.lornemex.campus.lite.waitForValue
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,7 +34,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The member's account centre from the drawer: the profile edited, saved and shown again; a one-letter name refused. */
+/**
+ * The member's account centre from the drawer: the profile edited, saved and shown again; a one-letter name refused; the
+ * e-mail dialog says a code was already sent only once one was.
+ */
 @RunWith(RobolectricTestRunner::class)
 class AccountCentreJobTest {
     @get:Rule
@@ -74,4 +81,46 @@ class AccountCentreJobTest {
         assertEquals("Lia Chen", await<UserInfoResponse> { ServiceFactory(RuntimeEnvironment.getApplication()).createUserRepository().getUserInfo(it) }.profile!!.name)
         assertEquals("Lia Chen", editor().passwordEdit.text.toString())
     }
+
+    @Test
+    fun theEmailDialogSaysACodeWasSentOnlyOnceOneWas() {
+        server.signUp("0922222223", "max")
+        val activity = startMain()
+        val fragments = activity.supportFragmentManager
+        DataBindingUtil.getBinding<NavigationFragmentBinding>(fragments.findFragmentByTag("MineFragment")!!.requireView())!!
+            .footerTextTwo.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        val page = UserCenterFragment.UserCenterTab.我的資料.view!!
+        val editor = {
+            page.findViewById<View>(R.id.profile_setting_icon).performClick()
+            waitForValue("profile editor", 20) { fragments.findFragmentByTag("UserSettingDialogFragment")?.view }
+                .let { DataBindingUtil.getBinding<UserSettingDialogBinding>(it)!! }
+        }
+        val alreadySent = "我們偵測到您已發送過驗證碼到信箱，無須再重複發送，是否先去信箱查看驗證碼呢？"
+        val emailDialog = { form: UserSettingDialogBinding ->
+            form.saveButton.performClick() // the e-mail's button
+            waitForValue("e-mail dialog", 20) { fragments.findFragmentByTag("EmailVerifyFragment")?.view }
+                .let { EmailVerifyDialogBinding.bind(it) }
+        }
+
+        // Never asked for a code: no "already sent".
+        val form = editor()
+        val first = emailDialog(form)
+        assertNull(shown(first.root, alreadySent))
+        first.emailEdit.setText("max@example.org")
+        first.sendSmsText.performClick()
+        val profiles = ServiceFactory(RuntimeEnvironment.getApplication()).createUserRepository()
+        waitFor("code sent", 20) { await<UserInfoResponse> { profiles.getUserInfo(it) }.profile!!.emailVerify == false }
+        (fragments.findFragmentByTag("EmailVerifyFragment") as DialogFragment).dialog!!.onBackPressed()
+        idle()
+
+        // The address saved with the profile; the e-mail dialog opened again says a code was already sent.
+        form.passwordEdit.setText("Max Wu")
+        form.emailEdit.setText("max@example.org")
+        form.confirmButton.performClick()
+        waitFor("saved", 20) { fragments.findFragmentByTag("UserSettingDialogFragment") == null }
+        val again = emailDialog(editor())
+        assertNotNull(shown(again.root, alreadySent))
+    }
 }
+
