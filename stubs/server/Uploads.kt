@@ -2,7 +2,8 @@
  * Stands in for the Imgur-style image host of ImgurRetrofitFactory/ImageUploadService: POST
  * /3/upload takes a multipart form (the image part and a "name" part), keeps the image in memory
  * and answers the upload record ({data, status, success}) whose link this server serves at
- * /images/<id>.
+ * /imgur/<id>: the app takes a link in a post or reply for an image only when it holds "imgur"
+ * (CommonUtils.extractImgurUrls).
  */
 package server
 
@@ -78,7 +79,7 @@ class Uploads(private val server: BackendServer) {
                 addProperty("in_gallery", false)
                 addProperty("in_most_viral", false)
                 addProperty("is_ad", false)
-                addProperty("link", "${server.baseUrl}images/$id")
+                addProperty("link", "${server.baseUrl}imgur/$id")
                 addProperty("mp4", "")
                 addProperty("name", name)
                 addProperty("size", file.bytes.size)
@@ -90,8 +91,8 @@ class Uploads(private val server: BackendServer) {
             }
             JsonObject().apply { add("data", data); addProperty("status", 200); addProperty("success", true) }
         }
-        server.route("GET", "/images/*") { r ->
-            val image = images[r.path.removePrefix("/images/")] ?: throw ApiError(404, "no such image")
+        server.route("GET", "/imgur/*") { r ->
+            val image = images[r.path.removePrefix("/imgur/")] ?: throw ApiError(404, "no such image")
             Raw(image.contentType, image.bytes)
         }
     }

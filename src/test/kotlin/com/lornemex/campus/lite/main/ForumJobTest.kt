@@ -232,4 +232,44 @@ class ForumJobTest {
         tap(shown(post.replyBodyLayout, "返回")!!)
         waitFor("post closed", 20) { activity.supportFragmentManager.fragments.none { it is PostDetailFragment } }
     }
+
+    @Test
+    fun aPictureUploadedWithAPostShowsOnThePostsPage() {
+        server.signUp("0955555559", "ida")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java) // as a device starts it
+        idle()
+        openForum(activity)
+        tap(waitForValue("發文", 20) { shown(activity.findViewById(R.id.create_post_cardView), "發文") })
+        val editor = shownFragment<BoardPostFragment>(activity, "post editor").requireView()
+        val spinner = editor.findViewById<Spinner>(R.id.post_type_spinner)!!
+        waitForValue("board choice", 20) { (0 until (spinner.adapter?.count ?: 0)).firstOrNull { spinner.adapter.getItem(it) == "Exams" } }
+            .let { spinner.setSelection(it) }
+        editor.findViewById<EditText>(R.id.post_title_editor).setText("A sketch of the campus")
+        val content = editor.findViewById<EditText>(R.id.post_content_editor)
+        content.setText("The courts and the library, drawn from the hill:")
+        content.setSelection(content.length())
+        idle()
+
+        // A picture picked from the device's gallery is uploaded, and its link goes into the content.
+        val picture = android.net.Uri.parse("content://media/external/images/media/7")
+        val png = java.io.ByteArrayOutputStream().also {
+            javax.imageio.ImageIO.write(java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", it)
+        }.toByteArray()
+        shadowOf(activity.contentResolver).registerInputStream(picture, java.io.ByteArrayInputStream(png))
+        shadowOf(activity.application).grantPermissions(
+            android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        tap(shown(editor, "插入圖片")!!)
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(pick.intent, android.app.Activity.RESULT_OK, Intent().setData(picture))
+        waitFor("link in the content", 20) { log.has("stored image") && "imgur" in content.text.toString() }
+
+        tap(editor.findViewById(R.id.create_post_next_text))
+        tap(shownFragment<BoardPostCreateFragment>(activity, "tag picker").requireView().findViewById(R.id.create_post_text))
+        val page = DataBindingUtil.getBinding<BoardPostReplyFragmentBinding>(shownFragment<PostDetailFragment>(activity, "new post").requireView())!!
+        waitForValue("new post title", 20) { shown(page.root, "A sketch of the campus") }
+        waitFor("the picture drawn in the post", 20) {
+            (page.replyHeader.text as? android.text.Spanned)?.let { it.getSpans(0, it.length, android.text.style.ImageSpan::class.java).isNotEmpty() } == true
+        }
+    }
 }
