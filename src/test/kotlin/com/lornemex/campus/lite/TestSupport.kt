@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.lornemex.campus.lite.main.MainActivity
+import com.lornemex.campus.lite.main.reference.ReferenceFragment
 import com.lornemex.campus.lite.model.RegisterData
 import com.lornemex.campus.lite.model.api.response.LoginResponse
 import com.lornemex.campus.lite.model.api.response.SendSmsResponse
@@ -35,6 +36,7 @@ class StandInServer(private val law: File? = null) : ExternalResource() {
     private lateinit var server: BackendServer
 
     override fun before() {
+        newProcess()
         server = BackendServer(lawData = LawData.load(law)).start()
         server.log.addHandler(handler)
         System.setProperty("campus.api.baseUrl", server.baseUrl)
@@ -54,6 +56,23 @@ class StandInServer(private val law: File? = null) : ExternalResource() {
         val data = RegisterData(countryCode = "886", phone = phone, verifyCode = code, userName = name, password = password)
         val response = await<LoginResponse> { login.register(data, it) }
         if (logIn) login.saveLoginResponse(response)
+    }
+}
+
+/**
+ * The app's own process-wide state back at a new process's start values, as Robolectric does for Android's: test classes
+ * share one class loader, so what one test's app left in a singleton would meet the next test's app start. The Database
+ * tab's pages (ReferenceFragment.ReferenceCategory) keep their adapter, actions and whether they hold their default list:
+ * a page visited by an earlier test would not load its list at all.
+ */
+fun newProcess() {
+    ReferenceFragment.ReferenceCategory.values().forEachIndexed { i, page ->
+        fun noOp(n: Int) = Class.forName("com.lornemex.campus.lite.main.reference.NoOpAction$n").getField("INSTANCE").get(null) as () -> Unit
+        page.adapter = null
+        page.refreshAction = noOp(3 * i + 1)
+        page.loadMoreAction = noOp(3 * i + 2)
+        page.reloadAction = noOp(3 * i + 3)
+        page.active = false
     }
 }
 
