@@ -92,7 +92,8 @@ class AccountCentreJobTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         val page = UserCenterFragment.UserCenterTab.我的資料.view!!
         val editor = {
-            page.findViewById<View>(R.id.profile_setting_icon).performClick()
+            drawnText(page, "max")
+            tap(inView(drawnText(page, "設定")))
             waitForValue("profile editor", 20) { fragments.findFragmentByTag("UserSettingDialogFragment")?.view }
                 .let { DataBindingUtil.getBinding<UserSettingDialogBinding>(it)!! }
         }
