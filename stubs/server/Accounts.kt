@@ -42,6 +42,7 @@ class Account(
     val birthday: String,
     val identity: Int,
     val gender: Int,
+    /** The sign-up day as a reader reads it (yyyy-MM-dd): 我的成就 shows the text as it is. */
     val signUpTime: String
 ) {
     var name: String? = null
@@ -160,7 +161,7 @@ class Accounts(private val server: BackendServer) {
             val trackId = s(bean.track_id).ifEmpty { server.home.trackFor(bean.device?.uuid) }
             val account = Account(
                 BackendServer.newId(), countryCode, phone, s(bean.username), hash(s(bean.password), salt), salt,
-                trackId, s(bean.birthday), bean.identity, bean.gender, BackendServer.utc()
+                trackId, s(bean.birthday), bean.identity, bean.gender, java.time.LocalDate.now().toString()
             )
             byId[account.id] = account
             // The used code ends its wait: the new member may ask for another (e.g. a password reset) at once.

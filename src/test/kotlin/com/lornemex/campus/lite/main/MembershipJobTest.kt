@@ -2,6 +2,8 @@ package com.lornemex.campus.lite.main
 
 import android.graphics.Rect
 import android.os.Looper
+import android.text.method.HideReturnsTransformationMethod
+import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
@@ -13,6 +15,7 @@ import com.lornemex.campus.lite.R
 import com.lornemex.campus.lite.StandInServer
 import com.lornemex.campus.lite.drawnText
 import com.lornemex.campus.lite.idle
+import com.lornemex.campus.lite.shown
 import com.lornemex.campus.lite.startMain
 import com.lornemex.campus.lite.tap
 import com.lornemex.campus.lite.waitFor
@@ -25,6 +28,8 @@ import com.lornemex.campus.lite.main.login.LoginFragment
 import com.lornemex.campus.lite.model.api.tools.UserTypeUtil
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -64,6 +69,13 @@ class MembershipJobTest {
         val form = host.childFragmentManager.fragments.single { it is LoginFragment }.binding<LoginFragmentBinding2>()
         form.accountInput.setText("0912345678")
         form.passwordInput.setText("secret1")
+        // The password starts hidden; 顯示 shows it and hides it again, and the phone number stays as typed.
+        assertTrue(form.passwordInput.transformationMethod is PasswordTransformationMethod)
+        tap(inView(drawnText(form.root, "顯示")))
+        assertTrue(form.passwordInput.transformationMethod is HideReturnsTransformationMethod)
+        tap(inView(drawnText(form.root, "顯示")))
+        assertTrue(form.passwordInput.transformationMethod is PasswordTransformationMethod)
+        assertFalse(form.accountInput.transformationMethod is PasswordTransformationMethod)
         tap(inView(drawnText(form.root, "登入")))
         waitFor { activity.fragment("HostFragment") == null }
         waitFor { drawer.footerTextTwo.text.toString() == "amy" }
@@ -86,6 +98,15 @@ class MembershipJobTest {
         assertTrue(activity.fragment("UserProfileDialogFragment") is UserCenterFragment)
         val page = UserCenterFragment.UserCenterTab.我的資料.view!!
         waitFor { page.findViewById<TextView>(R.id.profile_user_name)!!.text.toString() == "amy" }
+        // 我的成就 shows the sign-up day as a date; the unpaid member is offered no 停止扣款.
+        val centre = activity.fragment("UserProfileDialogFragment")!!.requireView()
+        tap(drawnText(centre, "我的成就"))
+        val achievements = UserCenterFragment.UserCenterTab.我的成就.view!!
+        drawnText(achievements, "amy")
+        assertTrue(achievements.findViewById<TextView>(R.id.sign_up_time).text.matches(Regex("\\d{4}-\\d{2}-\\d{2}")))
+        tap(drawnText(centre, "我的資料"))
+        waitFor("我的資料 in view", 16) { drawnText(centre, "我的資料"); IntArray(2).also { page.getLocationInWindow(it) }[0] in 0 until centre.width }
+        assertNull(shown(page, "停止扣款"))
         val upgrade = page.findViewById<View>(R.id.member_status_change_button)!!
         assertEquals(View.VISIBLE, upgrade.visibility)
         tap(inView(drawnText(page, "升級")))

@@ -111,19 +111,19 @@ class LoginFragment : Fragment() {
         val isVisible = binding?.viewModel?.passwordVisible?.value!!.not()
         // Captured before the transformation method is swapped so the cursor can be put back at
         // the same offset; it is 0 when the field is missing.
-        val selection = binding?.accountInput?.selectionEnd ?: 0
+        val selection = binding?.passwordInput?.selectionEnd ?: 0
 
         // 设置 TransformationMethod 切换可见性
         if (isVisible) {
             // 显示明文
-            binding?.accountInput?.transformationMethod = HideReturnsTransformationMethod.getInstance()
+            binding?.passwordInput?.transformationMethod = HideReturnsTransformationMethod.getInstance()
         } else {
             // 隐藏密码
-            binding?.accountInput?.transformationMethod = PasswordTransformationMethod.getInstance()
+            binding?.passwordInput?.transformationMethod = PasswordTransformationMethod.getInstance()
         }
 
         // 恢复光标位置
-        binding?.accountInput?.setSelection(selection)
+        binding?.passwordInput?.setSelection(selection)
 
         // Storing the new flag last keeps the next tap's negation in step with what the field now
         // shows.
