@@ -1,8 +1,8 @@
 /*
  * Stands in for the backend's bookmark service (BookmarkFolderService): each account's folders in
  * their order, each holding memos, bookmarked acts (with highlights per article) and bookmarked
- * law items kept in one list per kind (article, voc, jyi, court, prec, reso, gj, forum, ar). A
- * bookmark sent without a folder id goes to the member's first folder, or to a new 我的書籤.
+ * law items kept in one list per kind (article, voc, jyi, court, prec, reso, gj, forum, ar). Each
+ * new account starts with the default folder 我的書籤, where a bookmark sent without a folder id goes.
  */
 package server
 
@@ -51,7 +51,8 @@ class Bookmarks(private val server: BackendServer) {
 
     private val folders = HashMap<String, MutableList<Folder>>()
 
-    private fun of(account: Account) = folders.getOrPut(account.id) { mutableListOf() }
+    /** The account's folders: 我的書籤 from its sign-up on, as the app's guest has it. */
+    private fun of(account: Account) = folders.getOrPut(account.id) { mutableListOf(Folder(BackendServer.newId(), DEFAULT_FOLDER, "ic_1")) }
 
     private fun folder(account: Account, id: String?): Folder =
         of(account).firstOrNull { it.id == id } ?: throw ApiError(404, "no such folder", "folder $id")
@@ -99,9 +100,9 @@ class Bookmarks(private val server: BackendServer) {
             val account = r.account()
             val folders = of(account)
             val bean = r.body(BookMarkAddBean::class.java)
-            // With no folder id (a free member, who can't make folders) the bookmark goes to the first folder, and to
-            // 我的書籤 (the app's default folder), made for it, when the member has none.
-            val folder = if (bean.folder_id == null) folders.firstOrNull() ?: Folder(BackendServer.newId(), DEFAULT_FOLDER, "ic_1")
+            // With no folder id (a free member, who can't make folders) the bookmark goes to 我的書籤 (the app's default
+            // folder), made again for it if the member has removed it.
+            val folder = if (bean.folder_id == null) folders.firstOrNull { it.name == DEFAULT_FOLDER } ?: Folder(BackendServer.newId(), DEFAULT_FOLDER, "ic_1")
                 else folder(account, bean.folder_id)
             add(folder, s(bean.tempKey), s(bean.objType), s(bean.pCode), s(bean.number))
                 .also { if (folder !in folders) folders.add(folder) }
@@ -202,7 +203,7 @@ class Bookmarks(private val server: BackendServer) {
     }
 
     companion object {
-        /** The folder a bookmark filed without a folder id starts when the member has none (BookMarkViewModel's default). */
+        /** Each account's first folder, where a bookmark filed without a folder id goes (BookMarkViewModel's default). */
         const val DEFAULT_FOLDER = "我的書籤"
     }
 

@@ -51,7 +51,7 @@ class BackendServerTest {
         val folder = FolderAddBean().apply { name = "Civil law" }
         val added = await { bookmarks.addFolder(folder, it) }
         val listed = await { bookmarks.listFolderInfos(it) }
-        assertEquals(listOf("${added.id} Civil law ${folder.icon}"), listed.map { "${it.id} ${it.name} ${it.icon}" })
+        assertEquals("${added.id} Civil law ${folder.icon}", listed.map { "${it.id} ${it.name} ${it.icon}" }.last()) // after 我的書籤
     }
 
     @Test

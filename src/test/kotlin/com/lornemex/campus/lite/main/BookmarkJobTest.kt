@@ -13,6 +13,7 @@ import com.lornemex.campus.lite.R
 import com.lornemex.campus.lite.StandInServer
 import com.lornemex.campus.lite.await
 import com.lornemex.campus.lite.clickRow
+import com.lornemex.campus.lite.closeIntroduce
 import com.lornemex.campus.lite.binding.MarkActionBinding
 import com.lornemex.campus.lite.binding.MarkItemBinding8
 import com.lornemex.campus.lite.binding.FavArticleItemBinding
@@ -26,7 +27,6 @@ import com.lornemex.campus.lite.data.DataType
 import com.lornemex.campus.lite.main.act.mark.BookmarkFolderFragment
 import com.lornemex.campus.lite.main.act.mark.FolderManagerFragment2
 import com.lornemex.campus.lite.main.act.mark.MarkFragment
-import com.lornemex.campus.lite.model.api.request.FolderAddBean
 import com.lornemex.campus.lite.model.ArticleSpeechData
 import com.lornemex.campus.lite.model.api.response.FolderInfoResponse
 import com.lornemex.campus.lite.model.api.tools.UserTypeUtil
@@ -89,21 +89,21 @@ class BookmarkJobTest {
     fun aMemberKeepsAnArticleAnActAndAMemoInAFolder() {
         server.signUp("0955555555", "eve")
         val bookmarks = ServiceFactory(RuntimeEnvironment.getApplication()).createBookMarkRepository()
-        val folder = await<FolderInfoResponse> { bookmarks.addFolder(FolderAddBean().apply { name = "Civil law" }, it) }
+        val folder = await<List<FolderInfoResponse>> { bookmarks.listFolderInfos(it) }.single() // 我的書籤, every member's first
         await<Any> { bookmarks.addBookMark(BookMarkAddBean(folder.id, "A0000001", "act", "", "act"), it) } // the act itself
         val held = { await<List<BookMarkFolderInfo>> { bookmarks.listBookMarksInFolder(folder.id!!, it) }.single() }
         val activity = openBookmarkTab()
-        val root = activity.window.decorView
-        waitFor("folder listed") { shown(root, "Civil law") != null }
+        val grid = activity.findViewById<RecyclerView>(R.id.folder_recyclerView)
+        waitFor("folder listed") { shown(grid, "我的書籤") != null }
 
-        // Article 1 of 校園生活法, bookmarked from its popup (as a free member: into the first folder).
+        // Article 1 of 校園生活法, bookmarked from its popup (as a free member: into 我的書籤).
         MainApplication.mainScreen!!.playArticleSpeech("A0000001", "act", "1", ArticleSpeechData())
         idle()
         val dialog = activity.supportFragmentManager.findFragmentByTag("ArticleFunctionListDialogFragment") as DialogFragment
         dialog.requireView().findViewById<View>(R.id.favorite_item).performClick()
         waitFor("dialog closed after the bookmark is stored") { !dialog.isAdded }
 
-        clickRow(shown(root, "Civil law")!!)
+        clickRow(shown(grid, "我的書籤")!!)
         val page = waitForValue("folder opened") { folderPage(activity)?.view }
         val tabs = page.findViewById<TabLayout>(R.id.tabLayout)
         fun tab(label: String) = waitForValue(label) { (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.firstOrNull { it.text == label } }.select()
@@ -162,7 +162,7 @@ class BookmarkJobTest {
 
         // In edit mode the name opens the rename dialog and the icon the icon sheet.
         tap(activity.findViewById(R.id.edit_folder_icon))
-        val row = { views(grid).mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(it) as? MarkActionBinding }.single() }
+        val row = { views(grid).mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(it) as? MarkActionBinding }.last() } // after 我的書籤
         row().editText.performClick()
         idle()
         val rename = activity.supportFragmentManager.findFragmentByTag("RenameFolderDialog") as DialogFragment
@@ -175,12 +175,12 @@ class BookmarkJobTest {
         icons.requireView().findViewById<View>(R.id.change_folder_icon_ic5).performClick() // ic_2
         waitFor("new icon in the grid", 20) { shadowOf(row().backIcon.drawable).createdFromResId == R.drawable.folder_icon_2 }
         val held = await<List<FolderInfoResponse>> { ServiceFactory(activity).createBookMarkRepository().listFolderInfos(it) }
-        assertEquals(listOf("Finals" to "ic_2"), held.map { it.name to it.icon })
+        assertEquals(listOf("我的書籤" to "ic_1", "Finals" to "ic_2"), held.map { it.name to it.icon })
 
         // The tile's delete icon deletes the folder.
         tap(row().clearIcon)
-        waitFor("tile gone") { views(grid).none { DataBindingUtil.getBinding<ViewDataBinding>(it) is MarkActionBinding } }
-        assertEquals(emptyList<FolderInfoResponse>(), await<List<FolderInfoResponse>> { ServiceFactory(activity).createBookMarkRepository().listFolderInfos(it) })
+        waitFor("tile gone") { shown(grid, "Finals") == null }
+        assertEquals(listOf("我的書籤"), await<List<FolderInfoResponse>> { ServiceFactory(activity).createBookMarkRepository().listFolderInfos(it) }.map { it.name })
 
         // The folder picker an article's 加入書籤 opens for a subscriber: 新增資料夾 opens the new folder's name.
         MainApplication.mainScreen!!.saveNote("A0000001", "act", "1")
@@ -209,14 +209,14 @@ class BookmarkJobTest {
         val dialog = activity.supportFragmentManager.findFragmentByTag("ArticleFunctionListDialogFragment") as DialogFragment
         dialog.requireView().findViewById<View>(R.id.favorite_item).performClick()
         waitFor("dialog closed after the bookmark is stored") { !dialog.isAdded }
-        activity.finish()
-        idle()
 
-        // Opened again, the 我的書籤 tab lists the folder the bookmark went to.
-        val again = openBookmarkTab()
-        val grid = again.findViewById<RecyclerView>(R.id.folder_recyclerView)
-        clickRow(waitForValue("我的書籤 listed") { shown(grid, "我的書籤") })
-        val page = waitForValue("folder opened") { folderPage(again)?.view }
+        // Without leaving the app, the 我的書籤 tab lists the member's default folder, which holds the bookmark.
+        activity.findViewById<TabLayout>(R.id.main_tab_layout).getTabAt(4)!!.select()
+        idle()
+        activity.closeIntroduce()
+        // The tile opens from a touch outside its icon and name (those two act on the grid's selected first folder).
+        tap(onScreen("我的書籤 listed") { shown(activity.findViewById(R.id.folder_recyclerView), "我的書籤")?.let { (it.parent as View).findViewById(R.id.separator) } })
+        val page = waitForValue("folder opened") { folderPage(activity)?.view }
         val tabs = page.findViewById<TabLayout>(R.id.tabLayout)
         waitForValue("法條") { (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.firstOrNull { it.text == "法條" } }.select()
         waitFor("the article under 法條") { texts(page).any { it.startsWith("校園生活法・第 1 條") } }
