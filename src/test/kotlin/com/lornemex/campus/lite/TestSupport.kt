@@ -188,13 +188,14 @@ fun MainActivity.closeIntroduce() {
 }
 
 /**
- * Taps [view] as a finger does: a DOWN and an UP at the centre of the view as drawn, dispatched to its window, so the
- * tap reaches whatever takes touches there. Fails if the view is not shown, is 0 px or lies outside its window.
+ * Taps [view] as a finger does: a DOWN and an UP at the centre of the view as drawn (or at [atX], [atY] in it, such as a
+ * word of a text), dispatched to its window, so the tap reaches whatever takes touches there. Fails if the view is not
+ * shown, is 0 px or lies outside its window.
  */
-fun tap(view: View) {
+fun tap(view: View, atX: Float = view.width / 2f, atY: Float = view.height / 2f) {
     val at = IntArray(2).also { view.getLocationInWindow(it) }
-    val x = at[0] + view.width / 2f
-    val y = at[1] + view.height / 2f
+    val x = at[0] + atX
+    val y = at[1] + atY
     val window = view.rootView
     if (!view.isShown || view.width == 0 || view.height == 0 || x >= window.width || y >= window.height || x < 0 || y < 0)
         throw AssertionError("can't be tapped (shown ${view.isShown}, ${view.width}x${view.height} px at $x,$y): $view")

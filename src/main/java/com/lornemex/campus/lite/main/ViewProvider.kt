@@ -335,9 +335,9 @@ object ViewProvider {
                 i.titleText.setBackgroundColor(styleState.globalBackgroundColor)
                 i.contentText.setTextColor(styleState.globalTextColor)
                 i.contentText.setBackgroundColor(styleState.globalBackgroundColor)
-                // contentText is used through a safe call, and the block only runs when the view
-                // is present.
-                i.contentText?.run {
+                // titleText, which holds the article's linked text, is used through a safe call,
+                // and the block only runs when the view is present.
+                i.titleText?.run {
                     movementMethod = LinkMovementMethod.getInstance()
                     // Installs a new HighlightActionCallback as the selection action-mode callback
                     // of the article body, so text selection in this row goes through that

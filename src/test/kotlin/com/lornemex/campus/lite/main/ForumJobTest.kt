@@ -155,10 +155,20 @@ class ForumJobTest {
         composer.replyEditText.setText("Only if it goes to the root of the contract.")
         tap(composer.nameText)
         waitForValue("reply under the post", 20) { shown(post.replyRecycler, "Only if it goes to the root of the contract.") }
+        // The reply liked, then un-liked: its count reads 1, then 0.
+        val reply = row<BoardPostReplyItemBinding>(post.replyRecycler, "Only if it goes to the root of the contract.")
+        tap(inView(reply.likeIcon))
+        waitFor("reply liked", 20) { reply.timeText.text.toString() == "1" }
+        tap(inView(reply.likeIcon))
+        waitFor("reply un-liked", 20) { reply.timeText.text.toString() != "1" }
+        assertEquals("0", reply.timeText.text.toString())
 
         tap(inView(post.replyCommentIcon))
         waitForValue("like sent", 20) { post.boardViewModel!!.likeStatus.value!!.takeIf { it } }
-        assertEquals("1", openPost(activity, "Mistake in contract").replyLikeCountText.text.toString())
+        val reopened = openPost(activity, "Mistake in contract")
+        assertEquals("1", reopened.replyLikeCountText.text.toString())
+        // The server holds the reply at 0 likes.
+        assertEquals("0", row<BoardPostReplyItemBinding>(reopened.replyRecycler, "Only if it goes to the root of the contract.").timeText.text.toString())
     }
 
     /** Drawn: shown and given some height. */

@@ -24,6 +24,7 @@ import com.lornemex.campus.lite.tap
 import com.lornemex.campus.lite.texts
 import com.lornemex.campus.lite.views
 import com.lornemex.campus.lite.waitFor
+import com.lornemex.campus.lite.waitForValue
 import io.paperdb.Paper
 import io.realm.Realm
 import java.io.File
@@ -80,10 +81,22 @@ class ReadLawJobTest {
 
     @Test
     fun opensAnActFromTheDatabaseTabAndShowsItsArticles() {
-        val shown = texts(openAct())
+        val act = openAct()
+        val shown = texts(act)
         assertTrue(shown.contains("校園生活法"))
         assertTrue(shown.contains("第 1 條 （目的）"))
         assertTrue(shown.contains("為維護校園生活秩序，保障學生學習權益，特制定本法。"))
+
+        // 第5條's underlined 前條, touched where it is drawn, opens the article it links to (第4條) in a sheet.
+        val fifth = drawnText(act, "學校應設申訴評議委員會，處理前條之申訴。", views(act).filterIsInstance<RecyclerView>().first())
+        val word = fifth.text.indexOf("前條")
+        val line = fifth.layout.getLineForOffset(word)
+        tap(fifth, fifth.totalPaddingLeft + (fifth.layout.getPrimaryHorizontal(word) + fifth.layout.getPrimaryHorizontal(word + 1)) / 2,
+            fifth.totalPaddingTop + (fifth.layout.getLineTop(line) + fifth.layout.getLineBottom(line)) / 2f)
+        val sheet = waitForValue("the linked article's sheet") {
+            activity.supportFragmentManager.findFragmentByTag("ArticleClickDialogFragment") as DialogFragment?
+        }.requireView()
+        drawnText(sheet, "學生對學校之處分不服者，得於三十日內提起申訴。")
     }
 
     @Test

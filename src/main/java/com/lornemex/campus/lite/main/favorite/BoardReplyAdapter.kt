@@ -169,8 +169,8 @@ class BoardReplyAdapter(
 							// false.
 							data.like = data.like == false
 
-							// Only the shown text changes, set to the stored count plus or minus
-							// one; for example, a stored 4 shows 5 after liking. A null count
+							// The shown text and the stored count become the stored count plus or
+							// minus one; for example, a stored 4 shows 5 after liking. A null count
 							// counts as 0.
 							var likeCount = data.likeCount ?: 0
 
@@ -181,6 +181,7 @@ class BoardReplyAdapter(
 								binding.likeIcon.setImageResource(R.drawable.ic_behavior_like_off_white)
 								binding.timeText.text = (--likeCount).toString()
 							}
+							data.likeCount = likeCount
 						}
 
 						override fun onError(error: Throwable) {

@@ -153,8 +153,8 @@ class SearchViewModel(
     fun loadCategories() {
         val keyword = queryLive.value?.second
         if (keyword.isNullOrEmpty()) {
-            val queryItems = mutableListOf<ViewModel>()
             categoryRepository.loadCategories { categoryList ->
+                val queryItems = mutableListOf<ViewModel>()
                 categoryList.forEach { category ->
                     val actItems = category.articles?.map { actEntity ->
                         ActViewModel(
