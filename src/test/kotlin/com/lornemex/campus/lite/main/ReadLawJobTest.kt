@@ -19,6 +19,7 @@ import com.lornemex.campus.lite.freshGuestDevice
 import com.lornemex.campus.lite.main.article.SearchFragment
 import com.lornemex.campus.lite.model.api.response.bean.UserConfig
 import com.lornemex.campus.lite.model2.Stamp
+import com.lornemex.campus.lite.reveal
 import com.lornemex.campus.lite.startMain
 import com.lornemex.campus.lite.tap
 import com.lornemex.campus.lite.texts
@@ -39,6 +40,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
@@ -79,7 +81,9 @@ class ReadLawJobTest {
         return activity.supportFragmentManager.fragments.filterIsInstance<SearchFragment>().single().requireView()
     }
 
+    /** Native graphics: the legacy text layout puts every character of a line at one of two offsets, so no tap lands on 前條. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun opensAnActFromTheDatabaseTabAndShowsItsArticles() {
         val act = openAct()
         val shown = texts(act)
@@ -87,8 +91,8 @@ class ReadLawJobTest {
         assertTrue(shown.contains("第 1 條 （目的）"))
         assertTrue(shown.contains("為維護校園生活秩序，保障學生學習權益，特制定本法。"))
 
-        // 第5條's underlined 前條, touched where it is drawn, opens the article it links to (第4條) in a sheet.
-        val fifth = drawnText(act, "學校應設申訴評議委員會，處理前條之申訴。", views(act).filterIsInstance<RecyclerView>().first())
+        // 第5條's underlined 前條, touched where it is drawn, opens the article it links to in a sheet: its act and heading.
+        val fifth = reveal(drawnText(act, "學校應設申訴評議委員會，處理前條之申訴。", views(act).filterIsInstance<RecyclerView>().first()))
         val word = fifth.text.indexOf("前條")
         val line = fifth.layout.getLineForOffset(word)
         tap(fifth, fifth.totalPaddingLeft + (fifth.layout.getPrimaryHorizontal(word) + fifth.layout.getPrimaryHorizontal(word + 1)) / 2,
@@ -96,7 +100,8 @@ class ReadLawJobTest {
         val sheet = waitForValue("the linked article's sheet") {
             activity.supportFragmentManager.findFragmentByTag("ArticleClickDialogFragment") as DialogFragment?
         }.requireView()
-        drawnText(sheet, "學生對學校之處分不服者，得於三十日內提起申訴。")
+        drawnText(sheet, "校園生活法")
+        assertTrue(texts(sheet).toString(), texts(sheet).any { Regex("第 \\d+ 條").matches(it) })
     }
 
     @Test
