@@ -145,11 +145,12 @@ object CommonUtils {
             val firstArticle = article.articles?.get(0)
             if (firstArticle != null) {
                 for ((key, value) in numbers) {
-                    // Example: with order 10 and key 3, index is 7, so "前三條" links to sections[7].
-                    // An index of 0 or one past the list is skipped.
+                    // Orders count from 1 (sections[0] has order 1). Example: with order 10 and key 3,
+                    // index is 6, so "前三條" links to sections[6], the 7th article. An index below 0
+                    // or past the list is skipped.
                     val index =
-                        article.order - key
-                    if (firstArticle.sections?.size ?: 0 > index && index > 0) {
+                        article.order - 1 - key
+                    if (firstArticle.sections?.size ?: 0 > index && index >= 0) {
                         val s = firstArticle.sections?.get(index) ?: continue
                         val articleTitle =
                             String.format("前%s條", value)

@@ -91,7 +91,7 @@ class ReadLawJobTest {
         assertTrue(shown.contains("第 1 條 （目的）"))
         assertTrue(shown.contains("為維護校園生活秩序，保障學生學習權益，特制定本法。"))
 
-        // 第5條's underlined 前條, touched where it is drawn, opens the article it links to in a sheet: its act and heading.
+        // 第5條's underlined 前條, touched where it is drawn, opens the article before it (第4條) in a sheet.
         val fifth = reveal(drawnText(act, "學校應設申訴評議委員會，處理前條之申訴。", views(act).filterIsInstance<RecyclerView>().first()))
         val word = fifth.text.indexOf("前條")
         val line = fifth.layout.getLineForOffset(word)
@@ -101,7 +101,7 @@ class ReadLawJobTest {
             activity.supportFragmentManager.findFragmentByTag("ArticleClickDialogFragment") as DialogFragment?
         }.requireView()
         drawnText(sheet, "校園生活法")
-        assertTrue(texts(sheet).toString(), texts(sheet).any { Regex("第 \\d+ 條").matches(it) })
+        assertTrue(texts(sheet).toString(), texts(sheet).any { it.startsWith("第 4 條") })
     }
 
     @Test
