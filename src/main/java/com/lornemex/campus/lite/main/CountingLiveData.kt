@@ -38,6 +38,8 @@ class CountingLiveData<T> : MutableLiveData<T>() {
         if (wrapper != null) {
             wrappedObservers.remove(observer)
             super.removeObserver(wrapper)
+        } else if (wrappedObservers.values.removeAll { it === observer }) {
+            super.removeObserver(observer)
         }
     }
 
