@@ -1,6 +1,6 @@
 /*
  * Shows a themed dialog with a text field where a code can be entered. On confirm, an exact match
- * flips Analytics.isEnabled and shows a toast, and the dialog closes either way. onCreateDialog
+ * flips Analytics.isEnabled and shows a toast when that turns it on, and the dialog closes either way. onCreateDialog
  * builds a bare Dialog with a transparent window, and onCreateView inflates the binding.
  * onViewCreated wires the two buttons, paints the current colors, then subscribes to the shared
  * view model's theme channel so later theme changes repaint the views. The binding exists only
@@ -67,7 +67,7 @@ class DeveloperDialogFragment : DialogFragment() {
             // A match toggles the flag rather than setting it, so entering the code a second time
             // returns it to its previous state.
             Analytics.isEnabled = !Analytics.isEnabled
-            MainApplication.mainScreen?.showToast("Open Developer Mode")
+            if (Analytics.isEnabled) MainApplication.mainScreen?.showToast("Open Developer Mode")
         }
         // Reached on both match and mismatch, so a wrong code simply closes the dialog.
         dismiss()
