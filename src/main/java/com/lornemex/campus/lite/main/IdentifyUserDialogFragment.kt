@@ -1,8 +1,8 @@
 /*
  * Asks the user to confirm their identity, offering a login row and a return row. It reports a
  * guest result when it goes away without the login row being tapped. guestCheckPending starts true
- * and only onGuestClicked clears it, before dismissing, so the onPause that dismissal triggers
- * skips the report. Any other pause posts Pair(Guest code, false) to the activity-shared
+ * and onGuestClicked clears it before dismissing, so the onPause that dismissal triggers
+ * skips the report. Any other pause during removal posts Pair(Guest code, false) once to the activity-shared
  * LoginResultViewModel. Theme colors come from the shared MainStyleShareViewModel and are applied
  * once in onViewCreated, then again on each themeChannel emission. The binding exists only between
  * onCreateView and onDestroyView.
@@ -35,8 +35,8 @@ class IdentifyUserDialogFragment : DialogFragment() {
 
     private var binding: IdentifyUserDialogBinding? = null
     /**
-     * Cleared only when the login row is tapped. While it is true, each call to onPause posts the
-     * guest result.
+     * Cleared when the login row is tapped or once the guest result is posted. While it is true,
+     * an onPause during removal posts the guest result.
      */
     private var guestCheckPending = true
 
@@ -111,7 +111,8 @@ class IdentifyUserDialogFragment : DialogFragment() {
         super.onPause()
 
         // 未點選登入時回報訪客身分
-        if (guestCheckPending) {
+        if (guestCheckPending && isRemoving) {
+            guestCheckPending = false
             // The Boolean in the pair is always false here, and the first element is the Guest
             // code from UserTypeUtil.
             userViewModel.postResult(Pair(UserTypeUtil.UserTypeEnum.Guest.code, false))
