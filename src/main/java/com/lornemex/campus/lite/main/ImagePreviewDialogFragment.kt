@@ -38,6 +38,7 @@ class ImagePreviewDialogFragment : DialogFragment() {
     }
 
     private var binding: ImagePreviewDialogBinding? = null
+    private var imageTarget: Target? = null
     /**
      * Assigned only in onCreateDialog; reading it before onCreateDialog runs throws UninitializedPropertyAccessException.
      */
@@ -113,6 +114,7 @@ class ImagePreviewDialogFragment : DialogFragment() {
                     }
                 }
             }
+        imageTarget = target
         Picasso.get().load(imageUrl).into(target)
     }
 }
