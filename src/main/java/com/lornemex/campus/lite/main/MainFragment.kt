@@ -241,6 +241,7 @@ class MainFragment : Fragment() {
      */
     private fun resetSpeechControlHeight() {
         /// 將高度回到原始值
+        if (speechControlHeight == 0) return
         val speechControlViewParams = speechControlConstraintLayout.layoutParams
         speechControlViewParams.height = speechControlHeight
         speechControlConstraintLayout.layoutParams = speechControlViewParams
@@ -838,14 +839,13 @@ class MainFragment : Fragment() {
     // animate -> onCloseAnimationUpdate -> closeAction
     private fun closeIntroduce(needAnimation: Boolean) {
         // closeAction hides the panel and writes true under the selected page's shownKey in the
-        // IntroduceShownInfo Paper book, so onTabSelected won't show that introduce again. It
-        // reads the selected tab when it runs, which on the animated path is when the animation
-        // ends.
+        // IntroduceShownInfo Paper book, so onTabSelected won't show that introduce again. The
+        // selected tab is read when closeIntroduce is called, before any animation starts.
+        val position = mainTabLayout?.selectedTabPosition ?: 0
+        val page = Page.values()[position]
         val closeAction = {
             introduceSwipeBackLayout.visibility = View.GONE
             //init tab
-            val position = mainTabLayout?.selectedTabPosition ?: 0
-            val page = Page.values()[position]
             Paper.book(DataType.IntroduceShownInfo.name).write(page.shownKey, true)
             page
         }
