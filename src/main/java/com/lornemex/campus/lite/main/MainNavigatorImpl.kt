@@ -425,12 +425,12 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     }
 
     /**
-     * Puts url, unchanged, into the %s slot of a document-viewer address and opens the result in
-     * WebDialogFragment through showTitle.
+     * Puts url, encoded as one query value, into the %s slot of a document-viewer address and
+     * opens the result in WebDialogFragment through showTitle.
      */
     override fun showSuccess(url: String) {
         val googleDocsUrl =
-            String.format("http://drive.google.com/viewerng/viewer?embedded=true&url=%s", url)
+            String.format("http://drive.google.com/viewerng/viewer?embedded=true&url=%s", Uri.encode(url))
         showTitle(googleDocsUrl)
     }
 
