@@ -21,9 +21,9 @@ class SectionHeaderDecoration(
 ) : RecyclerView.ItemDecoration() {
     private fun getSectionTitle(position: Int): CharSequence {
         var title: CharSequence = ""
-        // A position at or past the list size gives null, which matches no branch, so the title
-        // stays empty.
-        when (val vm = if (viewModelList.size > position) viewModelList[position] else null) {
+        // A negative position (a removed child) or one at or past the list size gives null, which
+        // matches no branch, so the title stays empty.
+        when (val vm = if (position >= 0 && viewModelList.size > position) viewModelList[position] else null) {
             is ActViewModel -> {
                 vm.actEntity.attachment?.name?.let { action.accept(it) }
             }
