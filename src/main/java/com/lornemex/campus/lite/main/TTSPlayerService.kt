@@ -88,7 +88,7 @@ class TTSPlayerService : Service() {
         // The trailing lambda plays the entry at startIndex through the ttsPlayer field, so it
         // only has an effect once the constructor has returned and the field is assigned.
         ttsPlayer = TtsPlayer(this, startIndex, speechDataList) {
-            ttsPlayer?.play(speechDataList[startIndex])
+            speechDataList.getOrNull(startIndex)?.let { ttsPlayer?.play(it) }
         }
 
         return LocalBinder()
