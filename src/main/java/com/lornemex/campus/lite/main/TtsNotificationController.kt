@@ -1,8 +1,9 @@
 /*
  * Builds and posts the custom playback notification for TTSPlayerService and receives the
  * broadcasts its buttons send. Each showNotification call rebuilds RemoteViews with the title,
- * toggles the play/pause and repeat icons, posts under id 412 and registers this receiver for the
- * lawplayer.* actions. The first call also promotes the service to the foreground. onReceive
+ * toggles the play/pause and repeat icons and posts under id 412. The first call after creation or
+ * hideNotification also registers this receiver for the lawplayer.* actions and promotes the
+ * service to the foreground. onReceive
  * routes each action back into the service, and hideNotification undoes the foreground state, the
  * posting and the registration.
  */
@@ -107,16 +108,16 @@ class TtsNotificationController(private val service: TTSPlayerService) : Broadca
             (service.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).apply {
                 createNotificationChannel(mChannel)
                 notificationBuilder?.build()?.let {
-                    // Assigning rather than or-ing leaves auto-cancel as the only flag on the
-                    // built notification.
-                    it.flags = Notification.FLAG_AUTO_CANCEL
+                    // Or-ing keeps the builder's flags and adds auto-cancel to the built
+                    // notification.
+                    it.flags = it.flags or Notification.FLAG_AUTO_CANCEL
                     notify(412, it)
                     notification = it
                 }
             }
         } else {
             notificationBuilder?.build()?.let {
-                it.flags = Notification.FLAG_AUTO_CANCEL
+                it.flags = it.flags or Notification.FLAG_AUTO_CANCEL
                 with(NotificationManagerCompat.from(service.applicationContext)) {
                     notify(412, it)
                 }
@@ -219,7 +220,7 @@ class TtsNotificationController(private val service: TTSPlayerService) : Broadca
             addAction("lawplayer.play")
             addAction("lawplayer.close")
         }
-        service.registerReceiver(this, intentFilter)
+        if (!isForeground) service.registerReceiver(this, intentFilter)
 
         // startForeground runs only on the first show after creation or after hideNotification;
         // later calls just repost under the same id.
