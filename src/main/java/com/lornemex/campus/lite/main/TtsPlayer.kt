@@ -67,7 +67,7 @@ class TtsPlayer(
         var text = inputText
         if (text.length > 3999) {
             val maxLength = 3999
-            val realCount = text.length / maxLength
+            val realCount = (text.length - 1) / maxLength
             // Example: 8000 characters gives realCount 2, so three passes add pieces of 3999, 3999
             // and 2 characters; text of 3999 or fewer takes the else branch as one piece.
             for (i in 0..realCount) {
@@ -98,18 +98,20 @@ class TtsPlayer(
                     }
 
                     override fun onDone(utteranceId: String) {
-                        try {
-                            if (textChunks.isNotEmpty()) {
-                                speakFirstChunk()
-                                // Element 0 is spoken before it is removed, so the removed piece
-                                // is the one just queued.
-                                textChunks.removeAt(0)
-                            } else {
-                                // An empty queue means the whole item has finished.
-                                playNext()
+                        synchronized(textChunks) {
+                            try {
+                                if (textChunks.isNotEmpty()) {
+                                    speakFirstChunk()
+                                    // Element 0 is spoken before it is removed, so the removed piece
+                                    // is the one just queued.
+                                    textChunks.removeAt(0)
+                                } else {
+                                    // An empty queue means the whole item has finished.
+                                    playNext()
+                                }
+                            } catch (e: Exception) {
+                                e.printStackTrace()
                             }
-                        } catch (e: Exception) {
-                            e.printStackTrace()
                         }
                     }
 
@@ -183,12 +185,14 @@ class TtsPlayer(
         callbacks?.onTitleChanged(speechData.title)
         callbacks?.onStatusChanged(speechData.speechDetailContent)
         callbacks?.onContentChanged(speechData.nowSpeechTitleText)
-        textChunks.clear()
-        splitIntoChunks(speechData.speechContent)
-        val playResult = speakFirstChunk()
-        // The first piece is dropped only when it was queued, so a failed speak leaves the queue
-        // intact.
-        if(playResult == 0) textChunks.removeAt(0)
+        synchronized(textChunks) {
+            textChunks.clear()
+            splitIntoChunks(speechData.speechContent)
+            val playResult = speakFirstChunk()
+            // The first piece is dropped only when it was queued, so a failed speak leaves the queue
+            // intact.
+            if(playResult == 0) textChunks.removeAt(0)
+        }
     }
 
     /**
@@ -251,9 +255,14 @@ class TtsPlayer(
                 play(speechDataList[currentIndex])
             } else {
                 // Example with three items in Normal mode: index 2 becomes 3, which is out of
-                // range, so it steps back to 2 and pause() is called.
+                // range, so it steps back to 2 and playback is shown as paused.
                 currentIndex--
-                pause()
+                if (tts?.isSpeaking == true) {
+                    pause()
+                } else {
+                    ttsService.showNotification(speechDataList[currentIndex].title, false, repeatMode)
+                    callbacks?.onPauseRequested()
+                }
             }
         }
     }
