@@ -152,6 +152,8 @@ class VideoDialogFragment : DialogFragment() {
         // Canceling here stops a pending onFinish, so no report is sent for a dialog whose view is
         // gone.
         timer?.cancel()
+        binding?.youtubePlayerView?.release()
+        binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
