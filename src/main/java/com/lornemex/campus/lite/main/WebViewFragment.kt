@@ -93,7 +93,7 @@ internal class WebViewFragment : Fragment() {
                 displayZoomControls = false
                 // mixedContentMode exists only from Lollipop, so older devices skip this setting.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                    mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
                 }
             }
         }
