@@ -94,6 +94,8 @@ class EmailVerifyFragment : DialogFragment() {
     private val binding get() = getBinding()
 
     private var _binding: EmailVerifyDialogBinding? = null
+
+    private var countDownTimer: CountDownTimer? = null
     //region onCreateView
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -114,8 +116,10 @@ class EmailVerifyFragment : DialogFragment() {
     //region onDestroyView
     override fun onDestroyView() {
         super.onDestroyView()
+        countDownTimer?.cancel()
+        countDownTimer = null
         // Dropping the binding lets the view hierarchy go while the fragment lives on, and turns
-        // later binding uses, such as a running timer's ticks, into no-ops.
+        // later binding uses into no-ops.
         _binding = null
     }
     //endregion
@@ -216,9 +220,10 @@ class EmailVerifyFragment : DialogFragment() {
         // countdown → disable/enable resend button and update text
         observe(viewModel.countdown) { seconds ->
             val totalSeconds = (seconds ?: 60) * 1000L
-            // Each countdown emission starts its own timer; null counts as 60 seconds, and 30
+            // Each countdown emission replaces any running timer; null counts as 60 seconds, and 30
             // becomes 30000 ms ticking every 1000 ms.
-            object : CountDownTimer(totalSeconds, 1000L) {
+            countDownTimer?.cancel()
+            countDownTimer = object : CountDownTimer(totalSeconds, 1000L) {
                 override fun onTick(millisUntilFinished: Long) {
                     binding?.sendSmsText?.isClickable = false
                     // Integer division shows whole seconds left, so 29500 ms displays 29, and the
@@ -327,6 +332,12 @@ class EmailVerifyFragment : DialogFragment() {
                 binding?.errorText?.visibility = View.VISIBLE
                 binding?.errorText?.text = "我們偵測到您已發送過驗證碼到信箱，無須再重複發送，是否先去信箱查看驗證碼呢？"
             }
+        }
+
+        val argEmail = arguments?.getString("email")
+        if (binding?.emailEdit?.text.isNullOrEmpty() && !argEmail.isNullOrEmpty()) {
+            binding?.emailEdit?.setText(argEmail)
+            binding?.emailEdit?.setSelection(argEmail.length)
         }
 
         // Button click listeners
