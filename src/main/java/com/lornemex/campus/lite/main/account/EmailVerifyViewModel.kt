@@ -31,7 +31,7 @@ class EmailVerifyViewModel(private val userRepository: UserRepository) : ViewMod
         Pattern.compile("^[_a-zA-Z0-9-]+(\\.[_a-zA-Z0-9-]+)*@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*\\.[a-zA-Z]{1,6}?\$")
 
     private val _loading = MutableLiveData<Boolean>()
-    val errorMessage = SingleLiveEvent<String>()
+    val errorMessage = SingleLiveEvent<String?>()
     val successMessage = SingleLiveEvent<String>()
     /**
      * Kept private so that only this class can set the countdown; the screen reads it through
@@ -101,7 +101,10 @@ class EmailVerifyViewModel(private val userRepository: UserRepository) : ViewMod
 
         userRepository.verifyUserEmail(VerifyUserEmailBean(toEmail, verifyCode), object : ResultCallback<VerifyUserEmailResponse> {
             override fun onSuccess(result: VerifyUserEmailResponse?) {
-                if (result == null) return
+                if (result == null) {
+                    _loading.value = false
+                    return
+                }
 
                 // A missing token is written as an empty string, so a successful response always
                 // replaces any earlier token.
