@@ -66,7 +66,7 @@ class UserCenterFragment : DialogFragment() {
 	/**
 	 * index must equal the page's position in the adapter, and setupTabs adds pages in declaration
 	 * order, so index matches ordinal. Because enum constants are singletons, view holds the page
-	 * inflated by the most recent setupTabs call.
+	 * inflated by the most recent setupTabs call until onDestroyView clears it.
 	 */
 	enum class UserCenterTab(val index: Int, var view: View?, var setup: () -> Unit) {
 		我的資料(0, null, {}),
@@ -763,6 +763,7 @@ class UserCenterFragment : DialogFragment() {
 		// Clearing the binding turns every later binding?. access into a no-op, so late callbacks
 		// cannot touch views that no longer exist.
 		binding = null
+		UserCenterTab.values().forEach { it.view = null }
 	}
 
 	/**
