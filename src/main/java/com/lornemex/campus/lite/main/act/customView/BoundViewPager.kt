@@ -59,12 +59,13 @@ class BoundViewPager(context: Context, attributeSet: AttributeSet) : ViewPager(c
                 // we record the x-coordinate
                 MotionEvent.ACTION_MOVE -> if (startDragX == 0f) startDragX = x
                 // When the user stops touching the screen
-                MotionEvent.ACTION_UP ->                     // If the currently touched x-coordinate is
+                MotionEvent.ACTION_UP -> {                   // If the currently touched x-coordinate is
                     // less than the ones when the user started
                     // dragging (implying a left swipe). Fire the
                     // event
                     if (x < startDragX) swipeOutListener?.onSwipeOutAtEnd()
-                    else startDragX = 0f
+                    startDragX = 0f
+                }
             }
         } else startDragX = 0f
         // In any case, we let the parent class handle
