@@ -64,9 +64,9 @@ class FavReferenceHighlightTextView(context: Context, attrs: AttributeSet) : App
                         itemFindIndex += 1
                         val currentWordIndex = sentence.indexOf(findWord)
                         if (itemFindIndex == findIndex) {
-                            // A span is added only when the counted occurrence falls in a sentence
-                            // that the displayed entry contains.
-                            if (contentList[position].contains(originalSentence)) {
+                            // A span is added only when the counted occurrence falls in the
+                            // displayed entry itself.
+                            if (contentList.size - cloneSentenceList.size - 1 == position) {
                                 // The offset is measured within the original sentence. For
                                 // example, with sentences "a cat" and "cat cat", word "cat" and
                                 // index 3, currentWordIndex is 1 in the remainder " cat", so start
