@@ -108,11 +108,12 @@ class ChangeFolderIconFragment : DialogFragment() {
     private fun changeFolderIcon(folderId: String, icon: FolderIcon){
         binding?.progressBar?.isVisible = true
         val serviceFactory = ServiceFactory(requireContext())
+        val internetErrorText = getString(R.string.internet_error)
         // Sends the enum constant's name, for example "ic_3", not its drawable resource.
         serviceFactory.createBookMarkRepository().changeFolderIcon(FolderChangeIconBean(folderId, icon.name), object : ResultCallback<Any> {
             override fun onError(t: Throwable) {
                 binding?.progressBar?.isVisible = false
-                MainApplication.mainScreen?.showToast(getString(R.string.internet_error))
+                MainApplication.mainScreen?.showToast(internetErrorText)
             }
 
             override fun onSuccess(t: Any?) {
