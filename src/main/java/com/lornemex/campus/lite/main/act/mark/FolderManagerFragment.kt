@@ -124,9 +124,11 @@ class FolderManagerFragment : Fragment() {
             // The folder list goes through the child fragment manager so that this fragment owns
             // it and the click and event handlers can find it by the container id
             // actMarkFolderLayout.
-            childFragmentManager.beginTransaction().apply {
-                add(R.id.actMarkFolderLayout, BookmarkFolderFragment.newInstance(isFreeFolder, folderId, folderName))
-                commit()
+            if (childFragmentManager.findFragmentById(R.id.actMarkFolderLayout) == null) {
+                childFragmentManager.beginTransaction().apply {
+                    add(R.id.actMarkFolderLayout, BookmarkFolderFragment.newInstance(isFreeFolder, folderId, folderName))
+                    commit()
+                }
             }
         }
 
