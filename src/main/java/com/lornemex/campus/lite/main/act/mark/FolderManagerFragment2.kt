@@ -156,8 +156,8 @@ class FolderManagerFragment2 : Fragment(), MainCallback, ItemMoveSwipeListener {
 
     /**
      * Turns a server list into adapter items: each folder gets the current edit mode, only the
-     * first folder is selected, and the bookmark entry is then put in front, so for folders [X, Y]
-     * the adapter holds [bookmark, X(selected), Y].
+     * first folder is selected, and outside edit mode the bookmark entry is then put in front, so
+     * for folders [X, Y] the adapter holds [bookmark, X(selected), Y].
      */
     private fun updateAdapterDatas(list: List<FolderInfoResponse>) {
         // 一次性建立新集合
@@ -170,7 +170,7 @@ class FolderManagerFragment2 : Fragment(), MainCallback, ItemMoveSwipeListener {
             )
         }.toMutableList<ViewModel>()
         // 插入書籤夾項目於首位
-        items.add(0, BookmarkFolderViewModel())
+        if (!editMode) items.add(0, BookmarkFolderViewModel())
         // 一次更新與通知
         adapter?.run {
             // The adapter's own list is replaced in place rather than swapped, since other methods
@@ -498,9 +498,10 @@ class FolderManagerFragment2 : Fragment(), MainCallback, ItemMoveSwipeListener {
     override fun onMove(fromPosition: Int, toPosition: Int): Boolean {
         if(!reordering && editMode) {
             adapter?.notifyItemMoved(fromPosition, toPosition)
+            return true
         }
-        // True is returned even when the move was ignored.
-        return true
+        // False is returned when the move was ignored.
+        return false
     }
 
     /**
@@ -508,7 +509,7 @@ class FolderManagerFragment2 : Fragment(), MainCallback, ItemMoveSwipeListener {
      * success; error and failed status undo the on-screen move.
      */
     override fun onMoved(fromPosition: Int, toPosition: Int) {
-        if(editMode) {
+        if(editMode && !reordering) {
             // Set before the request so further drags and edit-mode toggles are blocked until one
             // of the three callbacks clears it.
             reordering = true
