@@ -193,7 +193,10 @@ class FolderSectionDialogFragment : DialogFragment(), ItemMoveSwipeListener {
     }
 
     override fun onMove(fromPosition: Int, toPosition: Int): Boolean {
-        sectionAdapter?.notifyItemMoved(fromPosition, toPosition)
+        sectionAdapter?.let { adapter ->
+            adapter.items.add(toPosition, adapter.items.removeAt(fromPosition))
+            adapter.notifyItemMoved(fromPosition, toPosition)
+        }
         // Always reports the move as accepted. The persisted list is updated later, in onMoved.
         return true
     }
