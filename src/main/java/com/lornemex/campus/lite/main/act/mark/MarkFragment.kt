@@ -424,6 +424,8 @@ class MarkFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
+        adapter = null
+        searchController = null
     }
     /**
      * Saves the search text only when it is non-empty; onActivityCreated reads it back under the
