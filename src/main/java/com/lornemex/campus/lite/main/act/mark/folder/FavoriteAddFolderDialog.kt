@@ -201,8 +201,8 @@ class FavoriteAddFolderDialog : DialogFragment() {
                     // The spinner is hidden first; on a retry, addToFolder shows it again,
                     // re-reads the arguments and builds a fresh request.
                     binding?.progressBar?.visibility = View.GONE
-                    // Status 999 repeats the request.
-                    if (statusCode == 999) {
+                    // Status 999 repeats the request while the view still exists.
+                    if (statusCode == 999 && binding != null) {
                         addToFolder(name)
                     } else {
                         val text = if (statusInfo.isNullOrEmpty()) {
