@@ -52,7 +52,7 @@ class ArticleViewModel(
      * nothing happens when articles is null.
      */
     fun openFirstArticleFunction() {
-        articleEntity.articles?.get(0)?.let {
+        articleEntity.articles?.firstOrNull()?.let {
             openArticleFunctionListDialogFragment(it.subtitle, articleEntity.heading)
         }
 
