@@ -184,7 +184,7 @@ class NoteFragment : Fragment() {
 
         // The text is saved under "content", the same key as the argument text, and
         // onActivityCreated reads it back.
-        val visiableText = binding?.noteInput?.text.toString()
+        val visiableText = binding?.noteInput?.text?.toString()
         outState.putString("content", visiableText)
     }
 
