@@ -111,7 +111,7 @@ class NoteFragment2: Fragment(), SwipeListener {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putString("content", binding?.noteEditText?.text.toString())
+        outState.putString("content", binding?.noteEditText?.text?.toString())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
