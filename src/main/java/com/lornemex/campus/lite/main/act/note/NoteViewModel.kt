@@ -216,17 +216,16 @@ class NoteViewModel(
                 override fun onStatus(status: Int, message: String?, showFailDialog: Boolean) {
                     setLoading(false)
                     when (status) {
-                        // 204 adds an order item and an empty-list message. 999 calls
-                        // loadNextPage, which makes no request while currentPage is still 0 after
-                        // a reset. Any other status shows the message and posts the list as it
-                        // stands.
+                        // 204 adds an order item and an empty-list message. 999 sends the same
+                        // request again through loadNotes. Any other status shows the message and
+                        // posts the list as it stands.
                         204 -> {
                             addOrderItem(order)
                             topicItems.add(ErrorMessageViewModel("沒有留言內容"))
                             itemsData.postValue(topicItems)
                         }
                         999 -> {
-                            loadNextPage()
+                            loadNotes(order)
                         }
                         else -> {
                             setErrorMessage(message)
@@ -430,11 +429,11 @@ class NoteViewModel(
     }
 
     /**
-     * Returns the first section whose number matches; it returns null only when there is no
-     * article or the article has no sections.
+     * Returns the first section whose number matches; it returns null when there is no article,
+     * the article has no sections or no section matches.
      */
     fun findNoteItem(number: String): Section? {
-        return article?.sections?.filter { item -> item.heading == number }?.get(0)
+        return article?.sections?.firstOrNull { item -> item.heading == number }
     }
 
     /**
@@ -515,12 +514,12 @@ class NoteViewModel(
     }
 
     /**
-     * Reloads in hot order. Unlike loadByOrder it does not reset currentPage, so a member request
-     * asks for the page computePageToLoad gives from the current state, for example page 3 again
-     * when currentPage and totalPage are both 3.
+     * Reloads in hot order. Like loadByOrder it resets currentPage, so a member request asks for
+     * page 1.
      */
     fun refresh() {
         topicItems.clear()
+        resetPage()
         addArticleItem()
 
         when (UserTypeUtil.getUserType()) {
