@@ -144,8 +144,8 @@ class BoardPostDetailModel(private val postRepository: PostRepository, private v
         val callback = object : ResultCallback<BoardPostTopReplyResponse> {
             override fun onSuccess(response: BoardPostTopReplyResponse?) {
                 topReplyState.value = null
-                saveStatus.value = response?.isSavePost
-                likeStatus.value = response?.isLikePost
+                saveStatus.value = response?.isSavePost ?: false
+                likeStatus.value = response?.isLikePost ?: false
 
                 topReplies.value = response?.replys ?: arrayListOf()
 
