@@ -64,6 +64,9 @@ class BoardPostReplyFragment : Fragment() {
     private val permissionRequestCode = 1
     private val imageRequestCode = 2021
 
+    // Holds each inline preview target until its load finishes, since Picasso keeps targets weakly.
+    private val inlineImageTargets = mutableSetOf<Target>()
+
     /**
      * Returns true only when every listed permission is already granted. Otherwise it asks for
      * just the missing ones and returns false, so the caller does not open the picker on that tap
@@ -310,6 +313,7 @@ class BoardPostReplyFragment : Fragment() {
                     .into(object :
                         Target {
                         override fun onBitmapLoaded(bitmap: Bitmap, from: Picasso.LoadedFrom) {
+                            inlineImageTargets.remove(this)
                             binding?.progressBar?.visibility = View.GONE
                             context?.resources?.let {
                                 val drawable = BitmapDrawable(it, bitmap)
@@ -354,6 +358,7 @@ class BoardPostReplyFragment : Fragment() {
                         // A failed load only hides the progress bar and shows a toast; the URL
                         // stays in the text as plain characters.
                         override fun onBitmapFailed(e: Exception?, errorDrawable: Drawable?) {
+                            inlineImageTargets.remove(this)
                             binding?.progressBar?.visibility = View.GONE
                             MainApplication.instance.mainScreen?.showToast("圖片預覽失敗")
                         }
@@ -361,7 +366,7 @@ class BoardPostReplyFragment : Fragment() {
                         override fun onPrepareLoad(placeHolderDrawable: Drawable?) {
 
                         }
-                    })
+                    }.also { inlineImageTargets.add(it) })
             }
 
         } catch (e: java.lang.Exception) {
