@@ -20,6 +20,7 @@ import android.os.Handler
 import android.os.Looper
 import android.text.Spannable
 import android.text.SpannableString
+import android.text.SpannableStringBuilder
 import android.text.method.LinkMovementMethod
 import android.text.style.DynamicDrawableSpan
 import android.text.style.ImageSpan
@@ -106,6 +107,15 @@ class PostDetailFragment : Fragment() {
      * receives moreRepliesLive.
      */
     private var secondaryAdapter: BoardReplyAdapter? = null
+
+    /**
+     * Counts schedulePreview runs so image callbacks from an earlier run can tell they are stale.
+     */
+    private var previewGeneration = 0
+    /**
+     * Holds the preview image targets of the current run until each one reports back.
+     */
+    private val previewTargets = mutableListOf<Target>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -536,6 +546,8 @@ class PostDetailFragment : Fragment() {
      * hides it again.
      */
     private fun schedulePreview() {
+        val generation = ++previewGeneration
+        previewTargets.clear()
         try {
             Handler(Looper.getMainLooper()).post {
                 binding?.replyProgress?.visibility = View.VISIBLE
@@ -544,7 +556,7 @@ class PostDetailFragment : Fragment() {
                     // toString returns plain text with no spans from an earlier run, so each run
                     // starts fresh.
                     val info = binding?.replyHeader?.text.toString()
-                    val spannable = SpannableString(info)
+                    val spannable = SpannableStringBuilder(info)
                     // Only URLs found verbatim in the text are kept, because their positions come
                     // from indexOf.
                     val filteredNonImgurUrls = CommonUtils.instance.extractNonImgurUrls(info).filter { info.contains(it) }
@@ -559,15 +571,19 @@ class PostDetailFragment : Fragment() {
 
                     CommonUtils.instance.extractImgurUrls(info)
                         .filter { link -> info.contains(link) }
+                        .also { if (it.isEmpty()) binding?.replyProgress?.visibility = View.GONE }
                         .forEach { imageUrl ->
                             val startIndex = info.indexOf(imageUrl)
                             val endIndex = startIndex + imageUrl.length
-                            spannable.setSpan(InnerLinkSpan(imageUrl), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                            val linkSpan = InnerLinkSpan(imageUrl)
+                            spannable.setSpan(linkSpan, startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-                            // Each image loads on its own. The width, indices and spannable
+                            // Each image loads on its own. The width, link span and spannable
                             // captured here belong to this run of schedulePreview.
-                            Picasso.get().load(imageUrl).into(object : Target {
+                            val target = object : Target {
                                 override fun onBitmapLoaded(bitmap: Bitmap?, from: Picasso.LoadedFrom?) {
+                                    previewTargets.remove(this)
+                                    if (generation != previewGeneration) return
                                     binding?.replyProgress?.visibility = View.GONE
                                     this@PostDetailFragment.context?.resources?.let { res ->
                                         val drawable = BitmapDrawable(res, bitmap).apply {
@@ -575,16 +591,15 @@ class PostDetailFragment : Fragment() {
                                             // preview is drawn square whatever the bitmap's shape.
                                             setBounds(0, 0, width, width)
                                         }
-                                        // Puts the image on the character right after the URL,
-                                        // clamped to the end of the text. Example: in a
-                                        // 40-character text, a URL ending at 30 gets the image
-                                        // over 30 to 31. A URL ending at 40 gets start and end 40,
-                                        // an empty range.
-                                        val safeStart = if (endIndex > info.length) info.length else endIndex
-                                        val safeEnd = if (safeStart + 1 > info.length) info.length else safeStart + 1
+                                        // Inserts a placeholder character right after the URL,
+                                        // found through the URL's link span so earlier
+                                        // insertions are accounted for, and puts the image on it.
+                                        val safeStart = spannable.getSpanEnd(linkSpan)
+                                        spannable.insert(safeStart, " ")
+                                        val safeEnd = safeStart + 1
                                         spannable.setSpan(InnerLinkSpan(imageUrl), safeStart, safeEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                                         // The ImageSpan draws the bitmap, baseline-aligned, in
-                                        // place of that one character. The InnerLinkSpan set just
+                                        // place of that placeholder. The InnerLinkSpan set just
                                         // before it makes the image tappable.
                                         spannable.setSpan(ImageSpan(drawable, DynamicDrawableSpan.ALIGN_BASELINE), safeStart, safeEnd, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
                                         // Reassigned after each image so the header shows the
@@ -596,10 +611,14 @@ class PostDetailFragment : Fragment() {
                                 // A failed image hides the progress view and shows a toast, but
                                 // the URL's link span stays in place.
                                 override fun onBitmapFailed(e: Exception?, errorDrawable: Drawable?) {
+                                    previewTargets.remove(this)
+                                    if (generation != previewGeneration) return
                                     binding?.replyProgress?.visibility = View.GONE
                                     MainApplication.instance.mainScreen?.showToast("圖片預覽失敗")
                                 }
-                            })
+                            }
+                            previewTargets.add(target)
+                            Picasso.get().load(imageUrl).into(target)
                         }
                 }
             }
