@@ -46,6 +46,7 @@ class PostItemViewModel(val postInfo: BoardPostInfo): ViewModel() {
     val memeFlag = MutableLiveData(false)
     val imageFlag = MutableLiveData(false)
     val noImageFlag = MutableLiveData(false)
+    private var imageTarget: Target? = null
 
     val replyImageFlag = MutableLiveData(false)
     val thumbnail = MutableLiveData<Bitmap>()
@@ -108,7 +109,7 @@ class PostItemViewModel(val postInfo: BoardPostInfo): ViewModel() {
                             // shows no image.
                             override fun onBitmapFailed(p0: Exception?, p1: Drawable?) {
                             }
-                        })
+                        }.also { imageTarget = it })
                     }
 
             }
