@@ -122,13 +122,15 @@ class BoardReplyDialogFragment : DialogFragment() {
         postReplyDeleteBean: PostReplyDeleteBean, postRepository: PostRepository
     ) {
         binding?.progress?.visibility = View.VISIBLE
+        // Resolved while the fragment is still attached, so the callback can use it later.
+        val boardPostShareViewModel = boardPostShareViewModelHolder
         postRepository.deletePostReply(postReplyDeleteBean, object :
             ResultCallback<Any> {
             override fun onSuccess(t: Any) {
                 binding?.progress?.visibility = View.GONE
                 // Publishes the id of the deleted reply to observers of titleEvent in the shared
                 // board view model before the dialog closes.
-                boardPostShareViewModelHolder.titleEvent.value =
+                boardPostShareViewModel.titleEvent.value =
                     postReplyDeleteBean.reply_id
                 MainApplication.mainScreen?.showToast("回應刪除成功")
                 this@BoardReplyDialogFragment.dismiss()
