@@ -40,6 +40,10 @@ class PostReportDialog : DialogFragment() {
      */
     private var binding: BoardPostReportFunctionListDialogBinding? = null
     /**
+     * Set while the single resend after status 999 is in flight.
+     */
+    private var reportResent = false
+    /**
      * Shared with the host activity through Koin, so every fragment of that activity reads the
      * same colour values.
      */
@@ -154,18 +158,21 @@ class PostReportDialog : DialogFragment() {
             }
 
             override fun onStatus(status: Int, message: String, error: Boolean) {
-                // Status 999 triggers a recursive resend with the same message. Every other status
-                // toasts the returned message and keeps the dialog open.
-                if (status == 999) {
+                // Status 999 triggers one resend with the same message. Every other status, or a
+                // repeated 999, toasts the returned message and keeps the dialog open.
+                if (status == 999 && !reportResent) {
                     // process this error, retry.
+                    reportResent = true
                     submitReport(reportMessage)
                 } else {
+                    reportResent = false
                     MainApplication.mainScreen?.showToast(message)
                 }
             }
 
             // Transport errors only toast a generic message and do not dismiss.
             override fun onError(error: Throwable) {
+                reportResent = false
                 MainApplication.mainScreen?.showToast(this@PostReportDialog.context?.getString(R.string.internet_error))
             }
 
