@@ -151,7 +151,7 @@ class ReplyReportDialog : DialogFragment() {
             ResultCallback<Any> {
             override fun onSuccess(value: Any) {
                 MainApplication.mainScreen?.showToast("檢舉已送出")
-                this@ReplyReportDialog.dismiss()
+                this@ReplyReportDialog.dismissAllowingStateLoss()
             }
 
             override fun onStatus(status: Int, message: String, error: Boolean) {
