@@ -164,7 +164,7 @@ class BindDialogFragment : DialogFragment() {
         }
 
         context?.let {
-            DrawableCompat.setTint(background, styleViewModel.globalTextColor)
+            DrawableCompat.setTint(background, styleViewModel.globalTextViewBackgroundColor)
         }
     }
 
