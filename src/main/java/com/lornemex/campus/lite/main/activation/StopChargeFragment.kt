@@ -134,10 +134,10 @@ class StopChargeFragment : DialogFragment() {
                         hasFormError: Boolean,
                     ) {
                         binding?.progressBar?.visibility = View.GONE
-                        // Status 999 repeats the whole request for the same card. Any other status
-                        // ends with a toast.
+                        // Status 999 repeats the whole request for the same card while the fragment
+                        // is still added. Any other status ends with a toast.
                         if (status == 999) {
-                            submitStopCharge()
+                            if (isAdded) submitStopCharge()
                         } else {
                             // Shadows the parameter so that a null or empty message can be
                             // replaced. For example, a status such as 400 with "" shows the
