@@ -53,7 +53,7 @@ class ArticleItemViewModel2(
         val articles = articleEntity.articles
         // Uses the first entry's subtitle as the first callback argument; null articles or a null
         // subtitle return without any feedback.
-        val fileCode = articles?.get(0)?.subtitle ?: return
+        val fileCode = articles?.firstOrNull()?.subtitle ?: return
         val articleHeader = articleEntity.heading
         openArticleFunctionListDialogFragment(fileCode, articleHeader)
     }
@@ -62,7 +62,7 @@ class ArticleItemViewModel2(
         val articles = articleEntity.articles
         // Same lookup as openArticleFunctionList, passing subtitle and heading to the
         // legislative-reason callback.
-        val fileCode = articles?.get(0)?.subtitle ?: return
+        val fileCode = articles?.firstOrNull()?.subtitle ?: return
         val articleHeader = articleEntity.heading
         openLegislativeReasonDialogFragment(fileCode, articleHeader)
     }
