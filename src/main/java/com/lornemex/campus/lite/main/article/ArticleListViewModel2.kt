@@ -58,7 +58,7 @@ class ArticleListViewModel2(private val actRepository: ActRepository, private va
     }
 
     fun loadItems(initDataSuccessEvent: () -> Unit) {
-        loading.value = true
+        loading.value = code.isNotEmpty()
         if (code.isNotEmpty()) {
             actRepository.findActAsync(code) {
                 // Each row callback routes a tap to MainApplication.mainScreen with this act's
@@ -128,6 +128,7 @@ class ArticleListViewModel2(private val actRepository: ActRepository, private va
                     }
                 }
                 itemsData.value = data
+                loading.value = false
                 // Only the first load fills items and fires initDataSuccessEvent; a reload
                 // refreshes the view, but search and refresh keep using the earlier list.
                 if (items.isEmpty()) {
@@ -152,6 +153,7 @@ class ArticleListViewModel2(private val actRepository: ActRepository, private va
             } else false
         }
         itemsData.value = data
+        loading.value = false
     }
 
     /**
@@ -166,5 +168,6 @@ class ArticleListViewModel2(private val actRepository: ActRepository, private va
             }
         }
         itemsData.value = items
+        loading.value = false
     }
 }
