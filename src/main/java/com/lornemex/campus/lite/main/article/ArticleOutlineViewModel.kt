@@ -86,7 +86,7 @@ class ArticleOutlineViewModel(private val actRepository: ActRepository, private 
                 if (it?.slug?.contains("憲法") == true) {
                     // Checked only for slugs containing the marker text above; a header at index 0
                     // is left in place.
-                    val obj = data[0]
+                    val obj = data.firstOrNull()
                     if (obj is ArticleItemViewModel) {
                         if (obj.articleNumber.isNullOrEmpty()) {
                             data.removeAt(0)
