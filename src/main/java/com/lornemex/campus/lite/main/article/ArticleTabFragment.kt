@@ -161,7 +161,7 @@ class ArticleTabFragment : Fragment() {
         val relate = repository.findRelateByNumber(pCode, number) ?: return
         // Only the first entry of articles supplies the slug; a null list or slug gives an empty
         // title.
-        val title = relate.articles?.get(0)?.slug?: ""
+        val title = relate.articles?.firstOrNull()?.slug?: ""
         // Slug X and number 12 give "X  第 12 條", with two spaces.
         binding?.relateArticleTitle?.text = String.format("%s  第 %s 條", title, number)
         binding?.relateArticleTitle?.setOnClickListener {
