@@ -56,7 +56,10 @@ class BookmarkActViewModel(
     fun loadArticles(initDataSuccessEvent: () -> Unit) {
         loadingState.value = true
         // With no bookmark or no pCode the method returns here, before any lookup starts.
-        val pCode = bookmark?.pCode ?: return
+        val pCode = bookmark?.pCode ?: run {
+            loadingState.value = false
+            return
+        }
         actRepository.findActAsync(pCode) {
             val articleList: MutableList<FavActArticleData> = mutableListOf()
             // Pairs each score with its total, the position it takes in the merged list; the list
@@ -116,6 +119,7 @@ class BookmarkActViewModel(
             }
             val fullArticleList = articleList
             articlesLiveData.value = fullArticleList
+            loadingState.value = false
             // Only the first non-empty result becomes the master list and fires the callback;
             // later loads only refresh the shown list.
             if (this@BookmarkActViewModel.articles.isNullOrEmpty()) {
@@ -140,6 +144,7 @@ class BookmarkActViewModel(
             }
         }
         articlesLiveData.value = validArticles
+        loadingState.value = false
     }
 
     fun clearSearch() {
@@ -148,6 +153,7 @@ class BookmarkActViewModel(
             article.isSearchMode = false
         }
         articlesLiveData.value = articles
+        loadingState.value = false
     }
 
     fun updateActHighlights(
