@@ -50,7 +50,7 @@ class LegislativeReasonDialog : DialogFragment() {
             val transaction: FragmentTransaction = childFragmentManager.beginTransaction()
             transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
             transaction.replace(R.id.legislativeReason_layout, fragment)
-            transaction.commit()
+            transaction.commitAllowingStateLoss()
         }
     }
 
@@ -119,7 +119,7 @@ class LegislativeReasonDialog : DialogFragment() {
                 // was already hidden above, so it stays hidden while that request runs. Every
                 // other status shows the fixed no-history message.
                 if (status == 999) {
-                    loadReasons()
+                    if (isAdded) loadReasons()
                 } else {
                     replaceChildFragment(ContentFragment.newInstance("沒有立法沿革"))
                 }
