@@ -84,8 +84,8 @@ class RelateReferenceFragment : Fragment() {
 
     /**
      * Enum constants are single process-wide objects, so the mutable adapter slot is shared by
-     * every instance of this fragment; whichever instance last ran setupTabs for a category owns
-     * that slot. The index values match declaration order.
+     * every instance of this fragment; whichever instance last ran setupTabs owns the slots, and
+     * categories it has no tab for are left null. The index values match declaration order.
      */
     enum class ReferenceCategory(val index: Int, var adapter: SectionIndexAdapter?) {
         釋字(0, null),
@@ -106,6 +106,7 @@ class RelateReferenceFragment : Fragment() {
     private fun setupTabs() {
         val titles = arrayListOf<String>()
         val views = arrayListOf<View>()
+        ReferenceCategory.values().forEach { it.adapter = null }
 
         for (category in ReferenceCategory.values()) {
             when (category.index) {
@@ -417,6 +418,12 @@ class RelateReferenceFragment : Fragment() {
         // Counts a view teardown toward interstitial ads each time this view is destroyed, before
         // the binding is released.
         CommonUtils.instance.countInterstitialAd()
+        ReferenceCategory.values().forEach { category ->
+            if (tabRecyclerViews.any { it.second == category.adapter?.recyclerView }) {
+                category.adapter = null
+            }
+        }
+        tabRecyclerViews.clear()
         binding = null
     }
 
