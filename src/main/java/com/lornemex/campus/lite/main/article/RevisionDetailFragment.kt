@@ -208,6 +208,7 @@ class RevisionDetailFragment : Fragment() {
         super.onDestroyView()
         // All view access goes through getBinding()?., so callbacks after this point do nothing.
         binding = null
+        adapter = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
