@@ -19,6 +19,7 @@ class RevisionViewModel(private val revisionRepository: RevisionRepository): Vie
     val detail: LiveData<RevisionDetailResponse> = detailData
     private val loadingEvent = SingleLiveEvent<Boolean>()
     private val errorEvent = SingleLiveEvent<String?>()
+    private var retriedId: String? = null
 
     val errorMessage: LiveData<String?> = errorEvent
     val loading: LiveData<Boolean> = loadingEvent
@@ -28,6 +29,7 @@ class RevisionViewModel(private val revisionRepository: RevisionRepository): Vie
 
         revisionRepository.fetchRevisionDetail(id, object : ResultCallback<RevisionDetailResponse> {
             override fun onSuccess(result: RevisionDetailResponse?) {
+                retriedId = null
                 // A null result calls nothing, so detail keeps its previous value.
                 result?.let {
                     detailData.setValue(it)
@@ -38,12 +40,14 @@ class RevisionViewModel(private val revisionRepository: RevisionRepository): Vie
             // ends through one of these two paths.
             override fun onStatus(status: Int, message: String?, success: Boolean) {
                 loadingEvent.setValue(false)
-                // Status 999 means the request should be sent again
-                if(status == 999){
+                // Status 999 means the request should be sent again, once per load
+                if(status == 999 && retriedId != id){
+                    retriedId = id
                     // The retry calls loadRevision with the same id, so loadingEvent receives true
                     // again before the new request.
                     loadRevision(id)
                 } else {
+                    retriedId = null
                     errorEvent.setValue(message)
                 }
             }
@@ -51,6 +55,7 @@ class RevisionViewModel(private val revisionRepository: RevisionRepository): Vie
             override fun onError(error: Throwable) {
                 // Thrown errors reach errorEvent as null, while status errors forward the message,
                 // so observers get null only for an exception.
+                retriedId = null
                 errorEvent.setValue(null)
                 loadingEvent.setValue(false)
             }
