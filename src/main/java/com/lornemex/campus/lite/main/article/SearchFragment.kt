@@ -78,6 +78,7 @@ class SearchFragment : Fragment() {
     private val searchBarViewModel: SearchShareViewModel by sharedViewModel()
     private var searchController: JyiSearchBar? = null
     private var adapter: SectionIndexAdapter? = null
+    private var feedbackRetried = false
     /**
      * Holds the view binding only between onCreateView and onDestroyView; every access goes
      * through ?. so callbacks that arrive after the view is gone do nothing.
@@ -153,9 +154,12 @@ class SearchFragment : Fragment() {
                 }
 
                 override fun onStatus(code: Int, message: String?, isAfterLogin: Boolean) {
-                    // Status 999 resends the whole request by calling requestFeedback again; other
-                    // statuses and errors are dropped.
-                    if (code == 999) requestFeedback()
+                    // Status 999 resends the whole request once by calling requestFeedback again
+                    // while the fragment is attached; other statuses and errors are dropped.
+                    if (code == 999 && isAdded && !feedbackRetried) {
+                        feedbackRetried = true
+                        requestFeedback()
+                    }
                 }
 
                 override fun onError(error: Throwable) {}
@@ -227,6 +231,7 @@ class SearchFragment : Fragment() {
                         if (isOver) {
                             application.mainScreen?.showBottom()
                         } else {
+                            feedbackRetried = false
                             requestFeedback()
                         }
                     }
