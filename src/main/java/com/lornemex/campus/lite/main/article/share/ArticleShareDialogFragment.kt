@@ -66,6 +66,7 @@ class ArticleShareDialogFragment: DialogFragment() {
      * Assigned in onCreateDialog, which DialogFragment calls before onCreateView.
      */
     private lateinit var functionListDialog: Dialog
+    private var favoriteRetried = false
 
     companion object {
 
@@ -219,8 +220,9 @@ class ArticleShareDialogFragment: DialogFragment() {
                         override fun onStatus(status: Int, message: String?, isFinish: Boolean) {
                             getBindingOf()?.progressBar?.visibility = View.GONE
 
-                            // Status 999 repeats the request
-                            if (status == 999) {
+                            // Status 999 repeats the request once per tap while the dialog is attached
+                            if (status == 999 && isAdded && !favoriteRetried) {
+                                favoriteRetried = true
                                 addToFavorites(pCode, objectType, number)
                             } else {
                                 // A null or empty server message falls back to the generic failure
@@ -279,7 +281,7 @@ class ArticleShareDialogFragment: DialogFragment() {
             }
 
             if (sections != null) {
-                val section = sections[0]
+                val section = sections.firstOrNull()
                 if (section != null) {
                     getBindingOf()?.favoriteItem?.setOnClickListener { onFavoriteClicked(pCode, objectType, number, it) }
                     getBindingOf()?.shareItem?.setOnClickListener { onShareClicked(section, it) }
@@ -325,13 +327,15 @@ class ArticleShareDialogFragment: DialogFragment() {
                         it.number == article.heading && it.pCode == article.articles?.firstOrNull()?.title
                     }
 
+                    var queueStartIndex = 0
                     val speechDataList =  ArrayList<SpeechData>()
-                    for (data in articleSpeechData.articleQueryList) {
+                    for ((index, data) in articleSpeechData.articleQueryList.withIndex()) {
                         // Each entry is resolved through the section reference; entries with no
                         // match are left out of the queue.
                         val relateInformation = ref.findRelateByNumber(pCode = data.pCode, number = data.number)
 
                         if(relateInformation != null) {
+                            if (index == startIndex) queueStartIndex = speechDataList.size
                             val slug = relateInformation.articles?.firstOrNull()?.slug ?: ""
                             // The slug fills the first slot and the number the second, so number
                             // "7" appears after the slug inside the fixed pattern; the attachment
@@ -356,7 +360,7 @@ class ArticleShareDialogFragment: DialogFragment() {
                     // Only a non-empty queue is posted; the view model receives the start index
                     // together with the items.
                     if(speechDataList.isNotEmpty()) {
-                        speechViewModel.setSpeakGoData(SpeechDataListInfo(startIndex, speechDataList))
+                        speechViewModel.setSpeakGoData(SpeechDataListInfo(queueStartIndex, speechDataList))
 
                         dismiss()
                     }
@@ -400,6 +404,7 @@ class ArticleShareDialogFragment: DialogFragment() {
     }
 
     private fun onFavoriteClicked(pCode: String, objectType: String, number: String, view: View) {
+        favoriteRetried = false
         addToFavorites(pCode, objectType, number)
     }
 
