@@ -56,6 +56,7 @@ class FunctionListDialogFragment : DialogFragment() {
      */
     private var binding: FunctionListBinding? = null
     private lateinit var functionListDialog: Dialog
+    private var bookmarkRetried = false
     /**
      * sharedViewModel scopes the instance to the host activity, so this dialog reads the same
      * color values as the activity and its other fragments.
@@ -153,12 +154,13 @@ class FunctionListDialogFragment : DialogFragment() {
 
                     override fun onStatus(code: Int, message: String?, needLogin: Boolean) {
                         binding?.progressBar?.visibility = View.GONE
-                        // Code 999 sends the identical request again by re-entering addBookmark,
-                        // which re-runs the login and user-type checks; any other code shows the
-                        // server message, or the generic failure text when that message is null or
-                        // empty.
-                        if (code == 999) {
+                        // Code 999 sends the identical request again, once per click, by re-entering
+                        // addBookmark, which re-runs the login and user-type checks; any other code,
+                        // or a repeated 999, shows the server message, or the generic failure text
+                        // when that message is null or empty.
+                        if (code == 999 && !bookmarkRetried) {
                             // retry the same request
+                            bookmarkRetried = true
                             addBookmark(pCode, objectType, number)
                         } else {
                             MainApplication.Companion.mainScreen?.showToast(
@@ -271,6 +273,7 @@ class FunctionListDialogFragment : DialogFragment() {
     }
 
     private fun onBookmarkClick(pCode: String, objectType: String, number: String, view: View) {
+        bookmarkRetried = false
         addBookmark(pCode, objectType, number)
     }
 
