@@ -124,7 +124,8 @@ class BoardPostCreateFragment : Fragment() {
             postViewModel.closeEvent.postValue(null)
             MainApplication.mainScreen?.apply {
                 showToast("文章送出")
-                this.showFragment(this@BoardPostCreateFragment)
+                showFabs()
+                this@BoardPostCreateFragment.fragmentManager?.popBackStack()
             }
         }
 
