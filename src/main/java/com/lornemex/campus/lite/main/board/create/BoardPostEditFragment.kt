@@ -83,7 +83,8 @@ class BoardPostEditFragment : Fragment() {
                 it?.let { post ->
                     postShareViewModel.postEditEvent.value = post
                     MainApplication.mainScreen?.showToast("編輯完成")
-                    MainApplication.mainScreen?.showFragment(this)
+                    MainApplication.mainScreen?.showFabs()
+                    fragmentManager?.popBackStack()
                 }
             }
             observe(viewModel.tagItemsLive) { items ->
@@ -350,6 +351,8 @@ class BoardPostEditFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        tagAdapter = null
+        searchManager = null
         binding = null
     }
 
