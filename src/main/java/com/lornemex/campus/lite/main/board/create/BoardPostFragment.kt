@@ -183,7 +183,6 @@ class BoardPostFragment : Fragment() {
             val mainHandler = Handler(Looper.getMainLooper())
             mainHandler.post {
                 // UI Thread work here
-                binding?.progressBar?.visibility = View.VISIBLE
                 // Every image in this pass is drawn as a square whose side comes from
                 // getWidthByRatio with 0.35 and 400. Nothing is drawn if the fragment is detached.
                 context?.let { context ->
@@ -199,6 +198,9 @@ class BoardPostFragment : Fragment() {
                     // 檢查哪些連結存在於 `input`
                     val matchedLinks = binding?.viewModel?.uploadedLinks?.filter {
                         inputText.contains(it)
+                    }
+                    if (!matchedLinks.isNullOrEmpty()) {
+                        binding?.progressBar?.visibility = View.VISIBLE
                     }
 
                     // 逐個加載圖片並插入到合適位置
