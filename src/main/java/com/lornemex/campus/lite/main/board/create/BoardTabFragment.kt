@@ -53,6 +53,11 @@ class BoardTabFragment : Fragment(), MainCallback {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        boardTabs.values().forEach {
+            it.adapter = null
+            it.refreshAction = {}
+            it.loadMoreAction = {}
+        }
         binding = null
     }
 
