@@ -85,10 +85,12 @@ class CreatePostViewModel(
             }
 
             override fun onError(e: Throwable) {
+                loadingEvent.value = false
                 errorEvent.value = null
             }
 
             override fun onStatus(status: Int, msg: String?, finish: Boolean) {
+                loadingEvent.value = false
                 errorEvent.value = msg
             }
         })
