@@ -74,9 +74,15 @@ class PostTabFragment() : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // After this, the refresh and load-more lambdas stored on FeedTab read a null binding and
-        // do nothing.
+        // After this, the adapters and the refresh and load-more lambdas stored on FeedTab are
+        // cleared, so they do nothing until setupTabs runs again.
         binding = null
+        FeedTab.values().forEach {
+            it.adapter = null
+            it.refreshAction = {}
+            it.loadMoreAction = {}
+            it.loaded = false
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -91,6 +97,8 @@ class PostTabFragment() : Fragment() {
         // Both tabs are loaded at start, not only the visible one.
         FeedTab.最新.refreshAction()
         FeedTab.熱門.refreshAction()
+        FeedTab.最新.loaded = true
+        FeedTab.熱門.loaded = true
     }
 
     /**
