@@ -290,6 +290,7 @@ class BoardReplyAdapter(
 			}
 
 			override fun onBitmapLoaded(bitmap: Bitmap?, from: Picasso.LoadedFrom?) {
+				if (holder.binding.authorText.text.toString() != text) return
 				// 找到圖片放置的位置，並替換成圖片
 				val drawable = BitmapDrawable(adapter.recyclerView.resources, bitmap)
 				drawable.setBounds(0, 0, size, size)
@@ -322,13 +323,15 @@ class BoardReplyAdapter(
 			binding.replyCount.text = data.username
 
 			// Only a createdAt longer than 10 characters is formatted; null counts as length 0, so
-			// no date text is set.
+			// the date text is cleared.
 			if (data.createdAt?.length?:0 > 10) {
 				binding.contentText.text = DateFormatUtil().formatUtcDate(data.createdAt)
+			} else {
+				binding.contentText.text = ""
 			}
 
 			binding.likeIcon.setImageResource(if (data.like == true) R.drawable.ic_behavior_like_on_white else R.drawable.ic_behavior_like_off_white)
-			binding.timeText.text = data.likeCount.toString()
+			binding.timeText.text = (data.likeCount ?: 0).toString()
 			binding.authorText.text = data.content
 			// LinkMovementMethod makes the clickable spans respond to taps.
 			binding.authorText.movementMethod = LinkMovementMethod.getInstance()
