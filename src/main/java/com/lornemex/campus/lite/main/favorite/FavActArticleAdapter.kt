@@ -208,6 +208,9 @@ class FavActArticleAdapter(
                 s.removeSpan(span)
             }
         }
+        if (s !== originSubContent) {
+            view.text = s
+        }
     }
 
     override fun getItemCount(): Int {
@@ -314,7 +317,7 @@ class FavActArticleAdapter(
 
             // The four text and icon buttons are wired only when the section's first article
             // exists, and all of them pass that article's title and the section heading.
-            val article = section.articles?.get(0)
+            val article = section.articles?.firstOrNull()
             if(article != null){
                 binding.iconImage.setOnClickListener {
                     MainApplication.mainScreen?.playArticleSpeech(
@@ -372,6 +375,13 @@ class FavActArticleAdapter(
                     }
                 }
             }
+            else{
+                binding.iconImage.setOnClickListener(null)
+                binding.dateText.setOnClickListener(null)
+                binding.authorText.setOnClickListener(null)
+                binding.titleText.setOnClickListener(null)
+                binding.summaryText.setOnClickListener(null)
+            }
             binding.arrowImage.setOnClickListener {
                 favActArticleAction.showItem(section)
             }
@@ -424,6 +434,7 @@ class FavActArticleAdapter(
                                     val isLogin =  MainApplication.mainScreen?.isLoggedIn() ?: false
                                     if(isLogin){
                                         val textView = highlightView
+                                        val savedHighlights = highlightView.highlightList.toList()
 
                                         val s = highlightView.text
 
@@ -510,16 +521,19 @@ class FavActArticleAdapter(
                                         val heading = data.article?.heading ?: ""
                                         // Saves the view's full list under the article heading. On
                                         // success data.highlight is synced again. On failure the
-                                        // highlight whose word equals the final selectedText is
-                                        // taken back out of the view.
+                                        // view and data.highlight go back to the list they had
+                                        // before this selection.
                                         favActArticleAction.saveHighlights(heading, highlightView.highlightList) {
                                             success ->
                                             if(success){
                                                 data.highlight.clear()
                                                 data.highlight.addAll(highlightView.highlightList)
                                             }else{
-                                                val highlightSize = CommonUtils.instance.countHighlights(highlightView.text.toString(), curEndIndex, selectedText)
-                                                removeHighlight(highlightView, HighlightInfo(selectedText, highlightSize))
+                                                highlightView.highlightList.clear()
+                                                highlightView.highlightList.addAll(savedHighlights)
+                                                redrawHighlight(highlightView)
+                                                data.highlight.clear()
+                                                data.highlight.addAll(savedHighlights)
                                             }
                                         }
                                         // Closes the selection menu right after the save is
