@@ -319,6 +319,8 @@ class FavArticleAdapter(
                                         // 失敗要 remove
                                         val errorHighlight = HighlightInfo(word, uniqueId)
                                         removeHighlightFromView(textView, errorHighlight)
+                                        data.highlightList.clear()
+                                        data.highlightList.addAll(textView.highlightList)
                                     }
                                     // Closes the selection menu right after the save request,
                                     // without waiting for its callback.
