@@ -392,7 +392,7 @@ class ReferenceAdapter(favReferenceAction: BookMarkCallback) : RecyclerView.Adap
                             SpeechData(String.format("%s  \u2022  %s", content.title, text), String.format("%s\u3002%s", content.title, content.content), content.content, text)}
                     } else {
                         if (it.data.pCode == ReferenceRepository.ReferenceType.prec.name) {
-                            listOf(SpeechData(String.format("%s  \u2022  %s", "\u5224\u4f8b\u5167\u5bb9", text), String.format("%s\u3002%s", "\u5224\u4f8b\u5167\u5bb9", it.data.content), it.data.content!!, text))
+                            listOf(SpeechData(String.format("%s  \u2022  %s", "\u5224\u4f8b\u5167\u5bb9", text), String.format("%s\u3002%s", "\u5224\u4f8b\u5167\u5bb9", it.data.content ?: ""), it.data.content ?: "", text))
                         } else {
                             listOf()
                         }
