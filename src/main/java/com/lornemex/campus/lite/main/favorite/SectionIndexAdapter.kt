@@ -119,12 +119,12 @@ class SectionIndexAdapter(
                     is ActViewModel -> {
                         // Position 0 always starts a group; after that, a group starts only when
                         // the previous item is also an ActViewModel with a different
-                        // attachment size, so one following any other type never starts a group.
+                        // attachment name, so one following any other type never starts a group.
                         var isNewGroup = i == 0
                         if (i > 0) {
                             val previous = items[i - 1]
                             if (previous is ActViewModel) {
-                                isNewGroup = previous.actEntity.attachment?.size != item.actEntity.attachment?.size
+                                isNewGroup = previous.actEntity.attachment?.name != item.actEntity.attachment?.name
                             }
                         }
 
