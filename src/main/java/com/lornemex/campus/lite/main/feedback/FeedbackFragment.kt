@@ -174,11 +174,13 @@ class FeedbackFragment : Fragment() {
         // getInt already returns 0 for a missing key; the elvis only covers a null bundle, as when
         // the fragment was created without newInstance.
         val rating = arguments?.getInt("ratingStar") ?: 0
-        ServiceFactory(requireContext())
+        val ctx = context ?: return
+        val content = binding?.ratingReplyContent?.text?.toString() ?: return
+        ServiceFactory(ctx)
             .createFeedBackRepository()
             .submitFeedBack(
                 FeedBackRepository.FeedBackType.給予評分.code!!,
-                binding?.ratingReplyContent?.text.toString(),
+                content,
                 null,
                 FeedBackInfo(rating),
                 callback,
