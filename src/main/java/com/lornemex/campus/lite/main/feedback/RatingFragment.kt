@@ -42,6 +42,7 @@ class RatingFragment : Fragment() {
      * fragment's view.
      */
     private var binding: RatingStarFragmentBinding? = null
+    private var ratingRetried = false
 
     // Shared with the hosting activity
     private val shareViewModel: MainStyleShareViewModel by sharedViewModel()
@@ -85,6 +86,7 @@ class RatingFragment : Fragment() {
 
             // Only a value of 5 or more is sent from here; 0 to 4 is handed to the parent dialog.
             if (rating >= 5) {
+                ratingRetried = false
                 submitRating()
             } else {
                 getListener()?.showRating(rating)
@@ -177,9 +179,10 @@ class RatingFragment : Fragment() {
 
             override fun onStatus(code: Int, message: String?, dataSource: Boolean) {
                 // 999: send the request again
-                if (code == 999) {
-                    // Resends with a fresh callback and the bar's current rating; nothing here
-                    // counts the retries.
+                if (code == 999 && isAdded && binding != null && !ratingRetried) {
+                    // Resends once per tap with a fresh callback and the bar's current rating while
+                    // the view exists; a repeated 999 is handled like any other status.
+                    ratingRetried = true
                     submitRating()
                 } else {
                     // Falls back to internet_error when the server message is missing or empty, so
