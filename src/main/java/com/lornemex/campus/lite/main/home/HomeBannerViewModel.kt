@@ -55,6 +55,7 @@ class HomeBannerViewModel(
             }
 
             override fun onError(t: Throwable) {
+                _errorMessage.postValue("")
             }
 
             override fun onStatus(code: Int, msg: String?, flag: Boolean) {
