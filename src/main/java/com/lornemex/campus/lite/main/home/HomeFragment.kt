@@ -391,7 +391,9 @@ class HomeFragment : Fragment(), MainCallback {
                 pager.adapter = ViewListPagerAdapter(views)
                 // Pause auto-scrolling while the user touches the banner.
                 pager.setOnTouchListener { v, event ->
-                    if (event.action == MotionEvent.ACTION_UP) {
+                    if (event.action == MotionEvent.ACTION_UP ||
+                        event.action == MotionEvent.ACTION_CANCEL
+                    ) {
                         scrollJob =
                             startBannerAutoScroll()
                     } else {
