@@ -139,8 +139,8 @@ class LoginFragment : Fragment() {
 
     private fun observeLoginState() {
         binding?.viewModel?.apply {
-            bindVisibility(this@LoginFragment, submitting, binding?.progressBar)
-            observe(this@LoginFragment, errors) {
+            bindVisibility(viewLifecycleOwner, submitting, binding?.progressBar)
+            observe(viewLifecycleOwner, errors) {
                 val ctx = context?:return@observe
                 binding?.titleText?.visibility = View.VISIBLE
                 // Matches against the view model's own phone and password codes; any other code
@@ -152,13 +152,13 @@ class LoginFragment : Fragment() {
                 }
                 binding?.titleText?.text = error
             }
-            observe(this@LoginFragment, errorMessage) {
+            observe(viewLifecycleOwner, errorMessage) {
                 val ctx = context?:return@observe
                 binding?.titleText?.visibility = View.VISIBLE
                 // A null message falls back to the generic login error string.
                 binding?.titleText?.text = it ?: ctx.getString(R.string.login_error)
             }
-            observe(this@LoginFragment, loginResult) {
+            observe(viewLifecycleOwner, loginResult) {
                 // Null emissions are ignored, so only a real result runs the success path.
                 if (it != null) {
                     if (context != null) {
