@@ -63,7 +63,7 @@ class PhoneLoginFragment : Fragment() {
             ServiceFactory(requireContext()).createLoginRepository()
                 .sendSms(phoneNumber, object: ResultCallback<Any> {
                     override fun onSuccess(result: Any?) {
-                        (parentFragment as HostFragment).showPhoneFragment(phoneNumber)
+                        (parentFragment as? HostFragment)?.showPhoneFragment(phoneNumber)
                     }
 
                     override fun onError(e: Throwable) {
