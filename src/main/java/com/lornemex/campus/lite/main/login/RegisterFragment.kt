@@ -236,11 +236,11 @@ class RegisterFragment : Fragment() {
             // field becomes 0, so year "2001" with an empty month and day "5" calls submit(2001,
             // 0, 5).
             val yearText = binding?.passwordInput?.text
-            val year = if(!yearText.isNullOrEmpty()){yearText.toString().toInt()} else{0}
+            val year = if(!yearText.isNullOrEmpty()){yearText.toString().toIntOrNull() ?: 0} else{0}
             val mothText = binding?.emailInput?.text
-            val month = if(!mothText.isNullOrEmpty()){mothText.toString().toInt()} else{0}
+            val month = if(!mothText.isNullOrEmpty()){mothText.toString().toIntOrNull() ?: 0} else{0}
             val dateText = binding?.nameInput?.text
-            val date = if(!dateText.isNullOrEmpty()){dateText.toString().toInt()} else{0}
+            val date = if(!dateText.isNullOrEmpty()){dateText.toString().toIntOrNull() ?: 0} else{0}
             binding?.viewModel?.submit(year, month, date)
     }
 
