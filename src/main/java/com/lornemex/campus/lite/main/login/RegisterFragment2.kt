@@ -33,6 +33,9 @@ class RegisterFragment2 : Fragment() {
      */
     private var binding: RegisterSmsFragmentBinding? = null
 
+    // The countdown currently updating the send label, if any.
+    private var countDownTimer: CountDownTimer? = null
+
     /**
      * Obtained through Koin's sharedViewModel, so this instance is shared with the host activity
      * rather than owned by this fragment.
@@ -63,6 +66,8 @@ class RegisterFragment2 : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        countDownTimer?.cancel()
+        countDownTimer = null
         // Drops the view references so the destroyed view hierarchy is not held by the fragment.
         binding = null
     }
@@ -168,7 +173,8 @@ class RegisterFragment2 : Fragment() {
             val countDownConstant =  (countDown ?:60) * 1000L
             // A missing countdown defaults to 60 seconds, giving 60000 ms that tick once per
             // second; the label shows whole seconds left, e.g. 59999 ms left shows 59.
-            object : CountDownTimer(countDownConstant, 1000L) {
+            countDownTimer?.cancel()
+            countDownTimer = object : CountDownTimer(countDownConstant, 1000L) {
                 override fun onTick(millisUntilFinished: Long) {
                     // The send label stays unclickable for the whole countdown, so a new code
                     // cannot be requested until onFinish.
