@@ -332,6 +332,7 @@ class MineFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        adapter = null
         binding = null
     }
     /**
