@@ -33,6 +33,7 @@ class NoteListViewModel(private val repository: NoteRepository) : ViewModel() {
      * Starts at 0, so the first loadMore call fails its bounds check and changes nothing.
      */
     private var totalPages: Int = 0
+    private var loadingMore = false
 
     /**
      * Holds NoteItemViewModel rows or a single ErrorMessageViewModel row, which is why the element
@@ -98,11 +99,14 @@ class NoteListViewModel(private val repository: NoteRepository) : ViewModel() {
     fun loadMore() {
         // Increments first and rolls back on failure; with totalPages 3 and currentPage 3, the
         // page becomes 4, the check fails and the else branch restores 3.
+        if (loadingMore) return
         if (++currentPage <= totalPages) {
+            loadingMore = true
             loading.value = true
 
             val userNoteResultHandler = object : ResultCallback<UserNoteResponse> {
                 override fun onSuccess(data: UserNoteResponse?) {
+                    loadingMore = false
                     data?.let {
                         totalPages = it.totalPage ?: 0
                         // Appends to the list instance already held and reassigns it so observers
@@ -120,6 +124,7 @@ class NoteListViewModel(private val repository: NoteRepository) : ViewModel() {
                 }
 
                 override fun onError(exception: Throwable) {
+                    loadingMore = false
                     loading.value = false
                     message.value = null
                     // Rolls back so the next loadMore asks for the same page again.
@@ -127,6 +132,7 @@ class NoteListViewModel(private val repository: NoteRepository) : ViewModel() {
                 }
 
                 override fun onStatus(statusCode: Int, message: String, email: Boolean) {
+                    loadingMore = false
                     loading.value = false
                     // Decrements before the retry because loadMore increments again, so a 999
                     // status re-requests the same page.
