@@ -104,6 +104,8 @@ class NoteActionDialog : DialogFragment() {
 
                 // Shown before the request and hidden again in every callback path.
                 binding?.progress?.visibility = View.VISIBLE
+                // Resolved while attached, so the result reaches it after the dialog is gone.
+                val messageViewModel = functionViewModel
                 noteRepository.deleteNote(
                     NoteDeleteBean(objType, pCode, number, topicId),
                     object : ResultCallback<Any> {
@@ -111,10 +113,10 @@ class NoteActionDialog : DialogFragment() {
                             // Publishes the deleted topicId on the shared MessageViewModel so
                             // other observers of that activity-scoped model learn which note was
                             // removed.
-                            functionViewModel.messageLiveData.value=topicId
+                            messageViewModel.messageLiveData.value=topicId
                             binding?.progress?.visibility = View.GONE
                             MainApplication.mainScreen?.showToast("刪除成功")
-                            dismiss()
+                            if (isAdded) dismiss()
                         }
 
                         override fun onError(throwable: Throwable) {
