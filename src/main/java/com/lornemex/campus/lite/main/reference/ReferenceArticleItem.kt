@@ -49,7 +49,7 @@ class ReferenceArticleItem(
      */
     fun openNavigationNote() {
         articleEntity.articles?.let { articles ->
-            articles.get(0)?.let { first ->
+            articles.firstOrNull()?.let { first ->
                 navigationNoteFragment.invoke(first.title, first.subtitle, articleEntity.heading)
             }
         }
@@ -70,7 +70,7 @@ class ReferenceArticleItem(
      */
     fun openArticleFunctionList() {
         articleEntity.articles?.let { articles ->
-            articles.get(0)?.let { first ->
+            articles.firstOrNull()?.let { first ->
                 openArticleFunctionListDialogFragment.invoke(first.subtitle, articleEntity.heading)
             }
         }
@@ -78,7 +78,7 @@ class ReferenceArticleItem(
 
     fun openLegislativeReasonList() {
         articleEntity.articles?.let { articles ->
-            articles.get(0)?.let { first ->
+            articles.firstOrNull()?.let { first ->
                 openLegislativeReasonDialogFragment.invoke(first.subtitle, articleEntity.heading)
             }
         }
