@@ -337,6 +337,7 @@ class ReferenceDetailFragment : Fragment() {
                         }
                         // Registered only here because observeTitleData reads the view model
                         // assigned a few lines above. A repeated load runs this block again.
+                        if (view == null) return
                         observeShareData()
                         observeTitleData()
                         binding?.progressBar?.visibility = View.GONE
