@@ -97,6 +97,8 @@ class ReferenceDetailFragment3 : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         CommonUtils.countInterstitialAd()
+        listAdapter = null
+        searchController = null
         binding = null
     }
 
@@ -146,8 +148,8 @@ class ReferenceDetailFragment3 : Fragment() {
                 // code 999 asks for the detail to be loaded again
                 if (code == 999) {
                     // Each retry builds a new callback and sends the request again with the same
-                    // arguments.
-                    loadReferenceDetail()
+                    // arguments, as long as the fragment still has a context.
+                    if (context != null) loadReferenceDetail()
                 } else MainApplication.mainScreen?.showToast(message)
             }
 
