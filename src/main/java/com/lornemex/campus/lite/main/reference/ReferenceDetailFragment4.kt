@@ -204,9 +204,9 @@ class ReferenceDetailFragment4: Fragment() {
             }
 
             override fun onSuccess(response: ReferenceDetailResponse?) {
-                // Results that arrive after the fragment starts removal or loses its context are
-                // dropped.
-                if (isRemoving || context == null) {
+                // Results that arrive after the fragment starts removal, loses its context or loses
+                // its view are dropped.
+                if (isRemoving || context == null || view == null) {
                     return
                 }
                 // The response is forced non-null, so onSuccess expects a body.
