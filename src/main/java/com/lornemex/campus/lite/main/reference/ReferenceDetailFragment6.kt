@@ -366,7 +366,9 @@ class ReferenceDetailFragment6 : Fragment() {
                 // Status 999 starts a new fetch with the same arguments; any other status shows
                 // the server message.
                 if (code == 999) {
-                    loadReference()
+                    if (!isRemoving && context != null && binding != null) {
+                        loadReference()
+                    }
                 } else {
                     MainApplication.mainScreen?.showToast(msg)
                 }
