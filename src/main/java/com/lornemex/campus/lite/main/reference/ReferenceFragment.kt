@@ -136,6 +136,10 @@ class ReferenceFragment : Fragment(), MainCallback {
         super.onDestroyView()
         ReferenceCategory.values().forEach {
             it.active = false
+            it.adapter = null
+            it.refreshAction = {}
+            it.loadMoreAction = {}
+            it.reloadAction = {}
         }
         binding = null
     }
@@ -329,6 +333,7 @@ class ReferenceFragment : Fragment(), MainCallback {
                                 restorePendingList(previousCategory)
                             } else {
                                 previousCategory.adapter!!.items.clear()
+                                previousCategory.adapter!!.notifyDataSetChanged()
                             }
 
                             if (currentCategory.active) {
@@ -339,6 +344,7 @@ class ReferenceFragment : Fragment(), MainCallback {
                             }
 
                             currentCategory.adapter?.items?.clear()
+                            currentCategory.adapter?.notifyDataSetChanged()
 
                             referenceViewModel.setQuery(precision, targetString)
                             currentCategory.adapter?.setHighlight(
