@@ -199,7 +199,7 @@ class ReferenceFragment2 : Fragment() {
                 override fun onSuccess(response: ReferenceDetailResponse?) {
                     // Returns early once the fragment has no context, so the requireContext calls
                     // below never run on a detached fragment.
-                    if (isRemoving || context == null) return
+                    if (isRemoving || context == null || binding == null) return
 
                     viewModel = InterpretationTitleViewModel(response!!)
                     binding?.setViewModel(viewModel)
