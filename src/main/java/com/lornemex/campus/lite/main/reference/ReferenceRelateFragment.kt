@@ -77,6 +77,7 @@ class ReferenceRelateFragment : Fragment() {
         CommonUtils.countInterstitialAd()
         // Dropped after super.onDestroyView so the fragment holds no reference to the destroyed
         // views.
+        tabEntries.clear()
         binding = null
     }
 
@@ -244,7 +245,7 @@ class ReferenceRelateFragment : Fragment() {
         adapter.items.forEachIndexed { index, item ->
             if (item is ReferenceArticleItem) {
                 // An article list that is null or yields no title gives an empty string.
-                val pCodeTitle = item.articleEntity.articles?.first()?.title ?: ""
+                val pCodeTitle = item.articleEntity.articles?.firstOrNull()?.title ?: ""
                 val articleTitle = item.articleEntity.heading
                 speechList += ArticleQueryData(pCodeTitle, articleTitle)
 
