@@ -38,6 +38,7 @@ class SearchWordLoader(
     }
 
     private fun addViewsToContainer(views: List<View>?, binding: ReferenceFragmentBinding) {
+        binding.recentSearchWord.removeAllViews()
         views?.forEach {
             binding.recentSearchWord.addView(it)
         }
