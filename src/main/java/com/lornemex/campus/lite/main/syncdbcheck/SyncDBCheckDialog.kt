@@ -61,9 +61,9 @@ class SyncDBCheckDialog : DialogFragment() {
         val bundle = arguments
         // The cast is non-nullable, so if the argument set by newInstance is absent, this throws.
         val syncDBCheckResponse = bundle?.getSerializable("syncDBCheckResponse") as SyncDBCheckResponse
-        // Acts come first and refs are appended after them. A null acts list leaves list null,
-        // which skips everything below. A null title throws.
-        val list = syncDBCheckResponse.acts?.mapTo(mutableListOf()) { SyncDBCheckItem(it.title!!) }
+        // Acts come first and refs are appended after them. A null acts list starts the list
+        // empty, so refs are still shown. A null title throws.
+        val list = syncDBCheckResponse.acts?.mapTo(mutableListOf()) { SyncDBCheckItem(it.title!!) } ?: mutableListOf<SyncDBCheckItem>()
 
         if (list != null) {
             syncDBCheckResponse.refs?.forEach {
