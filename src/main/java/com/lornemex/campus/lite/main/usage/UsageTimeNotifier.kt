@@ -80,13 +80,13 @@ class UsageTimeNotifier(val activity : MainActivity) {
             // NotificationManagerにNotificationChannelを登録する
             manager.createNotificationChannel(channel)
             val notification = builder.build()
-            notification.flags = Notification.FLAG_AUTO_CANCEL
+            notification.flags = notification.flags and Notification.FLAG_AUTO_CANCEL.inv()
             // 通知を実行する
             manager.notify(notificationId, notification)
         } else {
             // Android8.0未満
             val notification = builder.build()
-            notification.flags = Notification.FLAG_AUTO_CANCEL
+            notification.flags = notification.flags and Notification.FLAG_AUTO_CANCEL.inv()
             // Below Android 8.0 no channel is needed, so the compat manager posts the notification
             // directly.
             val compat = NotificationManagerCompat.from(activity.applicationContext)
