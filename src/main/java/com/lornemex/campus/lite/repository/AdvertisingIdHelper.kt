@@ -38,6 +38,7 @@ class AdvertisingIdHelper(private val context: Context) {
         val handler = Handler(Looper.getMainLooper())
 
         threadPool.execute { resolveAdvertisingId(handler, uploadInfo) }
+        threadPool.shutdown()
     }
 
     /**
