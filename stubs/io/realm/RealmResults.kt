@@ -26,7 +26,15 @@ class RealmResults<E : RealmObject> internal constructor(
         return items[0]
     }
 
+    private val listeners = mutableListOf<Any>()
+
     fun addChangeListener(listener: RealmChangeListener<RealmResults<E>>) {
-        store?.listen({ source() }, { refresh(); this }, listener)
+        store?.listen({ source() }, { refresh(); this }, listener)?.let { listeners.add(it) }
+    }
+
+    /** Removes the listeners added to these results; a change already posted to them is dropped. */
+    fun removeAllChangeListeners() {
+        store?.unlisten(listeners)
+        listeners.clear()
     }
 }

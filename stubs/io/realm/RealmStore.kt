@@ -170,11 +170,20 @@ internal class RealmStore private constructor(private val file: File) {
      * Runs [listener] with [target] on this thread's looper once it is loaded, then after each commit that changes
      * the objects [watch] gives (a result's objects in order; an object alone) or what they reach.
      */
-    fun <T> listen(watch: () -> List<RealmObject>, target: () -> T, listener: RealmChangeListener<T>) {
+    fun <T> listen(watch: () -> List<RealmObject>, target: () -> T, listener: RealmChangeListener<T>): Any {
         val handler = Handler(Looper.myLooper() ?: Looper.getMainLooper())
-        val notify = { handler.post { listener.onChange(target()) }; Unit }
-        synchronized(this) { listeners.add(Listener(watch, notify)) }
+        lateinit var entry: Listener
+        val notify = { handler.post { if (synchronized(this) { entry in listeners }) listener.onChange(target()) }; Unit }
+        entry = Listener(watch, notify)
+        synchronized(this) { listeners.add(entry) }
         notify()
+        return entry
+    }
+
+    /** Removes listeners that [listen] returned. */
+    @Synchronized
+    fun unlisten(entries: Collection<Any>) {
+        listeners.removeAll(entries)
     }
 
     /** Every managed object's stored fields: plain values as JSON, links and list items by identity. */

@@ -17,9 +17,18 @@ class CategoryRepository {
      */
     private lateinit var categoryList: RealmResults<Attachment>
 
+    /**
+     * The Realm instance that backs categoryList; closed when loadCategories replaces it.
+     */
+    private var categoryRealm: Realm? = null
+
     fun loadCategories(onSucceed: (List<Attachment>) -> Unit) {
         try {
-            categoryList = Realm.getDefaultInstance()
+            val realm = Realm.getDefaultInstance()
+            if (::categoryList.isInitialized) categoryList.removeAllChangeListeners()
+            categoryRealm?.close()
+            categoryRealm = realm
+            categoryList = realm
                 .where(Attachment::class.java)
                 .sort("id", Sort.ASCENDING)
                 .findAllAsync()
