@@ -105,8 +105,9 @@ class GuestMemberRepository(
             }
 
             override fun onFailure(call: Call<Any>, error: Throwable) {
-                // A transport failure is only logged; the callback is not notified.
+                // A transport failure is logged and passed to the callback.
                 Log.e("guestClose", "upload Info error")
+                callback.onError(error)
             }
         })
         // Clearing runs right after enqueueing, before any response arrives.
