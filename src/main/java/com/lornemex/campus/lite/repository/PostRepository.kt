@@ -465,9 +465,11 @@ class PostRepository(
     ) {
         // A new executor is created for every call. Passing this as the repository gives
         // fetchPostReplies an explicit reference for getService and factory.
-        Executors.newSingleThreadExecutor().execute {
+        val executor = Executors.newSingleThreadExecutor()
+        executor.execute {
             fetchPostReplies(this, forumId, postId, currentPage, pageSize, callback)
         }
+        executor.shutdown()
     }
 
     // Guests use the public endpoint; signed-in users send their stored token.
@@ -547,9 +549,11 @@ class PostRepository(
     ) {
         // Again a new single-thread executor per call. It only decides which endpoint to use and
         // enqueues the request.
-        Executors.newSingleThreadExecutor().execute {
+        val executor = Executors.newSingleThreadExecutor()
+        executor.execute {
             fetchTopReplies(this, forumId, postId, callback)
         }
+        executor.shutdown()
     }
 
     // Guests use the public endpoint; signed-in users send their stored token.
