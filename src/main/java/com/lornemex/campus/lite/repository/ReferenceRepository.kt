@@ -59,6 +59,7 @@ class ReferenceRepository constructor(
             ReferenceType.act -> {}
             ReferenceType.article -> {}
             ReferenceType.voc -> {
+                if (::vocReferenceList.isInitialized) vocReferenceList.removeAllChangeListeners()
                 vocReferenceList = list
                 vocReferenceList.addChangeListener { t -> onVocLoaded(onSucceed, t) }
             }
@@ -213,10 +214,10 @@ class ReferenceRepository constructor(
             // Results are ordered with the newest date first.
             query.sort("date", Sort.DESCENDING)
             query.equalTo("pCode", pCode.name).and()
-            // With a category, only Lessons whose type equals the category name are kept, and a
-            // group is opened so that the text alternatives below are or-ed inside it. endGroup is
-            // called only in the two search branches.
-            category?.apply { query.equalTo("type", this.name).and().beginGroup() }
+            // With a category, only Lessons whose type equals the category name are kept. Each of
+            // the two search branches opens and closes a group so that the text alternatives below
+            // are or-ed inside it.
+            category?.apply { query.equalTo("type", this.name).and() }
             // Search text applies only when pair is non-null and its second value is non-empty.
             // pair.first picks the mode by comparing it with a SearchPrecision name.
             pair?.let { if (!it.second.isNullOrEmpty()) {
@@ -226,12 +227,12 @@ class ReferenceRepository constructor(
                 // contents.content or title contains "184".
                 if (pair.first == ReferenceFactory.SearchPrecision.模糊.name) {
                     val pattern = CommonUtils.instance.toSearchPattern(pair.second!!)
-                    query.like("number", pattern).or()
+                    query.beginGroup().like("number", pattern).or()
                         .like("content", pattern).or()
                         .like("contents.content", pattern).or()
                         .like("title", pattern).endGroup()
                 } else {
-                    query.contains("number", pair.second); query.or()
+                    query.beginGroup(); query.contains("number", pair.second); query.or()
                     query.contains("content", pair.second); query.or()
                     query.contains("contents.content", pair.second); query.or()
                     query.contains("title", pair.second); query.endGroup()
