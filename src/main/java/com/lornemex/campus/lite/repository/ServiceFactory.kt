@@ -156,9 +156,9 @@ class ServiceFactory constructor(private val context: Context) {
             // On 401 a new login is attempted. If it succeeds, the caller gets onStatus(999, null,
             // false). If it returns a status, the empty state is shown and the caller gets the
             // original 401 with the parsed message. errorReport runs after either outcome. A login
-            // onError is ignored, so the caller gets no callback at all in that case.
+            // onError is passed on to the caller's onError.
             val resultCallback = object : ResultCallback<LoginResponse> {
-                override fun onError(t: Throwable) {}
+                override fun onError(t: Throwable) { callback.onError(t) }
                 override fun onSuccess(response: LoginResponse) { callback.onStatus(999, null, false); errorReport.invoke() }
                 override fun onStatus(responseCode: Int, message: String?, isFailed: Boolean) {
                     MainApplication.instance.mainScreen?.showEmptyState()
@@ -176,8 +176,9 @@ class ServiceFactory constructor(private val context: Context) {
             // 連線失敗
             callback.onError(Exception("internal server error"))
         } else {
-            // Every other code goes to onStatus and then to errorReport. The 500 branch is the
-            // only one that calls onError, and it sends no report.
+            // Every other code goes to onStatus and then to errorReport. Apart from a failed
+            // re-login after a 401, the 500 branch is the only one that calls onError, and it
+            // sends no report.
             callback.onStatus(code, apiMessage?.getMessage(), apiMessage?.isFailed() ?: false); errorReport.invoke()
         }
     }
