@@ -9,8 +9,9 @@ package io.realm
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import java.io.Closeable
 
-class Realm private constructor(private val store: RealmStore) {
+class Realm private constructor(private val store: RealmStore) : Closeable {
 
     fun <E : RealmObject> where(clazz: Class<E>): RealmQuery<E> = RealmQuery(store, clazz)
 
@@ -20,30 +21,44 @@ class Realm private constructor(private val store: RealmStore) {
         return obj
     }
 
+    /** An unmanaged copy of the object and of the objects it links to. */
+    fun <E : RealmObject> copyFromRealm(obj: E): E = RealmStore.copy(obj)
+
+    fun executeTransactionAsync(transaction: Transaction, onSuccess: Transaction.OnSuccess) =
+        executeTransactionAsync(transaction, onSuccess, null)
+
     /**
      * Runs the transaction and commits it; onSuccess then runs on this thread's looper. A failing
-     * transaction is rolled back (the file is read again) and its exception thrown.
+     * transaction is rolled back (the file is read again); its exception goes to onError on that
+     * looper, or is thrown when there is no onError.
      */
-    fun executeTransactionAsync(transaction: Transaction, onSuccess: Transaction.OnSuccess) {
+    fun executeTransactionAsync(transaction: Transaction, onSuccess: Transaction.OnSuccess, onError: Transaction.OnError?) {
+        val handler = Handler(Looper.myLooper() ?: Looper.getMainLooper())
         synchronized(store) {
             try {
                 transaction.execute(this)
             } catch (e: Exception) {
                 store.load()
-                throw e
+                if (onError == null) throw e
+                handler.post { onError.onError(e) }
+                return
             }
             store.commit()
         }
-        Handler(Looper.myLooper() ?: Looper.getMainLooper()).post { onSuccess.onSuccess() }
+        handler.post { onSuccess.onSuccess() }
     }
 
-    fun close() {}
+    override fun close() {}
 
     fun interface Transaction {
         fun execute(realm: Realm)
 
         fun interface OnSuccess {
             fun onSuccess()
+        }
+
+        fun interface OnError {
+            fun onError(error: Throwable)
         }
     }
 

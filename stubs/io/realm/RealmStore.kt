@@ -280,6 +280,22 @@ internal class RealmStore private constructor(private val file: File) {
         @Synchronized
         fun open(file: File): RealmStore = open.getOrPut(file.absolutePath) { RealmStore(file) }
 
+        /** An unmanaged copy of [obj] and of the objects it links to; backlinks are left out. */
+        fun <E : RealmObject> copy(obj: E, copies: IdentityHashMap<RealmObject, RealmObject> = IdentityHashMap()): E {
+            @Suppress("UNCHECKED_CAST")
+            copies[obj]?.let { return it as E }
+            val copy = obj.javaClass.getDeclaredConstructor().apply { isAccessible = true }.newInstance()
+            copies[obj] = copy
+            fields(obj.javaClass).values.forEach { field ->
+                field.set(copy, when (val value = field.get(obj)) {
+                    is RealmObject -> copy(value, copies)
+                    is RealmList<*> -> RealmList<Any?>().apply { value.forEach { add(if (it is RealmObject) copy(it, copies) else it) } }
+                    else -> value
+                })
+            }
+            return copy
+        }
+
         /** The store that manages obj, or null when obj is unmanaged. */
         fun managing(obj: RealmObject): RealmStore? = stores[obj]
 

@@ -101,11 +101,19 @@ class SyncRepository(
                     // batch can be found by pCode. When no links are pending, successEvent fires
                     // at once.
                     if (relateArticlesRebuildData.isNotEmpty()) {
-                        realm?.executeTransactionAsync(
+                        val rebuildRealm = Realm.getDefaultInstance()
+                        rebuildRealm.executeTransactionAsync(
                             Realm.Transaction {
                                 rebuildRelateData(relateArticlesRebuildData)
                             },
-                            Realm.Transaction.OnSuccess { successEvent.invoke() }
+                            Realm.Transaction.OnSuccess {
+                                rebuildRealm.close()
+                                successEvent.invoke()
+                            },
+                            Realm.Transaction.OnError { error ->
+                                rebuildRealm.close()
+                                error.printStackTrace()
+                            }
                         )
                     } else {
                         successEvent.invoke()
@@ -172,7 +180,7 @@ class SyncRepository(
             realm = Realm.getDefaultInstance()
             realm.executeTransactionAsync(
                 Realm.Transaction { realmTransaction ->
-                    val syncRecord = findSyncRecord()
+                    val syncRecord = realmTransaction.where(Stamp::class.java).findFirst()
                     syncRecord?.timestamp = Analytics.currentTime
                 },
                 Realm.Transaction.OnSuccess { successEvent.invoke() }
@@ -325,6 +333,8 @@ class SyncRepository(
             val attachment = Attachment()
             attachment.size = data.category.id // category => id 分类
             attachment.name = data.category.title // category => title 分类名称
+            act.attachment = ReferenceFactory.createCategoryRepository()
+                .findCategory(data.category.id, data.category.title) ?: attachment
         }
         // 1 對 N 等級關聯資訊
         val newScores = RealmList<Score>()
@@ -467,7 +477,9 @@ class SyncRepository(
     private fun findSyncRecord(): Stamp? {
         var record: Stamp? = null
         try {
-            record = Realm.getDefaultInstance().where(Stamp::class.java).findFirst()
+            record = Realm.getDefaultInstance().use { instance ->
+                instance.where(Stamp::class.java).findFirst()?.let { instance.copyFromRealm(it) }
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }
