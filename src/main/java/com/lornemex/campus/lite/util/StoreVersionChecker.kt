@@ -19,6 +19,7 @@ class StoreVersionChecker(private val checkResult: (Boolean) -> Unit) {
         executor.execute {
             fetchStoreVersion(handler, this)
         }
+        executor.shutdown()
     }
 
     private fun fetchStoreVersion(handler: Handler, checker: StoreVersionChecker) {
@@ -53,12 +54,16 @@ class StoreVersionChecker(private val checkResult: (Boolean) -> Unit) {
         val store = version.split(".")
         val current = "2.4.0".split(".")
 
-        // Only the major and minor parts are compared, as strings, and anything but a three-part
-        // store version counts as needing an update: store 2.3.1 gives false, 2.5.0 gives true,
+        // Only the major and minor parts are compared, as numbers, and anything but a three-part
+        // numeric store version counts as needing an update: store 2.3.1 gives false, 2.5.0 gives true,
         // and an empty result gives true.
         if (store.size == 3 && current.size == 3) {
-            if (current[0].compareTo(store[0]) >= 0 ) {
-                if (current[1].compareTo(store[1]) >= 0 ) {
+            val storeMajor = store[0].toIntOrNull()
+            val storeMinor = store[1].toIntOrNull()
+            val currentMajor = current[0].toIntOrNull()
+            val currentMinor = current[1].toIntOrNull()
+            if (storeMajor != null && storeMinor != null && currentMajor != null && currentMinor != null) {
+                if (currentMajor > storeMajor || (currentMajor == storeMajor && currentMinor >= storeMinor)) {
                     needsUpdate = false
                 }
             }
