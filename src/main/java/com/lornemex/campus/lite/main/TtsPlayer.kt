@@ -165,7 +165,7 @@ class TtsPlayer(
             RepeatMode.Single -> RepeatMode.Loop
             RepeatMode.Loop -> RepeatMode.Normal
         }
-        val title = speechDataList[currentIndex].title
+        val title = speechDataList.getOrNull(currentIndex)?.title ?: ""
         val playState = tts?.isSpeaking ?: false
         ttsService.showNotification(title, playState, repeatMode)
         callbacks?.onLoopModeChanged(repeatMode)
@@ -212,7 +212,7 @@ class TtsPlayer(
      * 重新播放當前語音。
      */
     fun replayCurrent() {
-        play(speechDataList[currentIndex])
+        speechDataList.getOrNull(currentIndex)?.let { play(it) }
     }
 
     /**
