@@ -171,6 +171,7 @@ class BookmarkFolderFragment : Fragment() {
             binding?.progress?.visibility = View.VISIBLE
             // FavArticleAdapter passes the bookmark's folder id first, then its content id.
             val body = AddHighlightBean(contentId, value, MarkType.Article.code, highlights)
+            val internetErrorText = getString(R.string.internet_error)
             ServiceFactory(requireContext()).createBookMarkRepository().addHighlight(body, object : ResultCallback<Any> {
                 override fun onSuccess(data: Any?) {
                     binding?.progress?.visibility = View.GONE
@@ -180,7 +181,7 @@ class BookmarkFolderFragment : Fragment() {
                 override fun onError(throwable: Throwable) {
                     binding?.progress?.visibility = View.GONE
                     onComplete(false)
-                    MainApplication.mainScreen?.showToast(getString(R.string.internet_error))
+                    MainApplication.mainScreen?.showToast(internetErrorText)
                 }
 
                 override fun onStatus(code: Int, message: String?, isAuthError: Boolean) {
