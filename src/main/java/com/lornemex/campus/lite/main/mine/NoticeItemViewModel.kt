@@ -58,6 +58,7 @@ class NoticeItemViewModel(
     val thumbnail = MutableLiveData<Bitmap>()
 
     val visible = MutableLiveData(true)
+    private var imageTarget: Target? = null
 
     init {
         // A 20-character msg keeps characters 0 to 14, while one of 15 characters or fewer stays
@@ -81,7 +82,7 @@ class NoticeItemViewModel(
 
                     override fun onPrepareLoad(placeHolderDrawable: Drawable?) {
                     }
-                })
+                }.also { imageTarget = it })
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -62,6 +62,11 @@ class BoardPostEditFragment2: Fragment() {
      */
     private val imagePickRequestCode = 2021
 
+    // Holds each inline preview target until its load finishes, since Picasso keeps targets weakly.
+    private val inlineImageTargets = mutableSetOf<Target>()
+    // Holds the quoted post's image target, since Picasso keeps targets weakly.
+    private var repostImageTarget: Target? = null
+
     private val mainStyleViewModel: MainStyleShareViewModel by sharedViewModel()
     private val boardPostViewModel: BoardPostShareViewModel by sharedViewModel()
 
@@ -206,7 +211,7 @@ class BoardPostEditFragment2: Fragment() {
                             // A failed load leaves the quoted image view unchanged.
                             override fun onBitmapFailed(e: Exception?, errorDrawable: Drawable?) {}
                             override fun onPrepareLoad(placeHolderDrawable: Drawable?) {}
-                        })
+                        }.also { repostImageTarget = it })
                 }
 
                 // Passes the outer post being edited, not the quoted post, to deleteBoardPost.
@@ -394,6 +399,7 @@ class BoardPostEditFragment2: Fragment() {
                     Picasso.get().load(link)
                         .into(object : Target {
                             override fun onBitmapLoaded(bitmap: Bitmap?, from: Picasso.LoadedFrom?) {
+                                inlineImageTargets.remove(this)
 
                                 binding?.progressIndicator?.visibility = View.GONE
 
@@ -427,6 +433,7 @@ class BoardPostEditFragment2: Fragment() {
                             // A failed image only raises a toast. The link text stays in the
                             // content without a preview.
                             override fun onBitmapFailed(e: Exception?, errorDrawable: Drawable?) {
+                                inlineImageTargets.remove(this)
 
                                 binding?.progressIndicator?.visibility = View.GONE
 
@@ -434,7 +441,7 @@ class BoardPostEditFragment2: Fragment() {
                             }
 
                             override fun onPrepareLoad(placeHolderDrawable: Drawable?) {}
-                        })
+                        }.also { inlineImageTargets.add(it) })
 
                 }
             }

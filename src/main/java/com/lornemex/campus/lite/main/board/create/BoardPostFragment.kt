@@ -69,6 +69,11 @@ class BoardPostFragment : Fragment() {
      */
     private val imageRequestCode = 2021
 
+    // Holds each inline preview target until its load finishes, since Picasso keeps targets weakly.
+    private val inlineImageTargets = mutableSetOf<Target>()
+    // Holds the post photo target, since Picasso keeps targets weakly.
+    private var photoTarget: Target? = null
+
     /**
      * Non-null only between onCreateView and onDestroyView. Every access goes through ?., so
      * callbacks that arrive later, such as Picasso loads or posted handlers, change nothing once
@@ -215,6 +220,7 @@ class BoardPostFragment : Fragment() {
                             .load(link) // 圖片 URL
                             .into(object : Target {
                                 override fun onBitmapLoaded(bitmap: Bitmap?, from: Picasso.LoadedFrom?) {
+                                    inlineImageTargets.remove(this)
                                     binding?.progressBar?.visibility = View.GONE
                                     this@BoardPostFragment.context?.let { context ->
                                         val drawable = BitmapDrawable(context.resources, bitmap)
@@ -266,6 +272,7 @@ class BoardPostFragment : Fragment() {
                                 ) {
                                     // A failed load only hides the progress bar and shows a toast.
                                     // The link stays in the text as plain characters.
+                                    inlineImageTargets.remove(this)
                                     binding?.progressBar?.visibility = View.GONE
                                     MainApplication.instance.mainScreen?.showToast("圖片預覽失敗")
                                 }
@@ -273,7 +280,7 @@ class BoardPostFragment : Fragment() {
                                 override fun onPrepareLoad(placeHolderDrawable: Drawable?) {
                                     // 可以處理加載前的占位符
                                 }
-                            })
+                            }.also { inlineImageTargets.add(it) })
                     }
                 }
             }
@@ -599,7 +606,7 @@ class BoardPostFragment : Fragment() {
 
                                 override fun onPrepareLoad(placeHolderDrawable: Drawable?) {
                                 }
-                            })
+                            }.also { this_.photoTarget = it })
                     }
                 // Tapping the card passes this post to mainScreen's deleteBoardPost through
                 // openPostImage.

@@ -72,6 +72,9 @@ class BoardPostReplyFragment2 : Fragment() {
      */
     private val imageRequestCode = 2021
 
+    // Holds each inline preview target until its load finishes, since Picasso keeps targets weakly.
+    private val inlineImageTargets = mutableSetOf<Target>()
+
     /**
      * 確保權限
      * @return true:已取得所有 permission，false:未取得所有 permission
@@ -353,12 +356,14 @@ class BoardPostReplyFragment2 : Fragment() {
                     // A failed load hides the progress view and shows a toast; the link stays as
                     // plain text.
                     override fun onBitmapFailed(e: Exception?, errorDrawable: Drawable?) {
+                        inlineImageTargets.remove(this)
                         binding?.editPostProgress?.visibility = View.GONE
                         MainApplication.mainScreen?.showToast("圖片預覽失敗")
                     }
                     // Each bitmap arrives on its own, and each one writes the whole spannable back
                     // into the editor, so later loads keep the spans of earlier ones.
                     override fun onBitmapLoaded(bitmap: Bitmap?, from: Picasso.LoadedFrom?) {
+                        inlineImageTargets.remove(this)
                         // 下載完成後不再 progress 顯示
                         binding?.editPostProgress?.visibility = View.GONE
                         // The span covers the one character after the link, clamped to the text
@@ -396,7 +401,7 @@ class BoardPostReplyFragment2 : Fragment() {
                             binding?.editPostInput?.setSelection(cursorPosition)
                         }
                     }
-                })
+                }.also { inlineImageTargets.add(it) })
             }
         }catch (e: Exception) {
             e.printStackTrace()

@@ -116,6 +116,10 @@ class PostDetailFragment : Fragment() {
      * Holds the preview image targets of the current run until each one reports back.
      */
     private val previewTargets = mutableListOf<Target>()
+    /**
+     * Holds the reply card's thumbnail target, since Picasso keeps targets weakly.
+     */
+    private var replyImageTarget: Target? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -218,7 +222,7 @@ class PostDetailFragment : Fragment() {
                             }
                             override fun onBitmapFailed(e: Exception?, errorDrawable: Drawable?) {}
                             override fun onPrepareLoad(placeHolderDrawable: Drawable?) {}
-                        })
+                        }.also { replyImageTarget = it })
                     }
                 }
                 // Clicking the info layout passes replyPost to the main screen's deleteBoardPost.

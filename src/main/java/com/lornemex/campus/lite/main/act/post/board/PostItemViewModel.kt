@@ -134,7 +134,7 @@ class PostItemViewModel(val postInfo: BoardPostInfo): ViewModel() {
 
                             override fun onBitmapFailed(p0: Exception?, p1: Drawable?) {
                             }
-                        })
+                        }.also { imageTarget = it })
                     }
 
             }
