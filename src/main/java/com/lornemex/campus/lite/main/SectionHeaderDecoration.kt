@@ -29,8 +29,8 @@ class SectionHeaderDecoration(
             }
 
             is CommentViewModel -> action.accept(vm.title)
-            is ItemDetailViewModel -> title = vm.section.articles?.get(0)?.slug ?: ""
-            is ReferenceArticleItem -> title = vm.articleEntity.articles?.get(0)?.slug?: ""
+            is ItemDetailViewModel -> title = vm.section.articles?.firstOrNull()?.slug ?: ""
+            is ReferenceArticleItem -> title = vm.articleEntity.articles?.firstOrNull()?.slug?: ""
         }
         return title
     }

@@ -142,7 +142,7 @@ object CommonUtils {
 
             // Relative references resolve against the sections of the article's first article,
             // counting back from this article's order.
-            val firstArticle = article.articles?.get(0)
+            val firstArticle = article.articles?.firstOrNull()
             if (firstArticle != null) {
                 for ((key, value) in numbers) {
                     // Orders count from 1 (sections[0] has order 1). Example: with order 10 and key 3,

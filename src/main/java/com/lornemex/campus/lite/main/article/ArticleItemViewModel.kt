@@ -45,8 +45,8 @@ class ArticleItemViewModel(
 	}
 
 	fun openNavigationNote() {
-		// A null articles list makes this a no-op; only the first article's subtitle is used.
-		val article = articleEntity.articles?.get(0) ?: return
+		// A null or empty articles list makes this a no-op; only the first article's subtitle is used.
+		val article = articleEntity.articles?.firstOrNull() ?: return
 		navigationNoteFragment(article.subtitle, articleEntity.heading)
 
 	}
@@ -62,12 +62,12 @@ class ArticleItemViewModel(
 	}
 
 	fun openArticleFunctionList() {
-		val article = articleEntity.articles?.get(0) ?: return
+		val article = articleEntity.articles?.firstOrNull() ?: return
 		openArticleFunctionListDialogFragment(article.subtitle, articleEntity.heading)
 	}
 
 	fun openLegislativeReason() {
-		val article = articleEntity.articles?.get(0) ?: return
+		val article = articleEntity.articles?.firstOrNull() ?: return
 		openLegislativeReasonDialogFragment(article.subtitle, articleEntity.heading)
 	}
 

@@ -138,8 +138,8 @@ class FavArticleAdapter(
             // Example: heading "5", first entry slug "X", code "C" gives "X・第 5 條 （C）"; with no
             // entries and no code it stays "第 5 條".
             var sourceStr = String.format("第 %s 條", data.article.heading)
-            // get(0) assumes the list has at least one element whenever it is not null.
-            data.article.articles?.get(0)?.let {
+            // firstOrNull skips the prefix when the list is null or empty.
+            data.article.articles?.firstOrNull()?.let {
                 sourceStr = String.format("%s・%s", it.slug, sourceStr)
             }
 
@@ -383,7 +383,7 @@ class FavArticleAdapter(
 
         //------------------------------------------------------------------
         private fun onLawClick(v: View) {
-            data.article.articles?.get(0)?.let {
+            data.article.articles?.firstOrNull()?.let {
                 MainApplication.mainScreen
                     ?.showCommentDialog(it.title, it.subtitle, data.article.heading)
             }
@@ -392,7 +392,7 @@ class FavArticleAdapter(
         private fun onRelatedClick(v: View) {
             val article = data.article
             // Rows whose article has no entries ignore the tap.
-            val articles = article.articles?.get(0) ?: return
+            val articles = article.articles?.firstOrNull() ?: return
 
             //--------------------------------------------------------------
             if (article.lessons.isNullOrEmpty().not()) {
@@ -405,7 +405,7 @@ class FavArticleAdapter(
         }
 
         private fun onCaseClick(v: View) {
-            data.article.articles?.get(0)?.let {
+            data.article.articles?.firstOrNull()?.let {
                 MainApplication.mainScreen
                     ?.showMessage(it.title, it.subtitle, data.article.heading)
             }
@@ -417,7 +417,7 @@ class FavArticleAdapter(
         private fun onSpeechClick(adapter: FavArticleAdapter, v: View) {
             // Rows without entries do nothing; otherwise speech gets the list of every saved
             // article, not only this one.
-            val articles = data.article.articles?.get(0) ?: return
+            val articles = data.article.articles?.firstOrNull() ?: return
 
             //--------------------------------------------------------------
             val queryArticleList = mutableListOf<ArticleQueryData>()
@@ -453,7 +453,7 @@ class FavArticleAdapter(
             // 相關法條
             val article = data.article
             // Like onRelatedClick, but checks subsections and shows a notice instead of a page.
-            val articles = article.articles?.get(0) ?: return
+            val articles = article.articles?.firstOrNull() ?: return
 
             //--------------------------------------------------------------
             if (article.subsections.isNullOrEmpty().not()) {

@@ -38,8 +38,8 @@ class ArticleLinkSpan(private val article: Section, val startOffset: Int, val en
     /// - Parameter view: View
     override fun onClick(view: View)
     {
-        // A null articles list gives an empty title.
-        val title = article.articles?.get(0)?.title ?: ""
+        // A null or empty articles list gives an empty title.
+        val title = article.articles?.firstOrNull()?.title ?: ""
         val heading = article.heading
         when(UserTypeUtil.getUserType())
         {
