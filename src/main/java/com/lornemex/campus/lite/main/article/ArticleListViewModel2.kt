@@ -120,7 +120,7 @@ class ArticleListViewModel2(private val actRepository: ActRepository, private va
                 if (it?.slug?.contains("憲法") == true) {
                     // Applied only to acts whose slug contains the marker text checked above; a
                     // header at the front is never removed.
-                    val obj = data[0]
+                    val obj = data.firstOrNull()
                     if (obj is ArticleItemViewModel) {
                         if (obj.articleNumber.isNullOrEmpty()) {
                             data.removeAt(0)

@@ -114,7 +114,7 @@ class BookmarkActViewModel(
                 if (foundIndex != null) s?.removeAt(foundIndex!!)
             }
             // Constitution acts start with an untitled entry that is dropped
-            if (it?.slug?.contains("憲法") == true && articleList[0].article?.heading.isNullOrEmpty()) {
+            if (it?.slug?.contains("憲法") == true && articleList.isNotEmpty() && articleList[0].article?.heading.isNullOrEmpty()) {
                 articleList.removeAt(0)
             }
             val fullArticleList = articleList
