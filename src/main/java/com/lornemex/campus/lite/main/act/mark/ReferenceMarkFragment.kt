@@ -600,6 +600,8 @@ class ReferenceMarkFragment : Fragment() {
         // is released.
         CommonUtils.instance.countInterstitialAd()
         binding = null
+        adapter = null
+        searchBarController = null
     }
 
     /**
