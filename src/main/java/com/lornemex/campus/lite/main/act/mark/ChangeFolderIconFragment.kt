@@ -126,8 +126,8 @@ class ChangeFolderIconFragment : DialogFragment() {
 
             override fun onStatus(code: Int, msg: String?, reqState: Boolean) {
                 binding?.progressBar?.isVisible = false
-                // 999 means the request should be sent again
-                if (code == 999){
+                // 999 means the request should be sent again while the view still exists
+                if (code == 999 && binding != null){
                     // Calls again with the same folder and icon, which shows the progress bar
                     // again.
                     changeFolderIcon(folderId, icon)
