@@ -41,6 +41,10 @@ class ReplyReportDialog : DialogFragment() {
      */
     private var binding: BoardPostReplyReportDialogBinding? = null
     /**
+     * Set while the single resend after status 999 is in flight.
+     */
+    private var reportResent = false
+    /**
      * Koin's sharedViewModel scopes this to the host activity, so the colours and themeChannel are
      * shared with other screens of that activity.
      */
@@ -155,13 +159,15 @@ class ReplyReportDialog : DialogFragment() {
             }
 
             override fun onStatus(status: Int, message: String, error: Boolean) {
-                // On status 999 the same reply id and message are submitted again through a fresh
-                // repository. Any other status shows the server message and leaves the dialog open
-                // for another choice.
-                if (status == 999) {
+                // On status 999 the same reply id and message are submitted once more through a
+                // fresh repository. Any other status, or a repeated 999, shows the server message
+                // and leaves the dialog open for another choice.
+                if (status == 999 && !reportResent) {
                     // process this error, retry.
+                    reportResent = true
                     submitReport(reportMessage)
                 } else {
+                    reportResent = false
                     MainApplication.mainScreen?.showToast(message)
                 }
             }
@@ -169,6 +175,7 @@ class ReplyReportDialog : DialogFragment() {
             // The dialog stays open after a network failure. The toast text resolves to null once
             // the fragment is detached.
             override fun onError(error: Throwable) {
+                reportResent = false
                 MainApplication.mainScreen?.showToast(this@ReplyReportDialog.context?.getString(R.string.internet_error))
             }
 
