@@ -380,9 +380,6 @@ class BoardPostEditFragment2: Fragment() {
     private fun insertImagePreviews() {
 
         try {
-            // Shown before loading starts. Each load callback hides it again.
-            binding?.progressIndicator?.visibility = View.VISIBLE
-
             context?.let { ctx ->
 
                 val width = CommonUtils.instance.getWidthByRatio(ctx, 0.35f, 400)
@@ -391,9 +388,14 @@ class BoardPostEditFragment2: Fragment() {
 
                 // Only links that are both recorded as uploaded and present in the text are
                 // rendered. The position used is the first occurrence of each link.
-                binding?.viewModel?.getUploadedLinks()?.filter { link ->
+                val matchedLinks = binding?.viewModel?.getUploadedLinks()?.filter { link ->
                     contentText.toString().contains(link)
-                }?.forEach { link ->
+                }
+                // Shown only when some link is loading. Each load callback hides it again.
+                if (!matchedLinks.isNullOrEmpty()) {
+                    binding?.progressIndicator?.visibility = View.VISIBLE
+                }
+                matchedLinks?.forEach { link ->
                     val insertPos = contentText.toString().indexOf(link) + link.length  // ← 統一取得插入位置
 
                     Picasso.get().load(link)
