@@ -196,7 +196,7 @@ class ReferenceDetailViewModel(
 
                 } else if (referenceDetailResponse.pCode == ReferenceRepository.ReferenceType.prec.name) {
                     // With no contents, a prec reference becomes one entry built from the
-                    // response's single content field. The !! throws if that content is null.
+                    // response's single content field. A null content is read as empty.
                     val textTitle = String.format(
                         "%s  •  %s",
                         "判例內容",
@@ -205,14 +205,14 @@ class ReferenceDetailViewModel(
                     val textSpeech = String.format(
                         "%s。%s",
                         "判例內容",
-                        referenceDetailResponse.content,
+                        referenceDetailResponse.content ?: "",
                     )
 
                     mutableListOf(
                         SpeechData(
                             textTitle,
                             textSpeech,
-                            referenceDetailResponse.content!!,
+                            referenceDetailResponse.content ?: "",
                             header
                         )
                     )
