@@ -149,11 +149,13 @@ class FavArticleFunctionDialog : DialogFragment() {
                             // early and the dialog stays open.
                             val articleSpeechData = bundle.getSerializable("articleSpeechData") as? ArticleSpeechData ?: return@setOnClickListener
                             val speechDataList = ArrayList<SpeechData>()
+                            var queueStartIndex = 0
 
-                            articleSpeechData.articleQueryList.forEach {
+                            articleSpeechData.articleQueryList.forEachIndexed { index, it ->
                                 // Queries whose related section cannot be found are skipped, so
                                 // the list can be shorter than articleQueryList.
-                                val relationSection = repository.findRelateByNumber(it.pCode, it.number) ?: return@forEach
+                                val relationSection = repository.findRelateByNumber(it.pCode, it.number) ?: return@forEachIndexed
+                                if (index == articleSpeechData.startSpeakIndex) queueStartIndex = speechDataList.size
                                 val articleDto = relationSection.articles?.get(0)?.slug ?: ""
                                 // For example, slug "X" and number "12" give "X 第12條".
                                 val title = String.format("%s 第%s條", articleDto, it.number)
@@ -170,7 +172,7 @@ class FavArticleFunctionDialog : DialogFragment() {
                             // With no entries, nothing is published and the dialog stays open.
                             if (speechDataList.isNotEmpty()) {
                                 val speechDataListInfo = SpeechDataListInfo(
-                                    articleSpeechData.startSpeakIndex,
+                                    queueStartIndex,
                                     speechDataList
                                 )
                                 // Publishes the list with the start index to the activity-scoped
