@@ -37,6 +37,7 @@ class FeedbackFragment : Fragment() {
      * views after its view is destroyed.
      */
     private var binding: RatingReplyBinding? = null
+    private var feedbackRetried = false
 
     // Shared with the hosting activity
     private val shareViewModel: MainStyleShareViewModel by sharedViewModel()
@@ -101,6 +102,7 @@ class FeedbackFragment : Fragment() {
             },
         )
         binding?.sendRatingReplyButton?.setOnClickListener {
+            feedbackRetried = false
             submitFeedback()
         }
         binding?.noRatingReplyButton?.setOnClickListener {
@@ -159,9 +161,10 @@ class FeedbackFragment : Fragment() {
 
             override fun onStatus(code: Int, message: String?, dataSource: Boolean) {
                 // 999: send the request again
-                if (code == 999) {
-                    // Builds a fresh callback and resends the same text and rating; nothing here
-                    // counts the retries.
+                if (code == 999 && !feedbackRetried) {
+                    // Builds a fresh callback and resends the same text and rating once per tap; a
+                    // repeated 999 is handled like any other status.
+                    feedbackRetried = true
                     submitFeedback()
                 } else {
                     // Any other status closes the dialog with the same toast as a success, but
