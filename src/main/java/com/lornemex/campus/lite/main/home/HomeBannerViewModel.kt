@@ -36,8 +36,9 @@ class HomeBannerViewModel(
     /**
      * Backed by SingleLiveEvent, so each error message is delivered once rather than replayed.
      */
-    private val _errorMessage = SingleLiveEvent<String>()
-    val errorMessage: LiveData<String>
+    private val _errorMessage = SingleLiveEvent<String?>()
+    private var homeInfoRetried = false
+    val errorMessage: LiveData<String?>
         get() = _errorMessage
 
     fun loadHomeInfo() {
@@ -46,6 +47,7 @@ class HomeBannerViewModel(
 
         homeRepository.loadHomeInfo(object: ResultCallback<HomeInfoResponse> {
             override fun onSuccess(response: HomeInfoResponse?) {
+                homeInfoRetried = false
                 response?.let { homeInfo ->
                     // 保存链接信息
                     homeInfo.lawRes?.let {
@@ -55,16 +57,19 @@ class HomeBannerViewModel(
             }
 
             override fun onError(t: Throwable) {
+                homeInfoRetried = false
                 _errorMessage.postValue("")
             }
 
             override fun onStatus(code: Int, msg: String?, flag: Boolean) {
-                // Status 999 restarts loadHomeInfo from the top, so the cached entry is deleted
-                // again and a fresh request is sent.
-                if (code == 999) {
+                // Status 999 restarts loadHomeInfo from the top once per load, so the cached entry
+                // is deleted again and a fresh request is sent.
+                if (code == 999 && !homeInfoRetried) {
                     // 重试
+                    homeInfoRetried = true
                     loadHomeInfo()
                 } else {
+                    homeInfoRetried = false
                     // Any other status publishes msg, which may be null. Setting value requires
                     // the main thread.
                     _errorMessage.value = msg

@@ -18,6 +18,7 @@ class InboxViewModel constructor(private val inboxRepository: InboxRepository) :
     val inboxItems = MutableLiveData<List<InboxItemResponse>>()
     private val loadingEvent = SingleLiveEvent<Boolean>()
     private val errorEvent = SingleLiveEvent<String>()
+    private var inboxRetried = false
 
     val errorMessage: LiveData<String>
         get() = errorEvent
@@ -36,6 +37,7 @@ class InboxViewModel constructor(private val inboxRepository: InboxRepository) :
         setLoading(true)
         val callback = object : ResultCallback<List<InboxItemResponse>> {
             override fun onError(t: Throwable) {
+                inboxRetried = false
                 setLoading(false)
                 // The Throwable is not passed on; observers of errorMessage receive null instead
                 // of a text.
@@ -44,17 +46,20 @@ class InboxViewModel constructor(private val inboxRepository: InboxRepository) :
 
             override fun onStatus(status: Int, data: String?, isLogin: Boolean) {
                 setLoading(false)
-                // Status 999 triggers another load attempt
-                if (status == 999) {
+                // Status 999 triggers another load attempt, once per load
+                if (status == 999 && !inboxRetried) {
+                    inboxRetried = true
                     loadInbox()
                 } else {
-                    // Any status other than 999 posts the data string, which may be null, as the
-                    // error message.
+                    inboxRetried = false
+                    // Any status other than 999, or a repeated 999, posts the data string, which
+                    // may be null, as the error message.
                     errorEvent.value = data
                 }
             }
 
             override fun onSuccess(data: List<InboxItemResponse>?) {
+                inboxRetried = false
                 setLoading(false)
                 // A null list leaves inboxItems as it was, and only the loading flag is cleared.
                 data?.let {
