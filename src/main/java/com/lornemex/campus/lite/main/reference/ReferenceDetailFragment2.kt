@@ -148,9 +148,9 @@ class ReferenceDetailFragment2 : Fragment() {
                 }
 
                 override fun onSuccess(response: ReferenceDetailResponse?) {
-                    // Stops here if the fragment is leaving or detached, since requireContext
-                    // below would throw without a context.
-                    if (isRemoving || context == null) return
+                    // Stops here if the fragment is leaving, detached or without a view, since
+                    // requireContext and viewLifecycleOwner below would throw.
+                    if (isRemoving || context == null || view == null) return
 
                     viewModel = ReferenceNumberInfoViewModel(response!!)
                     binding?.setViewModel(viewModel)

@@ -154,9 +154,9 @@ class ReferenceDetailFragment3 : Fragment() {
             }
 
             override fun onSuccess(response: ReferenceDetailResponse?) {
-                // Returns early when the fragment has no context, so requireContext below is not
-                // reached without one.
-                if(isRemoving || context == null) return
+                // Returns early when the fragment has no context or no view, so requireContext and
+                // viewLifecycleOwner below are not reached without them.
+                if(isRemoving || context == null || view == null) return
 
                 viewModel = ReferenceNumberHolderViewModel(response!!)
                 binding?.setModel(viewModel)

@@ -200,9 +200,9 @@ class ReferenceDetailFragment5 : Fragment() {
                 }
             }
             override fun onSuccess(response: ReferenceDetailResponse?) {
-                // The method returns early when isRemoving is true or the fragment has no context.
-                // Otherwise the requireContext call below would throw.
-                if (isRemoving || context == null) return
+                // The method returns early when isRemoving is true or the fragment has no context or
+                // view. Otherwise requireContext or viewLifecycleOwner below would throw.
+                if (isRemoving || context == null || view == null) return
                 
                 // A null response throws here. The layout binds its viewModel variable to the
                 // NumberViewModel.

@@ -284,9 +284,9 @@ class ReferenceDetailFragment6 : Fragment() {
 
             override fun onSuccess(response: ReferenceDetailResponse?) {
 
-                // Work happens only when isRemoving is false and the fragment still has a context, since
-                // requireContext below depends on it.
-                if (!isRemoving && context != null) {
+                // Work happens only when isRemoving is false and the fragment still has a context and
+                // a view, since requireContext and viewLifecycleOwner below depend on them.
+                if (!isRemoving && context != null && view != null) {
 
                     viewModel = ReferenceNumberViewModel2(response!!)
                     binding?.setViewModel(viewModel)
