@@ -352,10 +352,11 @@ class ReferenceDetailFragment : Fragment() {
 
                     override fun onStatus(statusCode: Int, message: String?, flag: Boolean) {
                         binding?.progressBar?.visibility = View.GONE
-                        // A status code of 999 runs the whole load again with the same argument,
-                        // and any other code shows the server message as a toast.
+                        // A status code of 999 runs the whole load again with the same argument
+                        // while the fragment has a context, and any other code shows the server
+                        // message as a toast.
                         if (statusCode == 999) {
-                            loadReferenceDetail()
+                            if (context != null) loadReferenceDetail()
                         } else {
                             MainApplication.instance.mainScreen?.showToast(message)
                         }

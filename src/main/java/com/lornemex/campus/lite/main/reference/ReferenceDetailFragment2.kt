@@ -139,9 +139,10 @@ class ReferenceDetailFragment2 : Fragment() {
                     val gap = binding?.progressBar
                     gap?.visibility = View.GONE
                     // Status 999 re-sends the same request with a fresh callback instead of
-                    // showing the message; every other status shows the server message.
+                    // showing the message, while the fragment has a context; every other status
+                    // shows the server message.
                     if (status == 999) {
-                        loadReferenceDetail()
+                        if (context != null) loadReferenceDetail()
                         return
                     }
                     MainApplication.mainScreen?.showToast(msg)

@@ -195,9 +195,9 @@ class ReferenceDetailFragment4: Fragment() {
                 binding?.progressBar?.visibility = View.GONE
                 // 狀態碼 999 時重新載入
                 if (status == 999) {
-                    // Status 999 repeats the same request with the same argument; any other status
-                    // only shows the server message.
-                    loadReferenceDetail()
+                    // Status 999 repeats the same request with the same argument while the fragment
+                    // has a context; any other status only shows the server message.
+                    if (context != null) loadReferenceDetail()
                 } else {
                     MainApplication.mainScreen?.showToast(message)
                 }
@@ -256,8 +256,8 @@ class ReferenceDetailFragment4: Fragment() {
                 binding?.progressBar?.visibility = View.GONE
             }
         }.run {
-            // requireContext throws if the fragment is detached, including when this runs again as
-            // a status 999 retry.
+            // requireContext throws if the fragment is detached; a status 999 retry runs this only
+            // while the fragment has a context.
             ServiceFactory(requireContext()).createReferenceRepository().submitDetail(referenceDetail, this)
         }
     }

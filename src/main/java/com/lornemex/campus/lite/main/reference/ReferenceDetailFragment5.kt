@@ -191,10 +191,11 @@ class ReferenceDetailFragment5 : Fragment() {
             }
             override fun onStatus(statusCode: Int, message: String?, isHttpOk: Boolean) {
                 binding?.loadingProgressBar?.visibility = View.GONE
-                // A status of 999 reissues the same request, which reads the argument again. Any
-                // other status shows the server's message. The spinner is hidden in both cases.
+                // A status of 999 reissues the same request, which reads the argument again, while
+                // the fragment has a context. Any other status shows the server's message. The
+                // spinner is hidden in both cases.
                 if (statusCode == 999) {
-                    loadReferenceDetail()
+                    if (context != null) loadReferenceDetail()
                 } else {
                     MainApplication.instance.mainScreen?.showToast(message)
                 }

@@ -259,13 +259,13 @@ class ReferenceFragment2 : Fragment() {
                     binding?.progressBar?.visibility = View.GONE
                 }
 
-                // Code 999 runs the whole load again with the same arguments; any other code shows
-                // the server message.
+                // Code 999 runs the whole load again with the same arguments while the fragment has
+                // a context; any other code shows the server message.
                 override fun onStatus(code: Int, message: String?, showDialog: Boolean) {
                     binding?.progressBar?.visibility = View.GONE
                     // 999 時重新載入
                     if (code == 999) {
-                        loadReferenceDetail()
+                        if (context != null) loadReferenceDetail()
                     } else {
                         MainApplication.mainScreen?.showToast(message)
                     }
