@@ -179,6 +179,8 @@ class ReferenceDetailFragment : Fragment() {
         // countInterstitialAd runs every time the view is destroyed, before the binding is
         // released.
         CommonUtils.instance.countInterstitialAd()
+        adapter = null
+        searchController = null
         binding = null
     }
 

@@ -78,6 +78,8 @@ class ReferenceDetailFragment2 : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         CommonUtils.countInterstitialAd()
+        adapter = null
+        searchBarController = null
         binding = null
     }
 

@@ -90,6 +90,8 @@ class ReferenceDetailFragment4: Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         CommonUtils.countInterstitialAd()
+        adapter = null
+        searchHelper = null
         binding = null
     }
 

@@ -359,6 +359,7 @@ class ReferenceDetailFragment5 : Fragment() {
         super.onDestroyView()
         // Each view teardown is reported to countInterstitialAd before the binding is dropped.
         CommonUtils.instance.countInterstitialAd()
+        adapter = null
         binding = null
     }
 

@@ -115,6 +115,8 @@ class ReferenceDetailFragment6 : Fragment() {
         super.onDestroyView()
         // Runs on every view teardown, before the binding is dropped.
         CommonUtils.instance.countInterstitialAd()
+        adapter = null
+        searchController = null
         binding = null
     }
 
