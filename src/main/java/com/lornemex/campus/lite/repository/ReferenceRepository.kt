@@ -64,30 +64,37 @@ class ReferenceRepository constructor(
                 vocReferenceList.addChangeListener { t -> onVocLoaded(onSucceed, t) }
             }
             ReferenceType.jyi -> {
+                if (::jyiReferenceList.isInitialized) jyiReferenceList.removeAllChangeListeners()
                 jyiReferenceList = list
                 jyiReferenceList.addChangeListener { t -> onJyiLoaded(onSucceed, t) }
             }
             ReferenceType.court -> {
+                if (::courtReferenceList.isInitialized) courtReferenceList.removeAllChangeListeners()
                 courtReferenceList = list
                 courtReferenceList.addChangeListener { t -> onCourtLoaded(onSucceed, t) }
             }
             ReferenceType.prec -> {
+                if (::precReferenceList.isInitialized) precReferenceList.removeAllChangeListeners()
                 precReferenceList = list
                 precReferenceList.addChangeListener { t -> onPrecLoaded(onSucceed, t) }
             }
             ReferenceType.reso -> {
+                if (::resoReferenceList.isInitialized) resoReferenceList.removeAllChangeListeners()
                 resoReferenceList = list
                 resoReferenceList.addChangeListener { t -> onResoLoaded(onSucceed, t) }
             }
             ReferenceType.gj -> {
+                if (::gjReferenceList.isInitialized) gjReferenceList.removeAllChangeListeners()
                 gjReferenceList = list
                 gjReferenceList.addChangeListener { t -> onGjLoaded(onSucceed, t) }
             }
             ReferenceType.forum -> {
+                if (::forumReferenceList.isInitialized) forumReferenceList.removeAllChangeListeners()
                 forumReferenceList = list
                 forumReferenceList.addChangeListener { t -> onForumLoaded(onSucceed, t) }
             }
             ReferenceType.ar -> {
+                if (::arReferenceList.isInitialized) arReferenceList.removeAllChangeListeners()
                 arReferenceList = list
                 arReferenceList.addChangeListener { t -> onArLoaded(onSucceed, t) }
             }
