@@ -36,7 +36,11 @@ class SearchRepository(internal val factory: ServiceFactory, private val retrofi
 	 * Each call creates a new single-thread executor, which only starts the request. The result
 	 * still arrives later through callback.
 	 */
-	fun requestObjTypes(objType: String, callback: ResultCallback<List<String>>) { Executors.newSingleThreadExecutor().execute { this.requestObjTypeList(this, objType, callback) } }
+	fun requestObjTypes(objType: String, callback: ResultCallback<List<String>>) {
+		val executor = Executors.newSingleThreadExecutor()
+		executor.execute { this.requestObjTypeList(this, objType, callback) }
+		executor.shutdown()
+	}
 
 	fun submitRecordSearch(recordSearchBean: RecordSearchBean, callback: ResultCallback<Any>) = this.createSearchService().recordSearchClick(
 			Analytics.instance.currentTime.toString(),

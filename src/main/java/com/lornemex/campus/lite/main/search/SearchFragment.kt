@@ -196,10 +196,12 @@ class SearchFragment : Fragment() {
             pagingTabs.setSelectedTabIndicatorColor(vm.navigationTextColor)
             pagingPager.setBackgroundColor(vm.globalBackgroundColor)
 
-            // Each call starts a new single-thread executor for refreshSearchWords. The local
-            // history views are built on that thread and attached only inside the main-looper post
-            // in loadHistoryWords.
-            Executors.newSingleThreadExecutor().execute { refreshSearchWords() }
+            // Each call starts a new single-thread executor for refreshSearchWords and shuts it
+            // down once that task ends. The local history views are built on that thread and
+            // attached only inside the main-looper post in loadHistoryWords.
+            val executor = Executors.newSingleThreadExecutor()
+            executor.execute { refreshSearchWords() }
+            executor.shutdown()
 
             searchEngineToolbar?.let { ButtonStyler.applyShadowColors(it, vm.globalSearchBarColor) }
             // Tints the icon inside the custom action view of the search menu item. If the menu or
