@@ -17,10 +17,10 @@ class InboxViewModel constructor(private val inboxRepository: InboxRepository) :
 
     val inboxItems = MutableLiveData<List<InboxItemResponse>>()
     private val loadingEvent = SingleLiveEvent<Boolean>()
-    private val errorEvent = SingleLiveEvent<String>()
+    private val errorEvent = SingleLiveEvent<String?>()
     private var inboxRetried = false
 
-    val errorMessage: LiveData<String>
+    val errorMessage: LiveData<String?>
         get() = errorEvent
 
     val loading: LiveData<Boolean>
