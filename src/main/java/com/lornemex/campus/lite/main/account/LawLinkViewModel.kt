@@ -28,11 +28,11 @@ class UserInfoViewModel(private val userRepository: UserRepository) : ViewModel(
      */
     private val cardInfo = MutableLiveData<CardInfo?>()
     private val loading = MutableLiveData<Boolean>()
-    private val _errorMessage = MutableLiveData<String>()
+    private val _errorMessage = MutableLiveData<String?>()
 
     val userInfo = SingleLiveEvent<UserInfoResponse>()
 
-    val errorMessage: LiveData<String>
+    val errorMessage: LiveData<String?>
         get() = _errorMessage
 
     /**
