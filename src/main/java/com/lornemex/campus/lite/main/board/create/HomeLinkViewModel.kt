@@ -39,8 +39,8 @@ class HomeLinkViewModel(private val imgurRepository: ImgurRepository) : ViewMode
     private val uploadLink = MutableLiveData<String>()
     private val uploadingEvent = SingleLiveEvent<Boolean>()
 
-    private val uploadError = SingleLiveEvent<String>()
-    fun getUploadError(): LiveData<String> = uploadError
+    private val uploadError = SingleLiveEvent<String?>()
+    fun getUploadError(): LiveData<String?> = uploadError
 
     fun getUploadLink(): LiveData<String> = uploadLink
     fun getUploadedLinks() = uploadedLinks
