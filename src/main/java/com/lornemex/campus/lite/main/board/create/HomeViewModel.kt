@@ -29,7 +29,7 @@ class HomeViewModel(private val repository: PostRepository) : ViewModel() {
      * Only ever set to false in this class; nothing here sets it to true.
      */
     private val loadingData = MutableLiveData<Boolean>()
-    private val errorData = MutableLiveData<String>()
+    private val errorData = MutableLiveData<String?>()
     /**
      * Holds the first page of hot posts and is exposed only through getPostsLiveDataList.
      */
@@ -72,7 +72,7 @@ class HomeViewModel(private val repository: PostRepository) : ViewModel() {
 
     fun getLoadingLiveData(): LiveData<Boolean> = loadingData
 
-    fun getErrorLiveData(): LiveData<String> = errorData
+    fun getErrorLiveData(): LiveData<String?> = errorData
 
     fun getPostsLiveDataList(): LiveData<List<ViewModel>> = postsLiveData
 
