@@ -2,9 +2,9 @@
  * Stands in for io.realm.RealmQuery (Realm Java). Conditions name a field, or a dotted path through
  * links, lists and backlinks (e.g. "relateAct.pCode"), and hold when any value on the path matches.
  * Conditions in a row must all hold; or() starts another alternative of the current group, so
- * "a or b c" means a, or b and c. beginGroup/endGroup nest a group as one condition; groups left
- * open close at the end. Text conditions are case-sensitive; like takes * for any run of
- * characters and ? for one.
+ * "a or b c" means a, or b and c. beginGroup/endGroup nest a group as one condition; a group left
+ * open makes the query throw, as Realm's does. Text conditions are case-sensitive; like takes * for
+ * any run of characters and ? for one.
  */
 package io.realm
 
@@ -69,13 +69,8 @@ class RealmQuery<E : RealmObject> internal constructor(
     }
 
     private fun run(): List<E> {
-        var root = group
-        while (root.parent != null) {
-            val inner = root
-            root = inner.parent!!
-            root.alternatives.last().add { inner.test(it) }
-        }
-        group = root
+        val root = group
+        if (root.parent != null) throw IllegalStateException("Missing right-parenthesis: beginGroup() without endGroup()")
         val found = store.objects(clazz).filter { root.test(it) }
         val field = sortField ?: return found
         val comparator = compareBy<E, Comparable<Any>?>(nullsFirst()) {
