@@ -77,8 +77,8 @@ class BoardPostTagViewModel(private val postRepository: PostRepository) : ViewMo
     private val loadingEventView = SingleLiveEvent<Boolean>()
     val loadingViewLiveData: LiveData<Boolean> = loadingEventView
 
-    private val errorEvent = SingleLiveEvent<String>()
-    val errorLiveData: LiveData<String> = errorEvent
+    private val errorEvent = SingleLiveEvent<String?>()
+    val errorLiveData: LiveData<String?> = errorEvent
 
     /**
      * Used by both item clicks and tag creation. The flag is set only when the size equals maxTags
