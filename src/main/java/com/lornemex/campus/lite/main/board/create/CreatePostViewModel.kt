@@ -57,8 +57,8 @@ class CreatePostViewModel(
     private val loadingEvent = SingleLiveEvent<Boolean>()
     val loadingLiveData: LiveData<Boolean> = loadingEvent
 
-    private val errorEvent = SingleLiveEvent<String>()
-    val errorLiveData: LiveData<String> = errorEvent
+    private val errorEvent = SingleLiveEvent<String?>()
+    val errorLiveData: LiveData<String?> = errorEvent
 
     fun loadProfile() {
         loadingEvent.value = true
