@@ -94,8 +94,8 @@ class ArticleViewModel(private val postRepository: PostRepository) : ViewModel()
     val loadingEventLiveData: LiveData<Boolean>
         get() = loadingEvent
 
-    private val errorMessage = SingleLiveEvent<String>()
-    val errorMessageLiveData: LiveData<String>
+    private val errorMessage = SingleLiveEvent<String?>()
+    val errorMessageLiveData: LiveData<String?>
         get() = errorMessage
 
     /**
