@@ -44,8 +44,8 @@ class NoteListViewModel(private val repository: NoteRepository) : ViewModel() {
 
     private val loading = MutableLiveData<Boolean>()
     val loadingLiveData: LiveData<Boolean> = loading
-    private val message = MutableLiveData<String>()
-    val messageLiveData: LiveData<String> = message
+    private val message = MutableLiveData<String?>()
+    val messageLiveData: LiveData<String?> = message
 
     fun loadNotes() {
         loading.value = true
