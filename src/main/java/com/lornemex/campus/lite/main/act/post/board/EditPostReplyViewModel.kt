@@ -55,8 +55,8 @@ class EditPostReplyViewModel(
     val loadingState: LiveData<Boolean>
         get() = _loadingState
 
-    private val _errorMessage = SingleLiveEvent<String>()
-    val errorMessage: LiveData<String>
+    private val _errorMessage = SingleLiveEvent<String?>()
+    val errorMessage: LiveData<String?>
         get() = _errorMessage
 
     init {
