@@ -46,8 +46,8 @@ class LoginViewModel(private val loginRepository: LoginRepository,
 
     private val accountErrorCode = 0x00000000
 
-    private val _errorMessage = MutableLiveData<String>()
-    val errorMessage: LiveData<String>
+    private val _errorMessage = MutableLiveData<String?>()
+    val errorMessage: LiveData<String?>
         get() = _errorMessage
 
     private val _submitting = MutableLiveData<Boolean>()
