@@ -25,8 +25,8 @@ class UserNoteViewModel(private val repository: PostRepository) : ViewModel() {
     private val loadingData = MutableLiveData<Boolean>()
     val loadingLiveData: LiveData<Boolean> = loadingData
 
-    private val errorData = MutableLiveData<String>()
-    val errorLiveData: LiveData<String> = errorData
+    private val errorData = MutableLiveData<String?>()
+    val errorLiveData: LiveData<String?> = errorData
 
     /**
      * Starts as an empty string, and setQuery only takes a non-null String, so the !! reads below
