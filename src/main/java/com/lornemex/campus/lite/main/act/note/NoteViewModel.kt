@@ -82,7 +82,7 @@ class NoteViewModel(
     private val currentPage = MutableLiveData(0) //目前的頁面,最開始為0
 
     private val loadingSignal = SingleLiveEvent<Boolean>()
-    private val errorMessageSignal = SingleLiveEvent<String>()
+    private val errorMessageSignal = SingleLiveEvent<String?>()
 
     val article: Article?
         get() = articleData.value
@@ -90,7 +90,7 @@ class NoteViewModel(
     val loading: LiveData<Boolean>
         get() = loadingSignal
 
-    val errorMessage: LiveData<String>
+    val errorMessage: LiveData<String?>
         get() = errorMessageSignal
 
     /**
