@@ -21,16 +21,16 @@ class SectionHeaderDecoration(
 ) : RecyclerView.ItemDecoration() {
     private fun getSectionTitle(position: Int): CharSequence {
         var title: CharSequence = ""
-        // A position at or past the list size gives null, which matches no branch, so the title
-        // stays empty.
-        when (val vm = if (viewModelList.size > position) viewModelList[position] else null) {
+        // A negative position (a removed child) or one at or past the list size gives null, which
+        // matches no branch, so the title stays empty.
+        when (val vm = if (position >= 0 && viewModelList.size > position) viewModelList[position] else null) {
             is ActViewModel -> {
                 vm.actEntity.attachment?.name?.let { action.accept(it) }
             }
 
             is CommentViewModel -> action.accept(vm.title)
-            is ItemDetailViewModel -> title = vm.section.articles?.get(0)?.slug ?: ""
-            is ReferenceArticleItem -> title = vm.articleEntity.articles?.get(0)?.slug?: ""
+            is ItemDetailViewModel -> title = vm.section.articles?.firstOrNull()?.slug ?: ""
+            is ReferenceArticleItem -> title = vm.articleEntity.articles?.firstOrNull()?.slug?: ""
         }
         return title
     }

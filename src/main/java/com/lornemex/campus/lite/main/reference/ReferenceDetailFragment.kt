@@ -179,6 +179,8 @@ class ReferenceDetailFragment : Fragment() {
         // countInterstitialAd runs every time the view is destroyed, before the binding is
         // released.
         CommonUtils.instance.countInterstitialAd()
+        adapter = null
+        searchController = null
         binding = null
     }
 
@@ -337,6 +339,7 @@ class ReferenceDetailFragment : Fragment() {
                         }
                         // Registered only here because observeTitleData reads the view model
                         // assigned a few lines above. A repeated load runs this block again.
+                        if (view == null) return
                         observeShareData()
                         observeTitleData()
                         binding?.progressBar?.visibility = View.GONE
@@ -351,10 +354,11 @@ class ReferenceDetailFragment : Fragment() {
 
                     override fun onStatus(statusCode: Int, message: String?, flag: Boolean) {
                         binding?.progressBar?.visibility = View.GONE
-                        // A status code of 999 runs the whole load again with the same argument,
-                        // and any other code shows the server message as a toast.
+                        // A status code of 999 runs the whole load again with the same argument
+                        // while the fragment has a context, and any other code shows the server
+                        // message as a toast.
                         if (statusCode == 999) {
-                            loadReferenceDetail()
+                            if (context != null) loadReferenceDetail()
                         } else {
                             MainApplication.instance.mainScreen?.showToast(message)
                         }

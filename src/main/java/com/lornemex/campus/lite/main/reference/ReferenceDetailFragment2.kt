@@ -78,6 +78,8 @@ class ReferenceDetailFragment2 : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         CommonUtils.countInterstitialAd()
+        adapter = null
+        searchBarController = null
         binding = null
     }
 
@@ -139,18 +141,19 @@ class ReferenceDetailFragment2 : Fragment() {
                     val gap = binding?.progressBar
                     gap?.visibility = View.GONE
                     // Status 999 re-sends the same request with a fresh callback instead of
-                    // showing the message; every other status shows the server message.
+                    // showing the message, while the fragment has a context; every other status
+                    // shows the server message.
                     if (status == 999) {
-                        loadReferenceDetail()
+                        if (context != null) loadReferenceDetail()
                         return
                     }
                     MainApplication.mainScreen?.showToast(msg)
                 }
 
                 override fun onSuccess(response: ReferenceDetailResponse?) {
-                    // Stops here if the fragment is leaving or detached, since requireContext
-                    // below would throw without a context.
-                    if (isRemoving || context == null) return
+                    // Stops here if the fragment is leaving, detached or without a view, since
+                    // requireContext and viewLifecycleOwner below would throw.
+                    if (isRemoving || context == null || view == null) return
 
                     viewModel = ReferenceNumberInfoViewModel(response!!)
                     binding?.setViewModel(viewModel)

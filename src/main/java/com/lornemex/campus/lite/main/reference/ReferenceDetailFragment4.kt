@@ -90,6 +90,8 @@ class ReferenceDetailFragment4: Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         CommonUtils.countInterstitialAd()
+        adapter = null
+        searchHelper = null
         binding = null
     }
 
@@ -195,18 +197,18 @@ class ReferenceDetailFragment4: Fragment() {
                 binding?.progressBar?.visibility = View.GONE
                 // 狀態碼 999 時重新載入
                 if (status == 999) {
-                    // Status 999 repeats the same request with the same argument; any other status
-                    // only shows the server message.
-                    loadReferenceDetail()
+                    // Status 999 repeats the same request with the same argument while the fragment
+                    // has a context; any other status only shows the server message.
+                    if (context != null) loadReferenceDetail()
                 } else {
                     MainApplication.mainScreen?.showToast(message)
                 }
             }
 
             override fun onSuccess(response: ReferenceDetailResponse?) {
-                // Results that arrive after the fragment starts removal or loses its context are
-                // dropped.
-                if (isRemoving || context == null) {
+                // Results that arrive after the fragment starts removal, loses its context or loses
+                // its view are dropped.
+                if (isRemoving || context == null || view == null) {
                     return
                 }
                 // The response is forced non-null, so onSuccess expects a body.
@@ -256,8 +258,8 @@ class ReferenceDetailFragment4: Fragment() {
                 binding?.progressBar?.visibility = View.GONE
             }
         }.run {
-            // requireContext throws if the fragment is detached, including when this runs again as
-            // a status 999 retry.
+            // requireContext throws if the fragment is detached; a status 999 retry runs this only
+            // while the fragment has a context.
             ServiceFactory(requireContext()).createReferenceRepository().submitDetail(referenceDetail, this)
         }
     }

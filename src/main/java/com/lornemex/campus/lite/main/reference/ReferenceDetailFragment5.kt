@@ -191,18 +191,19 @@ class ReferenceDetailFragment5 : Fragment() {
             }
             override fun onStatus(statusCode: Int, message: String?, isHttpOk: Boolean) {
                 binding?.loadingProgressBar?.visibility = View.GONE
-                // A status of 999 reissues the same request, which reads the argument again. Any
-                // other status shows the server's message. The spinner is hidden in both cases.
+                // A status of 999 reissues the same request, which reads the argument again, while
+                // the fragment has a context. Any other status shows the server's message. The
+                // spinner is hidden in both cases.
                 if (statusCode == 999) {
-                    loadReferenceDetail()
+                    if (context != null) loadReferenceDetail()
                 } else {
                     MainApplication.instance.mainScreen?.showToast(message)
                 }
             }
             override fun onSuccess(response: ReferenceDetailResponse?) {
-                // The method returns early when isRemoving is true or the fragment has no context.
-                // Otherwise the requireContext call below would throw.
-                if (isRemoving || context == null) return
+                // The method returns early when isRemoving is true or the fragment has no context or
+                // view. Otherwise requireContext or viewLifecycleOwner below would throw.
+                if (isRemoving || context == null || view == null) return
                 
                 // A null response throws here. The layout binds its viewModel variable to the
                 // NumberViewModel.
@@ -358,6 +359,7 @@ class ReferenceDetailFragment5 : Fragment() {
         super.onDestroyView()
         // Each view teardown is reported to countInterstitialAd before the binding is dropped.
         CommonUtils.instance.countInterstitialAd()
+        adapter = null
         binding = null
     }
 

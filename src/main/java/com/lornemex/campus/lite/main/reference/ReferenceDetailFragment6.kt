@@ -115,6 +115,8 @@ class ReferenceDetailFragment6 : Fragment() {
         super.onDestroyView()
         // Runs on every view teardown, before the binding is dropped.
         CommonUtils.instance.countInterstitialAd()
+        adapter = null
+        searchController = null
         binding = null
     }
 
@@ -284,9 +286,9 @@ class ReferenceDetailFragment6 : Fragment() {
 
             override fun onSuccess(response: ReferenceDetailResponse?) {
 
-                // Work happens only when isRemoving is false and the fragment still has a context, since
-                // requireContext below depends on it.
-                if (!isRemoving && context != null) {
+                // Work happens only when isRemoving is false and the fragment still has a context and
+                // a view, since requireContext and viewLifecycleOwner below depend on them.
+                if (!isRemoving && context != null && view != null) {
 
                     viewModel = ReferenceNumberViewModel2(response!!)
                     binding?.setViewModel(viewModel)
@@ -366,7 +368,9 @@ class ReferenceDetailFragment6 : Fragment() {
                 // Status 999 starts a new fetch with the same arguments; any other status shows
                 // the server message.
                 if (code == 999) {
-                    loadReference()
+                    if (!isRemoving && context != null && binding != null) {
+                        loadReference()
+                    }
                 } else {
                     MainApplication.mainScreen?.showToast(msg)
                 }

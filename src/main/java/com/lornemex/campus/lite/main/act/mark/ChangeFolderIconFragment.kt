@@ -108,11 +108,12 @@ class ChangeFolderIconFragment : DialogFragment() {
     private fun changeFolderIcon(folderId: String, icon: FolderIcon){
         binding?.progressBar?.isVisible = true
         val serviceFactory = ServiceFactory(requireContext())
+        val internetErrorText = getString(R.string.internet_error)
         // Sends the enum constant's name, for example "ic_3", not its drawable resource.
         serviceFactory.createBookMarkRepository().changeFolderIcon(FolderChangeIconBean(folderId, icon.name), object : ResultCallback<Any> {
             override fun onError(t: Throwable) {
                 binding?.progressBar?.isVisible = false
-                MainApplication.mainScreen?.showToast(getString(R.string.internet_error))
+                MainApplication.mainScreen?.showToast(internetErrorText)
             }
 
             override fun onSuccess(t: Any?) {
@@ -125,8 +126,8 @@ class ChangeFolderIconFragment : DialogFragment() {
 
             override fun onStatus(code: Int, msg: String?, reqState: Boolean) {
                 binding?.progressBar?.isVisible = false
-                // 999 means the request should be sent again
-                if (code == 999){
+                // 999 means the request should be sent again while the view still exists
+                if (code == 999 && binding != null){
                     // Calls again with the same folder and icon, which shows the progress bar
                     // again.
                     changeFolderIcon(folderId, icon)

@@ -62,6 +62,11 @@ class BoardPostEditFragment2: Fragment() {
      */
     private val imagePickRequestCode = 2021
 
+    // Holds each inline preview target until its load finishes, since Picasso keeps targets weakly.
+    private val inlineImageTargets = mutableSetOf<Target>()
+    // Holds the quoted post's image target, since Picasso keeps targets weakly.
+    private var repostImageTarget: Target? = null
+
     private val mainStyleViewModel: MainStyleShareViewModel by sharedViewModel()
     private val boardPostViewModel: BoardPostShareViewModel by sharedViewModel()
 
@@ -206,7 +211,7 @@ class BoardPostEditFragment2: Fragment() {
                             // A failed load leaves the quoted image view unchanged.
                             override fun onBitmapFailed(e: Exception?, errorDrawable: Drawable?) {}
                             override fun onPrepareLoad(placeHolderDrawable: Drawable?) {}
-                        })
+                        }.also { repostImageTarget = it })
                 }
 
                 // Passes the outer post being edited, not the quoted post, to deleteBoardPost.
@@ -375,9 +380,6 @@ class BoardPostEditFragment2: Fragment() {
     private fun insertImagePreviews() {
 
         try {
-            // Shown before loading starts. Each load callback hides it again.
-            binding?.progressIndicator?.visibility = View.VISIBLE
-
             context?.let { ctx ->
 
                 val width = CommonUtils.instance.getWidthByRatio(ctx, 0.35f, 400)
@@ -386,14 +388,20 @@ class BoardPostEditFragment2: Fragment() {
 
                 // Only links that are both recorded as uploaded and present in the text are
                 // rendered. The position used is the first occurrence of each link.
-                binding?.viewModel?.getUploadedLinks()?.filter { link ->
+                val matchedLinks = binding?.viewModel?.getUploadedLinks()?.filter { link ->
                     contentText.toString().contains(link)
-                }?.forEach { link ->
+                }
+                // Shown only when some link is loading. Each load callback hides it again.
+                if (!matchedLinks.isNullOrEmpty()) {
+                    binding?.progressIndicator?.visibility = View.VISIBLE
+                }
+                matchedLinks?.forEach { link ->
                     val insertPos = contentText.toString().indexOf(link) + link.length  // ← 統一取得插入位置
 
                     Picasso.get().load(link)
                         .into(object : Target {
                             override fun onBitmapLoaded(bitmap: Bitmap?, from: Picasso.LoadedFrom?) {
+                                inlineImageTargets.remove(this)
 
                                 binding?.progressIndicator?.visibility = View.GONE
 
@@ -427,6 +435,7 @@ class BoardPostEditFragment2: Fragment() {
                             // A failed image only raises a toast. The link text stays in the
                             // content without a preview.
                             override fun onBitmapFailed(e: Exception?, errorDrawable: Drawable?) {
+                                inlineImageTargets.remove(this)
 
                                 binding?.progressIndicator?.visibility = View.GONE
 
@@ -434,7 +443,7 @@ class BoardPostEditFragment2: Fragment() {
                             }
 
                             override fun onPrepareLoad(placeHolderDrawable: Drawable?) {}
-                        })
+                        }.also { inlineImageTargets.add(it) })
 
                 }
             }

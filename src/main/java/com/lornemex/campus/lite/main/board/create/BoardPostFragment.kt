@@ -69,6 +69,11 @@ class BoardPostFragment : Fragment() {
      */
     private val imageRequestCode = 2021
 
+    // Holds each inline preview target until its load finishes, since Picasso keeps targets weakly.
+    private val inlineImageTargets = mutableSetOf<Target>()
+    // Holds the post photo target, since Picasso keeps targets weakly.
+    private var photoTarget: Target? = null
+
     /**
      * Non-null only between onCreateView and onDestroyView. Every access goes through ?., so
      * callbacks that arrive later, such as Picasso loads or posted handlers, change nothing once
@@ -183,7 +188,6 @@ class BoardPostFragment : Fragment() {
             val mainHandler = Handler(Looper.getMainLooper())
             mainHandler.post {
                 // UI Thread work here
-                binding?.progressBar?.visibility = View.VISIBLE
                 // Every image in this pass is drawn as a square whose side comes from
                 // getWidthByRatio with 0.35 and 400. Nothing is drawn if the fragment is detached.
                 context?.let { context ->
@@ -200,6 +204,9 @@ class BoardPostFragment : Fragment() {
                     val matchedLinks = binding?.viewModel?.uploadedLinks?.filter {
                         inputText.contains(it)
                     }
+                    if (!matchedLinks.isNullOrEmpty()) {
+                        binding?.progressBar?.visibility = View.VISIBLE
+                    }
 
                     // 逐個加載圖片並插入到合適位置
                     matchedLinks?.forEach { link ->
@@ -213,6 +220,7 @@ class BoardPostFragment : Fragment() {
                             .load(link) // 圖片 URL
                             .into(object : Target {
                                 override fun onBitmapLoaded(bitmap: Bitmap?, from: Picasso.LoadedFrom?) {
+                                    inlineImageTargets.remove(this)
                                     binding?.progressBar?.visibility = View.GONE
                                     this@BoardPostFragment.context?.let { context ->
                                         val drawable = BitmapDrawable(context.resources, bitmap)
@@ -264,6 +272,7 @@ class BoardPostFragment : Fragment() {
                                 ) {
                                     // A failed load only hides the progress bar and shows a toast.
                                     // The link stays in the text as plain characters.
+                                    inlineImageTargets.remove(this)
                                     binding?.progressBar?.visibility = View.GONE
                                     MainApplication.instance.mainScreen?.showToast("圖片預覽失敗")
                                 }
@@ -271,7 +280,7 @@ class BoardPostFragment : Fragment() {
                                 override fun onPrepareLoad(placeHolderDrawable: Drawable?) {
                                     // 可以處理加載前的占位符
                                 }
-                            })
+                            }.also { inlineImageTargets.add(it) })
                     }
                 }
             }
@@ -597,7 +606,7 @@ class BoardPostFragment : Fragment() {
 
                                 override fun onPrepareLoad(placeHolderDrawable: Drawable?) {
                                 }
-                            })
+                            }.also { this_.photoTarget = it })
                     }
                 // Tapping the card passes this post to mainScreen's deleteBoardPost through
                 // openPostImage.

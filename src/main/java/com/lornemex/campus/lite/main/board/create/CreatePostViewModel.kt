@@ -57,8 +57,8 @@ class CreatePostViewModel(
     private val loadingEvent = SingleLiveEvent<Boolean>()
     val loadingLiveData: LiveData<Boolean> = loadingEvent
 
-    private val errorEvent = SingleLiveEvent<String>()
-    val errorLiveData: LiveData<String> = errorEvent
+    private val errorEvent = SingleLiveEvent<String?>()
+    val errorLiveData: LiveData<String?> = errorEvent
 
     fun loadProfile() {
         loadingEvent.value = true
@@ -85,10 +85,12 @@ class CreatePostViewModel(
             }
 
             override fun onError(e: Throwable) {
+                loadingEvent.value = false
                 errorEvent.value = null
             }
 
             override fun onStatus(status: Int, msg: String?, finish: Boolean) {
+                loadingEvent.value = false
                 errorEvent.value = msg
             }
         })
