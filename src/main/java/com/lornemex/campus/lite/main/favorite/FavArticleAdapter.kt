@@ -426,7 +426,7 @@ class FavArticleAdapter(
             // Each saved article becomes a title and heading pair in list order; a missing title
             // becomes an empty string.
             adapter.favArticles.map { it.article }.forEachIndexed { index, article ->
-                val articleTitle = article.articles?.first()?.title ?: ""
+                val articleTitle = article.articles?.firstOrNull()?.title ?: ""
                 queryArticleList.add(
                     ArticleQueryData(articleTitle, article.heading)
                 )

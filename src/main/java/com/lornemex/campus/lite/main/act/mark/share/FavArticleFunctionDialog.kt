@@ -88,7 +88,7 @@ class FavArticleFunctionDialog : DialogFragment() {
         sendIntent.action = Intent.ACTION_SEND
         // Null tags become an empty list, so the formatter always gets a list.
         val formattedArticle = ArticleFormatter().joinArticleText(article.tags?.toList() ?: arrayListOf())
-        val articleDto = article.articles?.first()?.slug ?: ""
+        val articleDto = article.articles?.firstOrNull()?.slug ?: ""
         val shareText = ShareTextBuilder().getArticleShareText(articleDto, article.heading, article.code, formattedArticle)
         sendIntent.putExtra(Intent.EXTRA_TEXT, shareText)
         sendIntent.type = "text/plain"
@@ -118,7 +118,7 @@ class FavArticleFunctionDialog : DialogFragment() {
                 // the toast. The toast also appears when no clipboard service is returned.
                 binding?.copyItem?.setOnClickListener {
                     val formattedArticle = ArticleFormatter().joinArticleText(tags?.toList() ?: arrayListOf())
-                    val articleDto = articles?.first()?.slug ?: ""
+                    val articleDto = articles?.firstOrNull()?.slug ?: ""
                     val shareText = ShareTextBuilder().getArticleShareText(articleDto, number, code, formattedArticle)
                     context?.getSystemService(Context.CLIPBOARD_SERVICE)?.let {
                         val clipboard = it as ClipboardManager
