@@ -321,7 +321,7 @@ class ReferenceDetailFragment6 : Fragment() {
 
                     listItems.add(referenceTitleItemViewModel)
 
-                    listItems.addAll(response.content!!.run {
+                    listItems.addAll((response.content ?: "").run {
 
                         // All of the response content is wrapped as one ReferenceContent item with
                         // a fixed heading.
