@@ -35,6 +35,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** The Home tab's link cards, its challenge banner and the member's inbox against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -80,6 +81,13 @@ class HomeJobTest {
         while (DataBindingUtil.getBinding<ListItemBinding4>(row) == null) row = row.parent as View
         tap(drawnText(row, "刪除"))
         waitForValue("empty inbox", 20) { shown(inbox, "目前沒有信件") }
+
+        // Offline, the inbox opened again says it cannot show the list.
+        dialog.dismiss()
+        idle()
+        System.setProperty("campus.api.baseUrl", "http://127.0.0.1:9/")
+        activity.findViewById<View>(R.id.mailBoxLayout).performClick()
+        waitFor("offline inbox", 20) { ShadowToast.getTextOfLatestToast() == "無法顯示資料夾列表" }
     }
 
     @Test
