@@ -15,7 +15,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lornemex.campus.lite.R;
-import com.lornemex.campus.lite.binding2.ViewExtKt;
 
 public class AccountItemBinding extends ListItemBinding5 implements com.lornemex.campus.lite.generated.callback.ClickListener.ClickHandler {
 

@@ -105,10 +105,10 @@ public class ActInfoBinding extends MoreInfoFragmentBinding {
             // The pairs as written are title to bodyText, summary to labelText2, subtitle to
             // nameText and id to titleText. Keep these pairs together when editing either the
             // reads or the writes.
-            com.lornemex.campus.lite.binding2.ViewExtKt.setTextValue(this.bodyText, viewModelTitle);
-            com.lornemex.campus.lite.binding2.ViewExtKt.setTextValue(this.labelText2, viewModelSummary);
-            com.lornemex.campus.lite.binding2.ViewExtKt.setTextValue(this.nameText, viewModelSubtitle);
-            com.lornemex.campus.lite.binding2.ViewExtKt.setTextValue(this.titleText, viewModelId);
+            com.lornemex.campus.lite.binding.ViewExtKt.setTextValue(this.bodyText, viewModelTitle);
+            com.lornemex.campus.lite.binding.ViewExtKt.setTextValue(this.labelText2, viewModelSummary);
+            com.lornemex.campus.lite.binding.ViewExtKt.setTextValue(this.nameText, viewModelSubtitle);
+            com.lornemex.campus.lite.binding.ViewExtKt.setTextValue(this.titleText, viewModelId);
         }
     }
 

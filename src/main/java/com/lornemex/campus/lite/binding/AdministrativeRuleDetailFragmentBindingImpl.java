@@ -15,7 +15,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lornemex.campus.lite.R;
 import com.lornemex.campus.lite.main.reference.ReferenceNumberViewModel;
-import com.lornemex.campus.lite.binding2.ViewExtKt;
 
 public class AdministrativeRuleDetailFragmentBindingImpl extends AdministrativeRuleDetailFragmentBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -16,7 +16,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.lornemex.campus.lite.binding2.ViewExtKt;
 import com.lornemex.campus.lite.generated.callback.ClickListener;
 import com.lornemex.campus.lite.main.reference.ARReferenceViewModel;
 

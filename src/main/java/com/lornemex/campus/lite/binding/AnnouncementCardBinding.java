@@ -21,7 +21,6 @@ import androidx.lifecycle.MutableLiveData;
 import com.lornemex.campus.lite.R;
 import com.lornemex.campus.lite.generated.callback.ClickListener;
 import com.lornemex.campus.lite.main.mine.NoticeItemViewModel;
-import com.lornemex.campus.lite.binding2.ViewExtKt;
 
 public class AnnouncementCardBinding extends ItemCardBinding implements ClickListener.ClickHandler {
 

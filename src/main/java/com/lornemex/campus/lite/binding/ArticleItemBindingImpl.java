@@ -21,7 +21,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lornemex.campus.lite.R;
 import com.lornemex.campus.lite.main.article.ArticleTitleViewModel;
-import com.lornemex.campus.lite.binding2.ViewExtKt;
 
 public class ArticleItemBindingImpl extends SearchResultItemBinding  {
 

@@ -15,7 +15,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lornemex.campus.lite.generated.callback.ClickListener;
 import com.lornemex.campus.lite.main.act.post.board.BoardPostTagViewModel;
-import com.lornemex.campus.lite.binding2.ViewExtKt;
 
 public class BoardPostItemBinding extends PostBoardItemBinding implements ClickListener.ClickHandler {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -21,7 +21,6 @@ import androidx.lifecycle.LiveData;
 import com.lornemex.campus.lite.R;
 import com.lornemex.campus.lite.generated.callback.ClickListener;
 import com.lornemex.campus.lite.main.act.post.board.BoardPostDetailModel;
-import com.lornemex.campus.lite.binding2.ViewExtKt;
 
 /**
  * Passes itself to each of the four ClickListener instances built in the constructor; their ids 1

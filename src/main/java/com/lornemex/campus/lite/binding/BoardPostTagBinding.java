@@ -17,7 +17,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lornemex.campus.lite.R;
 import com.lornemex.campus.lite.main.board.tab.PostTagViewModel;
-import com.lornemex.campus.lite.binding2.ViewExtKt;
 
 public class BoardPostTagBinding extends BoardPostTagFragmentBinding  {
 

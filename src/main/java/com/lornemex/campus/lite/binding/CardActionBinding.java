@@ -19,7 +19,6 @@ import androidx.databinding.ViewDataBinding;
 import com.lornemex.campus.lite.R;
 import com.lornemex.campus.lite.generated.callback.ClickListener;
 import com.lornemex.campus.lite.main.reference.GjReferenceViewModel;
-import com.lornemex.campus.lite.binding2.ViewExtKt;
 
 public class CardActionBinding extends FeedItemBinding implements ClickListener.ClickHandler
 {

@@ -20,7 +20,6 @@ import androidx.databinding.ViewDataBinding;
 import com.lornemex.campus.lite.R;
 import com.lornemex.campus.lite.generated.callback.ClickListener;
 import com.lornemex.campus.lite.main.article.ArticleItemViewModel2;
-import com.lornemex.campus.lite.binding2.ViewExtKt;
 
 public class CatalogArticleBinding2 extends ItemBinding implements ClickListener.ClickHandler {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -111,8 +111,8 @@ public class ClickableItemBinding extends TagItemBinding2 implements ClickListen
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            com.lornemex.campus.lite.binding2.ViewExtKt.setImageRes(this.iconView, ItemStartIcon);
-            com.lornemex.campus.lite.binding2.ViewExtKt.setTextValue(this.titleText, ItemTitle);
+            com.lornemex.campus.lite.binding.ViewExtKt.setImageRes(this.iconView, ItemStartIcon);
+            com.lornemex.campus.lite.binding.ViewExtKt.setTextValue(this.titleText, ItemTitle);
         }
         // Depends on the full-rebind bit alone, so the listener is set after construction or
         // invalidateAll, not again on each setItem.

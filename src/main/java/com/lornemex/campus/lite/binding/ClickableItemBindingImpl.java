@@ -15,7 +15,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lornemex.campus.lite.main.home.LawLinkItemViewModel;
-import com.lornemex.campus.lite.binding2.ViewExtKt;
 import com.lornemex.campus.lite.generated.callback.ClickListener;
 
 public class ClickableItemBindingImpl extends LawLinkItemBinding implements ClickListener.ClickHandler {

@@ -16,7 +16,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lornemex.campus.lite.R;
 import com.lornemex.campus.lite.main.reference.ReferenceNumberHolderViewModel;
-import com.lornemex.campus.lite.binding2.ViewExtKt;
 
 public class CourtDetailBinding extends CourtDetailFragmentBinding  {
 

@@ -193,10 +193,10 @@ public class CreateBoardPostReplyBinding extends CreateBoardPostReplyFragmentBin
         if ((dirtyFlags & 0xdL) != 0) {
             // With a null view model or null LiveData the value stays null, and null is still
             // passed to setTextValue.
-            com.lornemex.campus.lite.binding2.ViewExtKt.setTextValue(this.timeText, viewModelDraftTextGetValue);
+            com.lornemex.campus.lite.binding.ViewExtKt.setTextValue(this.timeText, viewModelDraftTextGetValue);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            com.lornemex.campus.lite.binding2.ViewExtKt.setTextValue(this.hintText, viewModelUserNameGetValue);
+            com.lornemex.campus.lite.binding.ViewExtKt.setTextValue(this.hintText, viewModelUserNameGetValue);
         }
     }
     /**

@@ -208,7 +208,7 @@ public class CreatePostBinding extends CreatePostFragmentBinding  {
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // Tests the same mask again, so the text is written on every pass that read the value.
-            com.lornemex.campus.lite.binding2.ViewExtKt.setTextValue(this.footnoteText, data);
+            com.lornemex.campus.lite.binding.ViewExtKt.setTextValue(this.footnoteText, data);
         }
     }
 

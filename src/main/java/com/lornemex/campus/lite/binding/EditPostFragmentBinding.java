@@ -201,7 +201,7 @@ public class EditPostFragmentBinding extends BoardPostEditBinding {
         }
         // Same mask as the read, so the text is written exactly when the value was recomputed.
         if ((dirtyFlags & 0x7L) != 0) {
-            com.lornemex.campus.lite.binding2.ViewExtKt.setTextValue(this.usernameText, viewModelUsernameF);
+            com.lornemex.campus.lite.binding.ViewExtKt.setTextValue(this.usernameText, viewModelUsernameF);
         }
     }
     /**

@@ -16,7 +16,6 @@ import androidx.lifecycle.LiveData;
 
 import com.lornemex.campus.lite.R;
 import com.lornemex.campus.lite.main.act.post.board.EditPostReplyViewModel;
-import com.lornemex.campus.lite.binding2.ViewExtKt;
 
 public class EditPostReplyBinding extends EditPostReplyFragmentBinding {
 

@@ -21,7 +21,6 @@ import androidx.databinding.ViewDataBinding;
 import com.lornemex.campus.lite.R;
 import com.lornemex.campus.lite.generated.callback.ClickListener;
 import com.lornemex.campus.lite.main.reference.ReferenceArticleItem;
-import com.lornemex.campus.lite.binding2.ViewExtKt;
 
 public class ExpandableItemBinding extends CardItemBinding implements ClickListener.ClickHandler {
 

@@ -17,7 +17,6 @@ import androidx.lifecycle.LiveData;
 
 import com.lornemex.campus.lite.R;
 import com.lornemex.campus.lite.generated.callback.ClickListener;
-import com.lornemex.campus.lite.binding2.ViewExtKt;
 
 public class FavJyiItemBinding extends MarkBinding3 implements ClickListener.ClickHandler {
   /**

@@ -22,7 +22,6 @@ import androidx.lifecycle.MutableLiveData;
 import com.lornemex.campus.lite.R;
 import com.lornemex.campus.lite.generated.callback.ClickListener;
 import com.lornemex.campus.lite.main.act.mark.LegalMarkViewModel;
-import com.lornemex.campus.lite.binding2.ViewExtKt;
 
 public class FavLegalForumItemBinding extends MarkItemBinding5 implements ClickListener.ClickHandler {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;

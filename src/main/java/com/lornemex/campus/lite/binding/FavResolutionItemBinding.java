@@ -12,7 +12,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import com.lornemex.campus.lite.main.act.mark.ResoMarkViewModel;
-import com.lornemex.campus.lite.binding2.ViewExtKt;
 import com.lornemex.campus.lite.generated.callback.ClickListener;
 
 public class FavResolutionItemBinding extends MarkDetailBinding3 implements ClickListener.ClickHandler {

@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lornemex.campus.lite.main.act.customView.RecyclerViewSideBarView;
 import com.lornemex.campus.lite.main.reference.ReferenceNumberCacheViewModel;
-import com.lornemex.campus.lite.binding2.ViewExtKt;
 
 public class GoodJudgementDetailFragmentBinding2 extends GoodJudgementDetailFragmentBinding {
   @Nullable

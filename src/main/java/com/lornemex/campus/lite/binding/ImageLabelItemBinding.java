@@ -14,7 +14,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lornemex.campus.lite.generated.callback.ClickListener;
 import com.lornemex.campus.lite.main.home.ActionViewModel;
-import com.lornemex.campus.lite.binding2.ViewExtKt;
 
 public class ImageLabelItemBinding extends ImageTextItemBinding implements ClickListener.ClickHandler {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -128,7 +128,7 @@ public class JyiDetailFragmentBinding2 extends JyiDetailFragmentBinding {
         // Same mask as above, so the text is written exactly when the title was computed,
         // including null when no model is set.
         if ((dirtyFlags & 0x5L) != 0) {
-            com.lornemex.campus.lite.binding2.ViewExtKt.setTextValue(this.statusText, viewModelInterpretationTitle);
+            com.lornemex.campus.lite.binding.ViewExtKt.setTextValue(this.statusText, viewModelInterpretationTitle);
         }
     }
     // dirty flag

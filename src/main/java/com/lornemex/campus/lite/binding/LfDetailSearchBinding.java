@@ -21,7 +21,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lornemex.campus.lite.R;
-import com.lornemex.campus.lite.binding2.ViewExtKt;
 import com.lornemex.campus.lite.main.act.customView.RecyclerViewSideBarView;
 import com.lornemex.campus.lite.main.reference.NumberViewModel;
 

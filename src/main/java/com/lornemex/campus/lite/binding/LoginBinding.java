@@ -25,7 +25,6 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.lornemex.campus.lite.R;
 import com.lornemex.campus.lite.main.login.LoginViewModel;
-import com.lornemex.campus.lite.binding2.ViewExtKt;
 
 public class LoginBinding extends LoginFragmentBinding2 {
   @Nullable

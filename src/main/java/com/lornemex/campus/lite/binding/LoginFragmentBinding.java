@@ -17,7 +17,6 @@ import androidx.lifecycle.LiveData;
 
 import com.lornemex.campus.lite.R;
 import com.lornemex.campus.lite.main.login.LoginViewModel;
-import com.lornemex.campus.lite.binding2.ViewExtKt;
 
 public class LoginFragmentBinding extends LoginDialogBinding  {
 

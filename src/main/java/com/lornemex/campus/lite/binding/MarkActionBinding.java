@@ -21,7 +21,6 @@ import androidx.lifecycle.LiveData;
 import com.lornemex.campus.lite.R;
 import com.lornemex.campus.lite.generated.callback.ClickListener;
 import com.lornemex.campus.lite.main.act.mark.FolderMarkViewModel;
-import com.lornemex.campus.lite.binding2.ViewExtKt;
 
 public class MarkActionBinding extends MarkEditBinding implements ClickListener.ClickHandler
 {

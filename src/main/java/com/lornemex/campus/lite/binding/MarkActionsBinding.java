@@ -201,9 +201,9 @@ public class MarkActionsBinding extends MarkListItemBinding implements com.lorne
         if ((dirtyFlags & 0x6L) != 0) {
             // number goes into titleText, date into subtitleText and title into countText. With a
             // null view model all three receive null.
-            com.lornemex.campus.lite.binding2.ViewExtKt.setTextValue(this.titleText, viewModelNumber);
-            com.lornemex.campus.lite.binding2.ViewExtKt.setTextValue(this.subtitleText, viewModelDate);
-            com.lornemex.campus.lite.binding2.ViewExtKt.setTextValue(this.countText, viewModelTitle);
+            com.lornemex.campus.lite.binding.ViewExtKt.setTextValue(this.titleText, viewModelNumber);
+            com.lornemex.campus.lite.binding.ViewExtKt.setTextValue(this.subtitleText, viewModelDate);
+            com.lornemex.campus.lite.binding.ViewExtKt.setTextValue(this.countText, viewModelTitle);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // iconImage and deleteIcon share one value and checkIcon gets the opposite, so

@@ -15,7 +15,6 @@ import androidx.lifecycle.LiveData;
 
 import com.lornemex.campus.lite.R;
 import com.lornemex.campus.lite.main.act.mark.PrecMarkViewModel;
-import com.lornemex.campus.lite.binding2.ViewExtKt;
 import com.lornemex.campus.lite.generated.callback.ClickListener;
 
 public class MarkActionsBinding2 extends ReplyHeaderItemBinding implements ClickListener.ClickHandler {

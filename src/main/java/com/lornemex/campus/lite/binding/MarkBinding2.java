@@ -291,9 +291,9 @@ public class MarkBinding2 extends MarkItemBinding3 implements ClickListener.Clic
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            com.lornemex.campus.lite.binding2.ViewExtKt.setTextValue(this.titleText, titleTextUtilGetTextMarkGetTitle);
-            com.lornemex.campus.lite.binding2.ViewExtKt.setTextValue(this.subtitleText, subtitleTextUtilGetTextMarkGetDateTime);
-            com.lornemex.campus.lite.binding2.ViewExtKt.setTextValue(this.countText, countTextUtilGetTextIntegerToStringMarkGetActiveCourseCount0);
+            com.lornemex.campus.lite.binding.ViewExtKt.setTextValue(this.titleText, titleTextUtilGetTextMarkGetTitle);
+            com.lornemex.campus.lite.binding.ViewExtKt.setTextValue(this.subtitleText, subtitleTextUtilGetTextMarkGetDateTime);
+            com.lornemex.campus.lite.binding.ViewExtKt.setTextValue(this.countText, countTextUtilGetTextIntegerToStringMarkGetActiveCourseCount0);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 

@@ -134,9 +134,9 @@ public class MarkDetailBinding extends MarkDetailBindingBase implements com.lorn
         if ((dirtyFlags & 0x3L) != 0) {
             // referenceCode goes to titleView, dateText to subtitleView and displayTitle to
             // actionView.
-            com.lornemex.campus.lite.binding2.ViewExtKt.setTextValue(this.titleText, viewModelReferenceCode);
-            com.lornemex.campus.lite.binding2.ViewExtKt.setTextValue(this.dateText, viewModelDateText);
-            com.lornemex.campus.lite.binding2.ViewExtKt.setTextValue(this.subtitleText, viewModelDisplayTitle);
+            com.lornemex.campus.lite.binding.ViewExtKt.setTextValue(this.titleText, viewModelReferenceCode);
+            com.lornemex.campus.lite.binding.ViewExtKt.setTextValue(this.dateText, viewModelDateText);
+            com.lornemex.campus.lite.binding.ViewExtKt.setTextValue(this.subtitleText, viewModelDisplayTitle);
         }
     }
     @Override

@@ -157,8 +157,8 @@ public class MarkFolderItemBinding extends DetailItemBinding implements ClickLis
         // Example: setViewModel alone leaves the flags at 0x1. 0x1 & 0x3 is 1, so both texts are
         // rewritten, while 0x1 & 0x2 is 0, so the listeners are left as they were.
         if ((dirtyFlags & 0x3L) != 0) {
-            com.lornemex.campus.lite.binding2.ViewExtKt.setTextValue(this.titleText, viewModelTitleText);
-            com.lornemex.campus.lite.binding2.ViewExtKt.setTextValue(this.valueText, viewModelValueText);
+            com.lornemex.campus.lite.binding.ViewExtKt.setTextValue(this.titleText, viewModelTitleText);
+            com.lornemex.campus.lite.binding.ViewExtKt.setTextValue(this.valueText, viewModelValueText);
         }
     }
     // dirty flag

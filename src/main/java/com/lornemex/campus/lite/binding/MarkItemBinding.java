@@ -188,7 +188,7 @@ public class MarkItemBinding extends MarkItemBaseBinding implements com.lornemex
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            com.lornemex.campus.lite.binding2.ViewExtKt.setTextValue(this.titleView, markReferenceId);
+            com.lornemex.campus.lite.binding.ViewExtKt.setTextValue(this.titleView, markReferenceId);
         }
     }
 

@@ -242,8 +242,8 @@ public class MarkItemBinding8 extends MarkDetailBinding2 implements ClickListene
         // Example: an isSelected emission gives flags 0x1. 0x1 & 0x6 is 0, so the texts are left
         // alone and only the visibility block below runs.
         if ((dirtyFlags & 0x6L) != 0) {
-            com.lornemex.campus.lite.binding2.ViewExtKt.setTextValue(this.titleText, viewModelTitle);
-            com.lornemex.campus.lite.binding2.ViewExtKt.setTextValue(this.valueText, viewModelDateText);
+            com.lornemex.campus.lite.binding.ViewExtKt.setTextValue(this.titleText, viewModelTitle);
+            com.lornemex.campus.lite.binding.ViewExtKt.setTextValue(this.valueText, viewModelDateText);
         }
         // Example: a value of true leaves iconView and rightIcon at VISIBLE and sets leftIcon to
         // GONE. False or null gives the reverse.

@@ -24,7 +24,6 @@ import androidx.lifecycle.LiveData;
 import com.lornemex.campus.lite.R;
 import com.lornemex.campus.lite.generated.callback.ClickListener;
 import com.lornemex.campus.lite.main.act.mark.CourtMarkViewModel;
-import com.lornemex.campus.lite.binding2.ViewExtKt;
 
 public class MarkPanelBinding extends MarkBinding implements ClickListener.ClickHandler {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;

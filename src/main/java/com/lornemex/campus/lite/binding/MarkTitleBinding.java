@@ -16,7 +16,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lornemex.campus.lite.main.act.mark.ContentViewModel;
-import com.lornemex.campus.lite.binding2.ViewExtKt;
 
 public class MarkTitleBinding extends MarkItemBinding2
 {

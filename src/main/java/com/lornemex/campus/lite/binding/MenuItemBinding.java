@@ -21,7 +21,6 @@ import androidx.lifecycle.MutableLiveData;
 import com.lornemex.campus.lite.R;
 import com.lornemex.campus.lite.generated.callback.ClickListener;
 import com.lornemex.campus.lite.main.article.ArticleItemViewModel;
-import com.lornemex.campus.lite.binding2.ViewExtKt;
 
 public class MenuItemBinding extends MarkDetailFragmentBinding implements ClickListener.ClickHandler {
 

@@ -17,7 +17,6 @@ import androidx.lifecycle.LiveData;
 
 import com.lornemex.campus.lite.R;
 import com.lornemex.campus.lite.main.mine.NoticeListViewModel;
-import com.lornemex.campus.lite.binding2.ViewExtKt;
 
 public class NavigationFragmentBindingImpl extends NavigationFragmentBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;

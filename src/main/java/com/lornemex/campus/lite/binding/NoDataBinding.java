@@ -98,7 +98,7 @@ public class NoDataBinding extends ImageItemBaseBinding  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            com.lornemex.campus.lite.binding2.ViewExtKt.setTextValue(this.messageText, viewModelErrorMessage);
+            com.lornemex.campus.lite.binding.ViewExtKt.setTextValue(this.messageText, viewModelErrorMessage);
         }
     }
 

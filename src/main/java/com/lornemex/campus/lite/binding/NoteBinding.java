@@ -280,13 +280,13 @@ public class NoteBinding extends NoteEditBinding implements com.lornemex.campus.
         // Each view update uses the same mask as the read that produced its value, so a view is
         // touched only when its source value was reread in this pass.
         if ((dirtyFlags & 0x31L) != 0) {
-            com.lornemex.campus.lite.binding2.ViewExtKt.setTextColorRes(this.dateText, currentViewModelFirstCountInt);
+            com.lornemex.campus.lite.binding.ViewExtKt.setTextColorRes(this.dateText, currentViewModelFirstCountInt);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            com.lornemex.campus.lite.binding2.ViewExtKt.setTextColorRes(this.likeCountText, currentViewModelThirdCountInt);
+            com.lornemex.campus.lite.binding.ViewExtKt.setTextColorRes(this.likeCountText, currentViewModelThirdCountInt);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            com.lornemex.campus.lite.binding2.ViewExtKt.setTextColorRes(this.visitCountText, currentViewModelSecondCountInt);
+            com.lornemex.campus.lite.binding.ViewExtKt.setTextColorRes(this.visitCountText, currentViewModelSecondCountInt);
         }
         if ((dirtyFlags & 0x34L) != 0) {
             androidx.databinding.adapters.AbsSpinnerBindingAdapter.setEntries(this.typeSpinner, viewModelNames);

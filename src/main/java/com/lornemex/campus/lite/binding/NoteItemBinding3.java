@@ -21,7 +21,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 
-import com.lornemex.campus.lite.binding2.ViewExtKt;
 import com.lornemex.campus.lite.generated.callback.ClickListener;
 import com.lornemex.campus.lite.main.act.note.NoteTopicViewModel;
 
@@ -194,7 +193,7 @@ public class NoteItemBinding3 extends NoteDetailBinding implements ClickListener
         }
         // batch finished
         if ((dirtyFlags & 0x181L) != 0) {
-            com.lornemex.campus.lite.binding2.ViewExtKt.setTextValue(this.timeText, viewModelContent2GetValue);
+            com.lornemex.campus.lite.binding.ViewExtKt.setTextValue(this.timeText, viewModelContent2GetValue);
         }
         if ((dirtyFlags & 0x182L) != 0) {
             ViewExtKt.setTextValue(this.titleText, viewModelUsernameGetValue);

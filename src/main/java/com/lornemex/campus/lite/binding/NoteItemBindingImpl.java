@@ -173,8 +173,8 @@ public class NoteItemBindingImpl extends NoteItemBinding implements com.lornemex
         // Note the pairing: the model's title goes to countText and its display label to
         // titleText. The other text views get no text here.
         if ((dirtyFlags & 0x3L) != 0) {
-            com.lornemex.campus.lite.binding2.ViewExtKt.setTextValue(this.countText, noteTitle);
-            com.lornemex.campus.lite.binding2.ViewExtKt.setTextValue(this.titleText, noteDisplayLabel);
+            com.lornemex.campus.lite.binding.ViewExtKt.setTextValue(this.countText, noteTitle);
+            com.lornemex.campus.lite.binding.ViewExtKt.setTextValue(this.titleText, noteDisplayLabel);
         }
     }
     // dirty flag

@@ -20,7 +20,6 @@ import androidx.lifecycle.LiveData;
 
 import com.lornemex.campus.lite.R;
 import com.lornemex.campus.lite.main.act.note.DeletedContentViewModel;
-import com.lornemex.campus.lite.binding2.ViewExtKt;
 
 public class NoteSeparatorBinding extends NoteItemBinding2 {
 

@@ -22,7 +22,6 @@ import androidx.lifecycle.LiveData;
 
 import com.lornemex.campus.lite.generated.callback.ClickListener;
 import com.lornemex.campus.lite.main.inbox.InboxItemViewModel;
-import com.lornemex.campus.lite.binding2.ViewExtKt;
 
 public class OptionItemBinding extends ListItemBinding4 implements ClickListener.ClickHandler {
 

@@ -13,7 +13,6 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import com.lornemex.campus.lite.main.reference.ReferenceContentViewModel;
-import com.lornemex.campus.lite.binding2.ViewExtKt;
 
 public class PairTextItemBinding extends SimpleItemBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -24,7 +24,6 @@ import androidx.lifecycle.LiveData;
 import com.lornemex.campus.lite.R;
 import com.lornemex.campus.lite.generated.callback.ClickListener;
 import com.lornemex.campus.lite.main.act.post.board.PostItemViewModel;
-import com.lornemex.campus.lite.binding2.ViewExtKt;
 
 /**
  * The view fields it fills come from BoardItemBinding; the private constructor passes them by

@@ -206,8 +206,8 @@ public class PostFunctionListItemBinding extends ItemDetailBinding implements co
         this.thirdText.setOnClickListener(mCallback4);
     }
     if ((dirtyFlags & 0x3L) != 0) {
-        com.lornemex.campus.lite.binding2.ViewExtKt.setTextValue(this.titleText, viewModelTitle);
-        com.lornemex.campus.lite.binding2.ViewExtKt.setTextValue(this.fourthText, viewModelStateText);
+        com.lornemex.campus.lite.binding.ViewExtKt.setTextValue(this.titleText, viewModelTitle);
+        com.lornemex.campus.lite.binding.ViewExtKt.setTextValue(this.fourthText, viewModelStateText);
     }
   }
   // dirty flag: 0x1 view model changed, 0x2 full rebind

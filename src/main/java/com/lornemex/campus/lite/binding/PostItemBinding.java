@@ -262,13 +262,13 @@ public class PostItemBinding extends PostItemBindingBase implements com.lornemex
         // These use the same masks as the reads above, so a view is written only when its value
         // was just recomputed; at any other time the local would still be null.
         if ((dirtyFlags & 0x1aL) != 0) {
-            com.lornemex.campus.lite.binding2.ViewExtKt.setTextValue(this.subtitleText, viewModelSubtitleF);
+            com.lornemex.campus.lite.binding.ViewExtKt.setTextValue(this.subtitleText, viewModelSubtitleF);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            com.lornemex.campus.lite.binding2.ViewExtKt.setTextValue(this.titleText, viewModelTitleF);
+            com.lornemex.campus.lite.binding.ViewExtKt.setTextValue(this.titleText, viewModelTitleF);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            com.lornemex.campus.lite.binding2.ViewExtKt.setImageRes(this.iconView, viewModelCountIntValue);
+            com.lornemex.campus.lite.binding.ViewExtKt.setImageRes(this.iconView, viewModelCountIntValue);
         }
     }
     /**

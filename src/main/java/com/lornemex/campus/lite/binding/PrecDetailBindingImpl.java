@@ -18,7 +18,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lornemex.campus.lite.R;
 import com.lornemex.campus.lite.main.reference.ReferenceNumberViewModel2;
-import com.lornemex.campus.lite.binding2.ViewExtKt;
 
 public class PrecDetailBindingImpl extends PrecDetailBinding {
 

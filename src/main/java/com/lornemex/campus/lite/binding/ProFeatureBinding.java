@@ -25,7 +25,6 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lornemex.campus.lite.R;
-import com.lornemex.campus.lite.binding2.ViewExtKt;
 import com.lornemex.campus.lite.main.act.feature.MissionViewModel;
 
 public class ProFeatureBinding extends DisplayFeatureDialogBinding {

@@ -23,7 +23,6 @@ import androidx.lifecycle.LiveData;
 import com.lornemex.campus.lite.R;
 import com.lornemex.campus.lite.generated.callback.ClickListener;
 import com.lornemex.campus.lite.main.act.feature.ProFeatureViewModel;
-import com.lornemex.campus.lite.binding2.ViewExtKt;
 
 public class ProFeatureItemBinding extends FeatureItemBinding2 implements ClickListener.ClickHandler {
 

@@ -17,7 +17,6 @@ import androidx.databinding.ViewDataBinding;
 import com.lornemex.campus.lite.R;
 import com.lornemex.campus.lite.generated.callback.ClickListener;
 import com.lornemex.campus.lite.main.home.FixedFeeViewModel;
-import com.lornemex.campus.lite.binding2.ViewExtKt;
 
 public class ReasonItemBinding extends PostItemBinding2 implements ClickListener.ClickHandler {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -122,7 +122,7 @@ public class ReferenceAttachmentBinding extends AbstractItemBinding implements C
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // Example: a null item leaves titleViewTitle null, and setTextValue receives null.
-            com.lornemex.campus.lite.binding2.ViewExtKt.setTextValue(this.titleView, titleViewTitle);
+            com.lornemex.campus.lite.binding.ViewExtKt.setTextValue(this.titleView, titleViewTitle);
         }
     }
 

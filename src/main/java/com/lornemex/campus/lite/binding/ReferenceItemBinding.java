@@ -18,7 +18,6 @@ import androidx.databinding.ViewDataBinding;
 import com.lornemex.campus.lite.R;
 import com.lornemex.campus.lite.generated.callback.ClickListener;
 import com.lornemex.campus.lite.main.search.paging.PagingArticleNoteViewModel;
-import com.lornemex.campus.lite.binding2.ViewExtKt;
 
 public class ReferenceItemBinding extends ListItemBinding3 implements ClickListener.ClickHandler {
 

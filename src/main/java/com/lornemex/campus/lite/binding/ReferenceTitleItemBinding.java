@@ -180,10 +180,10 @@ public class ReferenceTitleItemBinding extends ReferenceDetailBinding implements
             this.fourthIcon.setOnClickListener(mCallback4);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            com.lornemex.campus.lite.binding2.ViewExtKt.setTextValue(this.subtitleText, viewModelDateFormatForText);
+            com.lornemex.campus.lite.binding.ViewExtKt.setTextValue(this.subtitleText, viewModelDateFormatForText);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            com.lornemex.campus.lite.binding2.ViewExtKt.setTextValue(this.titleText, viewModelTitleTextGetValue);
+            com.lornemex.campus.lite.binding.ViewExtKt.setTextValue(this.titleText, viewModelTitleTextGetValue);
         }
     }
     // dirty flag

@@ -177,9 +177,9 @@ public class ReplyItemBinding extends ReplyItemBindingBase implements com.lornem
         }
         // Same mask as the reads, so the texts are written only when the values were just fetched.
         if ((dirtyFlags & 0x3L) != 0) {
-            com.lornemex.campus.lite.binding2.ViewExtKt.setTextValue(this.subtitleText, viewModelL);
-            com.lornemex.campus.lite.binding2.ViewExtKt.setTextValue(this.titleText, viewModelM);
-            com.lornemex.campus.lite.binding2.ViewExtKt.setTextValue(this.dateText, viewModelN);
+            com.lornemex.campus.lite.binding.ViewExtKt.setTextValue(this.subtitleText, viewModelL);
+            com.lornemex.campus.lite.binding.ViewExtKt.setTextValue(this.titleText, viewModelM);
+            com.lornemex.campus.lite.binding.ViewExtKt.setTextValue(this.dateText, viewModelN);
         }
     }
     /**

@@ -15,7 +15,6 @@ import androidx.lifecycle.LiveData;
 
 import com.lornemex.campus.lite.R;
 import com.lornemex.campus.lite.main.article.CatalogItemViewModel;
-import com.lornemex.campus.lite.binding2.ViewExtKt;
 import com.lornemex.campus.lite.generated.callback.ClickListener;
 
 public class ReplyItemBinding3 extends ReplyItemBinding2 implements ClickListener.ClickHandler {

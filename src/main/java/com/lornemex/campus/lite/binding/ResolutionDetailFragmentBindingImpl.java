@@ -25,7 +25,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lornemex.campus.lite.R;
 import com.lornemex.campus.lite.main.act.customView.RecyclerViewSideBarView;
 import com.lornemex.campus.lite.main.reference.ReferenceNumberInfoViewModel;
-import com.lornemex.campus.lite.binding2.ViewExtKt;
 
 public class ResolutionDetailFragmentBindingImpl extends ResolutionDetailFragmentBinding {
   @Nullable

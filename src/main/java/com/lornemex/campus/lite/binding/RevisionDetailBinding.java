@@ -19,7 +19,6 @@ import androidx.lifecycle.LiveData;
 
 import com.lornemex.campus.lite.R;
 import com.lornemex.campus.lite.main.article.RevisionArticleViewModel;
-import com.lornemex.campus.lite.binding2.ViewExtKt;
 
 public class RevisionDetailBinding extends ThreeTextItemBinding {
 

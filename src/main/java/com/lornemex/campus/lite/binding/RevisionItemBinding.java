@@ -17,7 +17,6 @@ import androidx.databinding.ViewDataBinding;
 import com.lornemex.campus.lite.R;
 import com.lornemex.campus.lite.generated.callback.ClickListener;
 import com.lornemex.campus.lite.main.article.CommentViewModel;
-import com.lornemex.campus.lite.binding2.ViewExtKt;
 
 public class RevisionItemBinding extends RevisionItemBindingBase implements ClickListener.ClickHandler {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;

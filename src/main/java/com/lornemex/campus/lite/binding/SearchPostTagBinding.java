@@ -20,7 +20,6 @@ import androidx.databinding.ViewDataBinding;
 import com.lornemex.campus.lite.R;
 import com.lornemex.campus.lite.generated.callback.ClickListener;
 import com.lornemex.campus.lite.main.boardsearch.PostTagItem;
-import com.lornemex.campus.lite.binding2.ViewExtKt;
 
 public class SearchPostTagBinding extends ReferenceItemBinding2 implements ClickListener.ClickHandler {
 

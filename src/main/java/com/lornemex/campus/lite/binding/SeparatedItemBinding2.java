@@ -133,7 +133,7 @@ public class SeparatedItemBinding2 extends ReasonDetailBinding implements com.lo
         this.rootLayout.setOnClickListener(mCallback0);
     }
     if ((dirtyFlags & 0x3L) != 0) {
-        com.lornemex.campus.lite.binding2.ViewExtKt.setTextValue(this.contentText, viewModelTitle);
+        com.lornemex.campus.lite.binding.ViewExtKt.setTextValue(this.contentText, viewModelTitle);
     }
   }
   // dirty flag: 0x1 view model changed, 0x2 full rebind

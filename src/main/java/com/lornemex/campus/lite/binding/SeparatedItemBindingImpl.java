@@ -117,9 +117,9 @@ public class SeparatedItemBindingImpl extends ListItemBinding2  {
         if ((dirtyFlags & 0x3L) != 0) {
             // Note the pairing: reason goes to dateText, act to titleText and update to
             // subtitleText.
-            com.lornemex.campus.lite.binding2.ViewExtKt.setTextValue(this.dateText, itemReason);
-            com.lornemex.campus.lite.binding2.ViewExtKt.setTextValue(this.titleText, itemAct);
-            com.lornemex.campus.lite.binding2.ViewExtKt.setTextValue(this.subtitleText, itemUpdate);
+            com.lornemex.campus.lite.binding.ViewExtKt.setTextValue(this.dateText, itemReason);
+            com.lornemex.campus.lite.binding.ViewExtKt.setTextValue(this.titleText, itemAct);
+            com.lornemex.campus.lite.binding.ViewExtKt.setTextValue(this.subtitleText, itemUpdate);
         }
     }
     // dirty flag

@@ -17,7 +17,6 @@ import androidx.databinding.ViewDataBinding;
 import com.lornemex.campus.lite.R;
 import com.lornemex.campus.lite.generated.callback.ClickListener;
 import com.lornemex.campus.lite.main.search.PendingQuery;
-import com.lornemex.campus.lite.binding2.ViewExtKt;
 
 public class SeparatorBinding extends ArticleItemBinding implements ClickListener.ClickHandler {
 

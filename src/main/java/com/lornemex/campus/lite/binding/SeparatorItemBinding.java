@@ -22,7 +22,6 @@ import androidx.databinding.ViewDataBinding;
 import com.lornemex.campus.lite.R;
 import com.lornemex.campus.lite.generated.callback.ClickListener;
 import com.lornemex.campus.lite.main.reference.ResoReferenceViewModel;
-import com.lornemex.campus.lite.binding2.ViewExtKt;
 
 public class SeparatorItemBinding extends DetailBaseBinding implements ClickListener.ClickHandler {
 

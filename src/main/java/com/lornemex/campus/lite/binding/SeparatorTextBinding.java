@@ -203,13 +203,13 @@ public class SeparatorTextBinding extends PostItemBaseBinding  {
         // that read its value, so a text is never overwritten with a value that was not read on
         // this pass.
         if ((dirtyFlags & 0xcL) != 0) {
-            com.lornemex.campus.lite.binding2.ViewExtKt.setTextValue(this.firstText, viewModelCatalogName);
+            com.lornemex.campus.lite.binding.ViewExtKt.setTextValue(this.firstText, viewModelCatalogName);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            com.lornemex.campus.lite.binding2.ViewExtKt.setTextValue(this.secondText, viewModelContentGetValue);
+            com.lornemex.campus.lite.binding.ViewExtKt.setTextValue(this.secondText, viewModelContentGetValue);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            com.lornemex.campus.lite.binding2.ViewExtKt.setTextValue(this.thirdText, viewModelTitleGetValue);
+            com.lornemex.campus.lite.binding.ViewExtKt.setTextValue(this.thirdText, viewModelTitleGetValue);
         }
     }
 

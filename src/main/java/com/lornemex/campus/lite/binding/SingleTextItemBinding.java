@@ -12,7 +12,6 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import com.lornemex.campus.lite.main.syncdbcheck.SyncDBCheckItem;
-import com.lornemex.campus.lite.binding2.ViewExtKt;
 
 public class SingleTextItemBinding extends ListItemBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

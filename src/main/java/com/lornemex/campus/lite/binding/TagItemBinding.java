@@ -115,7 +115,7 @@ public class TagItemBinding extends VocReferenceItemBinding implements com.lorne
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            com.lornemex.campus.lite.binding2.ViewExtKt.setTextValue(this.titleText, viewModelTitle);
+            com.lornemex.campus.lite.binding.ViewExtKt.setTextValue(this.titleText, viewModelTitle);
         }
         if ((dirtyFlags & 0x2L) != 0) {
 

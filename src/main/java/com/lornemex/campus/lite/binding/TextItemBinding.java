@@ -17,7 +17,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lornemex.campus.lite.main.article.CatalogNameViewModel;
-import com.lornemex.campus.lite.binding2.ViewExtKt;
 
 public class TextItemBinding extends CategoryBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;

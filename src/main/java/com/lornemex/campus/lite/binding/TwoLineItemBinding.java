@@ -14,7 +14,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.lornemex.campus.lite.binding2.ViewExtKt;
 
 public class TwoLineItemBinding extends DetailBinding {
 

@@ -21,7 +21,6 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.lornemex.campus.lite.R;
 import com.lornemex.campus.lite.main.account.UserInfoViewModel;
-import com.lornemex.campus.lite.binding2.ViewExtKt;
 
 public class UserProfileBinding extends UserProfileDialogBinding  {
 

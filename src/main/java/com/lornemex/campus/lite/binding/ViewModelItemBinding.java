@@ -241,13 +241,13 @@ public class ViewModelItemBinding extends PostListItemBinding implements com.lor
     // Each view is written under the same mask that read its value, so an unread null is never
     // written over current text; voteScore goes to detailText and createdAt to label.
     if ((dirtyFlags & 0x34L) != 0) {
-        com.lornemex.campus.lite.binding2.ViewExtKt.setTextValue(this.countText, viewModelVoteScoreGet);
+        com.lornemex.campus.lite.binding.ViewExtKt.setTextValue(this.countText, viewModelVoteScoreGet);
     }
     if ((dirtyFlags & 0x31L) != 0) {
-        com.lornemex.campus.lite.binding2.ViewExtKt.setTextValue(this.noteText, viewModelTextGet);
+        com.lornemex.campus.lite.binding.ViewExtKt.setTextValue(this.noteText, viewModelTextGet);
     }
     if ((dirtyFlags & 0x32L) != 0) {
-            com.lornemex.campus.lite.binding2.ViewExtKt.setTextValue(this.contentText, viewModelCreatedAtGet);
+            com.lornemex.campus.lite.binding.ViewExtKt.setTextValue(this.contentText, viewModelCreatedAtGet);
     }
     // invalidateAll is the only method here that sets 0x20, so the listener is attached on full
     // rebinds, not on model or value changes.
@@ -255,7 +255,7 @@ public class ViewModelItemBinding extends PostListItemBinding implements com.lor
         this.starIcon.setOnClickListener(mCallback);
     }
     if ((dirtyFlags & 0x38L) != 0) {
-        com.lornemex.campus.lite.binding2.ViewExtKt.setTextValue(this.titleText, viewModelUsernameGet);
+        com.lornemex.campus.lite.binding.ViewExtKt.setTextValue(this.titleText, viewModelUsernameGet);
     }
   }
   // Listener Stub Implementations

@@ -21,7 +21,6 @@ import androidx.lifecycle.LiveData;
 
 import com.lornemex.campus.lite.R;
 import com.lornemex.campus.lite.main.feedback2.FeedbackViewModel;
-import com.lornemex.campus.lite.binding2.ViewExtKt;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@
  * Provides view extension helpers for images, tint, text and visibility, several of which treat 0
  * or null as leave-unchanged.
  */
-package com.lornemex.campus.lite.binding2
+package com.lornemex.campus.lite.binding
 
 import android.content.res.ColorStateList
 import android.graphics.Bitmap
