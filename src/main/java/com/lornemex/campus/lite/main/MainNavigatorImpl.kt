@@ -33,7 +33,7 @@ import com.lornemex.campus.lite.MainApplication
 import com.lornemex.campus.lite.R
 import com.lornemex.campus.lite.data.DataType
 import com.lornemex.campus.lite.data.PrefKey
-import com.lornemex.campus.lite.f.share.DateFormatUtil
+import com.lornemex.campus.lite.share.DateFormatUtil
 import com.lornemex.campus.lite.main.account.EditProfileDialog
 import com.lornemex.campus.lite.main.account.EmailVerifyFragment
 import com.lornemex.campus.lite.main.account.UserCenterFragment

@@ -30,7 +30,7 @@ import com.lornemex.campus.lite.model.api.response.bean.UserConfig
 import com.lornemex.campus.lite.model.api.tools.UserTypeUtil
 import com.lornemex.campus.lite.model.api.tools.UserTypeUtil.UserTypeEnum
 import com.lornemex.campus.lite.model2.Section
-import com.lornemex.campus.lite.f.share.ArticleFormatter
+import com.lornemex.campus.lite.share.ArticleFormatter
 import io.paperdb.Paper
 import java.io.File
 import java.io.FileOutputStream

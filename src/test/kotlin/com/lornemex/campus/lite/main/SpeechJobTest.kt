@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.lornemex.campus.lite.MainApplication
 import com.lornemex.campus.lite.R
-import com.lornemex.campus.lite.f.share.ArticleFormatter
+import com.lornemex.campus.lite.share.ArticleFormatter
 import com.lornemex.campus.lite.model.ArticleSpeechData
 import com.lornemex.campus.lite.model.api.tools.UserTypeUtil
 import com.lornemex.campus.lite.repository.ReferenceFactory

@@ -6,7 +6,7 @@ package com.lornemex.campus.lite.main.article
 
 import androidx.lifecycle.ViewModel
 import com.lornemex.campus.lite.model2.Article
-import com.lornemex.campus.lite.f.share.DateFormatUtil
+import com.lornemex.campus.lite.share.DateFormatUtil
 
 class ActItemViewModel(
         actObject: Article,

@@ -5,7 +5,7 @@
 package com.lornemex.campus.lite.main.article
 
 import androidx.lifecycle.ViewModel
-import com.lornemex.campus.lite.f.share.DateFormatUtil
+import com.lornemex.campus.lite.share.DateFormatUtil
 import com.lornemex.campus.lite.model2.Article
 
 class ActViewModel(val actEntity: Article, private val noticeChange: (String, String) -> Unit, private val viewAct: (String) -> Unit) : ViewModel() {

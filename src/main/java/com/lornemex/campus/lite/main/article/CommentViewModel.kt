@@ -5,7 +5,7 @@
 package com.lornemex.campus.lite.main.article
 
 import androidx.lifecycle.ViewModel
-import com.lornemex.campus.lite.f.share.DateFormatUtil
+import com.lornemex.campus.lite.share.DateFormatUtil
 import com.lornemex.campus.lite.model.api.response.RevisionResponse
 
 class CommentViewModel(private val revisionResponse: RevisionResponse, val showFragment: (revision: String) -> Unit) : ViewModel() {

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.MutableLiveData
 import com.lornemex.campus.lite.model.api.response.bean.RevisionArticleInfo
 import com.lornemex.campus.lite.repository.ReferenceFactory
-import com.lornemex.campus.lite.f.share.ArticleFormatter
+import com.lornemex.campus.lite.share.ArticleFormatter
 import com.lornemex.campus.lite.util.CommonUtils
 
 class RevisionArticleViewModel(private val pCode: String, val articleInfo: RevisionArticleInfo) : ViewModel() {

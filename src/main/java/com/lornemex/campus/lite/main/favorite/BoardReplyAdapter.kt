@@ -36,7 +36,7 @@ import com.lornemex.campus.lite.model.api.tools.UserTypeUtil
 import com.lornemex.campus.lite.model.api.tools.UserTypeUtil.UserTypeEnum
 import com.lornemex.campus.lite.repository.PostRepository
 import com.lornemex.campus.lite.repository.ResultCallback
-import com.lornemex.campus.lite.f.share.DateFormatUtil
+import com.lornemex.campus.lite.share.DateFormatUtil
 import com.lornemex.campus.lite.util.CommonUtils
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.Target

@@ -29,7 +29,7 @@ import com.lornemex.campus.lite.MainApplication
 import com.lornemex.campus.lite.R
 import com.lornemex.campus.lite.binding.ActArticleHeaderItemBinding
 import com.lornemex.campus.lite.binding.FavActArticleItemViewBinding
-import com.lornemex.campus.lite.f.share.ArticleFormatter
+import com.lornemex.campus.lite.share.ArticleFormatter
 import com.lornemex.campus.lite.main.MainStyleShareViewModel
 import com.lornemex.campus.lite.main.act.customView.HighlightTextView
 import com.lornemex.campus.lite.main.act.customView.SearchBackgroundColorSpan

@@ -41,7 +41,7 @@ import com.lornemex.campus.lite.model.api.tools.UserTypeUtil
 import com.lornemex.campus.lite.model.api.tools.UserTypeUtil.UserTypeEnum
 import com.lornemex.campus.lite.repository.ResultCallback
 import com.lornemex.campus.lite.repository.ServiceFactory
-import com.lornemex.campus.lite.f.share.ArticleFormatter
+import com.lornemex.campus.lite.share.ArticleFormatter
 import com.lornemex.campus.lite.util.CommonUtils
 
 /**

@@ -28,8 +28,8 @@ import com.lornemex.campus.lite.R
 import com.lornemex.campus.lite.binding.FavReferenceAttachmentItemBinding
 import com.lornemex.campus.lite.binding.FavReferenceContentItemBinding
 import com.lornemex.campus.lite.binding.FavReferenceTitleItemBinding
-import com.lornemex.campus.lite.f.share.DateFormatUtil
-import com.lornemex.campus.lite.f.share.ShareTextBuilder
+import com.lornemex.campus.lite.share.DateFormatUtil
+import com.lornemex.campus.lite.share.ShareTextBuilder
 import com.lornemex.campus.lite.main.MainStyleShareViewModel
 import com.lornemex.campus.lite.main.act.customView.FavReferenceHighlightTextView
 import com.lornemex.campus.lite.main.act.customView.SearchBackgroundColorSpan

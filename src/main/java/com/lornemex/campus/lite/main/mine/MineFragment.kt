@@ -37,7 +37,7 @@ import com.lornemex.campus.lite.model.api.response.bean.UserConfig
 import com.lornemex.campus.lite.model.api.tools.UserTypeUtil
 import com.lornemex.campus.lite.model.api.tools.UserTypeUtil.UserTypeEnum
 import com.lornemex.campus.lite.repository.ServiceFactory
-import com.lornemex.campus.lite.f.share.ShareTextBuilder
+import com.lornemex.campus.lite.share.ShareTextBuilder
 import com.lornemex.campus.lite.util.observe
 import io.paperdb.Paper
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel

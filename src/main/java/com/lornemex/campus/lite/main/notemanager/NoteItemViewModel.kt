@@ -8,7 +8,7 @@ package com.lornemex.campus.lite.main.notemanager
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.lornemex.campus.lite.MainApplication
-import com.lornemex.campus.lite.f.share.DateFormatUtil
+import com.lornemex.campus.lite.share.DateFormatUtil
 import com.lornemex.campus.lite.model.api.response.bean.UserNoteContent
 import com.lornemex.campus.lite.model.api.tools.UserTypeUtil
 

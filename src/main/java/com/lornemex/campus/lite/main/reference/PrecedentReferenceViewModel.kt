@@ -9,7 +9,7 @@ package com.lornemex.campus.lite.main.reference
 import androidx.lifecycle.ViewModel
 import com.lornemex.campus.lite.model.api.request.bean.ReferenceDetail
 import com.lornemex.campus.lite.model2.Lesson
-import com.lornemex.campus.lite.f.share.DateFormatUtil
+import com.lornemex.campus.lite.share.DateFormatUtil
 
 class PrecedentReferenceViewModel(
     private val referenceEntity: Lesson,

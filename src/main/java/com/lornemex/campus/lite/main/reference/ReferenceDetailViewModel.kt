@@ -26,8 +26,8 @@ import com.lornemex.campus.lite.model.api.tools.UserTypeUtil.UserTypeEnum
 import com.lornemex.campus.lite.repository.BookMarkRepository
 import com.lornemex.campus.lite.repository.ReferenceRepository
 import com.lornemex.campus.lite.repository.ResultCallback
-import com.lornemex.campus.lite.f.share.DateFormatUtil
-import com.lornemex.campus.lite.f.share.ShareTextBuilder
+import com.lornemex.campus.lite.share.DateFormatUtil
+import com.lornemex.campus.lite.share.ShareTextBuilder
 import com.lornemex.campus.lite.util.SingleLiveEvent
 
 /**

@@ -17,7 +17,7 @@ import com.lornemex.campus.lite.main.act.feature.MissionViewModel
 import com.lornemex.campus.lite.model.api.tools.UserTypeUtil
 import com.lornemex.campus.lite.model.api.tools.UserTypeUtil.UserTypeEnum
 import com.lornemex.campus.lite.model2.Section
-import com.lornemex.campus.lite.f.share.DateFormatUtil
+import com.lornemex.campus.lite.share.DateFormatUtil
 import io.paperdb.Paper
 
 /// 法條超連結用的 `ClickableSpan`，點擊後依使用者類型與每日點擊次數上限決定是否開啟該法條

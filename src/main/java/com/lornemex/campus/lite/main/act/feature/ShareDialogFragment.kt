@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.lornemex.campus.lite.MainApplication
 import com.lornemex.campus.lite.R
 import com.lornemex.campus.lite.binding.DisplayFeatureDialogBinding
-import com.lornemex.campus.lite.f.share.ShareTextBuilder
+import com.lornemex.campus.lite.share.ShareTextBuilder
 import com.lornemex.campus.lite.main.account.VerifyEventViewModel
 import com.lornemex.campus.lite.main.favorite.SectionIndexAdapter
 import com.lornemex.campus.lite.main.trialemail.TrialEmailViewModel

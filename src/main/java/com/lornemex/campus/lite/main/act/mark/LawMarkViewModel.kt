@@ -9,7 +9,7 @@ package com.lornemex.campus.lite.main.act.mark
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.lornemex.campus.lite.MainApplication
-import com.lornemex.campus.lite.f.share.DateFormatUtil
+import com.lornemex.campus.lite.share.DateFormatUtil
 import com.lornemex.campus.lite.model.api.request.bean.BookMarkLaw
 import com.lornemex.campus.lite.model2.Lesson
 

@@ -20,7 +20,7 @@ import androidx.core.text.HtmlCompat
 import com.lornemex.campus.lite.MainApplication
 import com.lornemex.campus.lite.data.DataType
 import com.lornemex.campus.lite.data.PrefKey
-import com.lornemex.campus.lite.f.share.DateFormatUtil
+import com.lornemex.campus.lite.share.DateFormatUtil
 import com.lornemex.campus.lite.main.MainStyleShareViewModel
 import com.lornemex.campus.lite.model.api.request.NoteDislikeBean
 import com.lornemex.campus.lite.model.api.request.NoteLikeBean

@@ -40,8 +40,8 @@ import com.lornemex.campus.lite.model2.Section
 import com.lornemex.campus.lite.repository.ReferenceFactory
 import com.lornemex.campus.lite.repository.ResultCallback
 import com.lornemex.campus.lite.repository.ServiceFactory
-import com.lornemex.campus.lite.f.share.ArticleFormatter
-import com.lornemex.campus.lite.f.share.ShareTextBuilder
+import com.lornemex.campus.lite.share.ArticleFormatter
+import com.lornemex.campus.lite.share.ShareTextBuilder
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 /**

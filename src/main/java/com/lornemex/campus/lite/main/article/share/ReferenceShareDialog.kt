@@ -27,7 +27,7 @@ import androidx.fragment.app.DialogFragment
 import com.lornemex.campus.lite.MainApplication
 import com.lornemex.campus.lite.R
 import com.lornemex.campus.lite.binding.ReferenceFunctionListDialogBinding
-import com.lornemex.campus.lite.f.share.ShareTextBuilder
+import com.lornemex.campus.lite.share.ShareTextBuilder
 import com.lornemex.campus.lite.main.MainStyleShareViewModel
 import com.lornemex.campus.lite.main.act.mark.MarkType
 import com.lornemex.campus.lite.model.api.request.BookMarkAddBean

@@ -27,8 +27,8 @@ import androidx.fragment.app.DialogFragment
 import com.lornemex.campus.lite.MainApplication
 import com.lornemex.campus.lite.R
 import com.lornemex.campus.lite.binding.FavArticleFunctionDialogBinding
-import com.lornemex.campus.lite.f.share.ArticleFormatter
-import com.lornemex.campus.lite.f.share.ShareTextBuilder
+import com.lornemex.campus.lite.share.ArticleFormatter
+import com.lornemex.campus.lite.share.ShareTextBuilder
 import com.lornemex.campus.lite.main.MainStyleShareViewModel
 import com.lornemex.campus.lite.main.SpeechShareViewModel
 import com.lornemex.campus.lite.main.act.feature.MissionViewModel

@@ -25,7 +25,7 @@ import com.lornemex.campus.lite.model.api.tools.UserTypeUtil
 import com.lornemex.campus.lite.model.api.tools.UserTypeUtil.UserTypeEnum
 import com.lornemex.campus.lite.repository.PostRepository
 import com.lornemex.campus.lite.repository.ResultCallback
-import com.lornemex.campus.lite.f.share.DateFormatUtil
+import com.lornemex.campus.lite.share.DateFormatUtil
 
 class BoardPostDetailModel(private val postRepository: PostRepository, private val boardPostInfo: BoardPostInfo) : ViewModel() {
 

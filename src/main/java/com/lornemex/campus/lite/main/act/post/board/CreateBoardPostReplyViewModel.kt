@@ -18,7 +18,7 @@ import com.lornemex.campus.lite.model.api.response.bean.UserProfile
 import com.lornemex.campus.lite.repository.ImgurRepository
 import com.lornemex.campus.lite.repository.PostRepository
 import com.lornemex.campus.lite.repository.ResultCallback
-import com.lornemex.campus.lite.f.share.DateFormatUtil
+import com.lornemex.campus.lite.share.DateFormatUtil
 import com.lornemex.campus.lite.util.SingleLiveEvent
 import com.lornemex.campus.lite.data.DataType
 import com.lornemex.campus.lite.data.PrefKey

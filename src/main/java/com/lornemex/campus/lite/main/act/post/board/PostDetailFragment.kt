@@ -47,7 +47,7 @@ import com.lornemex.campus.lite.model.api.request.bean.PostTagInfo
 import com.lornemex.campus.lite.model.api.response.bean.BoardPostInfo
 import com.lornemex.campus.lite.model.api.response.bean.BoardPostReplyInfo
 import com.lornemex.campus.lite.repository.ServiceFactory
-import com.lornemex.campus.lite.f.share.ShareTextBuilder
+import com.lornemex.campus.lite.share.ShareTextBuilder
 import com.lornemex.campus.lite.util.CommonUtils
 import com.lornemex.campus.lite.util.bindVisibility
 import com.lornemex.campus.lite.util.observe

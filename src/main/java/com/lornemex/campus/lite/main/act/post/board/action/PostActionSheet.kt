@@ -34,7 +34,7 @@ import com.lornemex.campus.lite.model.api.tools.UserTypeUtil
 import com.lornemex.campus.lite.repository.PostRepository
 import com.lornemex.campus.lite.repository.ResultCallback
 import com.lornemex.campus.lite.repository.ServiceFactory
-import com.lornemex.campus.lite.f.share.ShareTextBuilder
+import com.lornemex.campus.lite.share.ShareTextBuilder
 
 import io.paperdb.Paper
 

@@ -30,7 +30,7 @@ import com.lornemex.campus.lite.main.MainStyleShareViewModel
 import com.lornemex.campus.lite.model.api.response.bean.BoardPostInfo
 import com.lornemex.campus.lite.model.api.response.bean.UserProfile
 import com.lornemex.campus.lite.model.api.tools.UserTypeUtil
-import com.lornemex.campus.lite.f.share.ShareTextBuilder
+import com.lornemex.campus.lite.share.ShareTextBuilder
 import io.paperdb.Paper
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 

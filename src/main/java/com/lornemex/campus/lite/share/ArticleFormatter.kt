@@ -2,7 +2,7 @@
  * Turns article sections and their tags into display text: Roman-numeral item labels, joined item
  * text, titles with Chinese item counts, and line-break cleanup.
  */
-package com.lornemex.campus.lite.f.share
+package com.lornemex.campus.lite.share
 
 import com.lornemex.campus.lite.model2.Section
 import com.lornemex.campus.lite.model2.Tag

@@ -2,7 +2,7 @@
  * Converts date strings between patterns and builds current local date strings. All of them use
  * SimpleDateFormat in the default time zone, except the UTC input read by formatUtcDate.
  */
-package com.lornemex.campus.lite.f.share
+package com.lornemex.campus.lite.share
 
 import java.sql.Timestamp
 import java.text.SimpleDateFormat

@@ -7,7 +7,7 @@
  * CopyShareInfo book decides whether an article starts with its act name. Nothing is cached, so
  * changes to stored values apply on the next call.
  */
-package com.lornemex.campus.lite.f.share
+package com.lornemex.campus.lite.share
 
 import com.lornemex.campus.lite.data.DataType
 import com.lornemex.campus.lite.data.PrefKey
