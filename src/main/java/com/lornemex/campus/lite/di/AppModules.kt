@@ -35,7 +35,7 @@ import com.lornemex.campus.lite.main.login.LoginResultViewModel
 import com.lornemex.campus.lite.main.notemanager.MessageViewModel
 import com.lornemex.campus.lite.main.notemanager.NoteListViewModel
 import com.lornemex.campus.lite.main.postmanager.PostManagerViewModel
-import com.lornemex.campus.lite.main.search2.SearchShareViewModel
+import com.lornemex.campus.lite.main.search.SearchShareViewModel
 import com.lornemex.campus.lite.main.syncdbcheck.SyncDBCheckViewModel
 import com.lornemex.campus.lite.main.trialemail.TrialEmailSubmitViewModel
 import com.lornemex.campus.lite.main.vippromo.VipPromoViewModel

@@ -31,8 +31,8 @@ import com.lornemex.campus.lite.main.account.VerifyEventViewModel
 import com.lornemex.campus.lite.main.act.customView.NpaGridLayoutManager
 import com.lornemex.campus.lite.main.act.customView.RecyclerViewSideBarView
 import com.lornemex.campus.lite.main.favorite.SectionIndexAdapter
-import com.lornemex.campus.lite.main.search2.JyiSearchBar
-import com.lornemex.campus.lite.main.search2.SearchShareViewModel
+import com.lornemex.campus.lite.main.search.JyiSearchBar
+import com.lornemex.campus.lite.main.search.SearchShareViewModel
 import com.lornemex.campus.lite.model.api.request.bean.FeedBackInfo
 import com.lornemex.campus.lite.model.api.response.bean.UserConfig
 import com.lornemex.campus.lite.model.api.tools.UserTypeUtil

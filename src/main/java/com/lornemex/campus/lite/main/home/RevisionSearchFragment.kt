@@ -30,8 +30,8 @@ import com.lornemex.campus.lite.main.StringAction
 import com.lornemex.campus.lite.main.act.customView.NpaGridLayoutManager
 import com.lornemex.campus.lite.main.article.CommentViewModel
 import com.lornemex.campus.lite.main.favorite.SectionIndexAdapter
-import com.lornemex.campus.lite.main.search2.CaseSearchController
-import com.lornemex.campus.lite.main.search2.SearchShareViewModel
+import com.lornemex.campus.lite.main.search.CaseSearchController
+import com.lornemex.campus.lite.main.search.SearchShareViewModel
 import com.lornemex.campus.lite.model.api.response.RevisionResponse
 import com.lornemex.campus.lite.repository.ServiceFactory
 import com.lornemex.campus.lite.repository.ReferenceFactory.SearchPrecision

@@ -30,8 +30,8 @@ import com.lornemex.campus.lite.binding.RefereefeeFragmentBinding
 import com.lornemex.campus.lite.main.MainStyleShareViewModel
 import com.lornemex.campus.lite.main.act.customView.NpaGridLayoutManager
 import com.lornemex.campus.lite.main.favorite.SectionIndexAdapter
-import com.lornemex.campus.lite.main.search2.ArticleSearchController
-import com.lornemex.campus.lite.main.search2.SearchShareViewModel
+import com.lornemex.campus.lite.main.search.ArticleSearchController
+import com.lornemex.campus.lite.main.search.SearchShareViewModel
 import com.lornemex.campus.lite.repository.ReferenceFactory.SearchPrecision
 import com.lornemex.campus.lite.util.ButtonStyler
 import com.lornemex.campus.lite.util.bindVisibility

@@ -6,7 +6,7 @@ package com.lornemex.campus.lite.main.reference
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
-import com.lornemex.campus.lite.main.search2.SearchShareViewModel
+import com.lornemex.campus.lite.main.search.SearchShareViewModel
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 import org.koin.core.parameter.ParametersHolder

@@ -43,8 +43,8 @@ import com.lornemex.campus.lite.main.act.customView.NpaGridLayoutManager
 import com.lornemex.campus.lite.main.act.customView.RecyclerViewSideBarView
 import com.lornemex.campus.lite.main.favorite.SectionIndexAdapter
 import com.lornemex.campus.lite.main.favorite.TitledViewPagerAdapter
-import com.lornemex.campus.lite.main.search2.RecentSearchController
-import com.lornemex.campus.lite.main.search2.SearchShareViewModel
+import com.lornemex.campus.lite.main.search.RecentSearchController
+import com.lornemex.campus.lite.main.search.SearchShareViewModel
 import com.lornemex.campus.lite.model.api.tools.UserTypeUtil
 import com.lornemex.campus.lite.model2.Lesson
 import com.lornemex.campus.lite.repository.ReferenceFactory

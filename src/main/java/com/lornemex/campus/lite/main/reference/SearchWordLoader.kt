@@ -11,7 +11,7 @@ import android.view.View
 import com.lornemex.campus.lite.binding.ReferenceFragmentBinding
 import com.lornemex.campus.lite.data.DataType
 import com.lornemex.campus.lite.data.PrefKey
-import com.lornemex.campus.lite.main.search2.RecentSearchAction
+import com.lornemex.campus.lite.main.search.RecentSearchAction
 import io.paperdb.Paper
 
 class SearchWordLoader(

@@ -38,7 +38,6 @@ import com.lornemex.campus.lite.main.act.customView.NpaGridLayoutManager
 import com.lornemex.campus.lite.main.act.customView.SearchToolbar
 import com.lornemex.campus.lite.main.act.feature.MissionViewModel
 import com.lornemex.campus.lite.main.act.note.NoteFragment2
-import com.lornemex.campus.lite.main.search2.SearchHistoryStore
 import com.lornemex.campus.lite.main.article.ArticleListFragment
 import com.lornemex.campus.lite.main.search.paging.PagingArticleNoteViewModel
 import com.lornemex.campus.lite.main.search.paging.PagingArticleViewModel

@@ -32,8 +32,8 @@ import com.lornemex.campus.lite.main.act.customView.NpaGridLayoutManager
 import com.lornemex.campus.lite.main.act.customView.RecyclerViewSideBarView
 import com.lornemex.campus.lite.main.article.BookmarkActViewModel
 import com.lornemex.campus.lite.main.favorite.FavActArticleAdapter
-import com.lornemex.campus.lite.main.search2.SearchShareViewModel
-import com.lornemex.campus.lite.main.search2.StatuteSearchBar
+import com.lornemex.campus.lite.main.search.SearchShareViewModel
+import com.lornemex.campus.lite.main.search.StatuteSearchBar
 import com.lornemex.campus.lite.model.FavActArticleData
 import com.lornemex.campus.lite.model.api.request.AddHighlightBean
 import com.lornemex.campus.lite.model.api.request.bean.BookMarkAct

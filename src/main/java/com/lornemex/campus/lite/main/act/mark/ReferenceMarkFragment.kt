@@ -36,8 +36,8 @@ import com.lornemex.campus.lite.main.act.customView.NpaGridLayoutManager
 import com.lornemex.campus.lite.main.act.customView.RecyclerViewSideBarView
 import com.lornemex.campus.lite.main.act.feature.MissionViewModel
 import com.lornemex.campus.lite.main.favorite.ReferenceAdapter
-import com.lornemex.campus.lite.main.search2.RuleSearchBar
-import com.lornemex.campus.lite.main.search2.SearchShareViewModel
+import com.lornemex.campus.lite.main.search.RuleSearchBar
+import com.lornemex.campus.lite.main.search.SearchShareViewModel
 import com.lornemex.campus.lite.model.SpeechDataListInfo
 import com.lornemex.campus.lite.model.api.request.AddHighlightBean
 import com.lornemex.campus.lite.model.api.request.BookMarkAddBean

@@ -29,8 +29,8 @@ import com.lornemex.campus.lite.main.MainStyleShareViewModel
 import com.lornemex.campus.lite.main.act.customView.NpaGridLayoutManager
 import com.lornemex.campus.lite.main.act.post.board.BoardPostShareViewModel
 import com.lornemex.campus.lite.main.act.post.board.BoardPostTagViewModel as PostTagItemViewModel
-import com.lornemex.campus.lite.main.search2.MinimalSearchBar
-import com.lornemex.campus.lite.main.search2.SearchShareViewModel
+import com.lornemex.campus.lite.main.search.MinimalSearchBar
+import com.lornemex.campus.lite.main.search.SearchShareViewModel
 import com.lornemex.campus.lite.main.favorite.SectionIndexAdapter
 import com.lornemex.campus.lite.model.api.request.bean.PostTagInfo
 import com.lornemex.campus.lite.repository.ReferenceFactory

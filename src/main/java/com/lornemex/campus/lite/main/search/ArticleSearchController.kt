@@ -1,9 +1,9 @@
 /*
- * Binds a search bar to the shared view model's formQuery. Focusing the field shows the cancel
- * label and results container and marks search active; cancel or back clears the text, hides both
- * views and marks it inactive. Nothing fires until the base's bind methods are called.
+ * Forwards a search bar's text to the shared view model's tagQuery. It shows the cancel label and
+ * results container while the bar is open and hides them when it closes. The base opens the bar on
+ * focus and closes it on a cancel click or the back key, once its bind methods have run.
  */
-package com.lornemex.campus.lite.main.search2
+package com.lornemex.campus.lite.main.search
 
 import android.view.View
 import android.widget.TextView
@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 
-class HistorySearchController(
+class ArticleSearchController(
     private val searchShareViewModel: SearchShareViewModel,
     private val searchConstraintLayout: ConstraintLayout,
     private val searchBar: Toolbar,
@@ -23,13 +23,12 @@ class HistorySearchController(
         super.resetSearch(searchContent)
         searchTextView.visibility = View.GONE
         searchConstraintLayout.visibility = View.GONE
+        // Resetting the active flag means an icon tap on the closed bar does not store a word.
         setSearchActive(false)
     }
 
     override fun onQueryChanged(text: CharSequence) {
-        // This also receives an empty string when the user clears a filled field, because the
-        // base's watcher reports that change.
-        searchShareViewModel.formQuery.value = text.toString()
+        searchShareViewModel.tagQuery.value = text.toString()
     }
 
     override fun showSearchIcon() {

@@ -2,7 +2,7 @@
  * Keeps recent search words in a Paper book as a newest-first list of distinct entries and reports
  * each saved word to Analytics.
  */
-package com.lornemex.campus.lite.main.search2
+package com.lornemex.campus.lite.main.search
 
 import com.lornemex.campus.lite.data.Analytics
 import com.lornemex.campus.lite.data.DataType

@@ -5,7 +5,7 @@
  * which restores the search drawable and clears the text and focus. bindListeners and
  * bindCancelClick must be called before anything responds.
  */
-package com.lornemex.campus.lite.main.search2
+package com.lornemex.campus.lite.main.search
 
 import android.content.res.ColorStateList
 import android.text.Editable

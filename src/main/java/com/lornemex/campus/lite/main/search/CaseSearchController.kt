@@ -1,36 +1,35 @@
 /*
- * Connects a toolbar search field to caseNumberQuery on the shared search model, and toggles a
- * text view and a constraint layout together with the search state. All three views go to the base
- * class with the flag true.
+ * Sends a search bar's text to the shared view model's authorQuery and shows the cancel label and
+ * results container only while the bar is open. The base opens the bar on field focus and closes
+ * it on cancel or back, once its bind methods are called.
  */
-package com.lornemex.campus.lite.main.search2
+package com.lornemex.campus.lite.main.search
 
 import android.view.View
 import android.widget.TextView
+
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 
-class JyiSearchBar(
+class CaseSearchController(
     private val searchShareViewModel: SearchShareViewModel,
     private val searchConstraintLayout: ConstraintLayout,
     private val searchBar: Toolbar,
     private val searchEditText: AppCompatEditText,
-    private val searchTextView: TextView) : SearchBarBase(searchBar, searchEditText, searchTextView, true) {
-
-    fun getEditText(): AppCompatEditText = searchEditText
-
-    override fun onQueryChanged(text: CharSequence) {
-        searchShareViewModel.caseNumberQuery.postValue(text.toString())
-    }
-
+    private val searchTextView: TextView
+) : SearchBarBase(searchBar, searchEditText, searchTextView, true) {
     override fun resetSearch(searchContent: String) {
-        // The base reset runs before the text view and layout go to GONE and the bar is set
-        // inactive; showSearchIcon makes them VISIBLE and active again.
         super.resetSearch(searchContent)
         searchTextView.visibility = View.GONE
         searchConstraintLayout.visibility = View.GONE
         setSearchActive(false)
+    }
+
+    override fun onQueryChanged(text: CharSequence) {
+        // The value is assigned on every reported change, so observers also see the empty string
+        // when the field is cleared.
+        searchShareViewModel.authorQuery.value = text.toString()
     }
 
     override fun showSearchIcon() {
@@ -39,4 +38,6 @@ class JyiSearchBar(
         searchConstraintLayout.visibility = View.VISIBLE
         setSearchActive(true)
     }
+
+    fun getSearchEditText(): AppCompatEditText = searchEditText
 }

@@ -2,7 +2,7 @@
  * Connects a toolbar search field to dateRangeQuery on the shared model. Because it has no extra
  * text view or layout, it passes null and false to the base class.
  */
-package com.lornemex.campus.lite.main.search2
+package com.lornemex.campus.lite.main.search
 
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.Toolbar

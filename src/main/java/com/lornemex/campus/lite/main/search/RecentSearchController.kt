@@ -4,7 +4,7 @@
  * the bar swaps the funding and feature sections for the search container; closing it saves the
  * word, hides the list and restores those sections.
  */
-package com.lornemex.campus.lite.main.search2
+package com.lornemex.campus.lite.main.search
 
 import android.view.View
 import android.widget.TextView

@@ -3,7 +3,7 @@
  * whatever observes these fields. Each controller assigns only its own field, such as keywordQuery
  * or bookQuery.
  */
-package com.lornemex.campus.lite.main.search2
+package com.lornemex.campus.lite.main.search
 
 import androidx.lifecycle.ViewModel
 

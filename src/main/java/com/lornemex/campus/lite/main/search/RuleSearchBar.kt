@@ -1,9 +1,9 @@
 /*
- * Routes a toolbar search field's text to regulationQuery on the shared search model, and switches
- * a text view and a constraint layout between VISIBLE and GONE with the search. The base class
- * gets the three views and the flag true.
+ * Sends a toolbar search field's text to judgmentQuery on the shared search model, and shows or
+ * hides an extra text view and layout as the search is shown or reset. The base class receives all
+ * three views with the flag true.
  */
-package com.lornemex.campus.lite.main.search2
+package com.lornemex.campus.lite.main.search
 
 import android.view.View
 import android.widget.TextView
@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 
-class LegalSearchBar(
+class RuleSearchBar(
     private val searchShareViewModel: SearchShareViewModel,
     private val searchConstraintLayout: ConstraintLayout,
     private val searchBar: Toolbar,
@@ -21,12 +21,12 @@ class LegalSearchBar(
     fun getEditText(): AppCompatEditText = searchEditText
 
     override fun onQueryChanged(text: CharSequence) {
-        searchShareViewModel.regulationQuery.postValue(text.toString())
+        searchShareViewModel.judgmentQuery.postValue(text.toString())
     }
 
     override fun resetSearch(searchContent: String) {
-        // The inherited reset runs before both extra views are hidden and the bar is marked
-        // inactive; showSearchIcon reverses this after calling super.
+        // super comes first, then the extra views are hidden and the bar marked inactive;
+        // showSearchIcon does the reverse after its own super call.
         super.resetSearch(searchContent)
         searchTextView.visibility = View.GONE
         searchConstraintLayout.visibility = View.GONE

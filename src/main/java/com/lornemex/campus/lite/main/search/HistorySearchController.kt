@@ -1,9 +1,9 @@
 /*
- * Drives a search bar whose typed text feeds the shared view model's newsQuery. Focusing the field
- * opens the bar and shows the cancel label and results container; cancel or back closes it and
- * hides both. Nothing responds until the base's bind methods have been called.
+ * Binds a search bar to the shared view model's formQuery. Focusing the field shows the cancel
+ * label and results container and marks search active; cancel or back clears the text, hides both
+ * views and marks it inactive. Nothing fires until the base's bind methods are called.
  */
-package com.lornemex.campus.lite.main.search2
+package com.lornemex.campus.lite.main.search
 
 import android.view.View
 import android.widget.TextView
@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 
-class PlainSearchController(
+class HistorySearchController(
     private val searchShareViewModel: SearchShareViewModel,
     private val searchConstraintLayout: ConstraintLayout,
     private val searchBar: Toolbar,
@@ -23,12 +23,13 @@ class PlainSearchController(
         super.resetSearch(searchContent)
         searchTextView.visibility = View.GONE
         searchConstraintLayout.visibility = View.GONE
-        // Clearing the flag makes a later search-icon tap skip the base's save-and-clear step.
         setSearchActive(false)
     }
 
     override fun onQueryChanged(text: CharSequence) {
-        searchShareViewModel.newsQuery.value = text.toString()
+        // This also receives an empty string when the user clears a filled field, because the
+        // base's watcher reports that change.
+        searchShareViewModel.formQuery.value = text.toString()
     }
 
     override fun showSearchIcon() {

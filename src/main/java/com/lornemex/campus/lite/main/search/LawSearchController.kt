@@ -1,9 +1,9 @@
 /*
- * Forwards a search bar's text to the shared view model's tagQuery. It shows the cancel label and
- * results container while the bar is open and hides them when it closes. The base opens the bar on
- * focus and closes it on a cancel click or the back key, once its bind methods have run.
+ * Publishes a search bar's text to the shared view model's policyQuery. Opening the bar through
+ * field focus shows the cancel label and results container; closing it through cancel or back
+ * hides them after the base clears the text. The base's bind methods wire these events.
  */
-package com.lornemex.campus.lite.main.search2
+package com.lornemex.campus.lite.main.search
 
 import android.view.View
 import android.widget.TextView
@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 
-class ArticleSearchController(
+class LawSearchController(
     private val searchShareViewModel: SearchShareViewModel,
     private val searchConstraintLayout: ConstraintLayout,
     private val searchBar: Toolbar,
@@ -23,15 +23,16 @@ class ArticleSearchController(
         super.resetSearch(searchContent)
         searchTextView.visibility = View.GONE
         searchConstraintLayout.visibility = View.GONE
-        // Resetting the active flag means an icon tap on the closed bar does not store a word.
         setSearchActive(false)
     }
 
     override fun onQueryChanged(text: CharSequence) {
-        searchShareViewModel.tagQuery.value = text.toString()
+        searchShareViewModel.policyQuery.value = text.toString()
     }
 
     override fun showSearchIcon() {
+        // The base runs first, so the icon turns into the close drawable before this bar's views
+        // appear and the flag is set.
         super.showSearchIcon()
         searchTextView.visibility = View.VISIBLE
         searchConstraintLayout.visibility = View.VISIBLE

@@ -1,9 +1,9 @@
 /*
- * Sends a toolbar search field's text to judgmentQuery on the shared search model, and shows or
- * hides an extra text view and layout as the search is shown or reset. The base class receives all
- * three views with the flag true.
+ * Connects a toolbar search field to caseNumberQuery on the shared search model, and toggles a
+ * text view and a constraint layout together with the search state. All three views go to the base
+ * class with the flag true.
  */
-package com.lornemex.campus.lite.main.search2
+package com.lornemex.campus.lite.main.search
 
 import android.view.View
 import android.widget.TextView
@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 
-class RuleSearchBar(
+class JyiSearchBar(
     private val searchShareViewModel: SearchShareViewModel,
     private val searchConstraintLayout: ConstraintLayout,
     private val searchBar: Toolbar,
@@ -21,12 +21,12 @@ class RuleSearchBar(
     fun getEditText(): AppCompatEditText = searchEditText
 
     override fun onQueryChanged(text: CharSequence) {
-        searchShareViewModel.judgmentQuery.postValue(text.toString())
+        searchShareViewModel.caseNumberQuery.postValue(text.toString())
     }
 
     override fun resetSearch(searchContent: String) {
-        // super comes first, then the extra views are hidden and the bar marked inactive;
-        // showSearchIcon does the reverse after its own super call.
+        // The base reset runs before the text view and layout go to GONE and the bar is set
+        // inactive; showSearchIcon makes them VISIBLE and active again.
         super.resetSearch(searchContent)
         searchTextView.visibility = View.GONE
         searchConstraintLayout.visibility = View.GONE

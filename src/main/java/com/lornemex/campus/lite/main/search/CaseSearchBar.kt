@@ -3,7 +3,7 @@
  * text view and a constraint layout along with the search. The base class gets all three views and
  * the flag true.
  */
-package com.lornemex.campus.lite.main.search2
+package com.lornemex.campus.lite.main.search
 
 import android.view.View
 import android.widget.TextView

@@ -3,7 +3,7 @@
  * text view and a layout in step with the search state. All three views go to the base class with
  * the flag set to true.
  */
-package com.lornemex.campus.lite.main.search2
+package com.lornemex.campus.lite.main.search
 
 import android.view.View
 import android.widget.TextView

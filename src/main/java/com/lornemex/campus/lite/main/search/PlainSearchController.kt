@@ -1,9 +1,9 @@
 /*
- * Sends a search bar's text to the shared view model's authorQuery and shows the cancel label and
- * results container only while the bar is open. The base opens the bar on field focus and closes
- * it on cancel or back, once its bind methods are called.
+ * Drives a search bar whose typed text feeds the shared view model's newsQuery. Focusing the field
+ * opens the bar and shows the cancel label and results container; cancel or back closes it and
+ * hides both. Nothing responds until the base's bind methods have been called.
  */
-package com.lornemex.campus.lite.main.search2
+package com.lornemex.campus.lite.main.search
 
 import android.view.View
 import android.widget.TextView
@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 
-class CaseSearchController(
+class PlainSearchController(
     private val searchShareViewModel: SearchShareViewModel,
     private val searchConstraintLayout: ConstraintLayout,
     private val searchBar: Toolbar,
@@ -23,13 +23,12 @@ class CaseSearchController(
         super.resetSearch(searchContent)
         searchTextView.visibility = View.GONE
         searchConstraintLayout.visibility = View.GONE
+        // Clearing the flag makes a later search-icon tap skip the base's save-and-clear step.
         setSearchActive(false)
     }
 
     override fun onQueryChanged(text: CharSequence) {
-        // The value is assigned on every reported change, so observers also see the empty string
-        // when the field is cleared.
-        searchShareViewModel.authorQuery.value = text.toString()
+        searchShareViewModel.newsQuery.value = text.toString()
     }
 
     override fun showSearchIcon() {

@@ -2,7 +2,7 @@
  * Forwards edit-text changes to courseQuery on the shared model and does nothing else. A null
  * toolbar and a null text view go to the base class.
  */
-package com.lornemex.campus.lite.main.search2
+package com.lornemex.campus.lite.main.search
 
 import androidx.appcompat.widget.AppCompatEditText
 
