@@ -16,7 +16,7 @@ import com.lornemex.campus.lite.StandInServer
 import com.lornemex.campus.lite.binding.NavigationFragmentBinding
 import com.lornemex.campus.lite.binding.WishFragmentBinding
 import com.lornemex.campus.lite.idle
-import com.lornemex.campus.lite.main.feedback2.FeedbackFragment
+import com.lornemex.campus.lite.main.feedback2.WishFragment
 import com.lornemex.campus.lite.startMain
 import com.lornemex.campus.lite.waitFor
 import com.lornemex.campus.lite.waitForValue
@@ -52,7 +52,7 @@ class FeedbackJobTest {
             .footerContainer.performClick()
         idle()
         val form = waitForValue("wish form", 20) {
-            fragments.findFragmentByTag("WishDialogFragment")?.childFragmentManager?.fragments?.firstOrNull { it is FeedbackFragment }?.view
+            fragments.findFragmentByTag("WishDialogFragment")?.childFragmentManager?.fragments?.firstOrNull { it is WishFragment }?.view
         }.let { DataBindingUtil.getBinding<WishFragmentBinding>(it)!! }
         form.spinner.setSelection(3)
         idle()

@@ -1,8 +1,8 @@
 /*
- * Shows a dialog with a transparent window whose layout hosts FeedbackFragment as a child. The
+ * Shows a dialog with a transparent window whose layout hosts WishFragment as a child. The
  * dialog comes from onCreateDialog, the content is inflated in onCreateView, and the child is
  * added in onViewCreated, once the wish_layout container exists. The binding is cleared in
- * onDestroyView. FeedbackFragment closes this dialog by finding it as its parentFragment.
+ * onDestroyView. WishFragment closes this dialog by finding it as its parentFragment.
  */
 package com.lornemex.campus.lite.main.feedback2
 
@@ -63,7 +63,7 @@ class WishDialogFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        showChildFragment(FeedbackFragment())
+        showChildFragment(WishFragment())
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -31,7 +31,7 @@ import com.lornemex.campus.lite.util.ButtonStyler
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
-class FeedbackFragment : Fragment() {
+class WishFragment : Fragment() {
 
     private var _binding: WishFragmentBinding? = null
     private val binding get() = _binding
@@ -169,25 +169,25 @@ class FeedbackFragment : Fragment() {
         binding?.apply {
             // Qualified because inside binding.apply a bare viewModel would resolve to the
             // binding's FeedbackViewModel, which has no theme colors.
-            rootLayout.setBackgroundColor(this@FeedbackFragment.viewModel.globalAlertBackgroundColor)
+            rootLayout.setBackgroundColor(this@WishFragment.viewModel.globalAlertBackgroundColor)
             ImageViewCompat.setImageTintList(
                 iconView,
-                ColorStateList.valueOf(this@FeedbackFragment.viewModel.navigationTintColor)
+                ColorStateList.valueOf(this@WishFragment.viewModel.navigationTintColor)
             )
-            titleText.setTextColor(this@FeedbackFragment.viewModel.globalTextColor)
+            titleText.setTextColor(this@WishFragment.viewModel.globalTextColor)
             input.apply {
-                setTextColor(this@FeedbackFragment.viewModel.globalTextColor)
-                setHintTextColor(this@FeedbackFragment.viewModel.globalTintColor)
+                setTextColor(this@WishFragment.viewModel.globalTextColor)
+                setHintTextColor(this@WishFragment.viewModel.globalTintColor)
                 (background as? GradientDrawable)?.apply {
-                    setColor(this@FeedbackFragment.viewModel.globalTextViewBackgroundColor)
+                    setColor(this@WishFragment.viewModel.globalTextViewBackgroundColor)
                 }
             }
-            hintText.setTextColor(this@FeedbackFragment.viewModel.globalTextColor)
+            hintText.setTextColor(this@WishFragment.viewModel.globalTextColor)
             nameInput.apply {
-                setTextColor(this@FeedbackFragment.viewModel.globalTextColor)
-                setHintTextColor(this@FeedbackFragment.viewModel.globalTintColor)
+                setTextColor(this@WishFragment.viewModel.globalTextColor)
+                setHintTextColor(this@WishFragment.viewModel.globalTintColor)
                 (background as? GradientDrawable)?.apply {
-                    setColor(this@FeedbackFragment.viewModel.globalTextViewBackgroundColor)
+                    setColor(this@WishFragment.viewModel.globalTextViewBackgroundColor)
                 }
             }
             saveButton.apply {
