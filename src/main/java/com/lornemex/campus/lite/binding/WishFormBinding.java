@@ -20,7 +20,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import com.lornemex.campus.lite.R;
-import com.lornemex.campus.lite.main.feedback2.FeedbackViewModel;
+import com.lornemex.campus.lite.main.feedback.FeedbackViewModel;
 
 import java.util.List;
 

@@ -23,7 +23,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.lornemex.campus.lite.R;
-import com.lornemex.campus.lite.main.feedback2.FeedbackViewModel;
+import com.lornemex.campus.lite.main.feedback.FeedbackViewModel;
 
 public abstract class WishFragmentBinding extends ViewDataBinding {
 

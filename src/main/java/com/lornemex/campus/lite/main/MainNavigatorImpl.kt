@@ -79,7 +79,7 @@ import com.lornemex.campus.lite.main.login.dialog.ProFeatureCheckDialog
 import com.lornemex.campus.lite.main.mine.MineFragment
 import com.lornemex.campus.lite.main.display.settings.DisplaySettingsFragment
 import com.lornemex.campus.lite.main.feedback.RatingDialogFragment
-import com.lornemex.campus.lite.main.feedback2.WishDialogFragment
+import com.lornemex.campus.lite.main.feedback.WishDialogFragment
 import com.lornemex.campus.lite.main.article.ActMoreInfoFragment
 import com.lornemex.campus.lite.main.article.ArticleClickDialogFragment
 import com.lornemex.campus.lite.main.article.ArticleTabFragment

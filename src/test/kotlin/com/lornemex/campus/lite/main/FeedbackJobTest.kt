@@ -16,7 +16,7 @@ import com.lornemex.campus.lite.StandInServer
 import com.lornemex.campus.lite.binding.NavigationFragmentBinding
 import com.lornemex.campus.lite.binding.WishFragmentBinding
 import com.lornemex.campus.lite.idle
-import com.lornemex.campus.lite.main.feedback2.WishFragment
+import com.lornemex.campus.lite.main.feedback.WishFragment
 import com.lornemex.campus.lite.startMain
 import com.lornemex.campus.lite.waitFor
 import com.lornemex.campus.lite.waitForValue

@@ -4,7 +4,7 @@
  * check posts an error and stops. If all checks pass, it sends the values to FeedBackRepository
  * and turns the callback into success or error messages.
  */
-package com.lornemex.campus.lite.main.feedback2
+package com.lornemex.campus.lite.main.feedback
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData

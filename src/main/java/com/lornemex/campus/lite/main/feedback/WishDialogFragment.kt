@@ -4,7 +4,7 @@
  * added in onViewCreated, once the wish_layout container exists. The binding is cleared in
  * onDestroyView. WishFragment closes this dialog by finding it as its parentFragment.
  */
-package com.lornemex.campus.lite.main.feedback2
+package com.lornemex.campus.lite.main.feedback
 
 import android.app.Dialog
 import android.os.Bundle

@@ -6,7 +6,7 @@
  * onViewCreated wires the spinner and button, applies the theme once, then subscribes to theme
  * changes and submit results, and a success also dismisses the parent WishDialogFragment.
  */
-package com.lornemex.campus.lite.main.feedback2
+package com.lornemex.campus.lite.main.feedback
 
 import android.content.res.ColorStateList
 import android.graphics.drawable.GradientDrawable
