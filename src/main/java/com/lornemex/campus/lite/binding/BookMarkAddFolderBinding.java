@@ -1,5 +1,5 @@
 /*
- * Binds a layout to a BookmarkFolderViewModel. A click on the item layout goes through a
+ * Binds a layout to a BookMarkAddFolderViewModel. A click on the item layout goes through a
  * ClickListener with id 1 back to onClick, which calls openBookmarkFolder on whatever view model
  * is set at that moment. Two dirty bits are used: 0x1 when a view model is set and 0x2 for full
  * invalidation. Only 0x2 makes executeBindings attach the listener, so swapping the view model
@@ -80,7 +80,7 @@ public class BookMarkAddFolderBinding extends MarkItemBinding7 implements ClickL
     }
 
     @Override
-    public void setViewModel(@Nullable com.lornemex.campus.lite.main.act.mark.BookmarkFolderViewModel ViewModel) {
+    public void setViewModel(@Nullable com.lornemex.campus.lite.main.act.mark.BookMarkAddFolderViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -97,7 +97,7 @@ public class BookMarkAddFolderBinding extends MarkItemBinding7 implements ClickL
     @Override
     public final void onClick(int callbackId, android.view.View callbackArg_0) {
         boolean viewModelJavaLangObjectNull = false;
-        com.lornemex.campus.lite.main.act.mark.BookmarkFolderViewModel viewModel = this.viewModel;
+        com.lornemex.campus.lite.main.act.mark.BookMarkAddFolderViewModel viewModel = this.viewModel;
         // With no view model set, the click is dropped without effect.
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
@@ -124,7 +124,7 @@ public class BookMarkAddFolderBinding extends MarkItemBinding7 implements ClickL
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (2 == variableId) {
-            setViewModel((com.lornemex.campus.lite.main.act.mark.BookmarkFolderViewModel) variable);
+            setViewModel((com.lornemex.campus.lite.main.act.mark.BookMarkAddFolderViewModel) variable);
             return true;
         }
         return false;

@@ -1,6 +1,6 @@
 /*
  * Binds one bookmark folder row, made of an icon, an arrow icon and the item layout, to a
- * BookmarkFolderViewModel. A concrete subclass receives the model through setViewModel and pushes
+ * BookMarkAddFolderViewModel. A concrete subclass receives the model through setViewModel and pushes
  * it into these views.
  */
 package com.lornemex.campus.lite.binding;
@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.lornemex.campus.lite.main.act.mark.BookmarkFolderViewModel;
+import com.lornemex.campus.lite.main.act.mark.BookMarkAddFolderViewModel;
 
 public abstract class MarkItemBinding7 extends ViewDataBinding {
   @NonNull
@@ -29,7 +29,7 @@ public abstract class MarkItemBinding7 extends ViewDataBinding {
    * Null until setViewModel runs; protected so the implementing subclass can read it when it
    * binds.
    */
-  protected BookmarkFolderViewModel viewModel;
+  protected BookMarkAddFolderViewModel viewModel;
 
   protected MarkItemBinding7(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView iconView, ConstraintLayout itemLayout, ImageView arrowIcon) {
@@ -39,5 +39,5 @@ public abstract class MarkItemBinding7 extends ViewDataBinding {
     this.arrowIcon = arrowIcon;
   }
 
-  public abstract void setViewModel(@Nullable BookmarkFolderViewModel viewModel);
+  public abstract void setViewModel(@Nullable BookMarkAddFolderViewModel viewModel);
 }

@@ -97,7 +97,7 @@ import com.lornemex.campus.lite.main.act.customView.HighlightColorSpan
 import com.lornemex.campus.lite.main.act.feature.FeatureInfoViewModel
 import com.lornemex.campus.lite.main.act.feature.ProFeatureViewModel
 import com.lornemex.campus.lite.main.act.mark.ArticleMarkViewModel
-import com.lornemex.campus.lite.main.act.mark.BookmarkFolderViewModel as BookMarkAddFolderViewModel
+import com.lornemex.campus.lite.main.act.mark.BookMarkAddFolderViewModel
 import com.lornemex.campus.lite.main.act.mark.CourtMarkViewModel
 import com.lornemex.campus.lite.main.act.mark.FolderMarkViewModel
 import com.lornemex.campus.lite.main.act.mark.InterpretationMarkViewModel

@@ -170,7 +170,7 @@ class FolderManagerFragment2 : Fragment(), MainCallback, ItemMoveSwipeListener {
             )
         }.toMutableList<ViewModel>()
         // 插入書籤夾項目於首位
-        if (!editMode) items.add(0, BookmarkFolderViewModel())
+        if (!editMode) items.add(0, BookMarkAddFolderViewModel())
         // 一次更新與通知
         adapter?.run {
             // The adapter's own list is replaced in place rather than swapped, since other methods
@@ -317,7 +317,7 @@ class FolderManagerFragment2 : Fragment(), MainCallback, ItemMoveSwipeListener {
                     binding?.editFolderIcon?.setImageResource(R.drawable.icon_bookmark_delete)
                     // Only removed when it is actually first, so a second toggle in the same state
                     // cannot drop a folder.
-                    if (a.items.firstOrNull() is BookmarkFolderViewModel) {
+                    if (a.items.firstOrNull() is BookMarkAddFolderViewModel) {
                         a.items.removeAt(0)
                     }
                 } else {
@@ -326,9 +326,9 @@ class FolderManagerFragment2 : Fragment(), MainCallback, ItemMoveSwipeListener {
                     if (a.items.isEmpty()) {
                         // 重新載入以取得最新清單
                         folderViewModel.loadFolders()
-                    } else if(a.items.firstOrNull() !is BookmarkFolderViewModel) {
+                    } else if(a.items.firstOrNull() !is BookMarkAddFolderViewModel) {
                         // 新增書籤夾
-                        a.items.add(0, BookmarkFolderViewModel())
+                        a.items.add(0, BookMarkAddFolderViewModel())
                     }
                 }
                 // 同步通知所有既有 FolderMarkViewModel 編輯模式狀態

@@ -9,7 +9,7 @@ import com.lornemex.campus.lite.MainApplication
 import com.lornemex.campus.lite.main.act.feature.MissionViewModel
 import com.lornemex.campus.lite.model.api.tools.UserTypeUtil
 
-class BookmarkFolderViewModel : ViewModel() {
+class BookMarkAddFolderViewModel : ViewModel() {
 
     fun openBookmarkFolder() {
         // Any user type not listed falls to the empty else branch and changes nothing on screen.
