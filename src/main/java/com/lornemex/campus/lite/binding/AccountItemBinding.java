@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lornemex.campus.lite.R;
 
-public class AccountItemBinding extends ListItemBinding5 implements com.lornemex.campus.lite.generated.callback.ClickListener.ClickHandler {
+public class AccountItemBinding extends ListItemBinding5 implements com.lornemex.campus.lite.generated.callback.OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -47,8 +47,8 @@ public class AccountItemBinding extends ListItemBinding5 implements com.lornemex
         this.iconImage.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new com.lornemex.campus.lite.generated.callback.ClickListener(this, 2);
-        mCallback1 = new com.lornemex.campus.lite.generated.callback.ClickListener(this, 1);
+        mCallback2 = new com.lornemex.campus.lite.generated.callback.OnClickListener(this, 2);
+        mCallback1 = new com.lornemex.campus.lite.generated.callback.OnClickListener(this, 1);
         // Replaces the all-ones initial value with just the invalidateAll bit, so the first
         // executeBindings attaches the listeners; the text branch also runs because its 0x3 mask
         // includes 0x2.

@@ -17,10 +17,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lornemex.campus.lite.R;
-import com.lornemex.campus.lite.generated.callback.ClickListener;
+import com.lornemex.campus.lite.generated.callback.OnClickListener;
 import com.lornemex.campus.lite.main.reference.PrecedentReferenceViewModel;
 
-public class ActionItemBinding extends ContentBinding implements ClickListener.ClickHandler {
+public class ActionItemBinding extends ContentBinding implements OnClickListener.Listener {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
@@ -54,8 +54,8 @@ public class ActionItemBinding extends ContentBinding implements ClickListener.C
     this.countView.setTag(null);
     setRootTag(root);
     // The ids 2 and 1 are the cases onClick switches on: 1 for the row, 2 for the icon.
-    mCallback2 = new ClickListener(this, 2);
-    mCallback1 = new ClickListener(this, 1);
+    mCallback2 = new OnClickListener(this, 2);
+    mCallback1 = new OnClickListener(this, 1);
     // Leaves mDirtyFlags at 2, so the first binding pass attaches both listeners and writes all
     // three texts.
     invalidateAll();

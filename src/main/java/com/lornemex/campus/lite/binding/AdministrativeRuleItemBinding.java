@@ -16,10 +16,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.lornemex.campus.lite.generated.callback.ClickListener;
+import com.lornemex.campus.lite.generated.callback.OnClickListener;
 import com.lornemex.campus.lite.main.reference.ARReferenceViewModel;
 
-public class AdministrativeRuleItemBinding extends ArReferenceItemBinding implements ClickListener.ClickHandler {
+public class AdministrativeRuleItemBinding extends ArReferenceItemBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -53,8 +53,8 @@ public class AdministrativeRuleItemBinding extends ArReferenceItemBinding implem
         this.detailText.setTag(null);
         this.iconView.setTag(null);
         setRootTag(root);
-        this.functionListClickListener = new ClickListener(this, 2);
-        this.detailClickListener = new ClickListener(this, 1);
+        this.functionListClickListener = new OnClickListener(this, 2);
+        this.detailClickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 

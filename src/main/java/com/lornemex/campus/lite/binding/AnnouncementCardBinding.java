@@ -19,10 +19,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 
 import com.lornemex.campus.lite.R;
-import com.lornemex.campus.lite.generated.callback.ClickListener;
+import com.lornemex.campus.lite.generated.callback.OnClickListener;
 import com.lornemex.campus.lite.main.mine.NoticeItemViewModel;
 
-public class AnnouncementCardBinding extends ItemCardBinding implements ClickListener.ClickHandler {
+public class AnnouncementCardBinding extends ItemCardBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -66,7 +66,7 @@ public class AnnouncementCardBinding extends ItemCardBinding implements ClickLis
         setRootTag(root);
         // Callback id 1 is handed back to onClick; the listener is created once and attached in
         // the first binding pass.
-        mCallback = new ClickListener(this, 1);
+        mCallback = new OnClickListener(this, 1);
         invalidateAll();
     }
 

@@ -13,10 +13,10 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.lornemex.campus.lite.generated.callback.ClickListener;
+import com.lornemex.campus.lite.generated.callback.OnClickListener;
 import com.lornemex.campus.lite.main.act.post.board.BoardPostTagViewModel;
 
-public class BoardPostItemBinding extends PostBoardItemBinding implements ClickListener.ClickHandler {
+public class BoardPostItemBinding extends PostBoardItemBinding implements OnClickListener.Listener {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     /**
@@ -121,7 +121,7 @@ public class BoardPostItemBinding extends PostBoardItemBinding implements ClickL
         setRootTag(root);
         // Created before invalidateAll raises bit 1, so the field is already set when executeBindings() attaches
         // it. The 1 is never read by onClick, which ignores sourceId.
-        clickListener = new ClickListener(this, 1);
+        clickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 

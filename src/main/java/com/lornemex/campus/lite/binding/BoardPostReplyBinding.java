@@ -19,14 +19,14 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import com.lornemex.campus.lite.R;
-import com.lornemex.campus.lite.generated.callback.ClickListener;
+import com.lornemex.campus.lite.generated.callback.OnClickListener;
 import com.lornemex.campus.lite.main.act.post.board.BoardPostDetailModel;
 
 /**
- * Passes itself to each of the four ClickListener instances built in the constructor; their ids 1
+ * Passes itself to each of the four OnClickListener instances built in the constructor; their ids 1
  * to 4 match the cases in onClick.
  */
-public class BoardPostReplyBinding extends BoardPostReplyFragmentBinding implements ClickListener.ClickHandler {
+public class BoardPostReplyBinding extends BoardPostReplyFragmentBinding implements OnClickListener.Listener {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   /**
@@ -152,10 +152,10 @@ public class BoardPostReplyBinding extends BoardPostReplyFragmentBinding impleme
     setRootTag(root);
     // Each listener is created once with a distinct id. executeBindings() attaches them only when bit 0x800 is
     // set, so they are never rebuilt per bind.
-    mCallback3 = new ClickListener(this, 3);
-    mCallback2 = new ClickListener(this, 2);
-    mCallback4 = new ClickListener(this, 4);
-    mCallback1 = new ClickListener(this, 1);
+    mCallback3 = new OnClickListener(this, 3);
+    mCallback2 = new OnClickListener(this, 2);
+    mCallback4 = new OnClickListener(this, 4);
+    mCallback1 = new OnClickListener(this, 1);
     // Replaces the initial -1 flags with just the full-rebind bit, which every mask in executeBindings()
     // includes, so the first bind reads all values and attaches the listeners.
     invalidateAll();

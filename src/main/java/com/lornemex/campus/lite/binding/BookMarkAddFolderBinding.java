@@ -1,6 +1,6 @@
 /*
  * Binds a layout to a BookMarkAddFolderViewModel. A click on the item layout goes through a
- * ClickListener with id 1 back to onClick, which calls openBookmarkFolder on whatever view model
+ * OnClickListener with id 1 back to onClick, which calls openBookmarkFolder on whatever view model
  * is set at that moment. Two dirty bits are used: 0x1 when a view model is set and 0x2 for full
  * invalidation. Only 0x2 makes executeBindings attach the listener, so swapping the view model
  * never touches the views.
@@ -17,9 +17,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lornemex.campus.lite.R;
-import com.lornemex.campus.lite.generated.callback.ClickListener;
+import com.lornemex.campus.lite.generated.callback.OnClickListener;
 
-public class BookMarkAddFolderBinding extends MarkItemBinding7 implements ClickListener.ClickHandler {
+public class BookMarkAddFolderBinding extends MarkItemBinding7 implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -57,7 +57,7 @@ public class BookMarkAddFolderBinding extends MarkItemBinding7 implements ClickL
         this.rootLayout.setTag(null);
         setRootTag(root);
         // Built before invalidateAll so the listener exists when the scheduled pass runs.
-        mCallback1 = new com.lornemex.campus.lite.generated.callback.ClickListener(this, 1);
+        mCallback1 = new com.lornemex.campus.lite.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 

@@ -17,10 +17,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lornemex.campus.lite.R;
-import com.lornemex.campus.lite.generated.callback.ClickListener;
+import com.lornemex.campus.lite.generated.callback.OnClickListener;
 import com.lornemex.campus.lite.main.reference.GjReferenceViewModel;
 
-public class CardActionBinding extends FeedItemBinding implements ClickListener.ClickHandler
+public class CardActionBinding extends FeedItemBinding implements OnClickListener.Listener
 {
 
     private static final IncludedLayouts sIncludes = null;
@@ -144,8 +144,8 @@ public class CardActionBinding extends FeedItemBinding implements ClickListener.
         timeText.setTag(null);
         setRootTag(view);
         // The ids given here must match the cases in onClick.
-        closeClickListener = new ClickListener(this, 2);
-        openClickListener = new ClickListener(this, 1);
+        closeClickListener = new OnClickListener(this, 2);
+        openClickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 

@@ -17,10 +17,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lornemex.campus.lite.R;
-import com.lornemex.campus.lite.generated.callback.ClickListener;
+import com.lornemex.campus.lite.generated.callback.OnClickListener;
 import com.lornemex.campus.lite.main.home.CountableFeeViewModel;
 
-public class CardActionBinding2 extends ListItemTwoBinding implements ClickListener.ClickHandler {
+public class CardActionBinding2 extends ListItemTwoBinding implements OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     /**
@@ -56,7 +56,7 @@ public class CardActionBinding2 extends ListItemTwoBinding implements ClickListe
         setRootTag(root);
         // This is the only callback, with source id 1, so onClick never looks at
         // sourceId.
-        mCallback1 = new ClickListener(this, 1);
+        mCallback1 = new OnClickListener(this, 1);
         // The first pass after construction therefore runs with 0x2 set, attaching the listener
         // and filling the texts together.
         invalidateAll();

@@ -18,10 +18,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lornemex.campus.lite.R;
-import com.lornemex.campus.lite.generated.callback.ClickListener;
+import com.lornemex.campus.lite.generated.callback.OnClickListener;
 import com.lornemex.campus.lite.main.article.ArticleItemViewModel2;
 
-public class CatalogArticleBinding2 extends ItemBinding implements ClickListener.ClickHandler {
+public class CatalogArticleBinding2 extends ItemBinding implements OnClickListener.Listener {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -60,10 +60,10 @@ public class CatalogArticleBinding2 extends ItemBinding implements ClickListener
         this.footerText.setTag(null);
         setRootTag(root);
 
-        this.mCallback2 = new ClickListener(this, 2);
-        this.mCallback3 = new ClickListener(this, 3);
-        this.mCallback1 = new ClickListener(this, 1);
-        this.mCallback4 = new ClickListener(this, 4);
+        this.mCallback2 = new OnClickListener(this, 2);
+        this.mCallback3 = new OnClickListener(this, 3);
+        this.mCallback1 = new OnClickListener(this, 1);
+        this.mCallback4 = new OnClickListener(this, 4);
 
         invalidateAll();
     }

@@ -2,7 +2,7 @@
  * Binds a clickable row (container, icon and label) to a WebLinkViewModel. setItem stores the item
  * and flags it dirty. executeBindings then copies the item's start icon and title into the views
  * and, on a full pass only, puts one click listener on the container. Clicks come back through
- * ClickListener into onClick, which forwards to whatever item is set at click time, so the
+ * OnClickListener into onClick, which forwards to whatever item is set at click time, so the
  * listener never needs replacing when the item changes.
  */
 package com.lornemex.campus.lite.binding;
@@ -16,10 +16,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.lornemex.campus.lite.generated.callback.ClickListener;
+import com.lornemex.campus.lite.generated.callback.OnClickListener;
 import com.lornemex.campus.lite.main.home.WebLinkViewModel;
 
-public class ClickableItemBinding extends TagItemBinding2 implements ClickListener.ClickHandler {
+public class ClickableItemBinding extends TagItemBinding2 implements OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -53,7 +53,7 @@ public class ClickableItemBinding extends TagItemBinding2 implements ClickListen
         titleText.setTag(null);
         setRootTag(root);
         // Created before invalidateAll so that the first executeBindings has a listener to attach.
-        mCallback = new ClickListener(this, 1);
+        mCallback = new OnClickListener(this, 1);
         invalidateAll();
     }
 

@@ -15,9 +15,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lornemex.campus.lite.main.home.LawLinkItemViewModel;
-import com.lornemex.campus.lite.generated.callback.ClickListener;
+import com.lornemex.campus.lite.generated.callback.OnClickListener;
 
-public class ClickableItemBindingImpl extends LawLinkItemBinding implements ClickListener.ClickHandler {
+public class ClickableItemBindingImpl extends LawLinkItemBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -42,7 +42,7 @@ public class ClickableItemBindingImpl extends LawLinkItemBinding implements Clic
         this.titleText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new com.lornemex.campus.lite.generated.callback.ClickListener(this, 1);
+        mCallback2 = new com.lornemex.campus.lite.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
     @Override

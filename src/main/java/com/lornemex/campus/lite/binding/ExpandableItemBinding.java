@@ -19,10 +19,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lornemex.campus.lite.R;
-import com.lornemex.campus.lite.generated.callback.ClickListener;
+import com.lornemex.campus.lite.generated.callback.OnClickListener;
 import com.lornemex.campus.lite.main.reference.ReferenceArticleItem;
 
-public class ExpandableItemBinding extends CardItemBinding implements ClickListener.ClickHandler {
+public class ExpandableItemBinding extends CardItemBinding implements OnClickListener.Listener {
 
   private static final ViewDataBinding.IncludedLayouts includes = null;
 
@@ -67,11 +67,11 @@ public class ExpandableItemBinding extends CardItemBinding implements ClickListe
     setRootTag(root);
     // Field numbers do not follow source ids; through executeBindings the ids map as 1 icon, 2
     // subtitle, 3 count, 4 date and 5 author, matching the switch cases below.
-    mCallback2 = new ClickListener(this, 4);
-    mCallback3 = new ClickListener(this, 5);
-    mCallback4 = new ClickListener(this, 2);
-    mCallback1 = new ClickListener(this, 3);
-    mCallback5 = new ClickListener(this, 1);
+    mCallback2 = new OnClickListener(this, 4);
+    mCallback3 = new OnClickListener(this, 5);
+    mCallback4 = new OnClickListener(this, 2);
+    mCallback1 = new OnClickListener(this, 3);
+    mCallback5 = new OnClickListener(this, 1);
     invalidateAll();
   }
 

@@ -17,10 +17,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lornemex.campus.lite.R;
-import com.lornemex.campus.lite.generated.callback.ClickListener;
+import com.lornemex.campus.lite.generated.callback.OnClickListener;
 import com.lornemex.campus.lite.main.act.mark.folder.FavoriteFolderViewModel;
 
-public class FavFolderBinding extends MarkItemBinding4 implements ClickListener.ClickHandler {
+public class FavFolderBinding extends MarkItemBinding4 implements OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray viewIdMap = new SparseIntArray();
@@ -49,7 +49,7 @@ public class FavFolderBinding extends MarkItemBinding4 implements ClickListener.
         setRootTag(root);
         // Assigned before invalidateAll sets the full-rebind bit, because that bit makes executeBindings() attach
         // this field to the root layout.
-        this.clickListener = new ClickListener(this, 1);
+        this.clickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 

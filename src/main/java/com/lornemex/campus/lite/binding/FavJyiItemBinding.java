@@ -16,9 +16,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import com.lornemex.campus.lite.R;
-import com.lornemex.campus.lite.generated.callback.ClickListener;
+import com.lornemex.campus.lite.generated.callback.OnClickListener;
 
-public class FavJyiItemBinding extends MarkBinding3 implements ClickListener.ClickHandler {
+public class FavJyiItemBinding extends MarkBinding3 implements OnClickListener.Listener {
   /**
    * There are no included layouts, so mapBindings receives null for them.
    */
@@ -78,9 +78,9 @@ public class FavJyiItemBinding extends MarkBinding3 implements ClickListener.Cli
     this.detailView.setTag(null);
     setRootTag(root);
     // Each listener carries its own id, so one handler can tell the three views apart.
-    mCallback3 = new ClickListener(this, 3);
-    mCallback2 = new ClickListener(this, 2);
-    mCallback1 = new ClickListener(this, 1);
+    mCallback3 = new OnClickListener(this, 3);
+    mCallback2 = new OnClickListener(this, 2);
+    mCallback1 = new OnClickListener(this, 1);
     // Leaves only bit 0x4 set. That bit falls inside every mask in executeBindings, so the first
     // pass sets the listeners, the text and the visibility.
     invalidateAll();

@@ -3,7 +3,7 @@
  * checked/unchecked toggle. Setting the model, a change in its checked LiveData, and invalidateAll
  * each set a bit in mDirtyFlags and request a rebind. executeBindings later takes a snapshot of
  * the flags, clears them under the lock, and refreshes only the views those bits cover. Three
- * ClickListener instances route item, check and uncheck taps back through onClick to the current
+ * OnClickListener instances route item, check and uncheck taps back through onClick to the current
  * model.
  */
 package com.lornemex.campus.lite.binding;
@@ -20,10 +20,10 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.lornemex.campus.lite.R;
-import com.lornemex.campus.lite.generated.callback.ClickListener;
+import com.lornemex.campus.lite.generated.callback.OnClickListener;
 import com.lornemex.campus.lite.main.act.mark.LegalMarkViewModel;
 
-public class FavLegalForumItemBinding extends MarkItemBinding5 implements ClickListener.ClickHandler {
+public class FavLegalForumItemBinding extends MarkItemBinding5 implements OnClickListener.Listener {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   
   /**
@@ -64,9 +64,9 @@ public class FavLegalForumItemBinding extends MarkItemBinding5 implements ClickL
     this.thirdIcon.setTag(null);
     this.countText.setTag(null);
     setRootTag(root);
-    this.clickListener2 = new ClickListener(this, 2);
-    this.clickListener3 = new ClickListener(this, 3);
-    this.clickListener1 = new ClickListener(this, 1);
+    this.clickListener2 = new OnClickListener(this, 2);
+    this.clickListener3 = new OnClickListener(this, 3);
+    this.clickListener1 = new OnClickListener(this, 1);
     invalidateAll();
   }
   

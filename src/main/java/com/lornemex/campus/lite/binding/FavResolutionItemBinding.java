@@ -12,9 +12,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import com.lornemex.campus.lite.main.act.mark.ResoMarkViewModel;
-import com.lornemex.campus.lite.generated.callback.ClickListener;
+import com.lornemex.campus.lite.generated.callback.OnClickListener;
 
-public class FavResolutionItemBinding extends MarkDetailBinding3 implements ClickListener.ClickHandler {
+public class FavResolutionItemBinding extends MarkDetailBinding3 implements OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
@@ -50,9 +50,9 @@ public class FavResolutionItemBinding extends MarkDetailBinding3 implements Clic
         this.separatorView.setTag(null);
         setRootTag(root);
         // Callback ids: 1 the row, 2 leadingIcon, 3 actionIcon; trailingIcon gets no listener.
-        mCallback3 = new ClickListener(this, 3);
-        mCallback2 = new ClickListener(this, 2);
-        mCallback1 = new ClickListener(this, 1);
+        mCallback3 = new OnClickListener(this, 3);
+        mCallback2 = new OnClickListener(this, 2);
+        mCallback1 = new OnClickListener(this, 1);
         invalidateAll();
     }
 

@@ -16,9 +16,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lornemex.campus.lite.R;
-import com.lornemex.campus.lite.generated.callback.ClickListener;
+import com.lornemex.campus.lite.generated.callback.OnClickListener;
 
-public class FeatureItemBindingImpl extends FeatureItemBinding implements ClickListener.ClickHandler {
+public class FeatureItemBindingImpl extends FeatureItemBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -51,7 +51,7 @@ public class FeatureItemBindingImpl extends FeatureItemBinding implements ClickL
         this.featureName.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new com.lornemex.campus.lite.generated.callback.ClickListener(this, 1);
+        mCallback1 = new com.lornemex.campus.lite.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
     @Override

@@ -12,10 +12,10 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.lornemex.campus.lite.generated.callback.ClickListener;
+import com.lornemex.campus.lite.generated.callback.OnClickListener;
 import com.lornemex.campus.lite.main.home.ActionViewModel;
 
-public class ImageLabelItemBinding extends ImageTextItemBinding implements ClickListener.ClickHandler {
+public class ImageLabelItemBinding extends ImageTextItemBinding implements OnClickListener.Listener {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     /**
@@ -120,7 +120,7 @@ public class ImageLabelItemBinding extends ImageTextItemBinding implements Click
         setRootTag(root);
         // Built before invalidateAll so executeBindings() never finds the field unset. onClick ignores the id 1
         // passed here.
-        clickListener = new ClickListener(this, 1);
+        clickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 

@@ -3,7 +3,7 @@
  * are observed: slot 0 holds the icon resource and slot 1 the selected flag. dirtyFlags records
  * what changed. onFieldChange sets the bit for an observed value, setViewModel sets bit 4, and
  * invalidateAll sets bit 8. executeBindings takes and clears those bits under the lock, then updates
- * only the views whose masks match. Taps on the four clickable views go through ClickListener
+ * only the views whose masks match. Taps on the four clickable views go through OnClickListener
  * instances to onClick, which calls the view model method chosen by the listener id.
  */
 package com.lornemex.campus.lite.binding;
@@ -19,10 +19,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import com.lornemex.campus.lite.R;
-import com.lornemex.campus.lite.generated.callback.ClickListener;
+import com.lornemex.campus.lite.generated.callback.OnClickListener;
 import com.lornemex.campus.lite.main.act.mark.FolderMarkViewModel;
 
-public class MarkActionBinding extends MarkEditBinding implements ClickListener.ClickHandler
+public class MarkActionBinding extends MarkEditBinding implements OnClickListener.Listener
 {
 
     private static final IncludedLayouts sIncludes = null;
@@ -266,11 +266,11 @@ public class MarkActionBinding extends MarkEditBinding implements ClickListener.
         clearIcon.setTag(null);
         saveIcon.setTag(null);
         setRootTag(view);
-        // The second ClickListener argument is the id that onClick switches on.
-        firstClickListener = new ClickListener(this, 1);
-        secondClickListener = new ClickListener(this, 2);
-        fourthClickListener = new ClickListener(this, 4);
-        thirdClickListener = new ClickListener(this, 3);
+        // The second OnClickListener argument is the id that onClick switches on.
+        firstClickListener = new OnClickListener(this, 1);
+        secondClickListener = new OnClickListener(this, 2);
+        fourthClickListener = new OnClickListener(this, 4);
+        thirdClickListener = new OnClickListener(this, 3);
         // Runs last, after the listeners exist, so the first binding pass can attach them.
         invalidateAll();
     }

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 
 import com.lornemex.campus.lite.R;
 
-public class MarkActionsBinding extends MarkListItemBinding implements com.lornemex.campus.lite.generated.callback.ClickListener.ClickHandler {
+public class MarkActionsBinding extends MarkListItemBinding implements com.lornemex.campus.lite.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -59,11 +59,11 @@ public class MarkActionsBinding extends MarkListItemBinding implements com.lorne
         this.countText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new com.lornemex.campus.lite.generated.callback.ClickListener(this, 1);
+        mCallback1 = new com.lornemex.campus.lite.generated.callback.OnClickListener(this, 1);
         // Source ids 1, 3 and 2 select the cases in onClick. The listeners are
         // final and created once, so a view model change never requires rebuilding them.
-        mCallback3 = new com.lornemex.campus.lite.generated.callback.ClickListener(this, 3);
-        mCallback2 = new com.lornemex.campus.lite.generated.callback.ClickListener(this, 2);
+        mCallback3 = new com.lornemex.campus.lite.generated.callback.OnClickListener(this, 3);
+        mCallback2 = new com.lornemex.campus.lite.generated.callback.OnClickListener(this, 2);
         // invalidateAll sets only 0x4, which lies inside every mask used by executeBindings (0x7,
         // 0x6 and 0x4). The first pass therefore sets listeners, texts and visibilities.
         invalidateAll();
@@ -221,7 +221,7 @@ public class MarkActionsBinding extends MarkListItemBinding implements com.lorne
 
         switch(sourceId) {
             // Case 1 is the item layout, case 3 the remove icon and case 2 the bookmark icon,
-            // matching the ids given to the ClickListener constructors.
+            // matching the ids given to the OnClickListener constructors.
             case 1: {
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);

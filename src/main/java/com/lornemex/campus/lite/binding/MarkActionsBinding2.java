@@ -3,7 +3,7 @@
  * three icons whose visibility follows the checked LiveData, and three click targets. Bits in
  * mDirtyFlags record what changed: 0x1 the checked value, 0x2 a new view model, 0x4 everything.
  * Setters and change callbacks only set bits under the lock. executeBindings takes and clears the
- * bits and updates the views whose mask overlaps them. Clicks arrive through ClickListener with
+ * bits and updates the views whose mask overlaps them. Clicks arrive through OnClickListener with
  * ids 1 to 3, and onClick routes each one to a view model method.
  */
 package com.lornemex.campus.lite.binding;
@@ -15,9 +15,9 @@ import androidx.lifecycle.LiveData;
 
 import com.lornemex.campus.lite.R;
 import com.lornemex.campus.lite.main.act.mark.PrecMarkViewModel;
-import com.lornemex.campus.lite.generated.callback.ClickListener;
+import com.lornemex.campus.lite.generated.callback.OnClickListener;
 
-public class MarkActionsBinding2 extends ReplyHeaderItemBinding implements ClickListener.ClickHandler {
+public class MarkActionsBinding2 extends ReplyHeaderItemBinding implements OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -58,9 +58,9 @@ public class MarkActionsBinding2 extends ReplyHeaderItemBinding implements Click
         setRootTag(root);
         // Callback ids are 1 for rootLayout, 2 for middleIconView and 3 for leftIconView, as wired
         // in executeBindings; rightIconView gets no listener.
-        mCallback3 = new ClickListener(this, 3);
-        mCallback2 = new ClickListener(this, 2);
-        mCallback1 = new ClickListener(this, 1);
+        mCallback3 = new OnClickListener(this, 3);
+        mCallback2 = new OnClickListener(this, 2);
+        mCallback1 = new OnClickListener(this, 1);
         invalidateAll();
     }
 

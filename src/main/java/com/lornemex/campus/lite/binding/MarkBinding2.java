@@ -20,10 +20,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import com.lornemex.campus.lite.R;
-import com.lornemex.campus.lite.generated.callback.ClickListener;
+import com.lornemex.campus.lite.generated.callback.OnClickListener;
 import com.lornemex.campus.lite.main.act.mark.OtherLawMarkViewModel;
 
-public class MarkBinding2 extends MarkItemBinding3 implements ClickListener.ClickHandler {
+public class MarkBinding2 extends MarkItemBinding3 implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -68,9 +68,9 @@ public class MarkBinding2 extends MarkItemBinding3 implements ClickListener.Clic
         // The ids passed here are what onClick switches on. Id 1 goes on container, id 3 on
         // leftIcon and id 2 on rightIcon, so the listener numbering does not follow the field
         // numbering.
-        clickListener1 = new ClickListener(this, 1);
-        clickListener2 = new ClickListener(this, 3);
-        clickListener3 = new ClickListener(this, 2);
+        clickListener1 = new OnClickListener(this, 1);
+        clickListener2 = new OnClickListener(this, 3);
+        clickListener3 = new OnClickListener(this, 2);
         invalidateAll();
     }
 

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.lornemex.campus.lite.R;
 
-public class MarkDetailBinding extends MarkDetailBindingBase implements com.lornemex.campus.lite.generated.callback.ClickListener.ClickHandler {
+public class MarkDetailBinding extends MarkDetailBindingBase implements com.lornemex.campus.lite.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -53,10 +53,10 @@ public class MarkDetailBinding extends MarkDetailBindingBase implements com.lorn
         this.subtitleText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new com.lornemex.campus.lite.generated.callback.ClickListener(this, 2);
+        mCallback2 = new com.lornemex.campus.lite.generated.callback.OnClickListener(this, 2);
         // Source id 2 is used for the icon and 1 for the row, as switched on in
         // onClick.
-        mCallback1 = new com.lornemex.campus.lite.generated.callback.ClickListener(this, 1);
+        mCallback1 = new com.lornemex.campus.lite.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 

@@ -16,9 +16,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lornemex.campus.lite.R;
-import com.lornemex.campus.lite.generated.callback.ClickListener;
+import com.lornemex.campus.lite.generated.callback.OnClickListener;
 
-public class MarkFolderItemBinding extends DetailItemBinding implements ClickListener.ClickHandler {
+public class MarkFolderItemBinding extends DetailItemBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -58,8 +58,8 @@ public class MarkFolderItemBinding extends DetailItemBinding implements ClickLis
         setRootTag(root);
         // Both listeners must exist before invalidateAll schedules the first pass that attaches
         // them.
-        mCallback2 = new com.lornemex.campus.lite.generated.callback.ClickListener(this, 2);
-        mCallback1 = new com.lornemex.campus.lite.generated.callback.ClickListener(this, 1);
+        mCallback2 = new com.lornemex.campus.lite.generated.callback.OnClickListener(this, 2);
+        mCallback1 = new com.lornemex.campus.lite.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 

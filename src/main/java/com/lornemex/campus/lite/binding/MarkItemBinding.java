@@ -3,7 +3,7 @@
  * targets, and the visibility of iconView, leftIcon and rightIcon follows the model's checked
  * value. The checked value is observed in field slot 0. When it changes, onChangeLiveData sets bit
  * 0x1; setViewModel sets 0x2 and invalidateAll sets 0x4. executeBindings masks the cleared copy of
- * these bits to choose which views to update. Each ClickListener carries a source id that onClick
+ * these bits to choose which views to update. Each OnClickListener carries a source id that onClick
  * uses to pick the model method to call.
  */
 package com.lornemex.campus.lite.binding;
@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-public class MarkItemBinding extends MarkItemBaseBinding implements com.lornemex.campus.lite.generated.callback.ClickListener.ClickHandler {
+public class MarkItemBinding extends MarkItemBaseBinding implements com.lornemex.campus.lite.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -43,9 +43,9 @@ public class MarkItemBinding extends MarkItemBaseBinding implements com.lornemex
         this.rightIcon.setTag(null);
         this.setRootTag(root);
         // listeners
-        mCallback3 = new com.lornemex.campus.lite.generated.callback.ClickListener(this, 3);
-        mCallback1 = new com.lornemex.campus.lite.generated.callback.ClickListener(this, 1);
-        mCallback2 = new com.lornemex.campus.lite.generated.callback.ClickListener(this, 2);
+        mCallback3 = new com.lornemex.campus.lite.generated.callback.OnClickListener(this, 3);
+        mCallback1 = new com.lornemex.campus.lite.generated.callback.OnClickListener(this, 1);
+        mCallback2 = new com.lornemex.campus.lite.generated.callback.OnClickListener(this, 2);
         // initialize invalidate all flag
         invalidateAll();
     }

@@ -18,9 +18,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import com.lornemex.campus.lite.R;
-import com.lornemex.campus.lite.generated.callback.ClickListener;
+import com.lornemex.campus.lite.generated.callback.OnClickListener;
 
-public class MarkItemBinding8 extends MarkDetailBinding2 implements ClickListener.ClickHandler {
+public class MarkItemBinding8 extends MarkDetailBinding2 implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -64,9 +64,9 @@ public class MarkItemBinding8 extends MarkDetailBinding2 implements ClickListene
         this.leftIcon.setTag(null);
         this.rightIcon.setTag(null);
         setRootTag(root);
-        mCallback3 = new com.lornemex.campus.lite.generated.callback.ClickListener(this, 3);
-        mCallback1 = new com.lornemex.campus.lite.generated.callback.ClickListener(this, 1);
-        mCallback2 = new com.lornemex.campus.lite.generated.callback.ClickListener(this, 2);
+        mCallback3 = new com.lornemex.campus.lite.generated.callback.OnClickListener(this, 3);
+        mCallback1 = new com.lornemex.campus.lite.generated.callback.OnClickListener(this, 1);
+        mCallback2 = new com.lornemex.campus.lite.generated.callback.OnClickListener(this, 2);
         // All three listeners are assigned before invalidateAll, because the pass it schedules
         // attaches them.
         invalidateAll();

@@ -3,7 +3,7 @@
  * CourtMarkViewModel. A dirty mask records what changed: the view model being set, the observed
  * selected LiveData changing, or the first bind. executeBindings reads and clears that mask under
  * a lock and updates only the views those bits affect. Clicks on the header and the first two
- * icons go through ClickListener objects that call onClick with a source id, which forwards to the
+ * icons go through OnClickListener objects that call onClick with a source id, which forwards to the
  * view model only when one is set. The selected LiveData is registered as local field 0, so its
  * changes come back through onFieldChange.
  */
@@ -22,10 +22,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import com.lornemex.campus.lite.R;
-import com.lornemex.campus.lite.generated.callback.ClickListener;
+import com.lornemex.campus.lite.generated.callback.OnClickListener;
 import com.lornemex.campus.lite.main.act.mark.CourtMarkViewModel;
 
-public class MarkPanelBinding extends MarkBinding implements ClickListener.ClickHandler {
+public class MarkPanelBinding extends MarkBinding implements OnClickListener.Listener {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
@@ -72,9 +72,9 @@ public class MarkPanelBinding extends MarkBinding implements ClickListener.Click
     this.countText2.setTag(null);
     setRootTag(root);
     // listeners
-    mCallback2 = new ClickListener(this, 2);
-    mCallback3 = new ClickListener(this, 3);
-    mCallback1 = new ClickListener(this, 1);
+    mCallback2 = new OnClickListener(this, 2);
+    mCallback3 = new OnClickListener(this, 3);
+    mCallback1 = new OnClickListener(this, 1);
     // Schedules the first pass with only bit 0x4 set; because the 0x6 and 0x7 checks both include
     // 0x4, that pass also writes the texts and visibilities.
     invalidateAll();
@@ -226,7 +226,7 @@ public class MarkPanelBinding extends MarkBinding implements ClickListener.Click
 
   @Override
   public final void onClick(int sourceId, android.view.View callbackArg_0) {
-    // sourceId is the id given to the ClickListener: 1 is the header, 2 the second icon, 3 the
+    // sourceId is the id given to the OnClickListener: 1 is the header, 2 the second icon, 3 the
     // first icon.
     switch(sourceId) {
       case 1: {

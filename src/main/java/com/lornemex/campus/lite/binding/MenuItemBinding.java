@@ -1,7 +1,7 @@
 /*
  * Binds one article menu item row to an ArticleItemViewModel. It shows the model's spannableTitle and
  * title, shows or hides the collapse icon from its expandedState Boolean, and routes taps on
- * six views to the model. Taps go through ClickListener objects that carry a source number and
+ * six views to the model. Taps go through OnClickListener objects that carry a source number and
  * call back into onClick, which reads the current model at tap time. setModel and the collapse
  * callback set bits in mDirtyFlags, and executeBindings consumes them. Click listeners are
  * attached only on a full rebind.
@@ -19,10 +19,10 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.lornemex.campus.lite.R;
-import com.lornemex.campus.lite.generated.callback.ClickListener;
+import com.lornemex.campus.lite.generated.callback.OnClickListener;
 import com.lornemex.campus.lite.main.article.ArticleItemViewModel;
 
-public class MenuItemBinding extends MarkDetailFragmentBinding implements ClickListener.ClickHandler {
+public class MenuItemBinding extends MarkDetailFragmentBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
@@ -93,12 +93,12 @@ public class MenuItemBinding extends MarkDetailFragmentBinding implements ClickL
         this.secondIcon.setTag(null);
         setRootTag(root);
         // listeners; the number is the source id passed back to onClick
-        collapseIconClickListener = new ClickListener(this, 6);
-        thirdOptionClickListener = new ClickListener(this, 4);
-        firstOptionClickListener = new ClickListener(this, 2);
-        leadingIconClickListener = new ClickListener(this, 1);
-        fourthOptionClickListener = new ClickListener(this, 5);
-        secondOptionClickListener = new ClickListener(this, 3);
+        collapseIconClickListener = new OnClickListener(this, 6);
+        thirdOptionClickListener = new OnClickListener(this, 4);
+        firstOptionClickListener = new OnClickListener(this, 2);
+        leadingIconClickListener = new OnClickListener(this, 1);
+        fourthOptionClickListener = new OnClickListener(this, 5);
+        secondOptionClickListener = new OnClickListener(this, 3);
         // The listeners are assigned before invalidateAll; the pass it schedules attaches them under
         // bit 0x4.
         invalidateAll();

@@ -18,7 +18,7 @@ import com.lornemex.campus.lite.R;
 
 import java.util.List;
 
-public class NoteBinding extends NoteEditBinding implements com.lornemex.campus.lite.generated.callback.ClickListener.ClickHandler, com.lornemex.campus.lite.generated.callback.CheckedCallback.ItemSelectedHandler {
+public class NoteBinding extends NoteEditBinding implements com.lornemex.campus.lite.generated.callback.OnClickListener.Listener, com.lornemex.campus.lite.generated.callback.OnItemSelected.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -327,10 +327,10 @@ public class NoteBinding extends NoteEditBinding implements com.lornemex.campus.
         setRootTag(root);
         // Ids 1 to 3 are the cases handled in onClick. Id 4 goes to the spinner callback, whose
         // onItemSelected does not look at the id.
-        mCallback2 = new com.lornemex.campus.lite.generated.callback.ClickListener(this, 2);
-        mCallback4 = new com.lornemex.campus.lite.generated.callback.CheckedCallback(this, 4);
-        mCallback1 = new com.lornemex.campus.lite.generated.callback.ClickListener(this, 1);
-        mCallback3 = new com.lornemex.campus.lite.generated.callback.ClickListener(this, 3);
+        mCallback2 = new com.lornemex.campus.lite.generated.callback.OnClickListener(this, 2);
+        mCallback4 = new com.lornemex.campus.lite.generated.callback.OnItemSelected(this, 4);
+        mCallback1 = new com.lornemex.campus.lite.generated.callback.OnClickListener(this, 1);
+        mCallback3 = new com.lornemex.campus.lite.generated.callback.OnClickListener(this, 3);
         // This must come after the callbacks are assigned, because the pass it schedules attaches
         // them.
         invalidateAll();

@@ -21,10 +21,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 
-import com.lornemex.campus.lite.generated.callback.ClickListener;
+import com.lornemex.campus.lite.generated.callback.OnClickListener;
 import com.lornemex.campus.lite.main.act.note.NoteTopicViewModel;
 
-public class NoteItemBinding3 extends NoteDetailBinding implements ClickListener.ClickHandler {
+public class NoteItemBinding3 extends NoteDetailBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -61,9 +61,9 @@ public class NoteItemBinding3 extends NoteDetailBinding implements ClickListener
         this.separator.setTag(null);
         this.menuIcon.setTag(null);
         setRootTag(root);
-        mCallback1 = new ClickListener(this, 1);
-        mCallback2 = new ClickListener(this, 2);
-        mCallback3 = new ClickListener(this, 3);
+        mCallback1 = new OnClickListener(this, 1);
+        mCallback2 = new OnClickListener(this, 2);
+        mCallback3 = new OnClickListener(this, 3);
         invalidateAll();
     }
 

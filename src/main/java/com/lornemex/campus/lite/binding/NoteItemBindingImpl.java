@@ -1,6 +1,6 @@
 /*
  * Binds an ArticleViewModel to a note row: its title and display label fill two text views, and
- * four views forward clicks to the model. The four ClickListener objects carry ids 1 to 4 and call
+ * four views forward clicks to the model. The four OnClickListener objects carry ids 1 to 4 and call
  * back into onClick. That method reads the current note at click time and picks
  * the model action by id. setNote marks bit 0x1 and invalidateAll marks bit 0x2; executeBindings
  * attaches listeners only on the 0x2 pass and reloads the text on either.
@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-public class NoteItemBindingImpl extends NoteItemBinding implements com.lornemex.campus.lite.generated.callback.ClickListener.ClickHandler {
+public class NoteItemBindingImpl extends NoteItemBinding implements com.lornemex.campus.lite.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -58,10 +58,10 @@ public class NoteItemBindingImpl extends NoteItemBinding implements com.lornemex
         this.countText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new com.lornemex.campus.lite.generated.callback.ClickListener(this, 2);
-        mCallback3 = new com.lornemex.campus.lite.generated.callback.ClickListener(this, 3);
-        mCallback1 = new com.lornemex.campus.lite.generated.callback.ClickListener(this, 1);
-        mCallback4 = new com.lornemex.campus.lite.generated.callback.ClickListener(this, 4);
+        mCallback2 = new com.lornemex.campus.lite.generated.callback.OnClickListener(this, 2);
+        mCallback3 = new com.lornemex.campus.lite.generated.callback.OnClickListener(this, 3);
+        mCallback1 = new com.lornemex.campus.lite.generated.callback.OnClickListener(this, 1);
+        mCallback4 = new com.lornemex.campus.lite.generated.callback.OnClickListener(this, 4);
         invalidateAll();
     }
 

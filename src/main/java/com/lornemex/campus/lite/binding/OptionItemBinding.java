@@ -3,7 +3,7 @@
  * views, its selectedState LiveData sets the avatar's visibility and its readState LiveData sets
  * the divider's. Setting the item, or a change in either LiveData, sets a bit in mDirtyFlags and
  * requests a rebind. executeBindings then snapshots and clears the bits and updates only the views
- * tied to them. Clicks go through two ClickListener instances with source ids 1 and 2, which call
+ * tied to them. Clicks go through two OnClickListener instances with source ids 1 and 2, which call
  * onOpenClick or onDeleteClick on whichever item is current when the click happens.
  */
 package com.lornemex.campus.lite.binding;
@@ -20,10 +20,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import com.lornemex.campus.lite.generated.callback.ClickListener;
+import com.lornemex.campus.lite.generated.callback.OnClickListener;
 import com.lornemex.campus.lite.main.inbox.InboxItemViewModel;
 
-public class OptionItemBinding extends ListItemBinding4 implements ClickListener.ClickHandler {
+public class OptionItemBinding extends ListItemBinding4 implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -58,8 +58,8 @@ public class OptionItemBinding extends ListItemBinding4 implements ClickListener
         // Both listeners are created once. They are attached only when the invalidate-all bit is
         // processed, so replacing the item never re-registers them; onClick reads item at click
         // time instead.
-        mCallback1 = new ClickListener(this, 1);
-        mCallback2 = new ClickListener(this, 2);
+        mCallback1 = new OnClickListener(this, 1);
+        mCallback2 = new OnClickListener(this, 2);
         invalidateAll();
     }
 

@@ -22,14 +22,14 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import com.lornemex.campus.lite.R;
-import com.lornemex.campus.lite.generated.callback.ClickListener;
+import com.lornemex.campus.lite.generated.callback.OnClickListener;
 import com.lornemex.campus.lite.main.act.post.board.PostItemViewModel;
 
 /**
  * The view fields it fills come from BoardItemBinding; the private constructor passes them by
  * position, so the order of the casts must match that superclass constructor's parameters.
  */
-public class PostBoardItemBinding2 extends BoardItemBinding implements ClickListener.ClickHandler {
+public class PostBoardItemBinding2 extends BoardItemBinding implements OnClickListener.Listener {
     /**
      * There are no included layouts, so mapBindings receives null for them.
      */
@@ -103,9 +103,9 @@ public class PostBoardItemBinding2 extends BoardItemBinding implements ClickList
         setRootTag(root);
         // The listeners must exist before invalidateAll, because the first executeBindings pass
         // attaches them.
-        this.mCallback3 = new ClickListener(this, 3);
-        this.mCallback1 = new ClickListener(this, 1);
-        this.mCallback2 = new ClickListener(this, 2);
+        this.mCallback3 = new OnClickListener(this, 3);
+        this.mCallback1 = new OnClickListener(this, 1);
+        this.mCallback2 = new OnClickListener(this, 2);
         // Schedules the first binding pass with the full-invalidation bit set, and that bit is
         // part of every mask in executeBindings.
         invalidateAll();

@@ -1,7 +1,7 @@
 /*
  * Binds a detail row to an ItemDetailViewModel: the title and state text views show getSpannable and
  * getDisplayText, and five views forward taps to separate model handlers. Each of those views gets a
- * ClickListener carrying a source id, and onClick switches on that id to pick the handler.
+ * OnClickListener carrying a source id, and onClick switches on that id to pick the handler.
  * setViewModel and invalidateAll set bits in mDirtyFlags and request a rebind, and executeBindings
  * uses those bits to decide what to update.
  */
@@ -22,7 +22,7 @@ import androidx.databinding.ViewDataBinding;
 import com.lornemex.campus.lite.R;
 import com.lornemex.campus.lite.main.article.ItemDetailViewModel;
 
-public class PostFunctionListItemBinding extends ItemDetailBinding implements com.lornemex.campus.lite.generated.callback.ClickListener.ClickHandler {
+public class PostFunctionListItemBinding extends ItemDetailBinding implements com.lornemex.campus.lite.generated.callback.OnClickListener.Listener {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -76,11 +76,11 @@ public class PostFunctionListItemBinding extends ItemDetailBinding implements co
 
     setRootTag(root);
     // Listeners
-    mCallback1 = new com.lornemex.campus.lite.generated.callback.ClickListener(this, 1);
-    mCallback2 = new com.lornemex.campus.lite.generated.callback.ClickListener(this, 2);
-    mCallback3 = new com.lornemex.campus.lite.generated.callback.ClickListener(this, 4);
-    mCallback4 = new com.lornemex.campus.lite.generated.callback.ClickListener(this, 5);
-    mCallback5 = new com.lornemex.campus.lite.generated.callback.ClickListener(this, 3);
+    mCallback1 = new com.lornemex.campus.lite.generated.callback.OnClickListener(this, 1);
+    mCallback2 = new com.lornemex.campus.lite.generated.callback.OnClickListener(this, 2);
+    mCallback3 = new com.lornemex.campus.lite.generated.callback.OnClickListener(this, 4);
+    mCallback4 = new com.lornemex.campus.lite.generated.callback.OnClickListener(this, 5);
+    mCallback5 = new com.lornemex.campus.lite.generated.callback.OnClickListener(this, 3);
     invalidateAll();
   }
 

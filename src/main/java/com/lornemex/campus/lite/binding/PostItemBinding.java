@@ -13,10 +13,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 /**
- * Implements ClickHandler so that it can be passed as the handler of the ClickListener built in
+ * Implements OnClickListener.Listener so that it can be passed as the handler of the OnClickListener built in
  * the constructor; onClick then forwards row taps to the view model.
  */
-public class PostItemBinding extends PostItemBindingBase implements com.lornemex.campus.lite.generated.callback.ClickListener.ClickHandler {
+public class PostItemBinding extends PostItemBindingBase implements com.lornemex.campus.lite.generated.callback.OnClickListener.Listener {
 
     @androidx.annotation.Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -55,7 +55,7 @@ public class PostItemBinding extends PostItemBindingBase implements com.lornemex
         // from the view.
         setRootTag(root);
         // listeners
-        mCallback = new com.lornemex.campus.lite.generated.callback.ClickListener(this, 1);
+        mCallback = new com.lornemex.campus.lite.generated.callback.OnClickListener(this, 1);
         // rebind dirty flags
         invalidateAll();
     }

@@ -3,7 +3,7 @@
  * action icon, and shows or hides iconView from the loading LiveData. mDirtyFlags holds bit 0 for
  * enabled, bit 1 for the feature and bit 2 for invalidate all. setFeature and enabled changes set
  * their bits and request a rebind, and executeBindings applies only the updates those bits select.
- * A single ClickListener on the layout calls openProFeature on whatever feature is set when the
+ * A single OnClickListener on the layout calls openProFeature on whatever feature is set when the
  * click happens.
  */
 package com.lornemex.campus.lite.binding;
@@ -21,10 +21,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import com.lornemex.campus.lite.R;
-import com.lornemex.campus.lite.generated.callback.ClickListener;
+import com.lornemex.campus.lite.generated.callback.OnClickListener;
 import com.lornemex.campus.lite.main.act.feature.ProFeatureViewModel;
 
-public class ProFeatureItemBinding extends FeatureItemBinding2 implements ClickListener.ClickHandler {
+public class ProFeatureItemBinding extends FeatureItemBinding2 implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -60,7 +60,7 @@ public class ProFeatureItemBinding extends FeatureItemBinding2 implements ClickL
         setRootTag(root);
         // Source id 1 is the only one; onClick ignores the id, so adding another listener would
         // route it to the same handler.
-        mCallback3 = new ClickListener(this, 1);
+        mCallback3 = new OnClickListener(this, 1);
         invalidateAll();
     }
 

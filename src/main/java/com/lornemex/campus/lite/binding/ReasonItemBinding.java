@@ -15,10 +15,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lornemex.campus.lite.R;
-import com.lornemex.campus.lite.generated.callback.ClickListener;
+import com.lornemex.campus.lite.generated.callback.OnClickListener;
 import com.lornemex.campus.lite.main.home.FixedFeeViewModel;
 
-public class ReasonItemBinding extends PostItemBinding2 implements ClickListener.ClickHandler {
+public class ReasonItemBinding extends PostItemBinding2 implements OnClickListener.Listener {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
@@ -49,7 +49,7 @@ public class ReasonItemBinding extends PostItemBinding2 implements ClickListener
     this.unitText.setTag(null);
     setRootTag(root);
     // The id 1 is never checked in onClick, since this row has a single clickable view.
-    mCallback1 = new ClickListener(this, 1);
+    mCallback1 = new OnClickListener(this, 1);
     // Leaves mDirtyFlags at 2, so the first executeBindings() attaches the click listener and writes both texts
     // even before a view model is set.
     invalidateAll();

@@ -16,10 +16,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lornemex.campus.lite.R;
-import com.lornemex.campus.lite.generated.callback.ClickListener;
+import com.lornemex.campus.lite.generated.callback.OnClickListener;
 import com.lornemex.campus.lite.main.reference.AttachmentViewModel;
 
-public class ReferenceAttachmentBinding extends AbstractItemBinding implements ClickListener.ClickHandler {
+public class ReferenceAttachmentBinding extends AbstractItemBinding implements OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -53,7 +53,7 @@ public class ReferenceAttachmentBinding extends AbstractItemBinding implements C
         layout.setTag(null);
         titleView.setTag(null);
         setRootTag(root);
-        mCallback = new ClickListener(this, 1);
+        mCallback = new OnClickListener(this, 1);
         invalidateAll();
     }
     static {

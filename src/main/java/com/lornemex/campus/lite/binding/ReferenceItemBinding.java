@@ -16,10 +16,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lornemex.campus.lite.R;
-import com.lornemex.campus.lite.generated.callback.ClickListener;
+import com.lornemex.campus.lite.generated.callback.OnClickListener;
 import com.lornemex.campus.lite.main.search.paging.PagingArticleNoteViewModel;
 
-public class ReferenceItemBinding extends ListItemBinding3 implements ClickListener.ClickHandler {
+public class ReferenceItemBinding extends ListItemBinding3 implements OnClickListener.Listener {
 
   private static final ViewDataBinding.IncludedLayouts includes = null;
 
@@ -47,7 +47,7 @@ public class ReferenceItemBinding extends ListItemBinding3 implements ClickListe
     this.contentText.setTag(null);
     setRootTag(root);
     // This is the only callback, so sourceId is never checked when a click arrives.
-    mCallback1 = new ClickListener(this, 1);
+    mCallback1 = new OnClickListener(this, 1);
     invalidateAll();
   }
 

@@ -3,7 +3,7 @@
  * root tag "layout/reference_title_item_0". Slot 0 is the root and slots 1 to 8 are the views
  * ReferenceDetailBinding takes, in its constructor's order. The model's titleText (observed as
  * local field 0) fills titleText and its dateFormatForText fills dateText. Four icons forward clicks
- * through ClickListener ids 1 to 4: copy, bookmark, related acts and speech. The close icon has no
+ * through OnClickListener ids 1 to 4: copy, bookmark, related acts and speech. The close icon has no
  * model action and is left to the screen.
  */
 package com.lornemex.campus.lite.binding;
@@ -19,7 +19,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.lornemex.campus.lite.main.reference.ReferenceDetailViewModel;
 
-public class ReferenceTitleItemBinding extends ReferenceDetailBinding implements com.lornemex.campus.lite.generated.callback.ClickListener.ClickHandler {
+public class ReferenceTitleItemBinding extends ReferenceDetailBinding implements com.lornemex.campus.lite.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -59,10 +59,10 @@ public class ReferenceTitleItemBinding extends ReferenceDetailBinding implements
         this.fifthIcon.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new com.lornemex.campus.lite.generated.callback.ClickListener(this, 1);
-        mCallback2 = new com.lornemex.campus.lite.generated.callback.ClickListener(this, 2);
-        mCallback3 = new com.lornemex.campus.lite.generated.callback.ClickListener(this, 3);
-        mCallback4 = new com.lornemex.campus.lite.generated.callback.ClickListener(this, 4);
+        mCallback1 = new com.lornemex.campus.lite.generated.callback.OnClickListener(this, 1);
+        mCallback2 = new com.lornemex.campus.lite.generated.callback.OnClickListener(this, 2);
+        mCallback3 = new com.lornemex.campus.lite.generated.callback.OnClickListener(this, 3);
+        mCallback4 = new com.lornemex.campus.lite.generated.callback.OnClickListener(this, 4);
         invalidateAll();
     }
 

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lornemex.campus.lite.R;
 
-public class ReplyItemBinding extends ReplyItemBindingBase implements com.lornemex.campus.lite.generated.callback.ClickListener.ClickHandler {
+public class ReplyItemBinding extends ReplyItemBindingBase implements com.lornemex.campus.lite.generated.callback.OnClickListener.Listener {
 
     @androidx.annotation.Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -54,8 +54,8 @@ public class ReplyItemBinding extends ReplyItemBindingBase implements com.lornem
         this.dateText.setTag(null);
         setRootTag(root);
         // listeners
-        mFirstClickListener = new com.lornemex.campus.lite.generated.callback.ClickListener(this, 2);
-        mSecondClickListener = new com.lornemex.campus.lite.generated.callback.ClickListener(this, 1);
+        mFirstClickListener = new com.lornemex.campus.lite.generated.callback.OnClickListener(this, 2);
+        mSecondClickListener = new com.lornemex.campus.lite.generated.callback.OnClickListener(this, 1);
         // rebind dirty flags
         invalidateAll();
     }

@@ -15,9 +15,9 @@ import androidx.lifecycle.LiveData;
 
 import com.lornemex.campus.lite.R;
 import com.lornemex.campus.lite.main.article.CatalogItemViewModel;
-import com.lornemex.campus.lite.generated.callback.ClickListener;
+import com.lornemex.campus.lite.generated.callback.OnClickListener;
 
-public class ReplyItemBinding3 extends ReplyItemBinding2 implements ClickListener.ClickHandler {
+public class ReplyItemBinding3 extends ReplyItemBinding2 implements OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -51,7 +51,7 @@ public class ReplyItemBinding3 extends ReplyItemBinding2 implements ClickListene
         setRootTag(root);
         // The id 1 is handed back to onClick as sourceId; this class has only this one click
         // source.
-        mCallback1 = new ClickListener(this, 1);
+        mCallback1 = new OnClickListener(this, 1);
         invalidateAll();
     }
 

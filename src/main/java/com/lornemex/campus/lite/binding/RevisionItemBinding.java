@@ -15,10 +15,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lornemex.campus.lite.R;
-import com.lornemex.campus.lite.generated.callback.ClickListener;
+import com.lornemex.campus.lite.generated.callback.OnClickListener;
 import com.lornemex.campus.lite.main.article.CommentViewModel;
 
-public class RevisionItemBinding extends RevisionItemBindingBase implements ClickListener.ClickHandler {
+public class RevisionItemBinding extends RevisionItemBindingBase implements OnClickListener.Listener {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -44,7 +44,7 @@ public class RevisionItemBinding extends RevisionItemBindingBase implements Clic
     this.titleText.setTag(null);
     this.subtitleText.setTag(null);
     setRootTag(root);
-    this.clickListener = new ClickListener(this, 1);
+    this.clickListener = new OnClickListener(this, 1);
     invalidateAll();
   }
   

@@ -18,10 +18,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.lornemex.campus.lite.R;
-import com.lornemex.campus.lite.generated.callback.ClickListener;
+import com.lornemex.campus.lite.generated.callback.OnClickListener;
 import com.lornemex.campus.lite.main.boardsearch.PostTagItem;
 
-public class SearchPostTagBinding extends ReferenceItemBinding2 implements ClickListener.ClickHandler {
+public class SearchPostTagBinding extends ReferenceItemBinding2 implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -50,7 +50,7 @@ public class SearchPostTagBinding extends ReferenceItemBinding2 implements Click
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
         setRootTag(root);
-        mCallback = new ClickListener(this, 1);
+        mCallback = new OnClickListener(this, 1);
         invalidateAll();
     }
     private long mDirtyFlags = -1L;

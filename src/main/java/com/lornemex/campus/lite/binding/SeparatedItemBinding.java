@@ -16,10 +16,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lornemex.campus.lite.R;
-import com.lornemex.campus.lite.generated.callback.ClickListener;
+import com.lornemex.campus.lite.generated.callback.OnClickListener;
 import com.lornemex.campus.lite.main.article.ActViewModel;
 
-public class SeparatedItemBinding extends ItemLayoutBinding implements ClickListener.ClickHandler {
+public class SeparatedItemBinding extends ItemLayoutBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -57,8 +57,8 @@ public class SeparatedItemBinding extends ItemLayoutBinding implements ClickList
         setRootTag(root);
         // Callback ids 2 and 1 are what onClick switches on to tell an icon tap from a container
         // tap.
-        mCallback2 = new ClickListener(this, 2);
-        mCallback1 = new ClickListener(this, 1);
+        mCallback2 = new OnClickListener(this, 2);
+        mCallback1 = new OnClickListener(this, 1);
         invalidateAll();
     }
 

@@ -19,7 +19,7 @@ import androidx.databinding.ViewDataBinding;
 import com.lornemex.campus.lite.R;
 import com.lornemex.campus.lite.main.search.paging.PagingArticleViewModel;
 
-public class SeparatedItemBinding2 extends ReasonDetailBinding implements com.lornemex.campus.lite.generated.callback.ClickListener.ClickHandler {
+public class SeparatedItemBinding2 extends ReasonDetailBinding implements com.lornemex.campus.lite.generated.callback.OnClickListener.Listener {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -53,7 +53,7 @@ public class SeparatedItemBinding2 extends ReasonDetailBinding implements com.lo
 
     setRootTag(root);
     // Listeners
-    mCallback0 = new com.lornemex.campus.lite.generated.callback.ClickListener(this, 1);
+    mCallback0 = new com.lornemex.campus.lite.generated.callback.OnClickListener(this, 1);
     invalidateAll();
   }
 

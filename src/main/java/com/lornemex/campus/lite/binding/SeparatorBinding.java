@@ -15,10 +15,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lornemex.campus.lite.R;
-import com.lornemex.campus.lite.generated.callback.ClickListener;
+import com.lornemex.campus.lite.generated.callback.OnClickListener;
 import com.lornemex.campus.lite.main.search.PendingQuery;
 
-public class SeparatorBinding extends ArticleItemBinding implements ClickListener.ClickHandler {
+public class SeparatorBinding extends ArticleItemBinding implements OnClickListener.Listener {
 
 	private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 	private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -55,7 +55,7 @@ public class SeparatorBinding extends ArticleItemBinding implements ClickListene
 		this.wordText.setTag(null);
 		setRootTag(root);
 		// listeners
-		mCallback = new ClickListener(this, 1);
+		mCallback = new OnClickListener(this, 1);
 		invalidateAll();
 	}
 

@@ -3,7 +3,7 @@
  * and routes two clicks back to that model. Setting the model or calling invalidateAll marks bits
  * in mDirtyFlags and schedules a rebind. executeBindings later takes and clears those bits, copies
  * the model's strings into the text views and, when bit 0x2 is set, attaches the click listeners.
- * Clicks arrive in onClick with the source id given to each ClickListener and call the matching
+ * Clicks arrive in onClick with the source id given to each OnClickListener and call the matching
  * model method.
  */
 package com.lornemex.campus.lite.binding;
@@ -20,10 +20,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lornemex.campus.lite.R;
-import com.lornemex.campus.lite.generated.callback.ClickListener;
+import com.lornemex.campus.lite.generated.callback.OnClickListener;
 import com.lornemex.campus.lite.main.reference.ResoReferenceViewModel;
 
-public class SeparatorItemBinding extends DetailBaseBinding implements ClickListener.ClickHandler {
+public class SeparatorItemBinding extends DetailBaseBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -65,8 +65,8 @@ public class SeparatorItemBinding extends DetailBaseBinding implements ClickList
         setRootTag(root);
         // The numbers 2 and 1 are the source ids that onClick switches on: 2 opens the function
         // list, 1 opens the detail.
-        this.functionListClickListener = new ClickListener(this, 2);
-        this.detailClickListener = new ClickListener(this, 1);
+        this.functionListClickListener = new OnClickListener(this, 2);
+        this.detailClickListener = new OnClickListener(this, 1);
         // Replaces the all-bits -1 starting value with 0x2, so the first executeBindings both
         // attaches the listeners and fills the texts.
         invalidateAll();

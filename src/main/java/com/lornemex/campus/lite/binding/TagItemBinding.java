@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-public class TagItemBinding extends VocReferenceItemBinding implements com.lornemex.campus.lite.generated.callback.ClickListener.ClickHandler {
+public class TagItemBinding extends VocReferenceItemBinding implements com.lornemex.campus.lite.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -47,7 +47,7 @@ public class TagItemBinding extends VocReferenceItemBinding implements com.lorne
         this.itemIcon.setTag(null);
         this.setRootTag(root);
         // listeners
-        mCallback = new com.lornemex.campus.lite.generated.callback.ClickListener(this, 1);
+        mCallback = new com.lornemex.campus.lite.generated.callback.OnClickListener(this, 1);
         // initialize invalidate all flag
         invalidateAll();
     }

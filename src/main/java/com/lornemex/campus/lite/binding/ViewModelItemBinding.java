@@ -21,7 +21,7 @@ import androidx.lifecycle.LiveData;
 import com.lornemex.campus.lite.R;
 import com.lornemex.campus.lite.main.notemanager.NoteItemViewModel;
 
-public class ViewModelItemBinding extends PostListItemBinding implements com.lornemex.campus.lite.generated.callback.ClickListener.ClickHandler {
+public class ViewModelItemBinding extends PostListItemBinding implements com.lornemex.campus.lite.generated.callback.OnClickListener.Listener {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
@@ -69,9 +69,9 @@ public class ViewModelItemBinding extends PostListItemBinding implements com.lor
     this.starIcon.setTag(null);
     this.titleText.setTag(null);
     setRootTag(root);
-    // Created after super returns because it needs this as its ClickHandler, and it is final, so
+    // Created after super returns because it needs this as its OnClickListener.Listener, and it is final, so
     // the constructor is the only place to set it.
-    mCallback = new com.lornemex.campus.lite.generated.callback.ClickListener(this, 1);
+    mCallback = new com.lornemex.campus.lite.generated.callback.OnClickListener(this, 1);
     invalidateAll();
   }
   public void invalidateAll() {

@@ -7,11 +7,11 @@ package com.lornemex.campus.lite.generated.callback;
 
 import android.view.View;
 
-public final class ClickListener implements View.OnClickListener {
-    final ClickHandler mListener;
+public final class OnClickListener implements View.OnClickListener {
+    final Listener mListener;
     final int mSourceId;
 
-    public ClickListener(ClickHandler listener, int sourceId) {
+    public OnClickListener(Listener listener, int sourceId) {
         mListener = listener;
         mSourceId = sourceId;
     }
@@ -21,7 +21,7 @@ public final class ClickListener implements View.OnClickListener {
         mListener.onClick(mSourceId, callbackArg_0);
     }
 
-    public interface ClickHandler {
+    public interface Listener {
         void onClick(int sourceId, View callbackArg_0);
     }
 }

@@ -10,11 +10,11 @@ import android.widget.AdapterView;
 
 import androidx.databinding.adapters.AdapterViewBindingAdapter;
 
-public final class CheckedCallback implements AdapterViewBindingAdapter.OnItemSelected {
-    final ItemSelectedHandler mListener;
+public final class OnItemSelected implements AdapterViewBindingAdapter.OnItemSelected {
+    final Listener mListener;
     final int mSourceId;
 
-    public CheckedCallback(ItemSelectedHandler listener, int sourceId) {
+    public OnItemSelected(Listener listener, int sourceId) {
         mListener = listener;
         mSourceId = sourceId;
     }
@@ -24,7 +24,7 @@ public final class CheckedCallback implements AdapterViewBindingAdapter.OnItemSe
         mListener.onItemSelected(mSourceId, callbackArg_0, callbackArg_1, callbackArg_2, callbackArg_3);
     }
 
-    public interface ItemSelectedHandler {
+    public interface Listener {
         void onItemSelected(int sourceId, AdapterView callbackArg_0, View callbackArg_1, int callbackArg_2, long callbackArg_3);
     }
 }
