@@ -16,9 +16,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lornemex.campus.lite.R;
-import com.lornemex.campus.lite.generated.callback.ClickListener;
+import com.lornemex.campus.lite.generated.callback.OnClickListener;
 
-public class MarkFolderItemBinding extends DetailItemBinding implements ClickListener.ClickHandler {
+public class MarkFolderItemBinding extends DetailItemBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -58,8 +58,8 @@ public class MarkFolderItemBinding extends DetailItemBinding implements ClickLis
         setRootTag(root);
         // Both listeners must exist before invalidateAll schedules the first pass that attaches
         // them.
-        mCallback2 = new com.lornemex.campus.lite.generated.callback.ClickListener(this, 2);
-        mCallback1 = new com.lornemex.campus.lite.generated.callback.ClickListener(this, 1);
+        mCallback2 = new com.lornemex.campus.lite.generated.callback.OnClickListener(this, 2);
+        mCallback1 = new com.lornemex.campus.lite.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -157,8 +157,8 @@ public class MarkFolderItemBinding extends DetailItemBinding implements ClickLis
         // Example: setViewModel alone leaves the flags at 0x1. 0x1 & 0x3 is 1, so both texts are
         // rewritten, while 0x1 & 0x2 is 0, so the listeners are left as they were.
         if ((dirtyFlags & 0x3L) != 0) {
-            com.lornemex.campus.lite.binding2.ViewExtKt.setTextValue(this.titleText, viewModelTitleText);
-            com.lornemex.campus.lite.binding2.ViewExtKt.setTextValue(this.valueText, viewModelValueText);
+            com.lornemex.campus.lite.binding.ViewExtKt.setTextValue(this.titleText, viewModelTitleText);
+            com.lornemex.campus.lite.binding.ViewExtKt.setTextValue(this.valueText, viewModelValueText);
         }
     }
     // dirty flag

@@ -21,11 +21,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 
-import com.lornemex.campus.lite.binding2.ViewExtKt;
-import com.lornemex.campus.lite.generated.callback.ClickListener;
+import com.lornemex.campus.lite.generated.callback.OnClickListener;
 import com.lornemex.campus.lite.main.act.note.NoteTopicViewModel;
 
-public class NoteItemBinding3 extends NoteDetailBinding implements ClickListener.ClickHandler {
+public class NoteItemBinding3 extends NoteDetailBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -62,9 +61,9 @@ public class NoteItemBinding3 extends NoteDetailBinding implements ClickListener
         this.separator.setTag(null);
         this.menuIcon.setTag(null);
         setRootTag(root);
-        mCallback1 = new ClickListener(this, 1);
-        mCallback2 = new ClickListener(this, 2);
-        mCallback3 = new ClickListener(this, 3);
+        mCallback1 = new OnClickListener(this, 1);
+        mCallback2 = new OnClickListener(this, 2);
+        mCallback3 = new OnClickListener(this, 3);
         invalidateAll();
     }
 
@@ -194,7 +193,7 @@ public class NoteItemBinding3 extends NoteDetailBinding implements ClickListener
         }
         // batch finished
         if ((dirtyFlags & 0x181L) != 0) {
-            com.lornemex.campus.lite.binding2.ViewExtKt.setTextValue(this.timeText, viewModelContent2GetValue);
+            com.lornemex.campus.lite.binding.ViewExtKt.setTextValue(this.timeText, viewModelContent2GetValue);
         }
         if ((dirtyFlags & 0x182L) != 0) {
             ViewExtKt.setTextValue(this.titleText, viewModelUsernameGetValue);

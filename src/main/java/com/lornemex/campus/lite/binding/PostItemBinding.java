@@ -13,10 +13,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 /**
- * Implements ClickHandler so that it can be passed as the handler of the ClickListener built in
+ * Implements OnClickListener.Listener so that it can be passed as the handler of the OnClickListener built in
  * the constructor; onClick then forwards row taps to the view model.
  */
-public class PostItemBinding extends PostItemBindingBase implements com.lornemex.campus.lite.generated.callback.ClickListener.ClickHandler {
+public class PostItemBinding extends PostItemBindingBase implements com.lornemex.campus.lite.generated.callback.OnClickListener.Listener {
 
     @androidx.annotation.Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -55,7 +55,7 @@ public class PostItemBinding extends PostItemBindingBase implements com.lornemex
         // from the view.
         setRootTag(root);
         // listeners
-        mCallback = new com.lornemex.campus.lite.generated.callback.ClickListener(this, 1);
+        mCallback = new com.lornemex.campus.lite.generated.callback.OnClickListener(this, 1);
         // rebind dirty flags
         invalidateAll();
     }
@@ -262,13 +262,13 @@ public class PostItemBinding extends PostItemBindingBase implements com.lornemex
         // These use the same masks as the reads above, so a view is written only when its value
         // was just recomputed; at any other time the local would still be null.
         if ((dirtyFlags & 0x1aL) != 0) {
-            com.lornemex.campus.lite.binding2.ViewExtKt.setTextValue(this.subtitleText, viewModelSubtitleF);
+            com.lornemex.campus.lite.binding.ViewExtKt.setTextValue(this.subtitleText, viewModelSubtitleF);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            com.lornemex.campus.lite.binding2.ViewExtKt.setTextValue(this.titleText, viewModelTitleF);
+            com.lornemex.campus.lite.binding.ViewExtKt.setTextValue(this.titleText, viewModelTitleF);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            com.lornemex.campus.lite.binding2.ViewExtKt.setImageRes(this.iconView, viewModelCountIntValue);
+            com.lornemex.campus.lite.binding.ViewExtKt.setImageRes(this.iconView, viewModelCountIntValue);
         }
     }
     /**

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lornemex.campus.lite.R;
 
-public class ReplyItemBinding extends ReplyItemBindingBase implements com.lornemex.campus.lite.generated.callback.ClickListener.ClickHandler {
+public class ReplyItemBinding extends ReplyItemBindingBase implements com.lornemex.campus.lite.generated.callback.OnClickListener.Listener {
 
     @androidx.annotation.Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -54,8 +54,8 @@ public class ReplyItemBinding extends ReplyItemBindingBase implements com.lornem
         this.dateText.setTag(null);
         setRootTag(root);
         // listeners
-        mFirstClickListener = new com.lornemex.campus.lite.generated.callback.ClickListener(this, 2);
-        mSecondClickListener = new com.lornemex.campus.lite.generated.callback.ClickListener(this, 1);
+        mFirstClickListener = new com.lornemex.campus.lite.generated.callback.OnClickListener(this, 2);
+        mSecondClickListener = new com.lornemex.campus.lite.generated.callback.OnClickListener(this, 1);
         // rebind dirty flags
         invalidateAll();
     }
@@ -177,9 +177,9 @@ public class ReplyItemBinding extends ReplyItemBindingBase implements com.lornem
         }
         // Same mask as the reads, so the texts are written only when the values were just fetched.
         if ((dirtyFlags & 0x3L) != 0) {
-            com.lornemex.campus.lite.binding2.ViewExtKt.setTextValue(this.subtitleText, viewModelL);
-            com.lornemex.campus.lite.binding2.ViewExtKt.setTextValue(this.titleText, viewModelM);
-            com.lornemex.campus.lite.binding2.ViewExtKt.setTextValue(this.dateText, viewModelN);
+            com.lornemex.campus.lite.binding.ViewExtKt.setTextValue(this.subtitleText, viewModelL);
+            com.lornemex.campus.lite.binding.ViewExtKt.setTextValue(this.titleText, viewModelM);
+            com.lornemex.campus.lite.binding.ViewExtKt.setTextValue(this.dateText, viewModelN);
         }
     }
     /**

@@ -21,7 +21,7 @@ import androidx.lifecycle.LiveData;
 import com.lornemex.campus.lite.R;
 import com.lornemex.campus.lite.main.notemanager.NoteItemViewModel;
 
-public class ViewModelItemBinding extends PostListItemBinding implements com.lornemex.campus.lite.generated.callback.ClickListener.ClickHandler {
+public class ViewModelItemBinding extends PostListItemBinding implements com.lornemex.campus.lite.generated.callback.OnClickListener.Listener {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
@@ -69,9 +69,9 @@ public class ViewModelItemBinding extends PostListItemBinding implements com.lor
     this.starIcon.setTag(null);
     this.titleText.setTag(null);
     setRootTag(root);
-    // Created after super returns because it needs this as its ClickHandler, and it is final, so
+    // Created after super returns because it needs this as its OnClickListener.Listener, and it is final, so
     // the constructor is the only place to set it.
-    mCallback = new com.lornemex.campus.lite.generated.callback.ClickListener(this, 1);
+    mCallback = new com.lornemex.campus.lite.generated.callback.OnClickListener(this, 1);
     invalidateAll();
   }
   public void invalidateAll() {
@@ -241,13 +241,13 @@ public class ViewModelItemBinding extends PostListItemBinding implements com.lor
     // Each view is written under the same mask that read its value, so an unread null is never
     // written over current text; voteScore goes to detailText and createdAt to label.
     if ((dirtyFlags & 0x34L) != 0) {
-        com.lornemex.campus.lite.binding2.ViewExtKt.setTextValue(this.countText, viewModelVoteScoreGet);
+        com.lornemex.campus.lite.binding.ViewExtKt.setTextValue(this.countText, viewModelVoteScoreGet);
     }
     if ((dirtyFlags & 0x31L) != 0) {
-        com.lornemex.campus.lite.binding2.ViewExtKt.setTextValue(this.noteText, viewModelTextGet);
+        com.lornemex.campus.lite.binding.ViewExtKt.setTextValue(this.noteText, viewModelTextGet);
     }
     if ((dirtyFlags & 0x32L) != 0) {
-            com.lornemex.campus.lite.binding2.ViewExtKt.setTextValue(this.contentText, viewModelCreatedAtGet);
+            com.lornemex.campus.lite.binding.ViewExtKt.setTextValue(this.contentText, viewModelCreatedAtGet);
     }
     // invalidateAll is the only method here that sets 0x20, so the listener is attached on full
     // rebinds, not on model or value changes.
@@ -255,7 +255,7 @@ public class ViewModelItemBinding extends PostListItemBinding implements com.lor
         this.starIcon.setOnClickListener(mCallback);
     }
     if ((dirtyFlags & 0x38L) != 0) {
-        com.lornemex.campus.lite.binding2.ViewExtKt.setTextValue(this.titleText, viewModelUsernameGet);
+        com.lornemex.campus.lite.binding.ViewExtKt.setTextValue(this.titleText, viewModelUsernameGet);
     }
   }
   // Listener Stub Implementations

@@ -33,7 +33,7 @@ import com.lornemex.campus.lite.MainApplication
 import com.lornemex.campus.lite.R
 import com.lornemex.campus.lite.data.DataType
 import com.lornemex.campus.lite.data.PrefKey
-import com.lornemex.campus.lite.f.share.DateFormatUtil
+import com.lornemex.campus.lite.share.DateFormatUtil
 import com.lornemex.campus.lite.main.account.EditProfileDialog
 import com.lornemex.campus.lite.main.account.EmailVerifyFragment
 import com.lornemex.campus.lite.main.account.UserCenterFragment
@@ -79,7 +79,7 @@ import com.lornemex.campus.lite.main.login.dialog.ProFeatureCheckDialog
 import com.lornemex.campus.lite.main.mine.MineFragment
 import com.lornemex.campus.lite.main.display.settings.DisplaySettingsFragment
 import com.lornemex.campus.lite.main.feedback.RatingDialogFragment
-import com.lornemex.campus.lite.main.feedback2.WishDialogFragment
+import com.lornemex.campus.lite.main.feedback.WishDialogFragment
 import com.lornemex.campus.lite.main.article.ActMoreInfoFragment
 import com.lornemex.campus.lite.main.article.ArticleClickDialogFragment
 import com.lornemex.campus.lite.main.article.ArticleTabFragment
