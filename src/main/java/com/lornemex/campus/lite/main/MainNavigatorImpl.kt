@@ -106,9 +106,9 @@ import com.lornemex.campus.lite.main.notemanager.NoteManagerDialogFragment
 import com.lornemex.campus.lite.main.notes.list.dialog.action.NoteActionDialog
 import com.lornemex.campus.lite.main.postmanager.PostManagerFragment
 import com.lornemex.campus.lite.main.inbox.InboxDialogFragment
-import com.lornemex.campus.lite.main.reference.ReferenceDetailFragment
-import com.lornemex.campus.lite.main.reference.ReferenceDetailFragment2
-import com.lornemex.campus.lite.main.reference.ReferenceDetailFragment3
+import com.lornemex.campus.lite.main.reference.AdministrativeRuleDetailFragment
+import com.lornemex.campus.lite.main.reference.ResolutionDetailFragment
+import com.lornemex.campus.lite.main.reference.CourtDetailFragment
 import com.lornemex.campus.lite.main.reference.ReferenceDetailFragment4
 import com.lornemex.campus.lite.main.reference.ReferenceDetailFragment5
 import com.lornemex.campus.lite.main.reference.ReferenceDetailFragment6
@@ -525,7 +525,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     }
 
     /**
-     * Adds ReferenceDetailFragment3 for the reference after the shared focus handling.
+     * Adds CourtDetailFragment for the reference after the shared focus handling.
      */
     override fun favoriteReference(referenceDetail: ReferenceDetail) {
         val currentFocus = activity.currentFocus
@@ -534,7 +534,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
             currentFocus.clearFocus()
         }
 
-        val fragment = ReferenceDetailFragment3.newInstance(referenceDetail)
+        val fragment = CourtDetailFragment.newInstance(referenceDetail)
         val fragmentManager = activity.supportFragmentManager
         val transaction = fragmentManager.beginTransaction()
         transaction.add(currentFragmentId, fragment)
@@ -1056,7 +1056,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     }
 
     /**
-     * Adds ReferenceDetailFragment2 for the reference after the shared focus handling.
+     * Adds ResolutionDetailFragment for the reference after the shared focus handling.
      */
     override fun openReferenceForm(referenceDetail: ReferenceDetail) {
         val currentFocus = activity.currentFocus
@@ -1065,7 +1065,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
             currentFocus.clearFocus()
         }
 
-        val fragment = ReferenceDetailFragment2.newInstance(referenceDetail)
+        val fragment = ResolutionDetailFragment.newInstance(referenceDetail)
         val fragmentManager = activity.supportFragmentManager
         val transaction = fragmentManager.beginTransaction()
         transaction.add(currentFragmentId, fragment)
@@ -1080,7 +1080,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     }
 
     /**
-     * Adds ReferenceDetailFragment for the reference after the shared focus handling.
+     * Adds AdministrativeRuleDetailFragment for the reference after the shared focus handling.
      */
     override fun updateReference(referenceDetail: ReferenceDetail) {
         val currentFocus = activity.currentFocus
@@ -1089,7 +1089,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
             currentFocus.clearFocus()
         }
 
-        val fragment = ReferenceDetailFragment.newInstance(referenceDetail)
+        val fragment = AdministrativeRuleDetailFragment.newInstance(referenceDetail)
 
         // Add new Fragment to FragmentLayout
         val fragmentManager = activity.supportFragmentManager

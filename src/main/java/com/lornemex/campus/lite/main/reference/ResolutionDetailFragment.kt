@@ -43,7 +43,7 @@ import com.lornemex.campus.lite.util.bindVisibility
 import com.lornemex.campus.lite.util.observe
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
-class ReferenceDetailFragment2 : Fragment() {
+class ResolutionDetailFragment : Fragment() {
 
     /**
      * Assigned only in onSuccess, so reading it before a successful response throws.
@@ -112,7 +112,7 @@ class ReferenceDetailFragment2 : Fragment() {
             b.sideBarView.setOnTouchLetterChangeListener(object : RecyclerViewSideBarView.OnTouchLetterChangeListener {
                 override fun onLetterChanged(index: Int) {
                     // 只呼叫取得 header，不使用回傳值
-                    this@ReferenceDetailFragment2.adapter?.recyclerView
+                    this@ResolutionDetailFragment.adapter?.recyclerView
                     // The index is used directly as an adapter position; the second call with
                     // offset 0 puts that row at the top edge, e.g. index 5 aligns row 5 to the top
                     // rather than just bringing it into view.
@@ -375,8 +375,8 @@ class ReferenceDetailFragment2 : Fragment() {
         /**
          * Stores the detail under "referenceDetail", the key loadReferenceDetail reads back.
          */
-        fun newInstance(referenceDetail: ReferenceDetail): ReferenceDetailFragment2 {
-            val fragment = ReferenceDetailFragment2()
+        fun newInstance(referenceDetail: ReferenceDetail): ResolutionDetailFragment {
+            val fragment = ResolutionDetailFragment()
             val bundle = Bundle()
             bundle.putSerializable("referenceDetail", referenceDetail)
             fragment.arguments = bundle

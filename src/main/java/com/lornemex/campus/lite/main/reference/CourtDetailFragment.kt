@@ -44,7 +44,7 @@ import com.lornemex.campus.lite.util.bindVisibility
 import com.lornemex.campus.lite.util.observe
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
-class ReferenceDetailFragment3 : Fragment() {
+class CourtDetailFragment : Fragment() {
     /**
      * Created in setupRecyclerView and stays null if the binding was null at that point; every use
      * goes through ?., so list updates are then skipped.
@@ -74,8 +74,8 @@ class ReferenceDetailFragment3 : Fragment() {
         /**
          * The key "referenceDetail" must match the one loadReferenceDetail reads back.
          */
-        fun newInstance(referenceDetail: ReferenceDetail): ReferenceDetailFragment3 {
-            val fragment = ReferenceDetailFragment3()
+        fun newInstance(referenceDetail: ReferenceDetail): CourtDetailFragment {
+            val fragment = CourtDetailFragment()
 
             val bundle = Bundle()
             bundle.putSerializable("referenceDetail", referenceDetail)
@@ -223,7 +223,7 @@ class ReferenceDetailFragment3 : Fragment() {
             // scrollToPositionWithOffset.
             layoutManager = NpaGridLayoutManager(context, 1)
 
-            listAdapter = SectionIndexAdapter(this, this@ReferenceDetailFragment3)
+            listAdapter = SectionIndexAdapter(this, this@CourtDetailFragment)
 
             adapter = listAdapter
             isEnabled = enabled

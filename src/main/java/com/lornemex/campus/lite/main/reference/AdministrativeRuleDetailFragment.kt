@@ -47,7 +47,7 @@ import java.util.ArrayList
 
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
-class ReferenceDetailFragment : Fragment() {
+class AdministrativeRuleDetailFragment : Fragment() {
 
     /**
      * Assigned only inside onSuccess, so observeTitleData and anything else that reads it must run
@@ -74,7 +74,7 @@ class ReferenceDetailFragment : Fragment() {
     companion object {
         // The ReferenceDetail is stored under the key "referenceDetail", which loadReferenceDetail
         // reads back. Creating the fragment any other way leaves that argument missing.
-        fun newInstance(referenceDetail: ReferenceDetail) = ReferenceDetailFragment().apply {
+        fun newInstance(referenceDetail: ReferenceDetail) = AdministrativeRuleDetailFragment().apply {
             arguments = Bundle().apply {
                 putSerializable("referenceDetail", referenceDetail)
             }
