@@ -109,10 +109,10 @@ import com.lornemex.campus.lite.main.inbox.InboxDialogFragment
 import com.lornemex.campus.lite.main.reference.AdministrativeRuleDetailFragment
 import com.lornemex.campus.lite.main.reference.ResolutionDetailFragment
 import com.lornemex.campus.lite.main.reference.CourtDetailFragment
-import com.lornemex.campus.lite.main.reference.ReferenceDetailFragment4
-import com.lornemex.campus.lite.main.reference.ReferenceDetailFragment5
-import com.lornemex.campus.lite.main.reference.ReferenceDetailFragment6
-import com.lornemex.campus.lite.main.reference.ReferenceFragment2
+import com.lornemex.campus.lite.main.reference.GoodJudgementDetailFragment
+import com.lornemex.campus.lite.main.reference.LegalForumDetailFragment
+import com.lornemex.campus.lite.main.reference.PrecedentDetailFragment
+import com.lornemex.campus.lite.main.reference.JyiDetailFragment
 import com.lornemex.campus.lite.main.reference.ReferenceRelateFragment
 import com.lornemex.campus.lite.main.reference.VocDialogFragment
 import com.lornemex.campus.lite.main.syncdbcheck.SyncDBCheckDialog
@@ -542,7 +542,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     }
 
     /**
-     * Adds ReferenceFragment2 for the reference after the shared focus handling.
+     * Adds JyiDetailFragment for the reference after the shared focus handling.
      */
     override fun unfavoriteReference(referenceDetail: ReferenceDetail) {
         val currentFocus = activity.currentFocus
@@ -551,7 +551,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
             currentFocus.clearFocus()
         }
 
-        val fragment = ReferenceFragment2.newInstance(referenceDetail)
+        val fragment = JyiDetailFragment.newInstance(referenceDetail)
         val fragmentManager = activity.supportFragmentManager
         val transaction = fragmentManager.beginTransaction()
         transaction.add(currentFragmentId, fragment)
@@ -591,7 +591,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     }
 
     /**
-     * Adds ReferenceDetailFragment4 for the reference after the shared focus handling.
+     * Adds GoodJudgementDetailFragment for the reference after the shared focus handling.
      */
     override fun showReferenceDetail(referenceDetail: ReferenceDetail) {
         val currentFocus = activity.currentFocus
@@ -600,7 +600,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
             currentFocus.clearFocus()
         }
 
-        val fragment = ReferenceDetailFragment4.newInstance(referenceDetail)
+        val fragment = GoodJudgementDetailFragment.newInstance(referenceDetail)
         val fragmentManager = activity.supportFragmentManager
         val transaction = fragmentManager.beginTransaction()
         transaction.add(currentFragmentId, fragment)
@@ -674,7 +674,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     }
 
     /**
-     * Adds ReferenceDetailFragment6 for the reference after the shared focus handling.
+     * Adds PrecedentDetailFragment for the reference after the shared focus handling.
      */
     override fun shareReference(referenceDetail: ReferenceDetail) {
         val currentFocus = activity.currentFocus
@@ -683,7 +683,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
             currentFocus.clearFocus()
         }
 
-        val fragment = ReferenceDetailFragment6.newInstance(referenceDetail)
+        val fragment = PrecedentDetailFragment.newInstance(referenceDetail)
         val fragmentManager = activity.supportFragmentManager
         val transaction = fragmentManager.beginTransaction()
         transaction.add(currentFragmentId, fragment)
@@ -691,7 +691,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     }
 
     /**
-     * Adds ReferenceDetailFragment5 for the reference after the shared focus handling.
+     * Adds LegalForumDetailFragment for the reference after the shared focus handling.
      */
     override fun openRelated(referenceDetail: ReferenceDetail) {
         val currentFocus = activity.currentFocus
@@ -700,7 +700,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
             currentFocus.clearFocus()
         }
 
-        val fragment = ReferenceDetailFragment5.newInstance(referenceDetail)
+        val fragment = LegalForumDetailFragment.newInstance(referenceDetail)
         val fragmentManager = activity.supportFragmentManager
         val transaction = fragmentManager.beginTransaction()
         transaction.add(currentFragmentId, fragment)

@@ -42,7 +42,7 @@ import com.lornemex.campus.lite.util.bindVisibility
 import com.lornemex.campus.lite.util.observe
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
-class ReferenceDetailFragment4: Fragment() {
+class GoodJudgementDetailFragment: Fragment() {
 
 
     companion object {
@@ -50,8 +50,8 @@ class ReferenceDetailFragment4: Fragment() {
          * The argument is stored under the key "referenceDetail", which loadReferenceDetail reads
          * back and casts, so the two keys must stay identical.
          */
-        fun newInstance(referenceDetail: ReferenceDetail): ReferenceDetailFragment4 {
-            val fragment = ReferenceDetailFragment4()
+        fun newInstance(referenceDetail: ReferenceDetail): GoodJudgementDetailFragment {
+            val fragment = GoodJudgementDetailFragment()
             val bundle = Bundle()
             bundle.putSerializable("referenceDetail", referenceDetail)
             fragment.arguments = bundle
@@ -130,8 +130,8 @@ class ReferenceDetailFragment4: Fragment() {
             layoutManager = NpaGridLayoutManager(this.context, 1)
             // Inside apply, the bare adapter refers to the RecyclerView's property, so also is
             // used to store the same instance in the fragment field that the other methods use.
-            adapter = SectionIndexAdapter(this, this@ReferenceDetailFragment4).also {
-                this@ReferenceDetailFragment4.adapter = it
+            adapter = SectionIndexAdapter(this, this@GoodJudgementDetailFragment).also {
+                this@GoodJudgementDetailFragment.adapter = it
             }
             // 設定列表是否啟用
             this.isEnabled = enable
@@ -140,7 +140,7 @@ class ReferenceDetailFragment4: Fragment() {
             binding?.sideBarView?.setOnTouchLetterChangeListener(object :
                 RecyclerViewSideBarView.OnTouchLetterChangeListener {
                 override fun onLetterChanged(position: Int) {
-                    this@ReferenceDetailFragment4.adapter?.recyclerView?.run {
+                    this@GoodJudgementDetailFragment.adapter?.recyclerView?.run {
                         // The second call, with offset 0, places that item at the top edge; if the
                         // layout manager is not an NpaGridLayoutManager, only the first scroll
                         // happens.

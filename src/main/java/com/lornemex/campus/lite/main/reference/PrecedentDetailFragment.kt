@@ -45,7 +45,7 @@ import com.lornemex.campus.lite.util.bindVisibility
 import com.lornemex.campus.lite.util.observe
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
-class ReferenceDetailFragment6 : Fragment() {
+class PrecedentDetailFragment : Fragment() {
 
     companion object {
 
@@ -53,9 +53,9 @@ class ReferenceDetailFragment6 : Fragment() {
          * The argument key written here must match the one read in loadReference, which casts the
          * stored value straight back to ReferenceDetail.
          */
-        fun newInstance(referenceDetail: ReferenceDetail): ReferenceDetailFragment6 {
+        fun newInstance(referenceDetail: ReferenceDetail): PrecedentDetailFragment {
 
-            return ReferenceDetailFragment6().apply {
+            return PrecedentDetailFragment().apply {
                 arguments = Bundle().apply {
                     putSerializable("referenceDetail", referenceDetail)
                 }
@@ -209,25 +209,25 @@ class ReferenceDetailFragment6 : Fragment() {
         referenceTitleItemViewModel.run {
 
             // Ties the progress bar's visibility to the title view model's bookmarkBusy state.
-            this@ReferenceDetailFragment6.bindVisibility(bookmarkBusy, binding?.progressBar)
-            this@ReferenceDetailFragment6.observe(errorCode) { code ->
+            this@PrecedentDetailFragment.bindVisibility(bookmarkBusy, binding?.progressBar)
+            this@PrecedentDetailFragment.observe(errorCode) { code ->
 
                 if (code != null) {
                     // A non-null code is treated as a string resource id; a null code falls back
                     // to the generic add-to-folder failure text.
-                    MainApplication.mainScreen?.showToast(this@ReferenceDetailFragment6.context?.getString(code))
+                    MainApplication.mainScreen?.showToast(this@PrecedentDetailFragment.context?.getString(code))
                 } else {
-                    MainApplication.mainScreen?.showToast(this@ReferenceDetailFragment6.context?.getString(R.string.favorite_item_add_folder_fail))
+                    MainApplication.mainScreen?.showToast(this@PrecedentDetailFragment.context?.getString(R.string.favorite_item_add_folder_fail))
                 }
             }
 
-            this@ReferenceDetailFragment6.observe(messages) { msg ->
+            this@PrecedentDetailFragment.observe(messages) { msg ->
 
                 if (msg != null) {
                     // A null message shows the same fallback text as a null error code.
                     MainApplication.mainScreen?.showToast(msg)
                 } else {
-                    MainApplication.mainScreen?.showToast(this@ReferenceDetailFragment6.context?.getString(R.string.favorite_item_add_folder_fail))
+                    MainApplication.mainScreen?.showToast(this@PrecedentDetailFragment.context?.getString(R.string.favorite_item_add_folder_fail))
                 }
             }
         }
@@ -387,8 +387,8 @@ class ReferenceDetailFragment6 : Fragment() {
 
             // The adapter is kept in a field as well as set on the view, so the query, style and
             // fetch code can reach it later.
-            val sectionAdapter = SectionIndexAdapter(this, this@ReferenceDetailFragment6)
-            this@ReferenceDetailFragment6.adapter = sectionAdapter
+            val sectionAdapter = SectionIndexAdapter(this, this@PrecedentDetailFragment)
+            this@PrecedentDetailFragment.adapter = sectionAdapter
             setAdapter(sectionAdapter)
             setEnabled(enable)
 
@@ -397,7 +397,7 @@ class ReferenceDetailFragment6 : Fragment() {
 
                 override fun onLetterChanged(position: Int) {
 
-                    this@ReferenceDetailFragment6.adapter?.recyclerView
+                    this@PrecedentDetailFragment.adapter?.recyclerView
                     // Calls k1 on the RecyclerView, which is the receiver inside run.
                     scrollToPosition(position)
                     var manager = layoutManager

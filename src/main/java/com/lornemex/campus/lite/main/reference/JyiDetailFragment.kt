@@ -47,7 +47,7 @@ import com.lornemex.campus.lite.util.observe
 
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
-class ReferenceFragment2 : Fragment() {
+class JyiDetailFragment : Fragment() {
 
     /**
      * Non-null only between onCreateView and onDestroyView; every access goes through ?. for that
@@ -161,7 +161,7 @@ class ReferenceFragment2 : Fragment() {
         }
 
         binding?.run {
-            adapter = SectionIndexAdapter(recyclerView, this@ReferenceFragment2)
+            adapter = SectionIndexAdapter(recyclerView, this@JyiDetailFragment)
             recyclerView.adapter = adapter
             recyclerView.isEnabled = enable
 
@@ -401,8 +401,8 @@ class ReferenceFragment2 : Fragment() {
          * Stores the detail under the key that loadReferenceDetail reads, so the detail type must
          * be Serializable.
          */
-        fun newInstance(referenceDetail: ReferenceDetail): ReferenceFragment2 {
-            return ReferenceFragment2().apply {
+        fun newInstance(referenceDetail: ReferenceDetail): JyiDetailFragment {
+            return JyiDetailFragment().apply {
                 arguments = Bundle().apply {
                     putSerializable("referenceDetail", referenceDetail)
                 }

@@ -46,18 +46,18 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
  * 法源詳情頁面 Fragment
  * 以 RecyclerView 架構顯示內容
  */
-class ReferenceDetailFragment5 : Fragment() {
+class LegalForumDetailFragment : Fragment() {
 
     /**
      * The argument key "referenceDetail" must match the key that loadReferenceDetail reads.
      * Keeping the value in arguments lets it survive fragment recreation.
      */
     companion object Factory {
-        fun newInstance(referenceDetail: ReferenceDetail): ReferenceDetailFragment5 {
+        fun newInstance(referenceDetail: ReferenceDetail): LegalForumDetailFragment {
             val bundle = Bundle()
             bundle.putSerializable("referenceDetail", referenceDetail)
             
-            val fragment = ReferenceDetailFragment5()
+            val fragment = LegalForumDetailFragment()
             fragment.arguments = bundle
             return fragment
         }
@@ -278,8 +278,8 @@ class ReferenceDetailFragment5 : Fragment() {
     private fun setupRecyclerView(enableRefresh: Boolean) {
         binding?.recyclerView?.apply {
             layoutManager = NpaGridLayoutManager(this.context, 1)
-            this@ReferenceDetailFragment5.adapter = SectionIndexAdapter(this, this@ReferenceDetailFragment5)
-            adapter = this@ReferenceDetailFragment5.adapter
+            this@LegalForumDetailFragment.adapter = SectionIndexAdapter(this, this@LegalForumDetailFragment)
+            adapter = this@LegalForumDetailFragment.adapter
             isEnabled = enableRefresh
 
             binding?.sideBarView?.apply {
@@ -287,7 +287,7 @@ class ReferenceDetailFragment5 : Fragment() {
                     // The touched section index goes unchanged to the RecyclerView's k1 and, with
                     // 0, to the layout manager's D2.
                     override fun onLetterChanged(index: Int) {
-                        this@ReferenceDetailFragment5.adapter?.let { sectionAdapter ->
+                        this@LegalForumDetailFragment.adapter?.let { sectionAdapter ->
                             sectionAdapter.recyclerView?.apply {
                                 scrollToPosition(index)
                                 (layoutManager as? NpaGridLayoutManager)?.scrollToPositionWithOffset(index, 0)
