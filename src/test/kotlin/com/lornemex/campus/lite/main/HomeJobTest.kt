@@ -18,7 +18,7 @@ import com.lornemex.campus.lite.idle
 import com.lornemex.campus.lite.main.favorite.ViewListPagerAdapter
 import com.lornemex.campus.lite.reveal
 import com.lornemex.campus.lite.main.inbox.InboxDialogFragment
-import com.lornemex.campus.lite.main.inbox.InboxFragment2
+import com.lornemex.campus.lite.main.inbox.MailFragment
 import com.lornemex.campus.lite.shown
 import com.lornemex.campus.lite.startMain
 import com.lornemex.campus.lite.tap
@@ -70,7 +70,7 @@ class HomeJobTest {
         val inbox = activity.dialogView(InboxDialogFragment::class.java.simpleName)
         val dialog = activity.supportFragmentManager.findFragmentByTag(InboxDialogFragment::class.java.simpleName) as DialogFragment
         clickRow(waitForValue("message", 20) { shown(inbox, "Welcome, joe") })
-        waitFor("message opened", 20) { dialog.childFragmentManager.fragments.singleOrNull() is InboxFragment2 }
+        waitFor("message opened", 20) { dialog.childFragmentManager.fragments.singleOrNull() is MailFragment }
         assertNotNull(shown(inbox, "Your account is ready."))
 
         // Back returns to the list, where 編輯 shows each row's delete icon and a tap on its word 刪除 deletes the row.

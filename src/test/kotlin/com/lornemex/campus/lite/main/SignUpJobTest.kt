@@ -20,7 +20,7 @@ import com.lornemex.campus.lite.binding.RegisterSmsFragmentBinding
 import com.lornemex.campus.lite.main.login.LoginFragment
 import com.lornemex.campus.lite.main.login.PhoneLoginFragment
 import com.lornemex.campus.lite.main.login.RegisterFragment
-import com.lornemex.campus.lite.main.login.RegisterFragment2
+import com.lornemex.campus.lite.main.login.RegisterSmsFragment
 import com.lornemex.campus.lite.main.login.ResetPwdFragment
 import com.lornemex.campus.lite.shown
 import com.lornemex.campus.lite.startMain
@@ -71,7 +71,7 @@ class SignUpJobTest {
         drawer(activity).upgradeButton.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         val dialog = { activity.fragment("RegisterDialogFragment") }
-        val sms = RegisterSmsFragmentBinding.bind(child<RegisterFragment2>(dialog))
+        val sms = RegisterSmsFragmentBinding.bind(child<RegisterSmsFragment>(dialog))
         sms.userPhoneEdit.setText("0987654321")
         tap(inView(drawnText(sms.root, "發送驗證碼")))
         sms.verifyCodeEdit.setText(log.code("0987654321"))

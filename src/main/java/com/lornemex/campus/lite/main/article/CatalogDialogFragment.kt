@@ -93,7 +93,7 @@ class CatalogDialogFragment : DialogFragment() {
     }
 
     fun showSectionArticles(pCode: String, startID: Int, endID: Int) {
-        showFragment(ArticleListFragment2.newInstance(pCode, startID, endID))
+        showFragment(CatalogArticleFragment.newInstance(pCode, startID, endID))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -132,7 +132,7 @@ class CatalogDialogFragment : DialogFragment() {
             override fun onBackPressed() {
                 // Back from a section's articles returns to the chapter catalog
                 val fragment = childFragmentManager.findFragmentById(R.id.catalogFragment_layout)
-                if (fragment is ArticleListFragment2) {
+                if (fragment is CatalogArticleFragment) {
                     showArticleList(chapterTitle, chapterCode)
                 } else {
                     dismiss()

@@ -54,7 +54,7 @@ class InboxDialogFragment : DialogFragment() {
             override fun onBackPressed() {
                 // Back builds a new list fragment rather than popping a back stack, since no
                 // transaction calls addToBackStack.
-                if (childFragmentManager.findFragmentById(R.id.inbox_layout) is InboxFragment2) {
+                if (childFragmentManager.findFragmentById(R.id.inbox_layout) is MailFragment) {
                     showInbox()
                 } else {
                     dismiss()
@@ -89,7 +89,7 @@ class InboxDialogFragment : DialogFragment() {
     }
 
     fun showMessage(title: String, subTitle: String) {
-        replaceFragment(InboxFragment2.newInstance(title, subTitle))
+        replaceFragment(MailFragment.newInstance(title, subTitle))
     }
 
 }

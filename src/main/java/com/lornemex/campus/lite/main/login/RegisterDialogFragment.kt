@@ -1,6 +1,6 @@
 /*
  * Hosts the registration flow in a dialog whose body is a child fragment swapped into
- * register_fragment. When the view is created it shows RegisterFragment2; showRegisterFragment
+ * register_fragment. When the view is created it shows RegisterSmsFragment; showRegisterFragment
  * later replaces it with a RegisterFragment built from RegisterData. Colours come from the
  * MainStyleShareViewModel shared with the activity. They are applied once at creation and again on
  * every theme channel emission while the view exists.
@@ -48,7 +48,7 @@ class RegisterDialogFragment : DialogFragment(), DialogInterface.OnCancelListene
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
-        showChildFragment(RegisterFragment2())
+        showChildFragment(RegisterSmsFragment())
 
         applyStyle()
         observeStyle()
@@ -66,7 +66,7 @@ class RegisterDialogFragment : DialogFragment(), DialogInterface.OnCancelListene
     }
 
     /**
-     * Each call replaces whatever child is current, including the RegisterFragment2 shown at
+     * Each call replaces whatever child is current, including the RegisterSmsFragment shown at
      * start.
      */
     fun showRegisterFragment(registerData: RegisterData) {

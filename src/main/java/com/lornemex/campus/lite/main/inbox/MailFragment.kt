@@ -20,7 +20,7 @@ import com.lornemex.campus.lite.binding.MailFragmentBinding
 import com.lornemex.campus.lite.main.MainStyleShareViewModel
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
-class InboxFragment2 : Fragment() {
+class MailFragment : Fragment() {
     /**
      * The binding is nullable so it can be dropped in I0. Every access uses safe calls, so code
      * that runs after that does nothing instead of failing.
@@ -113,7 +113,7 @@ class InboxFragment2 : Fragment() {
         /**
          * Both strings are stored under the same keys that setupViews reads back.
          */
-        fun newInstance(title: String, subTitle: String) = InboxFragment2().apply {
+        fun newInstance(title: String, subTitle: String) = MailFragment().apply {
             setArguments(Bundle().apply {
                 putString("title", title)
                 putString("subTitle", subTitle)

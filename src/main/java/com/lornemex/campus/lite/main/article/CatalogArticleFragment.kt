@@ -26,7 +26,7 @@ import com.lornemex.campus.lite.model.ArticleSpeechData
 import com.lornemex.campus.lite.repository.ReferenceFactory
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 
-class ArticleListFragment2: Fragment() {
+class CatalogArticleFragment: Fragment() {
 
     // View model shared with the hosting activity
     private val shareViewModel: MainStyleShareViewModel by lazy(LazyThreadSafetyMode.NONE) {
@@ -228,8 +228,8 @@ class ArticleListFragment2: Fragment() {
             pCode: String,
             startId: Int,
             endId: Int
-        ): ArticleListFragment2 {
-            return ArticleListFragment2().apply {
+        ): CatalogArticleFragment {
+            return CatalogArticleFragment().apply {
                 // These keys must match those read in buildItems; a mismatch silently yields the 0
                 // and empty-code defaults.
                 arguments = Bundle().apply {

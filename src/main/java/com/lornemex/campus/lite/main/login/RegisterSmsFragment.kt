@@ -26,7 +26,7 @@ import com.lornemex.campus.lite.util.observe
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import java.util.regex.Pattern
 
-class RegisterFragment2 : Fragment() {
+class RegisterSmsFragment : Fragment() {
     /**
      * Present only between onCreateView and onDestroyView, so every view access goes through safe
      * calls and does nothing once the view is gone.
