@@ -38,7 +38,7 @@ import com.lornemex.campus.lite.data.PrefKey
 import com.lornemex.campus.lite.data.PreferenceStore
 import com.lornemex.campus.lite.main.act.customView.BoundViewPager
 import com.lornemex.campus.lite.main.act.feature.MissionViewModel
-import com.lornemex.campus.lite.main.act.mark.FolderManagerFragment2
+import com.lornemex.campus.lite.main.act.mark.BookMarkFragment
 import com.lornemex.campus.lite.main.board.create.BoardTabFragment
 import com.lornemex.campus.lite.main.favorite.ViewListPagerAdapter
 import com.lornemex.campus.lite.main.home.HomeFragment
@@ -938,7 +938,7 @@ class MainFragment : Fragment() {
         // already set when adding the first tab fires onTabSelected.
         attachPageFragment(Page.法律資料庫, ReferenceFragment())
         attachPageFragment(Page.搜法條, SearchHostFragment())
-        attachPageFragment(Page.我的書籤, FolderManagerFragment2())
+        attachPageFragment(Page.我的書籤, BookMarkFragment())
         attachPageFragment(Page.話題, BoardTabFragment())
 
         // Tab 的選取監聽

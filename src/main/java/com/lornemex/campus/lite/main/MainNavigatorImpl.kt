@@ -57,7 +57,7 @@ import com.lornemex.campus.lite.main.act.note.report.NoteMenuDialog
 import com.lornemex.campus.lite.main.act.note.report.NoteReportFragment
 import com.lornemex.campus.lite.main.act.post.board.BoardPostListFragment
 import com.lornemex.campus.lite.main.act.post.board.BoardPostReplyFragment
-import com.lornemex.campus.lite.main.act.post.board.BoardPostReplyFragment2
+import com.lornemex.campus.lite.main.act.post.board.EditPostReplyFragment
 import com.lornemex.campus.lite.main.act.post.board.PostDeleteDialog
 import com.lornemex.campus.lite.main.act.post.board.PostDetailFragment
 import com.lornemex.campus.lite.main.act.post.board.action.BoardReplyDialogFragment
@@ -94,7 +94,7 @@ import com.lornemex.campus.lite.main.article.share.FunctionListDialogFragment
 import com.lornemex.campus.lite.main.article.share.ReferenceShareDialog
 import com.lornemex.campus.lite.main.board.create.BoardPostCreateFragment
 import com.lornemex.campus.lite.main.board.create.BoardPostEditFragment
-import com.lornemex.campus.lite.main.board.create.BoardPostEditFragment2
+import com.lornemex.campus.lite.main.board.create.EditPostFragment
 import com.lornemex.campus.lite.main.board.create.BoardPostFragment
 import com.lornemex.campus.lite.main.boardsearch.BoardSearchFragment
 import com.lornemex.campus.lite.main.board.tab.PostTabFragment
@@ -310,13 +310,13 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     }
 
     /**
-     * Adds BoardPostEditFragment2 for the post. Unlike BoardPostEditFragment it gets no back stack
+     * Adds EditPostFragment for the post. Unlike BoardPostEditFragment it gets no back stack
      * entry and no slide animation, so navigateBack removes it instead of popping it.
      */
     override fun hidePost(boardPostInfo: BoardPostInfo) {
         showFabs()
         // Create new Fragment
-        val fragment = BoardPostEditFragment2.newInstance(boardPostInfo)
+        val fragment = EditPostFragment.newInstance(boardPostInfo)
         val fragmentManager = activity.supportFragmentManager
         val transaction = fragmentManager.beginTransaction()
 
@@ -399,13 +399,13 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     }
 
     /**
-     * Hides the keyboard and adds BoardPostReplyFragment2 for the reply over the current
+     * Hides the keyboard and adds EditPostReplyFragment for the reply over the current
      * container.
      */
     override fun showReplySummary(boardPostReplyInfo: BoardPostReplyInfo) {
         showFabs()
 
-        val fragment = BoardPostReplyFragment2.newInstance(boardPostReplyInfo)
+        val fragment = EditPostReplyFragment.newInstance(boardPostReplyInfo)
         val fragmentManager = activity.supportFragmentManager
         val transaction = fragmentManager.beginTransaction()
 

@@ -25,7 +25,7 @@ import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
 import com.lornemex.campus.lite.data.DataType
 import com.lornemex.campus.lite.main.act.mark.BookmarkFolderFragment
-import com.lornemex.campus.lite.main.act.mark.FolderManagerFragment2
+import com.lornemex.campus.lite.main.act.mark.BookMarkFragment
 import com.lornemex.campus.lite.main.act.mark.MarkFragment
 import com.lornemex.campus.lite.model.ArticleSpeechData
 import com.lornemex.campus.lite.model.api.response.FolderInfoResponse
@@ -194,7 +194,7 @@ class BookmarkJobTest {
     fun aGuestGetsTheDefaultFolderWhichDoesNotOpen() {
         val activity = openBookmarkTab()
         val page = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-            .first { it is FolderManagerFragment2 }.requireView()
+            .first { it is BookMarkFragment }.requireView()
         clickRow(waitForValue { shown(page, "我的書籤") })
         idle()
         assertNull(folderPage(activity))

@@ -44,7 +44,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
-class FolderManagerFragment2 : Fragment(), MainCallback, ItemMoveSwipeListener {
+class BookMarkFragment : Fragment(), MainCallback, ItemMoveSwipeListener {
 
     /**
      * Shared with the activity; supplies the background, text and tint colours used by applyTheme,
@@ -143,7 +143,7 @@ class FolderManagerFragment2 : Fragment(), MainCallback, ItemMoveSwipeListener {
         recycler.layoutManager = layoutManager
         adapter = SectionIndexAdapter(
             recycler,
-            this@FolderManagerFragment2
+            this@BookMarkFragment
         )
         recycler.adapter = adapter
         (recycler.itemAnimator as? SimpleItemAnimator)?.setSupportsChangeAnimations(false)

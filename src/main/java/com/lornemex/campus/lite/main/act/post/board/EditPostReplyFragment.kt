@@ -42,14 +42,14 @@ import com.squareup.picasso.Picasso
 import com.squareup.picasso.Target
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
-class BoardPostReplyFragment2 : Fragment() {
+class EditPostReplyFragment : Fragment() {
     companion object {
         /**
          * Stores the reply under the key "boardPostReplyInfo", which bindReplyInfo reads back, so
          * the two keys must stay identical.
          */
-        fun newInstance(boardPostReplyInfo: BoardPostReplyInfo): BoardPostReplyFragment2 =
-            BoardPostReplyFragment2().apply {
+        fun newInstance(boardPostReplyInfo: BoardPostReplyInfo): EditPostReplyFragment =
+            EditPostReplyFragment().apply {
                 arguments = Bundle().apply {
                     putSerializable("boardPostReplyInfo", boardPostReplyInfo)
                 }
@@ -197,8 +197,8 @@ class BoardPostReplyFragment2 : Fragment() {
         binding?.viewModel?.run {
             // The progress view follows loadingState, and insertImageSpans also toggles it
             // directly.
-            bindVisibility(this@BoardPostReplyFragment2, loadingState, binding?.editPostProgress)
-            observe(this@BoardPostReplyFragment2, errorMessage) {
+            bindVisibility(this@EditPostReplyFragment, loadingState, binding?.editPostProgress)
+            observe(this@EditPostReplyFragment, errorMessage) {
                 // A null or empty message falls back to the generic internet_error string, shown
                 // only while the fragment has a context.
                 if (!it.isNullOrEmpty()) {
@@ -210,7 +210,7 @@ class BoardPostReplyFragment2 : Fragment() {
                 }
             }
             /* 回帖成功事件 */
-            observe(this@BoardPostReplyFragment2, replySubmitResult) {
+            observe(this@EditPostReplyFragment, replySubmitResult) {
                 // 置換 share viewModel 的事件 bean
                 boardPostViewModel.replyEditEvent.value = it
                 // 跳出修改完成訊息
@@ -220,7 +220,7 @@ class BoardPostReplyFragment2 : Fragment() {
                 registerHost()
             }
             /* 取得圖片連結後插入內文 */
-            observe(this@BoardPostReplyFragment2, chosenImageLink) {
+            observe(this@EditPostReplyFragment, chosenImageLink) {
                 // A null link is ignored. The text is split at selectionEnd and the link is put on
                 // its own line with a trailing space.
                 it?.let { imgLink->

@@ -45,7 +45,7 @@ import com.squareup.picasso.Picasso
 import com.squareup.picasso.Target
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
-class BoardPostEditFragment2: Fragment() {
+class EditPostFragment: Fragment() {
 
     /**
      * Non-null only between onCreateView and onDestroyView, so every access goes through ?. and
@@ -72,7 +72,7 @@ class BoardPostEditFragment2: Fragment() {
 
     companion object {
         // Stores the post under the same "boardPostInfo" key that bindPostInfo reads back.
-        fun newInstance(boardPostInfo: BoardPostInfo) = BoardPostEditFragment2().apply {
+        fun newInstance(boardPostInfo: BoardPostInfo) = EditPostFragment().apply {
 
             arguments = Bundle().apply {
                 putSerializable("boardPostInfo", boardPostInfo)
@@ -231,7 +231,7 @@ class BoardPostEditFragment2: Fragment() {
             // A completed edit closes the screen the same way the cancel button does.
             postEditEvent.observe(viewLifecycleOwner) {
 
-                MainApplication.instance.mainScreen?.showFragment(this@BoardPostEditFragment2)
+                MainApplication.instance.mainScreen?.showFragment(this@EditPostFragment)
             }
         }
 
@@ -240,11 +240,11 @@ class BoardPostEditFragment2: Fragment() {
 
             this?.let { viewModel ->
 
-                this@BoardPostEditFragment2.bindVisibility(viewModel.getUploadingEvent(), binding?.progressIndicator)
+                this@EditPostFragment.bindVisibility(viewModel.getUploadingEvent(), binding?.progressIndicator)
 
                 // A null or empty error message falls back to the generic network error string.
                 // That string is only shown while the fragment still has a context.
-                this@BoardPostEditFragment2.observe(viewModel.getUploadError()) { msg ->
+                this@EditPostFragment.observe(viewModel.getUploadError()) { msg ->
 
                     if (msg.isNullOrEmpty()) {
                         context?.let {
@@ -259,7 +259,7 @@ class BoardPostEditFragment2: Fragment() {
                 // space, and adds line breaks only on sides that already have text. With "abc|def"
                 // and the cursor at 3, the result is "abc\nLINK \ndef". With an empty field, the
                 // result is just "LINK ".
-                this@BoardPostEditFragment2.observe(viewModel.getUploadLink()) { link ->
+                this@EditPostFragment.observe(viewModel.getUploadLink()) { link ->
 
                     link?.let {
 
