@@ -51,7 +51,7 @@ import com.lornemex.campus.lite.main.act.mark.RenameFolderDialog
 import com.lornemex.campus.lite.main.act.mark.folder.BookMarkFolderBinder
 import com.lornemex.campus.lite.main.act.mark.folder.FavoriteAddFolderDialog
 import com.lornemex.campus.lite.main.act.mark.share.FavArticleFunctionDialog
-import com.lornemex.campus.lite.main.act.note.NoteFragment
+import com.lornemex.campus.lite.main.act.note.NoteEditorFragment
 import com.lornemex.campus.lite.main.act.note.NoteHostFragment
 import com.lornemex.campus.lite.main.act.note.report.NoteMenuDialog
 import com.lornemex.campus.lite.main.act.note.report.NoteReportFragment
@@ -881,11 +881,11 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     }
 
     /**
-     * Adds NoteFragment built from html and topicId. Unlike most page openers, it neither hides
+     * Adds NoteEditorFragment built from html and topicId. Unlike most page openers, it neither hides
      * the keyboard nor clears focus first.
      */
     override fun updateUser(html: String, topicId: String) {
-        val fragment = NoteFragment.newInstance(html, topicId)
+        val fragment = NoteEditorFragment.newInstance(html, topicId)
         val fragmentManager = activity.supportFragmentManager
         val transaction = fragmentManager.beginTransaction()
 

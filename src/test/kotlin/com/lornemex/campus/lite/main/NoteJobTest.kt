@@ -18,7 +18,7 @@ import com.lornemex.campus.lite.binding.NavigationFragmentBinding
 import com.lornemex.campus.lite.binding.NoteDetailBinding
 import com.lornemex.campus.lite.binding.PostListItemBinding
 import com.lornemex.campus.lite.idle
-import com.lornemex.campus.lite.main.act.note.NoteFragment
+import com.lornemex.campus.lite.main.act.note.NoteEditorFragment
 import com.lornemex.campus.lite.main.account.UserCenterFragment
 import com.lornemex.campus.lite.main.act.note.NoteFragment2
 import com.lornemex.campus.lite.main.notemanager.NoteManagerDialogFragment
@@ -152,7 +152,7 @@ class NoteJobTest {
         (activity.supportFragmentManager.findFragmentByTag("NoteReportFunctionListDialogFragment") as DialogFragment)
             .requireView().findViewById<View>(R.id.edit_item).performClick()
         idle()
-        val editor = activity.supportFragmentManager.fragments.first { it is NoteFragment }.requireView()
+        val editor = activity.supportFragmentManager.fragments.first { it is NoteEditorFragment }.requireView()
         val edited = "契約成立須要約與承諾意思一致"
         editor.findViewById<EditText>(R.id.note_editor).setText(edited)
         editor.findViewById<View>(R.id.send_icon).performClick()

@@ -23,7 +23,7 @@ class NoteShareViewModel : ViewModel(), LifecycleObserver {
 
     val pinIndex = CountingLiveData<Int>()
 
-    //messages that NoteFragment shows as toasts
+    //messages that NoteEditorFragment shows as toasts
     val topicId: LiveData<String> = SingleLiveEvent<String>()
 
     fun setCurrentItemIndex(currentItemIndex: Int) {
@@ -39,7 +39,7 @@ class NoteShareViewModel : ViewModel(), LifecycleObserver {
     }
 
     /**
-     * NoteFragment calls this on publish with the topic id from its arguments and the editor's
+     * NoteEditorFragment calls this on publish with the topic id from its arguments and the editor's
      * plain text.
      */
     fun postShareHtml(topicId: String, html: String) {

@@ -1,5 +1,5 @@
 /*
- * Holds one CountingLiveData of string pairs; NoteFragment removes its view-scoped observers from
+ * Holds one CountingLiveData of string pairs; NoteEditorFragment removes its view-scoped observers from
  * it when its view is destroyed.
  */
 package com.lornemex.campus.lite.main.act.note

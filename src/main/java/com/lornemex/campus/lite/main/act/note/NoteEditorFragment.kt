@@ -23,7 +23,7 @@ import com.lornemex.campus.lite.util.observe
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import java.util.regex.Pattern
 
-class NoteFragment : Fragment() {
+class NoteEditorFragment : Fragment() {
     /**
      * These come from Koin's sharedViewModel, so they are the activity-scoped instances that other
      * fragments see, not per-fragment copies.
@@ -149,9 +149,9 @@ class NoteFragment : Fragment() {
         /**
          * The "content" and "topicId" keys must match those that initViews reads.
          */
-        fun newInstance(content : String, topicId : String) : NoteFragment {
+        fun newInstance(content : String, topicId : String) : NoteEditorFragment {
             val fragment =
-                NoteFragment()
+                NoteEditorFragment()
             val args = Bundle()
             args.putString("content", content)
             args.putString("topicId", topicId)
