@@ -99,7 +99,7 @@ object AppModules {
         // Screens that hand over only ids: the repository comes from the factories.
         viewModel { params -> ArticleOutlineViewModel(ReferenceFactory.createActRepository(), params.get()) }
         viewModel { params ->
-            // NoteFragment2 passes whether the user is logged in first, then the article's keys.
+            // NoteFragment passes whether the user is logged in first, then the article's keys.
             NoteViewModel(ServiceFactory(androidContext()).createNoteRepository(), params[1], params[2], params[3])
         }
         viewModel { params ->

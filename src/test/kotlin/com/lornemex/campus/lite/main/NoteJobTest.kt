@@ -20,7 +20,7 @@ import com.lornemex.campus.lite.binding.PostListItemBinding
 import com.lornemex.campus.lite.idle
 import com.lornemex.campus.lite.main.act.note.NoteEditorFragment
 import com.lornemex.campus.lite.main.account.UserCenterFragment
-import com.lornemex.campus.lite.main.act.note.NoteFragment2
+import com.lornemex.campus.lite.main.act.note.NoteFragment
 import com.lornemex.campus.lite.main.notemanager.NoteManagerDialogFragment
 import com.lornemex.campus.lite.model.api.request.UserNoteBean
 import com.lornemex.campus.lite.model.api.response.UserNoteResponse
@@ -79,7 +79,7 @@ class NoteJobTest {
         MainApplication.mainScreen!!.showMessage(first.title, first.subtitle, section.heading)
         return waitForValue {
             activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-                .firstOrNull { it is NoteFragment2 && it.isResumed }?.view
+                .firstOrNull { it is NoteFragment && it.isResumed }?.view
         }
     }
 

@@ -37,7 +37,7 @@ import com.lornemex.campus.lite.main.MainStyleShareViewModel
 import com.lornemex.campus.lite.main.act.customView.NpaGridLayoutManager
 import com.lornemex.campus.lite.main.act.customView.SearchToolbar
 import com.lornemex.campus.lite.main.act.feature.MissionViewModel
-import com.lornemex.campus.lite.main.act.note.NoteFragment2
+import com.lornemex.campus.lite.main.act.note.NoteFragment
 import com.lornemex.campus.lite.main.search2.SearchHistoryStore
 import com.lornemex.campus.lite.main.article.ArticleListFragment
 import com.lornemex.campus.lite.main.search.paging.PagingArticleNoteViewModel
@@ -265,7 +265,7 @@ class SearchFragment : Fragment() {
     private fun showSearchResults(result: Pair<Boolean, List<SearchResponse>>) {
         // With no adapter yet, this page of results is discarded.
         val adapter = searchAdapter ?: return
-        // A response with a non-empty number becomes a note item that opens NoteFragment2 from
+        // A response with a non-empty number becomes a note item that opens NoteFragment from
         // pCode, objType and number; any other response becomes an article item that opens
         // ArticleListFragment by pCode. Both callbacks save the trimmed query together with the
         // tapped item before adding the tab.
@@ -279,7 +279,7 @@ class SearchFragment : Fragment() {
                             binding?.searchEngineInput?.text.toString().trim(),
                             item
                         )
-                        addResultTab(title, NoteFragment2.newInstance(item.pCode, item.objType, item.number!!))
+                        addResultTab(title, NoteFragment.newInstance(item.pCode, item.objType, item.number!!))
                     }
                 )
             } else {

@@ -1,6 +1,6 @@
 /*
  * Hosts a note screen: it fills a header with the act's slug and a return icon, then places a
- * NoteFragment2 for the same pCode, objectType and number into the note_fragment container.
+ * NoteFragment for the same pCode, objectType and number into the note_fragment container.
  * Colours come from MainStyleShareViewModel and are applied again whenever its text size or theme
  * channel emits. The binding exists only between onCreateView and onDestroyView, so every view
  * access goes through safe calls on it. Instances must come from newInstance, because the argument
@@ -64,14 +64,14 @@ class NoteHostFragment : Fragment() {
         updateColors()
         observeViewModel()
         val currentFragment = childFragmentManager.findFragmentById(R.id.note_fragment)
-        // If the container already holds a NoteFragment2, as after recreation, no second one is
+        // If the container already holds a NoteFragment, as after recreation, no second one is
         // created.
-        if (currentFragment !is NoteFragment2) {
+        if (currentFragment !is NoteFragment) {
             arguments?.let {
                 val pCode = it.getString("pCode")!!
                 val objectType =  it.getString("objectType")!!
                 val number = it.getString("number")!!
-                val contentFragment = NoteFragment2.newInstance(pCode, objectType, number)
+                val contentFragment = NoteFragment.newInstance(pCode, objectType, number)
                 replaceContentFragment(contentFragment)
             }
         }

@@ -42,7 +42,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
-class NoteFragment2: Fragment(), SwipeListener {
+class NoteFragment: Fragment(), SwipeListener {
 
     // 編輯狀態
     enum class ButtonType {
@@ -93,7 +93,7 @@ class NoteFragment2: Fragment(), SwipeListener {
                 pCode: String,
                 objectType: String,
                 number: String
-        ): NoteFragment2 = NoteFragment2().apply {
+        ): NoteFragment = NoteFragment().apply {
             arguments = Bundle().apply {
                 putString("pCode", pCode)
                 putString("objectType", objectType)
