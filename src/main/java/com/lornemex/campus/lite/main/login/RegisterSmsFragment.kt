@@ -1,6 +1,6 @@
 /*
  * Runs the SMS step of phone registration: the user enters a phone number, asks for a code, then
- * submits that code for checking. Click handlers check the input and call RegisterViewModel. The
+ * submits that code for checking. Click handlers check the input and call RegisterSmsViewModel. The
  * fragment observes that view model's outputs (loading, error codes, error messages, countdown,
  * verified) and updates the progress bar, error text and send label from them. A verified event
  * builds registration data and hands it to the enclosing RegisterDialogFragment. Colours come from the
@@ -49,8 +49,8 @@ class RegisterSmsFragment : Fragment() {
      * fragment object and is not kept across recreation; requireContext means first use must come
      * after the fragment is attached.
      */
-    private val registerViewModel: RegisterViewModel by lazy {
-        RegisterViewModel(
+    private val registerViewModel: RegisterSmsViewModel by lazy {
+        RegisterSmsViewModel(
             ServiceFactory(requireContext()).createLoginRepository()
         )
     }

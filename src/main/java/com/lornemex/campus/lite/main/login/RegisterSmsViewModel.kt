@@ -16,7 +16,7 @@ import com.lornemex.campus.lite.repository.LoginRepository
 import com.lornemex.campus.lite.repository.ResultCallback
 import com.lornemex.campus.lite.util.SingleLiveEvent
 
-class RegisterViewModel(private val loginRepository: LoginRepository) : ViewModel() {
+class RegisterSmsViewModel(private val loginRepository: LoginRepository) : ViewModel() {
     private val loadingState = MutableLiveData<Boolean>()
     private val errorCodeEvents = SingleLiveEvent<Int>()
     private val errorMessage = SingleLiveEvent<String?>()
