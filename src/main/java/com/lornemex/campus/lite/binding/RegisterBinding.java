@@ -1,5 +1,5 @@
 /*
- * Binds a registration form layout to a RegisterViewModel2, where four LiveData values from the
+ * Binds a registration form layout to a RegisterViewModel, where four LiveData values from the
  * model drive one label's text and three images. Pending work is kept as bits in dirtyFlags:
  * observer callbacks and setViewModel set bits and request a rebind. executeBindings later
  * snapshots the bits, re-reads only the affected values, re-registers their observers and pushes
@@ -29,7 +29,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.lornemex.campus.lite.R;
 import com.lornemex.campus.lite.binding2.ViewExtKt;
-import com.lornemex.campus.lite.main.login.RegisterViewModel2;
+import com.lornemex.campus.lite.main.login.RegisterViewModel;
 
 public class RegisterBinding extends RegisterFragmentBaseBinding {
   @Nullable
@@ -188,7 +188,7 @@ public class RegisterBinding extends RegisterFragmentBaseBinding {
   }
 
   @Override
-  public void setViewModel(@Nullable RegisterViewModel2 viewModel) {
+  public void setViewModel(@Nullable RegisterViewModel viewModel) {
     this.viewModel = viewModel;
     synchronized (this) {
       // Bit 16 is part of every section mask, so the next pass re-fetches all four LiveData values
@@ -221,7 +221,7 @@ public class RegisterBinding extends RegisterFragmentBaseBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    RegisterViewModel2 viewModel = this.viewModel;
+    RegisterViewModel viewModel = this.viewModel;
 
     LiveData<String> viewModelText = null;
     // image values below are raw drawable resource ids
@@ -311,7 +311,7 @@ public class RegisterBinding extends RegisterFragmentBaseBinding {
   @Override
   public boolean setVariable(int variableId, Object variable) {
     if (2 == variableId) {
-      setViewModel((RegisterViewModel2) variable);
+      setViewModel((RegisterViewModel) variable);
       return true;
     }
     return false;

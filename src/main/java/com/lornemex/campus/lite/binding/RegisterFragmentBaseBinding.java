@@ -1,6 +1,6 @@
 /*
  * Abstract base for the register_fragment layout. It holds the registration form's inputs, labels,
- * spinners, progress bar, submit button and nested layouts, plus a nullable RegisterViewModel2.
+ * spinners, progress bar, submit button and nested layouts, plus a nullable RegisterViewModel.
  * Callers get an instance through the static inflate methods, which inflate that layout through
  * ViewDataBinding and cast the resulting binding to this type. The implementing binding supplies
  * setViewModel, and getViewModel returns whatever was last stored in viewModel.
@@ -71,7 +71,7 @@ public abstract class RegisterFragmentBaseBinding extends androidx.databinding.V
      * Null until an implementation of setViewModel stores a model; protected, so the implementing
      * binding has direct access to it.
      */
-    protected com.lornemex.campus.lite.main.login.RegisterViewModel2 viewModel;
+    protected com.lornemex.campus.lite.main.login.RegisterViewModel viewModel;
 
     /**
      * The parameter order must match the order in which the implementing binding passes its mapped
@@ -144,13 +144,13 @@ public abstract class RegisterFragmentBaseBinding extends androidx.databinding.V
     /**
      * Null is allowed by the annotation; what a call binds depends on the implementing binding.
      */
-    public abstract void setViewModel(@androidx.annotation.Nullable com.lornemex.campus.lite.main.login.RegisterViewModel2 viewModel);
+    public abstract void setViewModel(@androidx.annotation.Nullable com.lornemex.campus.lite.main.login.RegisterViewModel viewModel);
 
     /**
      * Returns the stored reference as it is, or null before any model has been set.
      */
     @androidx.annotation.Nullable
-    public com.lornemex.campus.lite.main.login.RegisterViewModel2 getViewModel() {
+    public com.lornemex.campus.lite.main.login.RegisterViewModel getViewModel() {
         return viewModel;
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Shows a registration form that takes a username, a password, school and major spinner choices
- * and three numeric date fields, and passes them to a RegisterViewModel2 bound into the layout.
+ * and three numeric date fields, and passes them to a RegisterViewModel bound into the layout.
  * onCreateView builds that view model from the RegisterData in the arguments and a service from
  * ServiceFactory. onViewCreated then wires listeners, applies theme colors, subscribes to theme
  * changes and observes view-model output, in that order. Text listeners check input against local
@@ -89,7 +89,7 @@ class RegisterFragment : Fragment() {
         val service = ServiceFactory(requireContext()).createLoginRepository()
         // A new view model is built on every onCreateView, so each new view starts with a fresh
         // one.
-        binding?.viewModel = RegisterViewModel2(service, registerData)
+        binding?.viewModel = RegisterViewModel(service, registerData)
         // Lets LiveData expressions in the layout update while the view lives and stop with it.
         binding?.lifecycleOwner = viewLifecycleOwner
         return binding?.root

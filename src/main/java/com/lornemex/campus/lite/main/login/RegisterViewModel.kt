@@ -19,7 +19,7 @@ import com.lornemex.campus.lite.repository.ResultCallback
 import com.lornemex.campus.lite.util.SingleLiveEvent
 import java.util.Calendar
 
-class RegisterViewModel2(private val repository: LoginRepository,
+class RegisterViewModel(private val repository: LoginRepository,
                          private val data: RegisterData) : ViewModel() {
 
     val loading = MutableLiveData(false)

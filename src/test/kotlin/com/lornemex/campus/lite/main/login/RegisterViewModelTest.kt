@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment
 
 /** The second registration step against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
-class RegisterViewModel2Test {
+class RegisterViewModelTest {
 
     @get:Rule
     val server = StandInServer()
@@ -24,7 +24,7 @@ class RegisterViewModel2Test {
     fun tearDown() = stopKoin()
 
     private fun filledModel(data: RegisterData) =
-        RegisterViewModel2(ServiceFactory(RuntimeEnvironment.getApplication()).createLoginRepository(), data).apply {
+        RegisterViewModel(ServiceFactory(RuntimeEnvironment.getApplication()).createLoginRepository(), data).apply {
             usernameValid.value = true
             setUsername("newuser1")
             passwordValid.value = true
