@@ -1,5 +1,5 @@
 /*
- * Binds one catalog article row to an ArticleItemViewModel2, writing its spanned title and plain
+ * Binds one catalog article row to an CatalogArticleViewModel, writing its spanned title and plain
  * title into two text views and wiring four views to the model's open actions. Nothing is
  * observed, so text refreshes only when setItem or invalidateAll sets a dirty bit: bit 1 for a new
  * item and bit 2 for a full invalidation. executeBindings takes and clears the mask under the
@@ -19,7 +19,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lornemex.campus.lite.R;
 import com.lornemex.campus.lite.generated.callback.ClickListener;
-import com.lornemex.campus.lite.main.article.ArticleItemViewModel2;
+import com.lornemex.campus.lite.main.article.CatalogArticleViewModel;
 import com.lornemex.campus.lite.binding2.ViewExtKt;
 
 public class CatalogArticleBinding2 extends ItemBinding implements ClickListener.ClickHandler {
@@ -91,7 +91,7 @@ public class CatalogArticleBinding2 extends ItemBinding implements ClickListener
     }
 
     @Override
-    public void setItem(ArticleItemViewModel2 item) {
+    public void setItem(CatalogArticleViewModel item) {
         this.item = item;
 
         synchronized (this) {
@@ -122,7 +122,7 @@ public class CatalogArticleBinding2 extends ItemBinding implements ClickListener
 
         SpannableString modelTitle = null;
         String modelFooter = null;
-        final ArticleItemViewModel2 model = this.item;
+        final CatalogArticleViewModel model = this.item;
 
         // With a null item both values stay null, and null is still passed to both text views
         // below.
@@ -153,7 +153,7 @@ public class CatalogArticleBinding2 extends ItemBinding implements ClickListener
         // are ignored.
         switch (sourceId) {
             case 1:
-                ArticleItemViewModel2 model = this.item;
+                CatalogArticleViewModel model = this.item;
 
                 if (model != null) {
                     model.openArticleFunctionList();
@@ -185,7 +185,7 @@ public class CatalogArticleBinding2 extends ItemBinding implements ClickListener
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (2 == variableId) {
-            setItem((ArticleItemViewModel2) variable);
+            setItem((CatalogArticleViewModel) variable);
             return true;
         }
         return false;

@@ -1,6 +1,6 @@
 /*
  * Gives typed access to the views of an article list row and declares setItem, through which an
- * ArticleItemViewModel2 reaches the row's binding logic in a concrete subclass.
+ * CatalogArticleViewModel reaches the row's binding logic in a concrete subclass.
  */
 package com.lornemex.campus.lite.binding;
 
@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.lornemex.campus.lite.main.article.ArticleItemViewModel2;
+import com.lornemex.campus.lite.main.article.CatalogArticleViewModel;
 
 public abstract class ItemBinding extends ViewDataBinding {
 
@@ -30,7 +30,7 @@ public abstract class ItemBinding extends ViewDataBinding {
      * first.
      */
     @Nullable
-    protected ArticleItemViewModel2 item;
+    protected CatalogArticleViewModel item;
 
     /**
      * Every view arrives already resolved from the inflated layout. The constructor only stores
@@ -49,5 +49,5 @@ public abstract class ItemBinding extends ViewDataBinding {
         this.separatorView = separatorView;
     }
 
-    public abstract void setItem(@Nullable ArticleItemViewModel2 item);
+    public abstract void setItem(@Nullable CatalogArticleViewModel item);
 }

@@ -121,7 +121,7 @@ import com.lornemex.campus.lite.main.article.ActItemViewModel
 import com.lornemex.campus.lite.main.article.ItemDetailViewModel as ArRelateArticleViewModel
 import com.lornemex.campus.lite.main.article.ArticleItemViewModel
 import com.lornemex.campus.lite.main.article.ArticleSectionViewModel
-import com.lornemex.campus.lite.main.article.ArticleItemViewModel2 as CatalogArticleViewModel
+import com.lornemex.campus.lite.main.article.CatalogArticleViewModel
 import com.lornemex.campus.lite.main.article.CatalogItemViewModel
 import com.lornemex.campus.lite.main.article.CatalogNameViewModel
 import com.lornemex.campus.lite.main.article.CommentViewModel

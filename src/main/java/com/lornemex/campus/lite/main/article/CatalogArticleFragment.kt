@@ -163,7 +163,7 @@ class CatalogArticleFragment: Fragment() {
                 it.order in startId..endId
             }
             section.forEach { article ->
-                items += ArticleItemViewModel2(
+                items += CatalogArticleViewModel(
                     articleEntity = article,
                     openArticleFunctionListDialogFragment = { objectType, number ->
                         MainApplication.mainScreen?.playArticleSpeech(

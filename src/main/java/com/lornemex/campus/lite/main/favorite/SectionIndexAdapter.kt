@@ -20,7 +20,7 @@ import com.lornemex.campus.lite.main.ViewProvider
 import com.lornemex.campus.lite.main.act.customView.RecyclerViewSideBarView
 import com.lornemex.campus.lite.main.article.ActViewModel
 import com.lornemex.campus.lite.main.article.ArticleItemViewModel
-import com.lornemex.campus.lite.main.article.ArticleItemViewModel2
+import com.lornemex.campus.lite.main.article.CatalogArticleViewModel
 import com.lornemex.campus.lite.main.article.ArticleSectionViewModel
 import com.lornemex.campus.lite.main.article.CatalogNameViewModel
 import com.lornemex.campus.lite.main.article.RevisionArticleViewModel
@@ -83,7 +83,7 @@ class SectionIndexAdapter(
         // section.
         val reference = {item: ViewModel -> item is JyiReferenceViewModel}
         val section = {item: ViewModel -> item is CatalogNameViewModel || item is ArticleSectionViewModel}
-        val article = {item: ViewModel -> item is ArticleItemViewModel || item is ArticleItemViewModel2 }
+        val article = {item: ViewModel -> item is ArticleItemViewModel || item is CatalogArticleViewModel }
         // 过滤出有序号的
         // 为了控制索引不要太多，超过25个时按间隔取索引
         val  referenceNumber = items.count(reference)
@@ -138,7 +138,7 @@ class SectionIndexAdapter(
                             indexPositions.add(i)
                         }
                     }
-                    is ArticleItemViewModel2 -> {
+                    is CatalogArticleViewModel -> {
                         number = item.articleNumber.replace(" ", "")
                         // Captures the digits between optional 第 and 條 marks, e.g. "第12條" gives
                         // "12"; a number written any other way does not match.
@@ -170,7 +170,7 @@ class SectionIndexAdapter(
                             }
                         } else if (argumentNumber == 0) {
                             if (matcher.find()) {
-                                // Unlike ArticleItemViewModel2, plain articles are thinned by
+                                // Unlike CatalogArticleViewModel, plain articles are thinned by
                                 // position when there are no sections.
                                 if (articlePage > 0) {
                                     if (i % (articlePage + 1) == 0) {

@@ -12,7 +12,7 @@ import com.lornemex.campus.lite.MainApplication
 import com.lornemex.campus.lite.model2.Section
 import com.lornemex.campus.lite.util.CommonUtils
 
-class ArticleItemViewModel2(
+class CatalogArticleViewModel(
     private val articleEntity: Section,
     val openArticleFunctionListDialogFragment: (String, String) -> Unit,
     val openLegislativeReasonDialogFragment: (String, String) -> Unit,
