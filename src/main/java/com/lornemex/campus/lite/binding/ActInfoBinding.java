@@ -1,5 +1,5 @@
 /*
- * Fills four text views of an info screen from an ActInfoViewModel2. Setting the view model sets
+ * Fills four text views of an info screen from an ActMoreInfoViewModel. Setting the view model sets
  * bit 0x1 and invalidateAll sets 0x4. When either bit is set, executeBindings reads the title,
  * subtitle, summary and id strings once and hands them to setTextValue. No value is observed, so
  * the text changes only when setViewModel or invalidateAll is called again.
@@ -49,7 +49,7 @@ public class ActInfoBinding extends MoreInfoFragmentBinding {
     }
 
     @Override
-    public void setViewModel(com.lornemex.campus.lite.main.article.ActInfoViewModel2 ViewModel) {
+    public void setViewModel(com.lornemex.campus.lite.main.article.ActMoreInfoViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -81,7 +81,7 @@ public class ActInfoBinding extends MoreInfoFragmentBinding {
         // field viewModelSubtitle
         java.lang.String viewModelSubtitle = null;
         // field viewModel
-        com.lornemex.campus.lite.main.article.ActInfoViewModel2 viewModel = mViewModel;
+        com.lornemex.campus.lite.main.article.ActMoreInfoViewModel viewModel = mViewModel;
         // field viewModelSummary
         java.lang.String viewModelSummary = null;
         // field viewModelId
@@ -155,7 +155,7 @@ public class ActInfoBinding extends MoreInfoFragmentBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (2 == variableId) {
-            setViewModel((com.lornemex.campus.lite.main.article.ActInfoViewModel2) variable);
+            setViewModel((com.lornemex.campus.lite.main.article.ActMoreInfoViewModel) variable);
             return true;
         }
         return false;

@@ -1,6 +1,6 @@
 /*
  * Base binding for the more-info fragment layout: it exposes fourteen views (containers, a scroll
- * view, several texts and an icon) and an ActInfoViewModel2 slot that subclasses set through
+ * view, several texts and an icon) and an ActMoreInfoViewModel slot that subclasses set through
  * setViewModel. inflate3 passes the default binding component to inflateWithComponent3, which
  * inflates R.layout.act_more_info_fragment and casts the result to this type.
  */
@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.lornemex.campus.lite.R;
-import com.lornemex.campus.lite.main.article.ActInfoViewModel2;
+import com.lornemex.campus.lite.main.article.ActMoreInfoViewModel;
 
 public abstract class MoreInfoFragmentBinding extends ViewDataBinding {
 
@@ -39,7 +39,7 @@ public abstract class MoreInfoFragmentBinding extends ViewDataBinding {
     public final ConstraintLayout bottomLayout;
 
     // variables
-    protected ActInfoViewModel2 mViewModel;
+    protected ActMoreInfoViewModel mViewModel;
 
     protected MoreInfoFragmentBinding(Object bindingComponent, View root, int localFieldCount
             , ConstraintLayout infoLayout1, ConstraintLayout infoLayout2
@@ -68,7 +68,7 @@ public abstract class MoreInfoFragmentBinding extends ViewDataBinding {
         this. bottomLayout= bottomLayout;
 
     }
-    public abstract void setViewModel(ActInfoViewModel2 viewModel);
+    public abstract void setViewModel(ActMoreInfoViewModel viewModel);
 
     public static MoreInfoFragmentBinding inflate3(LayoutInflater inflater
             , ViewGroup root, boolean attachToRoot) {

@@ -1,7 +1,7 @@
 /*
  * Shows the details of one act, found by the "pCode" argument, through a data-bound layout.
  * onCreateView inflates the binding and looks up the Article in the act repository. If it is
- * found, it binds the Article as an ActInfoViewModel2 with the view lifecycle as owner.
+ * found, it binds the Article as an ActMoreInfoViewModel with the view lifecycle as owner.
  * onViewCreated applies text sizes and colors from the shared style model, then applies them again
  * whenever the text size channel emits.
  */
@@ -40,7 +40,7 @@ class ActDetailFragment : Fragment() {
      * Stays null when there is no pCode argument or no matching article; the binding's viewModel
      * is then left unset.
      */
-    private var actInfo: ActInfoViewModel2? = null
+    private var actInfo: ActMoreInfoViewModel? = null
 
     private val sharedViewModel: MainStyleShareViewModel by sharedViewModel()
 
@@ -171,7 +171,7 @@ class ActDetailFragment : Fragment() {
 
             article?.let {
                 actInfo =
-                    ActInfoViewModel2(
+                    ActMoreInfoViewModel(
                         it
                     )
 

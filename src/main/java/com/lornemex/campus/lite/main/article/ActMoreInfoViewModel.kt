@@ -7,7 +7,7 @@ package com.lornemex.campus.lite.main.article
 import androidx.lifecycle.ViewModel
 import com.lornemex.campus.lite.model2.Article
 
-class ActInfoViewModel2(actEntity: Article) : ViewModel() {
+class ActMoreInfoViewModel(actEntity: Article) : ViewModel() {
     val id = actEntity.slug
     val title = if (!actEntity.body.isNullOrEmpty()) actEntity.body else "無"
     val subtitle = if (!actEntity.summary.isNullOrEmpty()) actEntity.summary else "無"
