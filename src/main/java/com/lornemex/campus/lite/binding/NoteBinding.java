@@ -1,7 +1,7 @@
 /*
- * Binds a note layout to a NoteActivity. Four observable values from the activity set the text
+ * Binds a note layout to a NoteToolViewModel. Four observable values from the view model set the text
  * colors of three text views and the entries of a spinner. Clicks and spinner selections are
- * passed back to the activity. Changes set bits in mDirtyFlags, either through onFieldChange when
+ * passed back to the view model. Changes set bits in mDirtyFlags, either through onFieldChange when
  * a registered holder reports a new value or through setViewModel and invalidateAll.
  * executeBindings later takes and clears those bits and refreshes only the views whose bits are
  * set. The constructor calls invalidateAll last so that the first pass attaches the listeners and
@@ -110,7 +110,7 @@ public class NoteBinding extends NoteEditBinding implements com.lornemex.campus.
     }
 
     @Override
-    public void setViewModel(com.lornemex.campus.lite.main.act.note.NoteActivity ViewModel) {
+    public void setViewModel(com.lornemex.campus.lite.main.act.note.NoteToolViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             // Bit 0x10 is in every value mask (0x31, 0x32, 0x34, 0x38), so the next pass rereads
@@ -134,7 +134,7 @@ public class NoteBinding extends NoteEditBinding implements com.lornemex.campus.
     @Override
     public final void onItemSelected(int localOnItemSelectedId, android.widget.AdapterView parent, android.view.View view, int position, long id) {
         // viewModel
-        com.lornemex.campus.lite.main.act.note.NoteActivity viewModel = mViewModel;
+        com.lornemex.campus.lite.main.act.note.NoteToolViewModel viewModel = mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
@@ -150,7 +150,7 @@ public class NoteBinding extends NoteEditBinding implements com.lornemex.campus.
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        com.lornemex.campus.lite.main.act.note.NoteActivity viewModel = mViewModel;
+        com.lornemex.campus.lite.main.act.note.NoteToolViewModel viewModel = mViewModel;
 
         // Cases 1 to 3 match the ids given to the three Callback objects in the constructor. Any
         // other id does nothing.
@@ -194,7 +194,7 @@ public class NoteBinding extends NoteEditBinding implements com.lornemex.campus.
         // field currentViewModelSecondCount
         androidx.lifecycle.MutableLiveData<Integer> currentViewModelSecondCount = null;
         // field viewModel
-        com.lornemex.campus.lite.main.act.note.NoteActivity viewModel = mViewModel;
+        com.lornemex.campus.lite.main.act.note.NoteToolViewModel viewModel = mViewModel;
         // field viewModelNames
         List<String> viewModelNames = null;
         // field viewModelFirstCount
@@ -339,7 +339,7 @@ public class NoteBinding extends NoteEditBinding implements com.lornemex.campus.
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (2 == variableId) {
-            setViewModel((com.lornemex.campus.lite.main.act.note.NoteActivity) variable);
+            setViewModel((com.lornemex.campus.lite.main.act.note.NoteToolViewModel) variable);
             return true;
         }
         return false;

@@ -1,7 +1,7 @@
 /*
  * Base binding for the note edit layout. It keeps the title, date, like-count and visit-count
  * texts, the type spinner, the content container and the separator. It also holds a variable slot
- * of type NoteActivity that subclasses set through setViewModel.
+ * of type NoteToolViewModel that subclasses set through setViewModel.
  */
 package com.lornemex.campus.lite.binding;
 
@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.lornemex.campus.lite.main.act.note.NoteActivity;
+import com.lornemex.campus.lite.main.act.note.NoteToolViewModel;
 
 public abstract class NoteEditBinding extends ViewDataBinding {
 
@@ -26,7 +26,7 @@ public abstract class NoteEditBinding extends ViewDataBinding {
     public final View separator;
 
     // variables
-    protected NoteActivity mViewModel;
+    protected NoteToolViewModel mViewModel;
 
     protected NoteEditBinding(Object bindingComponent, View root, int localFieldCount
             , TextView titleText4, TextView dateText
@@ -45,6 +45,6 @@ public abstract class NoteEditBinding extends ViewDataBinding {
         this.separator = separator;
 
     }
-    public abstract void setViewModel(NoteActivity viewModel);
+    public abstract void setViewModel(NoteToolViewModel viewModel);
 
 }

@@ -111,7 +111,7 @@ import com.lornemex.campus.lite.main.act.mark.ContentViewModel as VocItemMarkVie
 import com.lornemex.campus.lite.main.act.mark.VocMarkViewModel
 import com.lornemex.campus.lite.main.act.mark.folder.FavoriteFolderViewModel as FavFolderItemViewModel
 import com.lornemex.campus.lite.main.act.note.DeletedContentViewModel
-import com.lornemex.campus.lite.main.act.note.NoteActivity
+import com.lornemex.campus.lite.main.act.note.NoteToolViewModel
 import com.lornemex.campus.lite.main.act.note.ArticleViewModel as NoteArticleViewModel
 import com.lornemex.campus.lite.main.act.note.NoteTopicViewModel
 import com.lornemex.campus.lite.main.act.post.board.BoardPostTagViewModel
@@ -1085,7 +1085,7 @@ object ViewProvider {
                 )
                 bindingView.setNote(model)
             }
-        } else if (model is NoteActivity) {
+        } else if (model is NoteToolViewModel) {
             // Note editing tool row: only the container background and the separator are styled.
             if (bindingView is NoteEditBinding) {
                 bindingView.contentLayout.setBackgroundColor(styleState.globalBackgroundColor)
@@ -1759,8 +1759,8 @@ object ViewProvider {
             layoutRes = R.layout.ar_relate_article_item
         } else if (model is NoteArticleViewModel) {
             layoutRes = R.layout.note_article_item
-        } else if (model is NoteActivity) {
-            // NoteActivity gets the note tool layout, which bindStyle styles only with a
+        } else if (model is NoteToolViewModel) {
+            // NoteToolViewModel gets the note tool layout, which bindStyle styles only with a
             // background and a separator.
             layoutRes = R.layout.note_tool_item
         } else if (model is NoteTopicViewModel) {

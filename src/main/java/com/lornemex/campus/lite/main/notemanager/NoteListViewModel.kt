@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.lornemex.campus.lite.MainApplication
-import com.lornemex.campus.lite.main.act.note.NoteActivity.SortOrder
+import com.lornemex.campus.lite.main.act.note.NoteToolViewModel.SortOrder
 import com.lornemex.campus.lite.main.reference.ErrorMessageViewModel
 import com.lornemex.campus.lite.model.api.request.NoteEditBean
 import com.lornemex.campus.lite.model.api.request.UserNoteBean

@@ -71,7 +71,7 @@ class NoteViewModel(
      * Set only in addOrderItem through postValue, so it stays null until the first order item has
      * been added and that update has reached the main thread.
      */
-    private val orderBy = MutableLiveData<NoteActivity.SortOrder>()
+    private val orderBy = MutableLiveData<NoteToolViewModel.SortOrder>()
     private val selectedIndex = MutableLiveData(0)
 
     /**
@@ -119,7 +119,7 @@ class NoteViewModel(
      * 1, and re-adds the article item before the user type picks the loader. For any other user
      * type no request is made and nothing is posted.
      */
-    private fun loadByOrder(order: NoteActivity.SortOrder){
+    private fun loadByOrder(order: NoteToolViewModel.SortOrder){
         topicItems.clear()
         resetPage()
         addArticleItem()
@@ -178,7 +178,7 @@ class NoteViewModel(
      * Member load of one page. On success the order item comes first, then the topics, then the
      * paging state; a null response still posts the list with only the article item.
      */
-    private fun loadNotes(order: NoteActivity.SortOrder) {
+    private fun loadNotes(order: NoteToolViewModel.SortOrder) {
         setLoading(true)
         noteRepository.listNotes(NoteBean(objectType, pCode, number, null, loadingState.value),
             computePageToLoad().toString(), order.name, object : ResultCallback<NoteResponse> {
@@ -251,9 +251,9 @@ class NoteViewModel(
      * Appends the order item, whose callbacks call reload with a refresh flag, call loadByOrder
      * with a chosen order, or store a selected index. The order is then posted to orderBy.
      */
-    private fun addOrderItem(order: NoteActivity.SortOrder) {
+    private fun addOrderItem(order: NoteToolViewModel.SortOrder) {
         topicItems.add(
-            NoteActivity(
+            NoteToolViewModel(
                 loadingState.value!!,
                 order,
                 { refresh -> reload(refresh) },
@@ -268,7 +268,7 @@ class NoteViewModel(
      * Guest load with no page number: topic positions are the raw indexes and currentPage stays 0,
      * so a later loadNextPage sends no request and shows no message.
      */
-    private fun loadPublicNotes(order: NoteActivity.SortOrder) {
+    private fun loadPublicNotes(order: NoteToolViewModel.SortOrder) {
         setLoading(true)
         noteRepository.listPublicNotes(
             NoteBean(objectType, pCode, number),
@@ -356,7 +356,7 @@ class NoteViewModel(
                     topicItems.clear()
                     resetPage()
                     addArticleItem()
-                    loadNotes(NoteActivity.SortOrder.latest)
+                    loadNotes(NoteToolViewModel.SortOrder.latest)
                     pageIndexData.postValue(0)
                 }
 
@@ -523,9 +523,9 @@ class NoteViewModel(
         addArticleItem()
 
         when (UserTypeUtil.getUserType()) {
-            Guest -> loadPublicNotes(NoteActivity.SortOrder.hot)
+            Guest -> loadPublicNotes(NoteToolViewModel.SortOrder.hot)
             FreeMember, VipSubscriber, ProSubscriber, TrialMember, LearningSubscriber, EfficientSubscriber -> loadNotes(
-                NoteActivity.SortOrder.hot
+                NoteToolViewModel.SortOrder.hot
             )
             else ->{
 

@@ -13,7 +13,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.lornemex.campus.lite.main.MainStyleShareViewModel
 
-class NoteActivity(
+class NoteToolViewModel(
     private val isAuthor: Boolean,
     order: SortOrder,
     private val refreshListener: (isAuthor: Boolean) -> Unit,
