@@ -48,7 +48,7 @@ import com.lornemex.campus.lite.main.act.mark.FolderSectionDialogFragment
 import com.lornemex.campus.lite.main.act.mark.MarkFragment
 import com.lornemex.campus.lite.main.act.mark.ReferenceMarkFragment
 import com.lornemex.campus.lite.main.act.mark.RenameFolderDialog
-import com.lornemex.campus.lite.main.act.mark.folder.BookMarkFolderBinder
+import com.lornemex.campus.lite.main.act.mark.folder.FavoriteFolderAddDialog
 import com.lornemex.campus.lite.main.act.mark.folder.FavoriteAddFolderDialog
 import com.lornemex.campus.lite.main.act.mark.share.FavArticleFunctionDialog
 import com.lornemex.campus.lite.main.act.note.NoteEditorFragment
@@ -1431,7 +1431,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
         val fragmentManager = activity.supportFragmentManager
         // The folder-creating dialog, with no bookmark to put in the new folder, under the same tag
         // as in showInput.
-        val dialogFragment = BookMarkFolderBinder()
+        val dialogFragment = FavoriteFolderAddDialog()
         dialogFragment.show(fragmentManager, "FavoriteAddFolderDialogFragment")
     }
 
@@ -1632,7 +1632,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
      */
     override fun showInput(pCode: String, objectType: String, number: String) {
         //喜愛收藏增加資料夾
-        BookMarkFolderBinder.newInstance(pCode, objectType, number)
+        FavoriteFolderAddDialog.newInstance(pCode, objectType, number)
             .show(activity.supportFragmentManager, "FavoriteAddFolderDialogFragment")
     }
 

@@ -33,7 +33,7 @@ import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.regex.Pattern
 
-class BookMarkFolderBinder : DialogFragment() {
+class FavoriteFolderAddDialog : DialogFragment() {
 
     /**
      * Both view models are scoped to the host activity, so they are the same instances other
@@ -229,8 +229,8 @@ class BookMarkFolderBinder : DialogFragment() {
          * The values go into the arguments bundle rather than fields so they survive the fragment
          * being recreated.
          */
-        fun newInstance(pCode: String, objectType: String, number: String): BookMarkFolderBinder {
-            val folderAddDialog = BookMarkFolderBinder()
+        fun newInstance(pCode: String, objectType: String, number: String): FavoriteFolderAddDialog {
+            val folderAddDialog = FavoriteFolderAddDialog()
             val args = Bundle()
             args.putString("pCode", pCode)
             args.putString("objectType", objectType)
