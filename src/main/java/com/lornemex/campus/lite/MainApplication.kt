@@ -59,7 +59,7 @@ class MainApplication : MultiDexApplication() {
     val assetLoader = AssetRealmLoader(context)
 
     // On first open, replace the local database with the bundled asset copy
-    if (PreferenceStore(context).getBoolean2(true, StoreKey.FIRSTOPEN_20220217)) {
+    if (PreferenceStore(context).getBoolean(true, StoreKey.FIRSTOPEN_20220217)) {
       var inputStream: InputStream? = null
       try {
         var filePath = context.filesDir

@@ -29,13 +29,13 @@ class PreferenceStore(private val context: Context) {
         showRating
     }
 
-    fun getBoolean2(value: Boolean, key: StoreKey): Boolean {
+    fun getBoolean(value: Boolean, key: StoreKey): Boolean {
         return context.getSharedPreferences(prefsName, Context.MODE_PRIVATE)
             .getBoolean(key.name, value)
 
     }
 
-    fun getInt2(value: Int, key: StoreKey): Int {
+    fun getInt(value: Int, key: StoreKey): Int {
         return context.getSharedPreferences(prefsName, Context.MODE_PRIVATE)
             .getInt(key.name, value)
     }
@@ -44,7 +44,7 @@ class PreferenceStore(private val context: Context) {
      * The !! throws NullPointerException when the key is absent and the default is null; a stored
      * value or a non-null default is returned as is.
      */
-    fun getString2(value: String?, key: StoreKey): String {
+    fun getString(value: String?, key: StoreKey): String {
         return context.getSharedPreferences(prefsName, Context.MODE_PRIVATE)
             .getString(key.name, value)!!
     }

@@ -1052,7 +1052,7 @@ class MainFragment : Fragment() {
     // 恢復上次的tab
     private fun restoreTab() {
         val prefStore = PreferenceStore(requireContext())
-        val tabPosition = prefStore.getInt2(0, PreferenceStore.StoreKey.exitPagePosition)
+        val tabPosition = prefStore.getInt(0, PreferenceStore.StoreKey.exitPagePosition)
         // A stored position beyond the tab count gives a null tab and leaves the current selection
         // in place.
         mainTabLayout?.getTabAt(tabPosition)?.select()

@@ -44,7 +44,7 @@ class MainViewModel constructor(
         // skips the cleanup.
         mainScope.launch {
             // On the first open, set the current flag and drop the flags of older releases.
-            val alreadyOpen = spManager.getBoolean2(true, PreferenceStore.StoreKey.FIRSTOPEN_20220217)
+            val alreadyOpen = spManager.getBoolean(true, PreferenceStore.StoreKey.FIRSTOPEN_20220217)
             if (alreadyOpen) {
                 spManager.putBoolean(false, PreferenceStore.StoreKey.FIRSTOPEN_20220217)
                 spManager.remove(PreferenceStore.StoreKey.FIRSTOPEN_20220127)

@@ -56,7 +56,7 @@ class AdvertisingIdHelper(private val context: Context) {
      * True when the stored ID is null or empty.
      */
     fun hasNoAdvertisingId(): Boolean {
-        val id = PreferenceStore(context).getString2("", PreferenceStore.StoreKey.advertisingId)
+        val id = PreferenceStore(context).getString("", PreferenceStore.StoreKey.advertisingId)
         return id.isNullOrEmpty()
     }
 }

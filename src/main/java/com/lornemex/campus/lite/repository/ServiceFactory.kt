@@ -112,7 +112,7 @@ class ServiceFactory constructor(private val context: Context) {
 
     val fcmToken : String get() {
         // Reads the FCM token from PreferenceStore on each call; this factory does not cache it.
-        return PreferenceStore(context).getString2("", PreferenceStore.StoreKey.fcmToken)
+        return PreferenceStore(context).getString("", PreferenceStore.StoreKey.fcmToken)
     }
 
     fun <T> handleResponse(response: Response<T>, callback: ResultCallback<T>) {
@@ -185,6 +185,6 @@ class ServiceFactory constructor(private val context: Context) {
 
     val advertisingId : String get() {
         // Reads the stored advertising ID from PreferenceStore on each call.
-        return PreferenceStore(context).getString2("", PreferenceStore.StoreKey.advertisingId)
+        return PreferenceStore(context).getString("", PreferenceStore.StoreKey.advertisingId)
     }
 }

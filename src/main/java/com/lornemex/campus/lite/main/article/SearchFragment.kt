@@ -141,7 +141,7 @@ class SearchFragment : Fragment() {
             null,
             info = FeedBackInfo(
                 PreferenceStore(requireContext())
-                    .getInt2(0, StoreKey.rating)
+                    .getInt(0, StoreKey.rating)
             ), callback = object : ResultCallback<Any> {
                 // Clearing showRating in the persisted UserConfig stops checkRatingPrompt from
                 // prompting again; nothing is written when no config is stored.
@@ -219,7 +219,7 @@ class SearchFragment : Fragment() {
             Paper.book(DataType.UserConfig.name)
                 .read<UserConfig>(PrefKey.userConfig.name, null)?.apply {
                     val currentDate = DateFormatUtil().getCurrentDate()
-                    val storedDate = store.getString2("", StoreKey.showRating)
+                    val storedDate = store.getString("", StoreKey.showRating)
                     // Example: the stored date is yesterday's, so today's date is written first
                     // and this branch cannot run again until the date string from DateFormatUtil
                     // changes.
@@ -227,7 +227,7 @@ class SearchFragment : Fragment() {
                         store.putString(currentDate, StoreKey.showRating)
                         // A stored rating of 0 shows the main screen's bottom view; any other
                         // value is submitted through requestFeedback.
-                        val isOver = store.getInt2(0, StoreKey.rating) == 0
+                        val isOver = store.getInt(0, StoreKey.rating) == 0
                         if (isOver) {
                             application.mainScreen?.showBottom()
                         } else {

@@ -130,7 +130,7 @@ class UsageTimeNotifier(val activity : MainActivity) {
 
     fun startUsageCheck() {
 
-        val displayDay = preferences.getInt2(0,PreferenceStore.StoreKey.DisplayUsageTimeNotificationDate)
+        val displayDay = preferences.getInt(0,PreferenceStore.StoreKey.DisplayUsageTimeNotificationDate)
         // Only the day of the month is compared. For example, a notification shown on 5 February
         // counts as already shown on 5 March.
         val nowDay = Calendar.getInstance()[Calendar.DAY_OF_MONTH]
