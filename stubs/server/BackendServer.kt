@@ -1,5 +1,5 @@
 /*
- * Stands in for the app's backend server (the host AlphaRetrofitFactory names, every interface in
+ * Stands in for the app's backend server (the host BackendRetrofitFactory names, every interface in
  * com.lornemex.campus.lite.api) and for the Imgur-style image host of ImgurRetrofitFactory
  * (POST /3/upload), which cannot be had here. One JDK HttpServer on 127.0.0.1 keeps all state in
  * memory and answers from what the requests did: accounts, bookmarks, notes, forum, inbox, home,

@@ -1,7 +1,7 @@
 /*
  * Builds each network-backed repository with a Retrofit instance and this factory, and provides
  * the shared response handling those repositories call back into. Each create call makes a new
- * retrofit factory from GanderInterceptor(context).showNotification(true): an AlphaRetrofitFactory
+ * retrofit factory from GanderInterceptor(context).showNotification(true): an BackendRetrofitFactory
  * for most repositories and an ImgurRetrofitFactory for ImgurRepository. handleResponse maps the
  * status code to success or status callbacks. handleResponseWithData adds a re-login on 401, an error on 500, and a feedback
  * report carrying the URL and the request data.
@@ -10,7 +10,7 @@ package com.lornemex.campus.lite.repository
 
 import android.content.Context
 import com.lornemex.campus.lite.MainApplication
-import com.lornemex.campus.lite.api.AlphaRetrofitFactory
+import com.lornemex.campus.lite.api.BackendRetrofitFactory
 import com.lornemex.campus.lite.api.ApiErrorParser
 import com.lornemex.campus.lite.api.ImgurRetrofitFactory
 import com.lornemex.campus.lite.data.AesCrypto
@@ -34,32 +34,32 @@ class ServiceFactory constructor(private val context: Context) {
     }
 
     fun createBannerRepository() : BannerRepository {
-        // A new AlphaRetrofitFactory is built on every create call rather than being kept in a
+        // A new BackendRetrofitFactory is built on every create call rather than being kept in a
         // field.
-        return BannerRepository(this, AlphaRetrofitFactory(GanderInterceptor(context).showNotification(true)).getRetrofit())
+        return BannerRepository(this, BackendRetrofitFactory(GanderInterceptor(context).showNotification(true)).getRetrofit())
     }
 
     fun createOrderCheckRepository() : OrderCheckRepository {
-        return OrderCheckRepository(this, AlphaRetrofitFactory(GanderInterceptor(context).showNotification(true)).getRetrofit())
+        return OrderCheckRepository(this, BackendRetrofitFactory(GanderInterceptor(context).showNotification(true)).getRetrofit())
     }
 
     fun createBookMarkRepository() : BookMarkRepository {
-        return BookMarkRepository(this, AlphaRetrofitFactory(GanderInterceptor(context).showNotification(true)).getRetrofit())
+        return BookMarkRepository(this, BackendRetrofitFactory(GanderInterceptor(context).showNotification(true)).getRetrofit())
     }
 
     fun createFeedBackRepository() : FeedBackRepository {
-        return FeedBackRepository(this, AlphaRetrofitFactory(GanderInterceptor(context).showNotification(true)).getRetrofit())
+        return FeedBackRepository(this, BackendRetrofitFactory(GanderInterceptor(context).showNotification(true)).getRetrofit())
     }
 
     fun createGuestMemberRepository() : GuestMemberRepository {
-        val retrofitFactory = AlphaRetrofitFactory(GanderInterceptor(context).showNotification(true))
+        val retrofitFactory = BackendRetrofitFactory(GanderInterceptor(context).showNotification(true))
         // GuestMemberRepository is the only repository that also receives a PreferenceStore.
         val spManager = PreferenceStore(context)
         return GuestMemberRepository(this, retrofitFactory.getRetrofit(), spManager)
     }
 
     fun createHomeRepository() : HomeRepository {
-        return HomeRepository(this, AlphaRetrofitFactory(GanderInterceptor(context).showNotification(true)).getRetrofit())
+        return HomeRepository(this, BackendRetrofitFactory(GanderInterceptor(context).showNotification(true)).getRetrofit())
     }
 
     fun createImgurRepository() : ImgurRepository {
@@ -67,47 +67,47 @@ class ServiceFactory constructor(private val context: Context) {
     }
 
     fun createInboxRepository() : InboxRepository {
-        return InboxRepository(this, AlphaRetrofitFactory(GanderInterceptor(context).showNotification(true)).getRetrofit())
+        return InboxRepository(this, BackendRetrofitFactory(GanderInterceptor(context).showNotification(true)).getRetrofit())
     }
 
     fun createLegislativeReasonRepository() : LegislativeReasonRepository {
-        return LegislativeReasonRepository(this, AlphaRetrofitFactory(GanderInterceptor(context).showNotification(true)).getRetrofit())
+        return LegislativeReasonRepository(this, BackendRetrofitFactory(GanderInterceptor(context).showNotification(true)).getRetrofit())
     }
 
     fun createLoginRepository() : LoginRepository {
-        return LoginRepository(this, AlphaRetrofitFactory(GanderInterceptor(context).showNotification(true)).getRetrofit())
+        return LoginRepository(this, BackendRetrofitFactory(GanderInterceptor(context).showNotification(true)).getRetrofit())
     }
 
     fun createMissionRepository() : MissionRepository {
-        return MissionRepository(this, AlphaRetrofitFactory(GanderInterceptor(context).showNotification(true)).getRetrofit())
+        return MissionRepository(this, BackendRetrofitFactory(GanderInterceptor(context).showNotification(true)).getRetrofit())
     }
 
     fun createNoteRepository() : NoteRepository {
-        return NoteRepository(this, AlphaRetrofitFactory(GanderInterceptor(context).showNotification(true)).getRetrofit())
+        return NoteRepository(this, BackendRetrofitFactory(GanderInterceptor(context).showNotification(true)).getRetrofit())
     }
 
     fun createPostRepository() : PostRepository {
-        return PostRepository(this, AlphaRetrofitFactory(GanderInterceptor(context).showNotification(true)).getRetrofit())
+        return PostRepository(this, BackendRetrofitFactory(GanderInterceptor(context).showNotification(true)).getRetrofit())
     }
 
     fun createSyncRepository() : SyncRepository {
-        return SyncRepository(this, AlphaRetrofitFactory(GanderInterceptor(context).showNotification(true)).getRetrofit())
+        return SyncRepository(this, BackendRetrofitFactory(GanderInterceptor(context).showNotification(true)).getRetrofit())
     }
 
     fun createReferenceRepository() : ReferenceRepository {
-        return ReferenceRepository(this, AlphaRetrofitFactory(GanderInterceptor(context).showNotification(true)).getRetrofit())
+        return ReferenceRepository(this, BackendRetrofitFactory(GanderInterceptor(context).showNotification(true)).getRetrofit())
     }
 
     fun createRevisionRepository() : RevisionRepository {
-        return RevisionRepository(this, AlphaRetrofitFactory(GanderInterceptor(context).showNotification(true)).getRetrofit())
+        return RevisionRepository(this, BackendRetrofitFactory(GanderInterceptor(context).showNotification(true)).getRetrofit())
     }
 
     fun createSearchRepository() : SearchRepository {
-        return SearchRepository(this, AlphaRetrofitFactory(GanderInterceptor(context).showNotification(true)).getRetrofit())
+        return SearchRepository(this, BackendRetrofitFactory(GanderInterceptor(context).showNotification(true)).getRetrofit())
     }
 
     fun createUserRepository() : UserRepository {
-        return UserRepository(this, AlphaRetrofitFactory(GanderInterceptor(context).showNotification(true)).getRetrofit())
+        return UserRepository(this, BackendRetrofitFactory(GanderInterceptor(context).showNotification(true)).getRetrofit())
     }
 
     val fcmToken : String get() {

@@ -10,7 +10,7 @@ import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-class AlphaRetrofitFactory(private val client: Interceptor?) {
+class BackendRetrofitFactory(private val client: Interceptor?) {
 
     private fun buildRetrofitBuilder(): Retrofit.Builder {
 
