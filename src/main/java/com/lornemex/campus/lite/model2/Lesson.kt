@@ -25,5 +25,3 @@ open class Lesson : RealmObject {
 }
 
 typealias ReferenceLo = Lesson
-
-typealias FavoriteFolderViewModel = Lesson

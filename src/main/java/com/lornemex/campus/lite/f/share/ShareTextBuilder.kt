@@ -15,7 +15,7 @@ import com.lornemex.campus.lite.model.api.response.ReferenceDetailResponse
 import com.lornemex.campus.lite.model.api.response.bean.ReferenceContent
 import com.lornemex.campus.lite.model.api.response.bean.TextConfig
 import com.lornemex.campus.lite.model.api.tools.UserTypeUtil
-import com.lornemex.campus.lite.model2.FavoriteFolderViewModel
+import com.lornemex.campus.lite.model2.Lesson
 import com.lornemex.campus.lite.repository.ReferenceRepository
 import io.paperdb.Paper
 
@@ -198,7 +198,7 @@ class ShareTextBuilder {
      * empty list when contents is null. It then passes imageUrl, title, slug and summary to
      * buildReferenceText in the type, number, title and body positions.
      */
-    fun getReferenceShareText(referenceEntity: FavoriteFolderViewModel): String {
+    fun getReferenceShareText(referenceEntity: Lesson): String {
         val contents = referenceEntity.links?.map {
             ReferenceContent(
                 it.url!!,
