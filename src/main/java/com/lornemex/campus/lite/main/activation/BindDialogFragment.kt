@@ -4,7 +4,7 @@
  * and built with a user repository. SendKeyViewModel and MainStyleShareViewModel are obtained
  * against the activity, so the result and the theme are shared with it. onViewCreated wires the
  * click listeners, paints the current theme, repaints when themeChannel emits, and then observes
- * the view model. A successful result is forwarded to SendKeyViewModel before d2 is called.
+ * the view model. A successful result is forwarded to SendKeyViewModel before dismiss() is called.
  */
 package com.lornemex.campus.lite.main.activation
 
@@ -95,7 +95,7 @@ class BindDialogFragment : DialogFragment() {
             }
         }
         // The result is forwarded to the activity-shared SendKeyViewModel, so code outside this
-        // dialog can react to it, before d2 is called.
+        // dialog can react to it, before dismiss() is called.
         observe(activationViewModel.sendKeyResult) { response ->
             userViewModel.sendKeyResponse.postValue(response)
             dismiss()

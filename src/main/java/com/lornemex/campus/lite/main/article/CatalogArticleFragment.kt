@@ -5,7 +5,7 @@
  * items from ReferenceFactory data through buildItems, feeds them to a SectionIndexAdapter and
  * hands the adapter's indexes to the side bar. Text-size and theme notifications from the shared
  * view model re-run the adapter over every item. Item clicks go to MainApplication.mainScreen,
- * after first calling d2 on a parent catalog dialog.
+ * after first calling dismiss() on a parent catalog dialog.
  */
 package com.lornemex.campus.lite.main.article
 
@@ -207,7 +207,7 @@ class CatalogArticleFragment: Fragment() {
     }
 
     private fun onRelatedArticleClick(pCode: String, number: String) {
-        // When hosted in a CatalogDialogFragment its d2 runs before navigation; any other parent
+        // When hosted in a CatalogDialogFragment its dismiss() runs before navigation; any other parent
         // skips that step, and a null mainScreen means no navigation happens.
         val parentDialog = parentFragment as? CatalogDialogFragment
         parentDialog?.dismiss()

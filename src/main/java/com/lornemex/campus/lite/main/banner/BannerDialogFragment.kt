@@ -1,8 +1,8 @@
 /*
  * Shows a full-screen banner dialog with a transparent background and one of three images chosen
  * at random. onCreateDialog builds the window, onCreateView inflates the binding, onViewCreated
- * wires the swipe gesture and the image tap, and I0 nulls the binding again. Tapping the image
- * asks the main screen for its delete dialog before calling d2.
+ * wires the swipe gesture and the image tap, and onDestroyView nulls the binding again. Tapping the image
+ * asks the main screen for its delete dialog before calling dismiss().
  */
 package com.lornemex.campus.lite.main.banner
 
@@ -22,7 +22,7 @@ import com.liuguangqiang.swipeback.SwipeBackLayout
 class BannerDialogFragment : DialogFragment() {
 
     /**
-     * Set only in onCreateView and cleared in I0, so every view access goes through a safe call.
+     * Set only in onCreateView and cleared in onDestroyView, so every view access goes through a safe call.
      */
     private var binding: InterstitialBannerDialogBinding? = null
     private lateinit var bannerDialog: Dialog

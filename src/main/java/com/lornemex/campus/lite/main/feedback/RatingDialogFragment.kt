@@ -1,7 +1,7 @@
 /*
  * Shows a dialog whose body is a child fragment placed in rating_layout. It starts with
  * RatingFragment, which is swapped for a FeedbackFragment built from a star count when showRating
- * is called. The view binding is held only between onCreateView and I0, so every use goes through
+ * is called. The view binding is held only between onCreateView and onDestroyView, so every use goes through
  * getBinding and a null check. Background and icon tint come from MainStyleShareViewModel and are
  * applied once when the view is created, then again from themeChannel with the view's lifecycle
  * owner.
@@ -25,7 +25,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 class RatingDialogFragment : DialogFragment() {
 
     /**
-     * Set in onCreateView and cleared in I0, so it is null outside that span.
+     * Set in onCreateView and cleared in onDestroyView, so it is null outside that span.
      */
     private var binding: RatingDialogBinding? = null
 

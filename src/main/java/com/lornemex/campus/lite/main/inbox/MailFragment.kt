@@ -22,7 +22,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class MailFragment : Fragment() {
     /**
-     * The binding is nullable so it can be dropped in I0. Every access uses safe calls, so code
+     * The binding is nullable so it can be dropped in onDestroyView. Every access uses safe calls, so code
      * that runs after that does nothing instead of failing.
      */
     private var binding: MailFragmentBinding? = null

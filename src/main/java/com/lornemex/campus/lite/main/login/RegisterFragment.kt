@@ -287,7 +287,7 @@ class RegisterFragment : Fragment() {
             }
             val parent = parentFragment
             if(parent is RegisterDialogFragment){
-                // Runs before the context check, so d2 is still called on a HostDialog parent even
+                // Runs before the context check, so dismiss() is still called on a HostDialog parent even
                 // if the fragment has been detached.
                 parent.dismiss()
             }

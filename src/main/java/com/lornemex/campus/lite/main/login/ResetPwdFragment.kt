@@ -172,7 +172,7 @@ class ResetPwdFragment : Fragment() {
             }
 
             observe(viewModel.resetSuccess) {
-                // d2 is called only when the parent is a HostFragment, while the success toast is
+                // dismiss() is called only when the parent is a HostFragment, while the success toast is
                 // shown either way.
                 val fragment = parentFragment
                 if (fragment is HostFragment) {

@@ -207,7 +207,7 @@ class AdministrativeRuleDetailFragment : Fragment() {
         // 綁定側邊索引欄位點擊，滾到對應索引
         binding?.sideBarView?.setOnTouchLetterChangeListener(object :
             RecyclerViewSideBarView.OnTouchLetterChangeListener {
-            // The side bar reports an adapter position, and both k1 and D2 receive that same
+            // The side bar reports an adapter position, and both scrollToPosition and scrollToPositionWithOffset receive that same
             // position with offset 0. Its sections come from the adapter's indexes, which are set
             // in onSuccess.
             override fun onLetterChanged(position: Int) {

@@ -284,8 +284,8 @@ class LegalForumDetailFragment : Fragment() {
 
             binding?.sideBarView?.apply {
                 setOnTouchLetterChangeListener(object : RecyclerViewSideBarView.OnTouchLetterChangeListener {
-                    // The touched section index goes unchanged to the RecyclerView's k1 and, with
-                    // 0, to the layout manager's D2.
+                    // The touched section index goes unchanged to the RecyclerView's scrollToPosition and, with
+                    // 0, to the layout manager's scrollToPositionWithOffset.
                     override fun onLetterChanged(index: Int) {
                         this@LegalForumDetailFragment.adapter?.let { sectionAdapter ->
                             sectionAdapter.recyclerView?.apply {

@@ -398,10 +398,10 @@ class PrecedentDetailFragment : Fragment() {
                 override fun onLetterChanged(position: Int) {
 
                     this@PrecedentDetailFragment.adapter?.recyclerView
-                    // Calls k1 on the RecyclerView, which is the receiver inside run.
+                    // Calls scrollToPosition on the RecyclerView, which is the receiver inside run.
                     scrollToPosition(position)
                     var manager = layoutManager
-                    // D2 is called with the touched position and zero only when the layout manager
+                    // scrollToPositionWithOffset is called with the touched position and zero only when the layout manager
                     // is the NpaGridLayoutManager set above.
                     if (manager is NpaGridLayoutManager) {
                         manager.scrollToPositionWithOffset(position, 0)

@@ -1,5 +1,5 @@
 /*
- * Resolves a VerifyEventViewModel for the fragment by delegating every invoke to b_2.a with the
+ * Resolves a VerifyEventViewModel for the fragment by delegating every invoke to getSharedViewModel with the
  * fragment, the qualifier and both factory lambdas.
  */
 package com.lornemex.campus.lite.main.reference

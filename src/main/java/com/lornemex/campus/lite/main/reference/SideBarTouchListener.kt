@@ -10,7 +10,7 @@ import com.lornemex.campus.lite.main.act.customView.RecyclerViewSideBarView
 class SideBarTouchListener : RecyclerViewSideBarView.OnTouchLetterChangeListener {
 
     override fun onLetterChanged(position: Int) {
-        // Nothing happens without an adapter or recycler view. k1 gets the position first, and the
+        // Nothing happens without an adapter or recycler view. scrollToPosition gets the position first, and the
         // scroll only runs if the layout manager is an NpaGridLayoutManager.
         ReferenceFragment.ReferenceCategory.全國法規.adapter?.recyclerView?.apply {
             this.scrollToPosition(position)

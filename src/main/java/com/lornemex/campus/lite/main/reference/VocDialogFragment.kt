@@ -4,7 +4,7 @@
  * window, onCreateView inflates the binding, and onViewCreated sets up views, fills the list,
  * applies colors and only then starts observing, so observer callbacks always find the binding and
  * adapter in place. Text-size changes refresh the list and theme changes recolor the views;
- * binding is cleared in I0, after which the binding?. calls do nothing.
+ * binding is cleared in onDestroyView, after which the binding?. calls do nothing.
  */
 package com.lornemex.campus.lite.main.reference
 

@@ -205,7 +205,7 @@ class ReferenceMarkFragment : Fragment() {
         val favReferenceDetail = arguments?.getSerializable("favReferenceDetail") as FavReferenceDetail
         val callback = object : ResultCallback<ReferenceDetailResponse> {
             override fun onSuccess(data: ReferenceDetailResponse?) {
-                // Returns early when q0() is true or the fragment has lost its context, so a late
+                // Returns early when isRemoving is true or the fragment has lost its context, so a late
                 // response binds nothing.
                 if (isRemoving || context == null) return
                 binding?.collapseIcon?.visibility = View.VISIBLE

@@ -4,7 +4,7 @@
  * through MainApplication.mainScreen. All colors come from a MainStyleShareViewModel scoped to the
  * activity, and they are reapplied each time its themeChannel emits. The starting page comes from
  * the "proFeatureName" string that newInstance stores and setupPager reads back. The binding
- * exists only between F0 and I0, so every access to it uses a safe call.
+ * exists only between onCreateView and onDestroyView, so every access to it uses a safe call.
  */
 package com.lornemex.campus.lite.main.login.dialog
 
@@ -32,13 +32,13 @@ import java.util.ArrayList
 class ProFeatureCheckDialog : DialogFragment() {
 
     /**
-     * This is set in F0 and nulled in I0. While it is null, every binding?.… call here does
+     * This is set in onCreateView and nulled in onDestroyView. While it is null, every binding?.… call here does
      * nothing.
      */
     private var binding: ProFeatureCheckDialogBinding? = null
 
     /**
-     * This is assigned only in h2, and reading it before h2 has run throws.
+     * This is assigned only in onCreateDialog, and reading it before onCreateDialog has run throws.
      */
     private lateinit var checkDialog: Dialog
 
@@ -46,7 +46,7 @@ class ProFeatureCheckDialog : DialogFragment() {
     private val styleViewModel: MainStyleShareViewModel by sharedViewModel()
 
     private fun observeViewModel() {
-        // The observer is bound to viewLifecycleOwner, so it needs a view to exist. That is why a1
+        // The observer is bound to viewLifecycleOwner, so it needs a view to exist. That is why onViewCreated
         // calls this last.
         styleViewModel.themeChannel.observe(viewLifecycleOwner) { onViewModelChanged(it) }
     }
