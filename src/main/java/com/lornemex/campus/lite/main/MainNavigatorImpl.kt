@@ -48,16 +48,16 @@ import com.lornemex.campus.lite.main.act.mark.FolderSectionDialogFragment
 import com.lornemex.campus.lite.main.act.mark.MarkFragment
 import com.lornemex.campus.lite.main.act.mark.ReferenceMarkFragment
 import com.lornemex.campus.lite.main.act.mark.RenameFolderDialog
-import com.lornemex.campus.lite.main.act.mark.folder.BookMarkFolderBinder
+import com.lornemex.campus.lite.main.act.mark.folder.FavoriteFolderAddDialog
 import com.lornemex.campus.lite.main.act.mark.folder.FavoriteAddFolderDialog
 import com.lornemex.campus.lite.main.act.mark.share.FavArticleFunctionDialog
-import com.lornemex.campus.lite.main.act.note.NoteFragment
+import com.lornemex.campus.lite.main.act.note.NoteEditorFragment
 import com.lornemex.campus.lite.main.act.note.NoteHostFragment
 import com.lornemex.campus.lite.main.act.note.report.NoteMenuDialog
 import com.lornemex.campus.lite.main.act.note.report.NoteReportFragment
 import com.lornemex.campus.lite.main.act.post.board.BoardPostListFragment
 import com.lornemex.campus.lite.main.act.post.board.BoardPostReplyFragment
-import com.lornemex.campus.lite.main.act.post.board.BoardPostReplyFragment2
+import com.lornemex.campus.lite.main.act.post.board.EditPostReplyFragment
 import com.lornemex.campus.lite.main.act.post.board.PostDeleteDialog
 import com.lornemex.campus.lite.main.act.post.board.PostDetailFragment
 import com.lornemex.campus.lite.main.act.post.board.action.BoardReplyDialogFragment
@@ -94,7 +94,7 @@ import com.lornemex.campus.lite.main.article.share.FunctionListDialogFragment
 import com.lornemex.campus.lite.main.article.share.ReferenceShareDialog
 import com.lornemex.campus.lite.main.board.create.BoardPostCreateFragment
 import com.lornemex.campus.lite.main.board.create.BoardPostEditFragment
-import com.lornemex.campus.lite.main.board.create.BoardPostEditFragment2
+import com.lornemex.campus.lite.main.board.create.EditPostFragment
 import com.lornemex.campus.lite.main.board.create.BoardPostFragment
 import com.lornemex.campus.lite.main.boardsearch.BoardSearchFragment
 import com.lornemex.campus.lite.main.board.tab.PostTabFragment
@@ -106,13 +106,13 @@ import com.lornemex.campus.lite.main.notemanager.NoteManagerDialogFragment
 import com.lornemex.campus.lite.main.notes.list.dialog.action.NoteActionDialog
 import com.lornemex.campus.lite.main.postmanager.PostManagerFragment
 import com.lornemex.campus.lite.main.inbox.InboxDialogFragment
-import com.lornemex.campus.lite.main.reference.ReferenceDetailFragment
-import com.lornemex.campus.lite.main.reference.ReferenceDetailFragment2
-import com.lornemex.campus.lite.main.reference.ReferenceDetailFragment3
-import com.lornemex.campus.lite.main.reference.ReferenceDetailFragment4
-import com.lornemex.campus.lite.main.reference.ReferenceDetailFragment5
-import com.lornemex.campus.lite.main.reference.ReferenceDetailFragment6
-import com.lornemex.campus.lite.main.reference.ReferenceFragment2
+import com.lornemex.campus.lite.main.reference.AdministrativeRuleDetailFragment
+import com.lornemex.campus.lite.main.reference.ResolutionDetailFragment
+import com.lornemex.campus.lite.main.reference.CourtDetailFragment
+import com.lornemex.campus.lite.main.reference.GoodJudgementDetailFragment
+import com.lornemex.campus.lite.main.reference.LegalForumDetailFragment
+import com.lornemex.campus.lite.main.reference.PrecedentDetailFragment
+import com.lornemex.campus.lite.main.reference.JyiDetailFragment
 import com.lornemex.campus.lite.main.reference.ReferenceRelateFragment
 import com.lornemex.campus.lite.main.reference.VocDialogFragment
 import com.lornemex.campus.lite.main.syncdbcheck.SyncDBCheckDialog
@@ -310,13 +310,13 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     }
 
     /**
-     * Adds BoardPostEditFragment2 for the post. Unlike BoardPostEditFragment it gets no back stack
+     * Adds EditPostFragment for the post. Unlike BoardPostEditFragment it gets no back stack
      * entry and no slide animation, so navigateBack removes it instead of popping it.
      */
     override fun hidePost(boardPostInfo: BoardPostInfo) {
         showFabs()
         // Create new Fragment
-        val fragment = BoardPostEditFragment2.newInstance(boardPostInfo)
+        val fragment = EditPostFragment.newInstance(boardPostInfo)
         val fragmentManager = activity.supportFragmentManager
         val transaction = fragmentManager.beginTransaction()
 
@@ -399,13 +399,13 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     }
 
     /**
-     * Hides the keyboard and adds BoardPostReplyFragment2 for the reply over the current
+     * Hides the keyboard and adds EditPostReplyFragment for the reply over the current
      * container.
      */
     override fun showReplySummary(boardPostReplyInfo: BoardPostReplyInfo) {
         showFabs()
 
-        val fragment = BoardPostReplyFragment2.newInstance(boardPostReplyInfo)
+        val fragment = EditPostReplyFragment.newInstance(boardPostReplyInfo)
         val fragmentManager = activity.supportFragmentManager
         val transaction = fragmentManager.beginTransaction()
 
@@ -525,7 +525,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     }
 
     /**
-     * Adds ReferenceDetailFragment3 for the reference after the shared focus handling.
+     * Adds CourtDetailFragment for the reference after the shared focus handling.
      */
     override fun favoriteReference(referenceDetail: ReferenceDetail) {
         val currentFocus = activity.currentFocus
@@ -534,7 +534,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
             currentFocus.clearFocus()
         }
 
-        val fragment = ReferenceDetailFragment3.newInstance(referenceDetail)
+        val fragment = CourtDetailFragment.newInstance(referenceDetail)
         val fragmentManager = activity.supportFragmentManager
         val transaction = fragmentManager.beginTransaction()
         transaction.add(currentFragmentId, fragment)
@@ -542,7 +542,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     }
 
     /**
-     * Adds ReferenceFragment2 for the reference after the shared focus handling.
+     * Adds JyiDetailFragment for the reference after the shared focus handling.
      */
     override fun unfavoriteReference(referenceDetail: ReferenceDetail) {
         val currentFocus = activity.currentFocus
@@ -551,7 +551,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
             currentFocus.clearFocus()
         }
 
-        val fragment = ReferenceFragment2.newInstance(referenceDetail)
+        val fragment = JyiDetailFragment.newInstance(referenceDetail)
         val fragmentManager = activity.supportFragmentManager
         val transaction = fragmentManager.beginTransaction()
         transaction.add(currentFragmentId, fragment)
@@ -591,7 +591,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     }
 
     /**
-     * Adds ReferenceDetailFragment4 for the reference after the shared focus handling.
+     * Adds GoodJudgementDetailFragment for the reference after the shared focus handling.
      */
     override fun showReferenceDetail(referenceDetail: ReferenceDetail) {
         val currentFocus = activity.currentFocus
@@ -600,7 +600,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
             currentFocus.clearFocus()
         }
 
-        val fragment = ReferenceDetailFragment4.newInstance(referenceDetail)
+        val fragment = GoodJudgementDetailFragment.newInstance(referenceDetail)
         val fragmentManager = activity.supportFragmentManager
         val transaction = fragmentManager.beginTransaction()
         transaction.add(currentFragmentId, fragment)
@@ -674,7 +674,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     }
 
     /**
-     * Adds ReferenceDetailFragment6 for the reference after the shared focus handling.
+     * Adds PrecedentDetailFragment for the reference after the shared focus handling.
      */
     override fun shareReference(referenceDetail: ReferenceDetail) {
         val currentFocus = activity.currentFocus
@@ -683,7 +683,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
             currentFocus.clearFocus()
         }
 
-        val fragment = ReferenceDetailFragment6.newInstance(referenceDetail)
+        val fragment = PrecedentDetailFragment.newInstance(referenceDetail)
         val fragmentManager = activity.supportFragmentManager
         val transaction = fragmentManager.beginTransaction()
         transaction.add(currentFragmentId, fragment)
@@ -691,7 +691,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     }
 
     /**
-     * Adds ReferenceDetailFragment5 for the reference after the shared focus handling.
+     * Adds LegalForumDetailFragment for the reference after the shared focus handling.
      */
     override fun openRelated(referenceDetail: ReferenceDetail) {
         val currentFocus = activity.currentFocus
@@ -700,7 +700,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
             currentFocus.clearFocus()
         }
 
-        val fragment = ReferenceDetailFragment5.newInstance(referenceDetail)
+        val fragment = LegalForumDetailFragment.newInstance(referenceDetail)
         val fragmentManager = activity.supportFragmentManager
         val transaction = fragmentManager.beginTransaction()
         transaction.add(currentFragmentId, fragment)
@@ -881,11 +881,11 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     }
 
     /**
-     * Adds NoteFragment built from html and topicId. Unlike most page openers, it neither hides
+     * Adds NoteEditorFragment built from html and topicId. Unlike most page openers, it neither hides
      * the keyboard nor clears focus first.
      */
     override fun updateUser(html: String, topicId: String) {
-        val fragment = NoteFragment.newInstance(html, topicId)
+        val fragment = NoteEditorFragment.newInstance(html, topicId)
         val fragmentManager = activity.supportFragmentManager
         val transaction = fragmentManager.beginTransaction()
 
@@ -1056,7 +1056,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     }
 
     /**
-     * Adds ReferenceDetailFragment2 for the reference after the shared focus handling.
+     * Adds ResolutionDetailFragment for the reference after the shared focus handling.
      */
     override fun openReferenceForm(referenceDetail: ReferenceDetail) {
         val currentFocus = activity.currentFocus
@@ -1065,7 +1065,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
             currentFocus.clearFocus()
         }
 
-        val fragment = ReferenceDetailFragment2.newInstance(referenceDetail)
+        val fragment = ResolutionDetailFragment.newInstance(referenceDetail)
         val fragmentManager = activity.supportFragmentManager
         val transaction = fragmentManager.beginTransaction()
         transaction.add(currentFragmentId, fragment)
@@ -1080,7 +1080,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     }
 
     /**
-     * Adds ReferenceDetailFragment for the reference after the shared focus handling.
+     * Adds AdministrativeRuleDetailFragment for the reference after the shared focus handling.
      */
     override fun updateReference(referenceDetail: ReferenceDetail) {
         val currentFocus = activity.currentFocus
@@ -1089,7 +1089,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
             currentFocus.clearFocus()
         }
 
-        val fragment = ReferenceDetailFragment.newInstance(referenceDetail)
+        val fragment = AdministrativeRuleDetailFragment.newInstance(referenceDetail)
 
         // Add new Fragment to FragmentLayout
         val fragmentManager = activity.supportFragmentManager
@@ -1431,7 +1431,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
         val fragmentManager = activity.supportFragmentManager
         // The folder-creating dialog, with no bookmark to put in the new folder, under the same tag
         // as in showInput.
-        val dialogFragment = BookMarkFolderBinder()
+        val dialogFragment = FavoriteFolderAddDialog()
         dialogFragment.show(fragmentManager, "FavoriteAddFolderDialogFragment")
     }
 
@@ -1632,7 +1632,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
      */
     override fun showInput(pCode: String, objectType: String, number: String) {
         //喜愛收藏增加資料夾
-        BookMarkFolderBinder.newInstance(pCode, objectType, number)
+        FavoriteFolderAddDialog.newInstance(pCode, objectType, number)
             .show(activity.supportFragmentManager, "FavoriteAddFolderDialogFragment")
     }
 

@@ -5,7 +5,7 @@
  * items from ReferenceFactory data through buildItems, feeds them to a SectionIndexAdapter and
  * hands the adapter's indexes to the side bar. Text-size and theme notifications from the shared
  * view model re-run the adapter over every item. Item clicks go to MainApplication.mainScreen,
- * after first calling d2 on a parent catalog dialog.
+ * after first calling dismiss() on a parent catalog dialog.
  */
 package com.lornemex.campus.lite.main.article
 
@@ -26,7 +26,7 @@ import com.lornemex.campus.lite.model.ArticleSpeechData
 import com.lornemex.campus.lite.repository.ReferenceFactory
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 
-class ArticleListFragment2: Fragment() {
+class CatalogArticleFragment: Fragment() {
 
     // View model shared with the hosting activity
     private val shareViewModel: MainStyleShareViewModel by lazy(LazyThreadSafetyMode.NONE) {
@@ -163,7 +163,7 @@ class ArticleListFragment2: Fragment() {
                 it.order in startId..endId
             }
             section.forEach { article ->
-                items += ArticleItemViewModel2(
+                items += CatalogArticleViewModel(
                     articleEntity = article,
                     openArticleFunctionListDialogFragment = { objectType, number ->
                         MainApplication.mainScreen?.playArticleSpeech(
@@ -207,7 +207,7 @@ class ArticleListFragment2: Fragment() {
     }
 
     private fun onRelatedArticleClick(pCode: String, number: String) {
-        // When hosted in a CatalogDialogFragment its d2 runs before navigation; any other parent
+        // When hosted in a CatalogDialogFragment its dismiss() runs before navigation; any other parent
         // skips that step, and a null mainScreen means no navigation happens.
         val parentDialog = parentFragment as? CatalogDialogFragment
         parentDialog?.dismiss()
@@ -228,8 +228,8 @@ class ArticleListFragment2: Fragment() {
             pCode: String,
             startId: Int,
             endId: Int
-        ): ArticleListFragment2 {
-            return ArticleListFragment2().apply {
+        ): CatalogArticleFragment {
+            return CatalogArticleFragment().apply {
                 // These keys must match those read in buildItems; a mismatch silently yields the 0
                 // and empty-code defaults.
                 arguments = Bundle().apply {

@@ -47,7 +47,7 @@ import java.util.ArrayList
 
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
-class ReferenceDetailFragment : Fragment() {
+class AdministrativeRuleDetailFragment : Fragment() {
 
     /**
      * Assigned only inside onSuccess, so observeTitleData and anything else that reads it must run
@@ -74,7 +74,7 @@ class ReferenceDetailFragment : Fragment() {
     companion object {
         // The ReferenceDetail is stored under the key "referenceDetail", which loadReferenceDetail
         // reads back. Creating the fragment any other way leaves that argument missing.
-        fun newInstance(referenceDetail: ReferenceDetail) = ReferenceDetailFragment().apply {
+        fun newInstance(referenceDetail: ReferenceDetail) = AdministrativeRuleDetailFragment().apply {
             arguments = Bundle().apply {
                 putSerializable("referenceDetail", referenceDetail)
             }
@@ -207,7 +207,7 @@ class ReferenceDetailFragment : Fragment() {
         // 綁定側邊索引欄位點擊，滾到對應索引
         binding?.sideBarView?.setOnTouchLetterChangeListener(object :
             RecyclerViewSideBarView.OnTouchLetterChangeListener {
-            // The side bar reports an adapter position, and both k1 and D2 receive that same
+            // The side bar reports an adapter position, and both scrollToPosition and scrollToPositionWithOffset receive that same
             // position with offset 0. Its sections come from the adapter's indexes, which are set
             // in onSuccess.
             override fun onLetterChanged(position: Int) {
