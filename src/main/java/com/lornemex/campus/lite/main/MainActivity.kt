@@ -38,7 +38,7 @@ class MainActivity : AppCompatActivity() {
 
         val mainScreen = MainNavigatorImpl(this)
         MainApplication.mainScreen = mainScreen
-        mainScreen.showSplash()
+        mainScreen.showMain()
         mainScreen.refreshList()
         signInGuest()
 

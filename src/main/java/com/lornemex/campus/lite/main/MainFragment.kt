@@ -403,13 +403,13 @@ class MainFragment : Fragment() {
                                 //檢查及更新進資料
                                 speechViewModel.speechDataListData.value = speakData
                             } else {
-                                MainApplication.mainScreen?.notifyDataChanged()
+                                MainApplication.mainScreen?.showTtsWarning()
                             }
 
                         }
                     }
                 } else {
-                    MainApplication.mainScreen?.notifyDataChanged()
+                    MainApplication.mainScreen?.showTtsWarning()
                 }
             })
         }

@@ -139,7 +139,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
 
     /**
      * Container view IDs from R.id, set once in init and never reassigned. mainFragmentId is the
-     * target of showSplash, and the other five are only handed out by the getters near the end of
+     * target of showMain, and the other five are only handed out by the getters near the end of
      * the class.
      */
     private val mainFragmentId: Int
@@ -183,7 +183,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
      * Opens EmailVerifyFragment for the email as a dialog, tagged with its class simple name;
      * repeated calls are not deduplicated and each one shows another copy.
      */
-    override fun showSearchResult(email: String) {
+    override fun showEmailVerify(email: String) {
         val fragment = EmailVerifyFragment.newInstance(email)
         val supportFragmentManager = activity.supportFragmentManager
         fragment.show(supportFragmentManager, fragment.javaClass.simpleName)
@@ -206,7 +206,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     /**
      * Shows IdentifyUserDialogFragment with no duplicate check.
      */
-    override fun showEmptyState() {
+    override fun showIdentifyUser() {
         val fragment = IdentifyUserDialogFragment()
         val fragmentManager = activity.supportFragmentManager
         fragment.show(fragmentManager, IdentifyUserDialogFragment::class.java.simpleName)
@@ -228,7 +228,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
      * Opens UserCenterFragment under the tag UserProfileDialogFragment and does nothing when that
      * tag is already present.
      */
-    override fun showRetry() {
+    override fun showUserCenter() {
         val fragmentManager = activity.supportFragmentManager
         if (fragmentManager.findFragmentByTag("UserProfileDialogFragment") == null) {
             UserCenterFragment().show(fragmentManager, "UserProfileDialogFragment")
@@ -239,7 +239,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
      * Adds SearchHostFragment built with true over the current container, with no back stack
      * entry, so back navigation closes it through navigateBack's remove path.
      */
-    override fun hideRetry() {
+    override fun openSearch() {
         val fragment = SearchHostFragment.newInstance(true)
         val fragmentManager = activity.supportFragmentManager
         val transaction = fragmentManager.beginTransaction()
@@ -251,7 +251,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     /**
      * Shows InboxDialogFragment on every call.
      */
-    override fun onRefresh() {
+    override fun showInbox() {
         val fragment = InboxDialogFragment()
         val supportFragmentManager = activity.supportFragmentManager
         fragment.show(supportFragmentManager, InboxDialogFragment::class.java.simpleName)
@@ -1151,7 +1151,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     /**
      * Shows DisplaySettingsFragment on every call.
      */
-    override fun showProgress() {
+    override fun showDisplaySettings() {
 
         val fragment = DisplaySettingsFragment()
         val fragmentManager = activity.supportFragmentManager
@@ -1161,7 +1161,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     /**
      * Shows WishDialogFragment on every call.
      */
-    override fun hideProgress() {
+    override fun showWish() {
         val fragment = WishDialogFragment()
         val fragmentManager = activity.supportFragmentManager
         fragment.show(fragmentManager, WishDialogFragment::class.java.simpleName)
@@ -1171,7 +1171,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     /**
      * Shows DeveloperDialogFragment on every call.
      */
-    override fun showDefault() {
+    override fun showDeveloper() {
         val dialogFragment = DeveloperDialogFragment()
         val supportFragmentManager = activity.supportFragmentManager
         dialogFragment.show(supportFragmentManager, DeveloperDialogFragment::class.java.simpleName)
@@ -1200,7 +1200,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     /**
      * Shows HomeLinkDialogFragment for mode, one at a time by its tag.
      */
-    override fun showTip(mode:String) {
+    override fun showHomeLinks(mode:String) {
         val fragmentManager = activity.supportFragmentManager
         if(fragmentManager.findFragmentByTag("HomeLinkDialogFragment") == null){
             HomeLinkDialogFragment.newInstance(mode)
@@ -1378,7 +1378,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
      * a fragment tagged with its class name already exists. The tag passed to replace is what this
      * check finds on later calls.
      */
-    override fun showSplash() {
+    override fun showMain() {
         if (activity.supportFragmentManager.findFragmentByTag(MainFragment::class.java.simpleName)
             == null
         ) {
@@ -1507,7 +1507,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     /**
      * Shows ToolDialogFragment under HomeToolDialogFragment, one at a time.
      */
-    override fun finishLoading() {
+    override fun showHomeTools() {
         if (activity.supportFragmentManager.findFragmentByTag("HomeToolDialogFragment") == null) {
             ToolDialogFragment().show(activity.supportFragmentManager, "HomeToolDialogFragment")
         }
@@ -1588,7 +1588,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
         transaction.commitAllowingStateLoss()
     }
 
-    override fun showMenu() {
+    override fun showHeartToast() {
         // Heart pops in on the toast image, then scales out and hides
         val frameLayout = activity.findViewById<ImageView>(R.id.toast_image)
         // When the activity has no toast_image view, no animation runs.
@@ -1608,7 +1608,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     /**
      * Shows RatingDialogFragment on every call.
      */
-    override fun showBottom() {
+    override fun showRatingDialog() {
         val dialogFragment = RatingDialogFragment()
         val supportFragmentManager = activity.supportFragmentManager
         dialogFragment.show(supportFragmentManager, RatingDialogFragment::class.java.simpleName)
@@ -1666,7 +1666,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     /**
      * Shows TtsDialogFragment on every call.
      */
-    override fun notifyDataChanged() {
+    override fun showTtsWarning() {
         val dialog = TtsDialogFragment()
         val fragmentManager = activity.supportFragmentManager
         dialog.show(fragmentManager, TtsDialogFragment::class.java.simpleName)
@@ -1777,7 +1777,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
 
     /**
      * Needs no outer state, so it is a nested class. It sets the view to GONE when the scale-out
-     * ends, which leaves it ready for showMenu to make visible again.
+     * ends, which leaves it ready for showHeartToast to make visible again.
      */
     private class HeartToastHideListener(private val view: ImageView) :
         Animation.AnimationListener {

@@ -36,7 +36,7 @@ interface MainView {
 
     fun dismissDialog()
 
-    fun finishLoading()
+    fun showHomeTools()
 
     /**
      * Takes the same arguments as playSpeech except its first one.
@@ -60,7 +60,7 @@ interface MainView {
 
     fun hideLoading()
 
-    fun showProgress()
+    fun showDisplaySettings()
 
     fun editBoardPost(item: BoardPostInfo)
 
@@ -69,7 +69,7 @@ interface MainView {
         item: BookMarkAct,
     )
 
-    fun showTip(text: String)
+    fun showHomeLinks(text: String)
 
     fun updateTitle(
         title: String,
@@ -82,7 +82,7 @@ interface MainView {
 
     fun showWarning(text: String)
 
-    fun hideProgress()
+    fun showWish()
 
     fun openBoardPostDetail(item: BoardPostInfo)
 
@@ -90,7 +90,7 @@ interface MainView {
 
     fun showReferenceDetail(reference: ReferenceDetail)
 
-    fun showEmptyState()
+    fun showIdentifyUser()
 
     fun openRelated(reference: ReferenceDetail)
 
@@ -176,7 +176,7 @@ interface MainView {
         text: String,
     )
 
-    fun showRetry()
+    fun showUserCenter()
 
     fun hidePost(item: BoardPostInfo)
 
@@ -195,7 +195,7 @@ interface MainView {
         sectionId: String,
     )
 
-    fun hideRetry()
+    fun openSearch()
 
     fun addCard(card: CardInfo)
 
@@ -209,7 +209,7 @@ interface MainView {
 
     fun refreshList()
 
-    fun notifyDataChanged()
+    fun showTtsWarning()
 
     fun showFavorite(reference: FavReferenceDetail)
 
@@ -256,15 +256,15 @@ interface MainView {
         avatar: String,
     )
 
-    fun onRefresh()
+    fun showInbox()
 
     fun showBack()
 
     fun showTop()
 
-    fun showBottom()
+    fun showRatingDialog()
 
-    fun showMenu()
+    fun showHeartToast()
 
     fun openPage(
         heading: String,
@@ -279,7 +279,7 @@ interface MainView {
 
     fun scrollToTop()
 
-    fun showSearchResult(result: String)
+    fun showEmailVerify(result: String)
 
     /**
      * MainViewModel calls a method of this name only when the check reports acts or refs and
@@ -318,7 +318,7 @@ interface MainView {
         number: String,
     )
 
-    fun showDefault()
+    fun showDeveloper()
 
     fun searchText(text: String)
 
@@ -352,5 +352,5 @@ interface MainView {
 
     fun showReplySummary(reply: BoardPostReplyInfo)
 
-    fun showSplash()
+    fun showMain()
 }

@@ -161,7 +161,7 @@ class ServiceFactory constructor(private val context: Context) {
                 override fun onError(t: Throwable) { callback.onError(t) }
                 override fun onSuccess(response: LoginResponse) { callback.onStatus(999, null, false); errorReport.invoke() }
                 override fun onStatus(responseCode: Int, message: String?, isFailed: Boolean) {
-                    MainApplication.instance.mainScreen?.showEmptyState()
+                    MainApplication.instance.mainScreen?.showIdentifyUser()
                     callback.onStatus(code, apiMessage?.getMessage(), apiMessage?.isFailed() ?: false)
                     errorReport.invoke()
                 }

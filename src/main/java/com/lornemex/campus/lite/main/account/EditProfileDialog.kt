@@ -171,7 +171,7 @@ class EditProfileDialog : DialogFragment() {
                 view: View
         ) {
             // A null email is passed on as an empty string.
-            MainApplication.mainScreen?.showSearchResult(userProfile.email ?: "")
+            MainApplication.mainScreen?.showEmailVerify(userProfile.email ?: "")
         }
 
         private fun onVerifyNoticeClick(view: View) {

@@ -229,7 +229,7 @@ class SearchFragment : Fragment() {
                         // value is submitted through requestFeedback.
                         val isOver = store.getInt2(0, StoreKey.rating) == 0
                         if (isOver) {
-                            application.mainScreen?.showBottom()
+                            application.mainScreen?.showRatingDialog()
                         } else {
                             feedbackRetried = false
                             requestFeedback()

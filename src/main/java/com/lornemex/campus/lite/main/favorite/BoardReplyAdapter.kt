@@ -151,7 +151,7 @@ class BoardReplyAdapter(
 		}
 
 		/**
-		 * Guests only get dismissDialog. The listed member types call showMenu and send a like
+		 * Guests only get dismissDialog. The listed member types call showHeartToast and send a like
 		 * request. Any other type does nothing.
 		 */
 		private fun toggleLike() {
@@ -160,7 +160,7 @@ class BoardReplyAdapter(
 					MainApplication.mainScreen?.dismissDialog()
 				}
 				UserTypeEnum.FreeMember, UserTypeEnum.ProSubscriber, UserTypeEnum.VipSubscriber, UserTypeEnum.TrialMember, UserTypeEnum.LearningSubscriber, UserTypeEnum.EfficientSubscriber -> {
-					MainApplication.mainScreen?.showMenu()
+					MainApplication.mainScreen?.showHeartToast()
 
 					val resultCallback = object: ResultCallback<Any> {
 						override fun onSuccess(result: Any) {

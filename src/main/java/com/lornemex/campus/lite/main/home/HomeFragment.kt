@@ -85,15 +85,15 @@ class HomeFragment : Fragment(), MainCallback {
     private var countdownSeconds = 0
 
     /**
-     * This handler and the gov, media and tool handlers pass a LinkSource name to showTip, so the
+     * This handler and the gov, media and tool handlers pass a LinkSource name to showHomeLinks, so the
      * main screen learns which card was tapped.
      */
     private fun onSearchClick(view: View) {
-        MainApplication.mainScreen?.showTip(HomeBannerViewModel.LinkSource.search.name)
+        MainApplication.mainScreen?.showHomeLinks(HomeBannerViewModel.LinkSource.search.name)
     }
 
     private fun onGovClick(view: View) {
-        MainApplication.mainScreen?.showTip(HomeBannerViewModel.LinkSource.gov.name)
+        MainApplication.mainScreen?.showHomeLinks(HomeBannerViewModel.LinkSource.gov.name)
     }
 
     private fun onAccountClick(view: View) {
@@ -101,11 +101,11 @@ class HomeFragment : Fragment(), MainCallback {
     }
 
     private fun onCardTwoClick(view: View) {
-        MainApplication.mainScreen?.hideRetry()
+        MainApplication.mainScreen?.openSearch()
     }
 
     private fun onCardTwoLabelClick(view: View) {
-        MainApplication.mainScreen?.hideRetry()
+        MainApplication.mainScreen?.openSearch()
     }
 
     /**
@@ -129,7 +129,7 @@ class HomeFragment : Fragment(), MainCallback {
     }
 
     private fun onFilterClick(view: View) {
-        MainApplication.mainScreen?.finishLoading()
+        MainApplication.mainScreen?.showHomeTools()
     }
 
     /**
@@ -564,7 +564,7 @@ class HomeFragment : Fragment(), MainCallback {
     }
 
     /**
-     * Guests get dismissDialog, every listed signed-in type gets showRetry, and an unlisted type
+     * Guests get dismissDialog, every listed signed-in type gets showUserCenter, and an unlisted type
      * does nothing.
      */
     private fun onMemberClick(view: View) {
@@ -578,7 +578,7 @@ class HomeFragment : Fragment(), MainCallback {
             UserTypeUtil.UserTypeEnum.TrialMember,
             UserTypeUtil.UserTypeEnum.LearningSubscriber,
             UserTypeUtil.UserTypeEnum.EfficientSubscriber -> {
-                MainApplication.mainScreen?.showRetry()
+                MainApplication.mainScreen?.showUserCenter()
             }
             else -> {
             }
@@ -590,27 +590,27 @@ class HomeFragment : Fragment(), MainCallback {
     }
 
     private fun onFeedbackClick(view: View) {
-        MainApplication.mainScreen?.finishLoading()
+        MainApplication.mainScreen?.showHomeTools()
     }
 
     /**
      * Returning false reports the menu item click as not consumed.
      */
     private fun onMenuItemClick(item: MenuItem): Boolean {
-        MainApplication.mainScreen?.hideRetry()
+        MainApplication.mainScreen?.openSearch()
         return false
     }
 
     private fun onSearchInputClick(view: View) {
-        MainApplication.mainScreen?.hideRetry()
+        MainApplication.mainScreen?.openSearch()
     }
 
     private fun onMediaClick(view: View) {
-        MainApplication.mainScreen?.showTip(HomeBannerViewModel.LinkSource.media.name)
+        MainApplication.mainScreen?.showHomeLinks(HomeBannerViewModel.LinkSource.media.name)
     }
 
     private fun onToolClick(view: View) {
-        MainApplication.mainScreen?.showTip(HomeBannerViewModel.LinkSource.tool.name)
+        MainApplication.mainScreen?.showHomeLinks(HomeBannerViewModel.LinkSource.tool.name)
     }
 
     /**

@@ -136,7 +136,7 @@ class MineFragment : Fragment() {
                 Handler(Looper.getMainLooper()).postDelayed(
                     {
                         val mainScreenInner = MainApplication.mainScreen
-                        mainScreenInner?.showRetry()
+                        mainScreenInner?.showUserCenter()
                     }, 250
                 )
             }
@@ -352,7 +352,7 @@ class MineFragment : Fragment() {
         binding?.footerTextOne?.setOnClickListener { handleProfileClick() }
         binding?.bottomIconLeft?.setOnClickListener { handleProfileClick() }
         binding?.footerContainer?.setOnClickListener {
-            MainApplication.mainScreen?.hideProgress()
+            MainApplication.mainScreen?.showWish()
         }
         binding?.settingsLayout?.setOnClickListener {
             // Builds an implicit ACTION_SEND intent with plain-text invite content, so the system
@@ -376,7 +376,7 @@ class MineFragment : Fragment() {
             binding?.footerDivider?.visibility = View.VISIBLE
         }
         binding?.logoutLayout?.setOnClickListener {
-            MainApplication.mainScreen?.onRefresh()
+            MainApplication.mainScreen?.showInbox()
         }
         binding?.bottomLayout?.setOnClickListener {
             MainApplication.mainScreen?.hideSplash()
@@ -417,10 +417,10 @@ class MineFragment : Fragment() {
         binding?.upgradeDivider?.setOnClickListener {
             // Analytics.eventCount lives outside this fragment, so taps add up across view
             // recreations. Taps 1 to 6 only increase the count, and tap 7 reaches 7, calls
-            // showDefault and sets the count back to 0.
+            // showDeveloper and sets the count back to 0.
             Analytics.eventCount++
             if (Analytics.eventCount >= 7) {
-                MainApplication.mainScreen?.showDefault()
+                MainApplication.mainScreen?.showDeveloper()
                 Analytics.eventCount = 0
             }
         }
@@ -430,7 +430,7 @@ class MineFragment : Fragment() {
             Handler(Looper.getMainLooper()).postDelayed(
                 {
                     val mainScreenInner = MainApplication.mainScreen
-                    mainScreenInner?.showProgress()
+                    mainScreenInner?.showDisplaySettings()
                 }, 250
             )
         }

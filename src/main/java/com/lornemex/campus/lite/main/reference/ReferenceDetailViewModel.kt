@@ -108,7 +108,7 @@ class ReferenceDetailViewModel(
                     override fun onSuccess(r: Any) {
                         // The menu is shown only when a main screen exists. The busy flag is
                         // cleared either way.
-                        MainApplication.instance.mainScreen?.showMenu()
+                        MainApplication.instance.mainScreen?.showHeartToast()
                         _bookmarkBusy.value = false
                     }
 

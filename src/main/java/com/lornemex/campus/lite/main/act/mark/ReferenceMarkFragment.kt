@@ -166,7 +166,7 @@ class ReferenceMarkFragment : Fragment() {
             .createBookMarkRepository().addBookMark(request, object : ResultCallback<Any> {
                 override fun onSuccess(data: Any?) {
                     binding?.progressBar?.visibility = View.GONE
-                    MainApplication.instance.mainScreen?.showMenu()
+                    MainApplication.instance.mainScreen?.showHeartToast()
                 }
 
                 override fun onStatus(status: Int, message: String?, isHide: Boolean) {

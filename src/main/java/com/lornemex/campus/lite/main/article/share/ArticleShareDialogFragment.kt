@@ -207,7 +207,7 @@ class ArticleShareDialogFragment: DialogFragment() {
                     val callback = object : ResultCallback<Any> {
                         override fun onSuccess(result: Any?) {
                             getBindingOf()?.progressBar?.visibility = View.GONE
-                            MainApplication.mainScreen?.showMenu()
+                            MainApplication.mainScreen?.showHeartToast()
                             dismiss()
                         }
 

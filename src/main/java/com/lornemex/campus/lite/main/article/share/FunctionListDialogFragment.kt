@@ -148,7 +148,7 @@ class FunctionListDialogFragment : DialogFragment() {
                 ServiceFactory(context).createBookMarkRepository().addBookMark(request, object : ResultCallback<Any> {
                     override fun onSuccess(data: Any?) {
                         binding?.progressBar?.visibility = View.GONE
-                        MainApplication.Companion.mainScreen?.showMenu()
+                        MainApplication.Companion.mainScreen?.showHeartToast()
                         dismiss()
                     }
 

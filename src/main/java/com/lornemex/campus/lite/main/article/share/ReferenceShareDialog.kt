@@ -125,7 +125,7 @@ class ReferenceShareDialog : DialogFragment() {
                 ServiceFactory(requireContext()).createBookMarkRepository().addBookMark(item, object : ResultCallback<Any> {
                     override fun onSuccess(result: Any?) {
                         binding?.progressBar?.visibility = View.GONE
-                        MainApplication.mainScreen?.showMenu()
+                        MainApplication.mainScreen?.showHeartToast()
                         dismiss()
                     }
 

@@ -207,7 +207,7 @@ class BookMarkFolderBinder : DialogFragment() {
                 // up the new folder after this dialog is gone.
                 folderManagerViewModel.folderInfo.setValue(result)
 
-                MainApplication.mainScreen?.showMenu()
+                MainApplication.mainScreen?.showHeartToast()
                 dismiss()
             }
 

@@ -216,7 +216,7 @@ class FavoriteAddFolderDialog : DialogFragment() {
 
                 override fun onSuccess(response: Any?) {
                     // On success the main screen's menu is shown before the dialog closes.
-                    MainApplication.mainScreen?.showMenu()
+                    MainApplication.mainScreen?.showHeartToast()
                     binding?.progressBar?.visibility = View.GONE
                     dismiss()
                 }
