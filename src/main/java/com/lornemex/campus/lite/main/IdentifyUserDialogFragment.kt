@@ -75,7 +75,7 @@ class IdentifyUserDialogFragment : DialogFragment() {
         // post the guest result.
         guestCheckPending = false
         // mainScreen is nullable. When it is null the call is skipped and the dialog still closes.
-        MainApplication.mainScreen?.showEmptyList()
+        MainApplication.mainScreen?.showLogin()
         dismiss()
     }
 

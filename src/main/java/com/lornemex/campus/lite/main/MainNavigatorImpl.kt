@@ -1248,7 +1248,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     /**
      * Shows HostFragment as a dialog.
      */
-    override fun showEmptyList() {
+    override fun showLogin() {
         val dialogFragment = HostFragment()
         val supportFragmentManager = activity.supportFragmentManager
         dialogFragment.show(supportFragmentManager, HostFragment::class.java.simpleName)
@@ -1526,7 +1526,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     /**
      * Shows RegisterDialogFragment on every call.
      */
-    override fun showSettings() {
+    override fun showRegister() {
         val dialogFragment = RegisterDialogFragment()
         val supportFragmentManager = activity.supportFragmentManager
         dialogFragment.show(supportFragmentManager, RegisterDialogFragment::class.java.simpleName)

@@ -54,7 +54,7 @@ interface MainView {
 
     fun openRevision(text: String)
 
-    fun showSettings()
+    fun showRegister()
 
     fun navigateBack()
 
@@ -162,7 +162,7 @@ interface MainView {
 
     fun unfavoriteReference(reference: ReferenceDetail)
 
-    fun showEmptyList()
+    fun showLogin()
 
     /**
      * MainViewModel.checkSyncDb calls a method of this name on mainScreen and treats only true as

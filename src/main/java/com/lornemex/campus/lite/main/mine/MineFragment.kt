@@ -390,7 +390,7 @@ class MineFragment : Fragment() {
             Handler(Looper.getMainLooper()).postDelayed(
                 {
                     val mainScreenInner = MainApplication.mainScreen
-                    mainScreenInner?.showSettings()
+                    mainScreenInner?.showRegister()
                 }, 250
             )
         }
@@ -400,7 +400,7 @@ class MineFragment : Fragment() {
             Handler(Looper.getMainLooper()).postDelayed(
                 {
                     val mainScreenInner = MainApplication.mainScreen
-                    mainScreenInner?.showEmptyList()
+                    mainScreenInner?.showLogin()
                 }, 250
             )
         }

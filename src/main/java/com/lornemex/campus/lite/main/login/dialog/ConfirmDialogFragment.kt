@@ -1,6 +1,6 @@
 /*
- * Shows a themed reminder dialog with three buttons: one opens the main screen's settings, one
- * opens its empty list, and one only closes. Each button dismisses the dialog after acting. The
+ * Shows a themed reminder dialog with three buttons: one opens the main screen's register dialog (showRegister), one
+ * opens its login dialog (showLogin), and one only closes. Each button dismisses the dialog after acting. The
  * dialog window gets a transparent background so only the inflated card shows, and the card is
  * made to wrap its content. Theme colors come from the style view model shared with the activity
  * and are applied at view creation and again on each theme-channel emission. show is overridden to
@@ -60,12 +60,12 @@ class ConfirmDialogFragment : DialogFragment() {
     private fun setupListeners() {
         binding?.remindRegisterItem?.setOnClickListener {
             // When getMainScreen returns null, the click only dismisses the dialog.
-            MainApplication.mainScreen?.showSettings()
+            MainApplication.mainScreen?.showRegister()
             dismiss()
         }
 
         binding?.remindLoginItem?.setOnClickListener {
-            MainApplication.mainScreen?.showEmptyList()
+            MainApplication.mainScreen?.showLogin()
             dismiss()
         }
 
