@@ -150,7 +150,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     private val homeFragmentId: Int
 
     /**
-     * Looked up once at construction; hideMenu and scrollToTop use it to open and close the left
+     * Looked up once at construction; openDrawer and closeDrawer use it to open and close the left
      * drawer.
      */
     private val drawerLayout: DrawerLayout
@@ -1075,7 +1075,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     /**
      * Opens the left drawer found in init.
      */
-    override fun hideMenu() {
+    override fun openDrawer() {
         drawerLayout.openDrawer(Gravity.LEFT)
     }
 
@@ -1193,7 +1193,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     /**
      * Closes the left drawer found in init.
      */
-    override fun scrollToTop() {
+    override fun closeDrawer() {
         drawerLayout.closeDrawer(Gravity.LEFT)
     }
 
@@ -1326,7 +1326,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
      * Focuses the field and asks for the soft keyboard with SHOW_IMPLICIT; a null field does
      * nothing.
      */
-    override fun bindEditText(editText: EditText?) {
+    override fun showKeyboard(editText: EditText?) {
         if (editText != null) {
             editText.requestFocus()
             val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -1475,7 +1475,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
      * this package name. On a device with no handler for that scheme, startActivity throws
      * ActivityNotFoundException, which is caught and printed so the call ends quietly.
      */
-    override fun hideKeyboard() {
+    override fun openStorePage() {
         try {
             val uri = Uri.parse("market://details?id=" + activity.packageName)
             val intent = Intent(Intent.ACTION_VIEW, uri)

@@ -221,7 +221,7 @@ interface MainView {
 
     fun getCurrentPosition(): Int
 
-    fun bindEditText(editText: EditText?)
+    fun showKeyboard(editText: EditText?)
 
     /**
      * Seven positional parameters, with five Strings in a row. Named arguments keep call sites
@@ -271,13 +271,13 @@ interface MainView {
         sectionId: String,
     )
 
-    fun hideMenu()
+    fun openDrawer()
 
-    fun hideKeyboard()
+    fun openStorePage()
 
     fun openReference(keyword: String)
 
-    fun scrollToTop()
+    fun closeDrawer()
 
     fun showEmailVerify(result: String)
 

@@ -293,7 +293,7 @@ class SearchFragment : Fragment() {
             binding?.refreshLayout?.let { refreshLayout ->
                 refreshLayout.setOnRefreshListener {
                     binding?.searchInput?.apply {
-                        MainApplication.Companion.mainScreen?.bindEditText(this)
+                        MainApplication.Companion.mainScreen?.showKeyboard(this)
                         refreshLayout.isRefreshing = false
                     }
                 }
@@ -350,7 +350,7 @@ class SearchFragment : Fragment() {
             MainApplication.Companion.mainScreen?.showDialogMessage(pCode)
         }
         binding?.clearIcon?.setOnClickListener {
-            MainApplication.Companion.mainScreen?.bindEditText(searchController?.getEditText())
+            MainApplication.Companion.mainScreen?.showKeyboard(searchController?.getEditText())
         }
         // Only when canShowFunding is true is the empty layout shown, and then it, the right icon
         // and the empty text all open the same dialog; otherwise it keeps its layout visibility.

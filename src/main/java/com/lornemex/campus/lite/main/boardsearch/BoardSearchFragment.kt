@@ -56,12 +56,12 @@ class BoardSearchFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         binding?.recentSearchLayout?.visibility = View.GONE
         binding?.returnIcon?.setOnClickListener {
-            MainApplication.mainScreen?.hideKeyboard()
+            MainApplication.mainScreen?.openStorePage()
             parentFragmentManager.popBackStack()
         }
         binding?.searchEditText?.setOnEditorActionListener { v, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE) {
-                MainApplication.mainScreen?.hideKeyboard()
+                MainApplication.mainScreen?.openStorePage()
                 viewModel.setQuery(v.text?.toString() ?: "")
                 viewModel.searchPosts()
                 viewModel.searchTags()

@@ -173,7 +173,7 @@ class RatingFragment : Fragment() {
                     ?.apply { showRating = false }
                     ?.let { book.write(PrefKey.userConfig.name, it) }
                 // Success shows no toast; it only hides the keyboard and closes the dialog.
-                MainApplication.mainScreen?.hideKeyboard()
+                MainApplication.mainScreen?.openStorePage()
                 getListener()?.dismissAllowingStateLoss()
             }
 

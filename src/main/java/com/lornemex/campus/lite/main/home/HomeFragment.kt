@@ -97,7 +97,7 @@ class HomeFragment : Fragment(), MainCallback {
     }
 
     private fun onAccountClick(view: View) {
-        MainApplication.mainScreen?.hideMenu()
+        MainApplication.mainScreen?.openDrawer()
     }
 
     private fun onCardTwoClick(view: View) {

@@ -134,7 +134,7 @@ class RevisionSearchFragment : Fragment() {
     }
 
     private fun onRefresh(it: SwipeRefreshLayout) {
-        MainApplication.mainScreen?.bindEditText(binding?.searchEditText)
+        MainApplication.mainScreen?.showKeyboard(binding?.searchEditText)
         it.isRefreshing = false
     }
 
@@ -175,7 +175,7 @@ class RevisionSearchFragment : Fragment() {
     }
 
     private fun onSearchIconClick(view: View?) {
-        MainApplication.mainScreen?.bindEditText(searchBarController?.getSearchEditText())
+        MainApplication.mainScreen?.showKeyboard(searchBarController?.getSearchEditText())
     }
 
     private fun onSearchTextChanged(it: String) {

@@ -131,7 +131,7 @@ class SearchListFragment : Fragment() {
      * stops the spinner at once.
      */
     private fun refreshData(swipeLayout: SwipeRefreshLayout) {
-        MainApplication.mainScreen?.bindEditText(searchBar?.getSearchEditText())
+        MainApplication.mainScreen?.showKeyboard(searchBar?.getSearchEditText())
         swipeLayout.isRefreshing = false
     }
 
@@ -287,10 +287,10 @@ class SearchListFragment : Fragment() {
 
     private fun onSearchButtonClicked(view: View) {
         // When search bar setup failed, searchBar is null and null is passed instead of the field.
-        MainApplication.mainScreen?.bindEditText(searchBar?.getSearchEditText())
+        MainApplication.mainScreen?.showKeyboard(searchBar?.getSearchEditText())
     }
 
     private fun onTopButtonClicked(view: View) {
-        MainApplication.mainScreen?.hideMenu()
+        MainApplication.mainScreen?.openDrawer()
     }
 }

@@ -127,12 +127,12 @@ class MineFragment : Fragment() {
             UserTypeEnum.TrialMember,
             UserTypeEnum.LearningSubscriber,
             UserTypeEnum.EfficientSubscriber -> {
-                // The drawer is closed first (scrollToTop), and the follow-up call runs 250 ms later on
+                // The drawer is closed first (closeDrawer), and the follow-up call runs 250 ms later on
                 // the main looper. It reads MainApplication.mainScreen again at that point instead
                 // of reusing mainScreen, so it targets whatever instance is current then and is
                 // skipped if that is null.
                 val mainScreen = MainApplication.mainScreen
-                mainScreen?.scrollToTop()
+                mainScreen?.closeDrawer()
                 Handler(Looper.getMainLooper()).postDelayed(
                     {
                         val mainScreenInner = MainApplication.mainScreen
@@ -386,7 +386,7 @@ class MineFragment : Fragment() {
         // main-screen view.
         binding?.upgradeButton?.setOnClickListener {
             val mainScreen = MainApplication.mainScreen
-            mainScreen?.scrollToTop()
+            mainScreen?.closeDrawer()
             Handler(Looper.getMainLooper()).postDelayed(
                 {
                     val mainScreenInner = MainApplication.mainScreen
@@ -396,7 +396,7 @@ class MineFragment : Fragment() {
         }
         binding?.logoutButton?.setOnClickListener {
             val mainScreen = MainApplication.mainScreen
-            mainScreen?.scrollToTop()
+            mainScreen?.closeDrawer()
             Handler(Looper.getMainLooper()).postDelayed(
                 {
                     val mainScreenInner = MainApplication.mainScreen
@@ -426,7 +426,7 @@ class MineFragment : Fragment() {
         }
         binding?.upgradeLayout?.setOnClickListener {
             val mainScreen = MainApplication.mainScreen
-            mainScreen?.scrollToTop()
+            mainScreen?.closeDrawer()
             Handler(Looper.getMainLooper()).postDelayed(
                 {
                     val mainScreenInner = MainApplication.mainScreen

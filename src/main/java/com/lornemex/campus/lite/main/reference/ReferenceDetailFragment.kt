@@ -263,12 +263,12 @@ class ReferenceDetailFragment : Fragment() {
     }
 
     private fun openMainMenu(view: View) {
-        MainApplication.instance.mainScreen?.hideMenu()
+        MainApplication.instance.mainScreen?.openDrawer()
     }
 
     private fun openSearch(view: View) {
 
-        MainApplication.instance.mainScreen?.bindEditText(searchController?.getEditText())
+        MainApplication.instance.mainScreen?.showKeyboard(searchController?.getEditText())
     }
 
     private fun loadReferenceDetail() {

@@ -367,7 +367,7 @@ class ReferenceDetailFragment2 : Fragment() {
         // Passes the controller's search field to the main screen; this is null if search setup
         // failed.
         MainApplication.mainScreen?.let { mainScreen ->
-            mainScreen.bindEditText(searchBarController?.getSearchEditText())
+            mainScreen.showKeyboard(searchBarController?.getSearchEditText())
         }
     }
 

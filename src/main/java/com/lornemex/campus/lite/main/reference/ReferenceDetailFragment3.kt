@@ -128,7 +128,7 @@ class ReferenceDetailFragment3 : Fragment() {
     private fun onShareClick() {
         // Passes the search controller's edit text to the main screen; if setupSearchBar left
         // searchController null, null is passed.
-        MainApplication.mainScreen?.bindEditText(searchController?.getEditText())
+        MainApplication.mainScreen?.showKeyboard(searchController?.getEditText())
     }
 
 

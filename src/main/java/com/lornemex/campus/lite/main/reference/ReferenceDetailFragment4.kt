@@ -113,13 +113,13 @@ class ReferenceDetailFragment4: Fragment() {
 
     private fun setupClickListeners() {
         binding?.iconView?.setOnClickListener {
-            MainApplication.mainScreen?.hideMenu()
+            MainApplication.mainScreen?.openDrawer()
         }
 
         binding?.searchIcon?.setOnClickListener {
             // searchHelper is null if setupSearchBar failed, in which case a null edit text is
             // passed on.
-            MainApplication.mainScreen?.bindEditText(searchHelper?.getEditText())
+            MainApplication.mainScreen?.showKeyboard(searchHelper?.getEditText())
         }
 
     }

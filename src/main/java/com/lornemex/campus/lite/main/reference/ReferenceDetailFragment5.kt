@@ -336,16 +336,16 @@ class ReferenceDetailFragment5 : Fragment() {
     /** 圖示點擊事件綁定 */
     private fun setupClickListeners() {
         // The side icon asks the main screen to hide its menu, and the back icon hands the search
-        // field to bindEditText.
+        // field to showKeyboard.
         binding?.sideIcon?.apply{
             setOnClickListener {
-                MainApplication.instance.mainScreen?.hideMenu()
+                MainApplication.instance.mainScreen?.openDrawer()
             }
         }
 
         binding?.backIcon?.apply {
             setOnClickListener {
-                MainApplication.instance.mainScreen?.bindEditText(searchManager.getSearchEditText())
+                MainApplication.instance.mainScreen?.showKeyboard(searchManager.getSearchEditText())
             }
         }
     }

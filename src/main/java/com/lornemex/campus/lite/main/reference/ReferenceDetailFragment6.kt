@@ -169,13 +169,13 @@ class ReferenceDetailFragment6 : Fragment() {
 
     private fun setupClickListeners() {
         binding?.precedentIcon?.setOnClickListener {
-            MainApplication.mainScreen?.hideMenu()
+            MainApplication.mainScreen?.openDrawer()
         }
 
         binding?.backIcon?.setOnClickListener {
             // Hands over the search field from the controller; this passes null if search bar
             // setup failed.
-            MainApplication.mainScreen?.bindEditText(searchController?.getSearchEditText())
+            MainApplication.mainScreen?.showKeyboard(searchController?.getSearchEditText())
         }
     }
 

@@ -199,7 +199,7 @@ class ReferenceFragment : Fragment(), MainCallback {
         }
 
         binding?.navigationIcon?.setOnClickListener {
-            MainApplication.mainScreen?.hideMenu()
+            MainApplication.mainScreen?.openDrawer()
         }
 
         // Search mode spinner
@@ -230,7 +230,7 @@ class ReferenceFragment : Fragment(), MainCallback {
             binding?.let { binding ->
                 // Search icon
                 binding.searchIcon.setOnClickListener {
-                    MainApplication.mainScreen?.bindEditText(searchHelper?.getSearchEditText())
+                    MainApplication.mainScreen?.showKeyboard(searchHelper?.getSearchEditText())
                 }
 
                 // SearchWordLoader turns each stored word into a chip appended to recentSearchWord;
@@ -581,7 +581,7 @@ class ReferenceFragment : Fragment(), MainCallback {
 
         // Set up SwipeRefreshLayout
         swipeLayout?.setOnRefreshListener {
-            MainApplication.mainScreen?.bindEditText(searchHelper?.getSearchEditText())
+            MainApplication.mainScreen?.showKeyboard(searchHelper?.getSearchEditText())
             swipeLayout.isRefreshing = false
         }
         return swipeView
@@ -625,7 +625,7 @@ class ReferenceFragment : Fragment(), MainCallback {
         val swipeLayout = precedentFragment.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)
         // Set up SwipeRefreshLayout
         swipeLayout?.setOnRefreshListener {
-            MainApplication.mainScreen?.bindEditText(searchHelper?.getSearchEditText())
+            MainApplication.mainScreen?.showKeyboard(searchHelper?.getSearchEditText())
             swipeLayout.isRefreshing = false
         }
 
@@ -696,7 +696,7 @@ class ReferenceFragment : Fragment(), MainCallback {
         val swipeLayout = swipeView.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)
         // Set up SwipeRefreshLayout
         swipeLayout?.setOnRefreshListener {
-            MainApplication.mainScreen?.bindEditText(searchHelper?.getSearchEditText())
+            MainApplication.mainScreen?.showKeyboard(searchHelper?.getSearchEditText())
             swipeLayout.isRefreshing = false
         }
 
@@ -760,7 +760,7 @@ class ReferenceFragment : Fragment(), MainCallback {
         val swipeLayout = swipeView.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)
         // Set up SwipeRefreshLayout
         swipeLayout?.setOnRefreshListener {
-            MainApplication.mainScreen?.bindEditText(searchHelper?.getSearchEditText())
+            MainApplication.mainScreen?.showKeyboard(searchHelper?.getSearchEditText())
             swipeLayout.isRefreshing = false
         }
 
@@ -824,7 +824,7 @@ class ReferenceFragment : Fragment(), MainCallback {
         val swipeLayout = swipeView.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)
         // Set up SwipeRefreshLayout
         swipeLayout?.setOnRefreshListener {
-            MainApplication.mainScreen?.bindEditText(searchHelper?.getSearchEditText())
+            MainApplication.mainScreen?.showKeyboard(searchHelper?.getSearchEditText())
             swipeLayout.isRefreshing = false
         }
 

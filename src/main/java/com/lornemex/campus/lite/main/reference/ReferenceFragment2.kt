@@ -77,7 +77,7 @@ class ReferenceFragment2 : Fragment() {
     private val speechViewModel by sharedViewModel<SpeechShareViewModel>()
     private val searchViewModel by sharedViewModel<SearchShareViewModel>()
     /**
-     * Stays null if search bar setup throws; the back icon then passes null to bindEditText.
+     * Stays null if search bar setup throws; the back icon then passes null to showKeyboard.
      */
     private var searchController: PlainSearchController? = null
     override fun onCreateView(
@@ -109,12 +109,12 @@ class ReferenceFragment2 : Fragment() {
 
     private fun setupClickListeners() {
         binding?.statusIcon?.setOnClickListener {
-            MainApplication.mainScreen?.hideMenu()
+            MainApplication.mainScreen?.openDrawer()
 
         }
 
         binding?.backIcon?.setOnClickListener {
-            MainApplication.mainScreen?.bindEditText(searchController?.getSearchEditText())
+            MainApplication.mainScreen?.showKeyboard(searchController?.getSearchEditText())
         }
     }
 

@@ -191,7 +191,7 @@ class SearchBarFragment : Fragment() {
             }
         }
         getBinding()?.navigationIcon?.setOnClickListener {
-            MainApplication.mainScreen?.hideMenu()
+            MainApplication.mainScreen?.openDrawer()
         }
         getBinding()?.displayFeatureLayout?.setOnClickListener {
             MainApplication.mainScreen?.hideSplash()

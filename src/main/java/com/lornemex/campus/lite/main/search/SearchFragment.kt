@@ -443,7 +443,7 @@ class SearchFragment : Fragment() {
                 override fun afterTextChanged(s: Editable?) {}
             })
             setOnKeyListener { _, keyCode, event -> onKey(this, keyCode, event) }
-            MainApplication.mainScreen?.bindEditText(this)
+            MainApplication.mainScreen?.showKeyboard(this)
         }
     }
 
@@ -492,10 +492,10 @@ class SearchFragment : Fragment() {
         when (toolbar.menu?.findItem(R.id.menu_item_search)?.title) {
             SearchButtonState.Search.name -> {
                 binding?.searchEngineInput?.setText("")
-                MainApplication.mainScreen?.bindEditText(binding?.searchEngineInput)
+                MainApplication.mainScreen?.showKeyboard(binding?.searchEngineInput)
             }
             SearchButtonState.CancelSearch.name -> {
-                MainApplication.mainScreen?.bindEditText(binding?.searchEngineInput)
+                MainApplication.mainScreen?.showKeyboard(binding?.searchEngineInput)
             }
         }
     }

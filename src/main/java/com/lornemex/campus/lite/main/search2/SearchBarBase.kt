@@ -96,7 +96,7 @@ abstract class SearchBarBase(
             }
             searchEditText.setText("")
         }
-        MainApplication.mainScreen?.bindEditText(searchEditText)
+        MainApplication.mainScreen?.showKeyboard(searchEditText)
     }
 
     private fun onEditTouch(v: View, ev: MotionEvent): Boolean {

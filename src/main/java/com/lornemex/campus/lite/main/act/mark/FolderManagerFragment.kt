@@ -170,7 +170,7 @@ class FolderManagerFragment : Fragment() {
     private fun onBackButtonClick(buttonView: View) {
         // mainScreen can be null; in that case the tap does nothing.
         val mainScreen = MainApplication.instance.mainScreen
-        mainScreen?.hideMenu()
+        mainScreen?.openDrawer()
     }
 
     /**

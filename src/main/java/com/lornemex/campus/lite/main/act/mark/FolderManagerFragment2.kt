@@ -249,7 +249,7 @@ class FolderManagerFragment2 : Fragment(), MainCallback, ItemMoveSwipeListener {
     private fun setupClicks() {
         binding?.let { b ->
             b.navigationIcon.setOnClickListener {
-                MainApplication.mainScreen?.hideMenu()
+                MainApplication.mainScreen?.openDrawer()
             }
 
             // Guest gets a dismissDialog call instead of edit mode; any type outside the listed

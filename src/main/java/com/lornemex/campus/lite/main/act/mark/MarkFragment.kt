@@ -300,12 +300,12 @@ class MarkFragment : Fragment() {
                 }
             })
             // Pulling to refresh reloads nothing. It hands the search field to
-            // mainScreen.bindEditText and stops the spinner at once. isRefreshing resolves to the
+            // mainScreen.showKeyboard and stops the spinner at once. isRefreshing resolves to the
             // SwipeRefreshLayout and is cleared only when searchEditText is present.
             binding?.refreshLayout?.apply {
                 setOnRefreshListener {
                     binding?.searchInput?.apply {
-                        MainApplication.mainScreen?.bindEditText(this)
+                        MainApplication.mainScreen?.showKeyboard(this)
                         isRefreshing = false
                     }
                 }
@@ -385,7 +385,7 @@ class MarkFragment : Fragment() {
         MainApplication.mainScreen?.hideSplash()
     }
     private fun onSearchClick(it: View?) {
-        MainApplication.mainScreen?.bindEditText(searchController?.getEditText())
+        MainApplication.mainScreen?.showKeyboard(searchController?.getEditText())
     }
     private fun onActClick(it: String, view: View?) {
         MainApplication.mainScreen?.showDialogMessage(it)

@@ -527,10 +527,10 @@ class ReferenceMarkFragment : Fragment() {
      */
     private fun setupClickListeners() {
         binding?.collapseIcon?.setOnClickListener {
-            MainApplication.instance.mainScreen?.hideMenu()
+            MainApplication.instance.mainScreen?.openDrawer()
         }
         binding?.clearIcon?.setOnClickListener {
-            MainApplication.instance.mainScreen?.bindEditText(
+            MainApplication.instance.mainScreen?.showKeyboard(
                 searchBarController?.getEditText()
             )
         }

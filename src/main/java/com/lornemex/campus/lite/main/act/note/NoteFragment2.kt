@@ -157,7 +157,7 @@ class NoteFragment2: Fragment(), SwipeListener {
             // shows the send button and the empty layout.
             binding?.noteEditText?.also {
                 it.requestFocus()
-                MainApplication.mainScreen?.bindEditText(it)
+                MainApplication.mainScreen?.showKeyboard(it)
             }
         }
 

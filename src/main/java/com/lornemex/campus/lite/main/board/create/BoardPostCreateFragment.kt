@@ -166,7 +166,7 @@ class BoardPostCreateFragment : Fragment() {
                 binding?.tagLimitText?.visibility = View.GONE
 
                 if (binding?.viewModel?.selectedTitle.isNullOrEmpty().not()) {
-                    MainApplication.mainScreen?.bindEditText(binding?.tagEditText)
+                    MainApplication.mainScreen?.showKeyboard(binding?.tagEditText)
                     binding?.tagTitleText?.visibility = View.VISIBLE
                 }
             }

@@ -117,7 +117,7 @@ class BoardPostEditFragment : Fragment() {
                     binding?.postSearchManagerSearchEditText?.visibility = View.VISIBLE
                     binding?.loginPromptView?.visibility = View.GONE
                     if (!binding?.viewModel?.title2.isNullOrEmpty()) {
-                        MainApplication.mainScreen?.bindEditText(binding?.postSearchManagerSearchEditText)
+                        MainApplication.mainScreen?.showKeyboard(binding?.postSearchManagerSearchEditText)
                         binding?.tagHintView?.visibility = View.VISIBLE
                     }
                 }
