@@ -2,7 +2,7 @@
  * Turns each call of the MainView interface into a screen change on one AppCompatActivity. Full
  * pages are added as fragments to the container whose view ID is held in currentFragmentId, and
  * dialogs and sheets are shown through the activity's support FragmentManager under fixed tags.
- * currentFragmentId starts at the reference container, changes only through setTabIndex, and is
+ * currentFragmentId starts at the reference container, changes only through setCurrentFragmentId, and is
  * read by every add transaction and by navigateBack, which decides how back navigation closes the
  * topmost page. Pages pushed with a back stack entry are popped and the rest are removed directly.
  * Several openers hide the keyboard through showFabs first, and three of them count daily opens
@@ -174,7 +174,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
 
         drawerLayout = activity.findViewById(R.id.drawer_layout)
 
-        // Pages open in the reference container until setTabIndex supplies another container view
+        // Pages open in the reference container until setCurrentFragmentId supplies another container view
         // ID; the 0 initializer is always overwritten here.
         currentFragmentId = R.id.reference_fragment
     }
@@ -580,7 +580,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
      * Hides the keyboard and removes the given fragment with a fade. It does not touch the back
      * stack, so navigateBack uses it only for pages that were added without an entry.
      */
-    override fun showFragment(fragment: Fragment) {
+    override fun removeFragment(fragment: Fragment) {
         showFabs()
 
         val fragmentManager = activity.supportFragmentManager
@@ -1104,7 +1104,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
      * FragmentTransaction.add and findFragmentById. Pages already added stay in their old
      * container.
      */
-    override fun setTabIndex(tabIndex: Int) {
+    override fun setCurrentFragmentId(tabIndex: Int) {
         currentFragmentId = tabIndex
     }
 
@@ -1557,7 +1557,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
             } else if (fragment is MarkFragment) {
                 fragment.toggleSearch()
             } else
-                showFragment(fragment)
+                removeFragment(fragment)
         } else {
             // With the container empty, back shows ExitAppDialogFragment, tagged with its class
             // name.
@@ -1676,28 +1676,28 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
      * Returns the search_fragment container view ID, not a count; the value is fixed at
      * construction.
      */
-    override fun getPageCount(): Int {
+    override fun searchFragmentId(): Int {
         return searchFragmentId
     }
 
     /**
      * Returns the book_mark_fragment container view ID, which is fixed at construction.
      */
-    override fun currentTabIndex(): Int {
+    override fun bookMarkFragmentId(): Int {
         return bookMarkFragmentId
     }
 
     /**
      * Returns the reference_fragment container view ID, which is fixed at construction.
      */
-    override fun getItemCount(): Int {
+    override fun referenceFragmentId(): Int {
         return referenceFragmentId
     }
 
     /**
      * Returns the post_fragment container view ID, which is fixed at construction.
      */
-    override fun getSelectedIndex(): Int {
+    override fun postFragmentId(): Int {
         return postFragmentId
     }
 
@@ -1705,7 +1705,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     /**
      * Returns the home_fragment container view ID, which is fixed at construction.
      */
-    override fun getCurrentPosition(): Int {
+    override fun homeFragmentId(): Int {
         return homeFragmentId
     }
 

@@ -2,8 +2,8 @@
  * Declares, as one contract, the operations a main screen offers: navigation, dialogs and toasts,
  * list and tab state, speech, sharing, bookmarks and board posts. No member has a default body, so
  * every implementer must provide all of them, and adding a member breaks every existing
- * implementer. Only isLoggedIn and the getters currentTabIndex, getSelectedIndex, getCurrentPosition,
- * getPageCount and getItemCount return values. Every other member returns Unit and gives the
+ * implementer. Only isLoggedIn and the getters bookMarkFragmentId, postFragmentId, homeFragmentId,
+ * searchFragmentId and referenceFragmentId return values. Every other member returns Unit and gives the
  * caller no result.
  */
 package com.lornemex.campus.lite.main
@@ -108,7 +108,7 @@ interface MainView {
 
     fun openReferenceForm(reference: ReferenceDetail)
 
-    fun currentTabIndex(): Int
+    fun bookMarkFragmentId(): Int
 
     fun showCard(card: CardInfo)
 
@@ -143,7 +143,7 @@ interface MainView {
 
     fun showEmpty()
 
-    fun getSelectedIndex(): Int
+    fun postFragmentId(): Int
 
     fun showRelatedAct(reference: ReferenceRelateActData)
 
@@ -152,7 +152,7 @@ interface MainView {
         heading: String,
     )
 
-    fun setTabIndex(index: Int)
+    fun setCurrentFragmentId(index: Int)
 
     fun showCommentDialog(
         heading: String,
@@ -219,7 +219,7 @@ interface MainView {
         content: String,
     )
 
-    fun getCurrentPosition(): Int
+    fun homeFragmentId(): Int
 
     fun showKeyboard(editText: EditText?)
 
@@ -291,9 +291,9 @@ interface MainView {
 
     fun hideSplash()
 
-    fun getPageCount(): Int
+    fun searchFragmentId(): Int
 
-    fun showFragment(fragment: Fragment)
+    fun removeFragment(fragment: Fragment)
 
     fun showCategory(name: String)
 
@@ -348,7 +348,7 @@ interface MainView {
 
     fun showBoardPostSummary(item: BoardPostInfo)
 
-    fun getItemCount(): Int
+    fun referenceFragmentId(): Int
 
     fun showReplySummary(reply: BoardPostReplyInfo)
 

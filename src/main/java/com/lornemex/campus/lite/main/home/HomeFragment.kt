@@ -668,7 +668,7 @@ class HomeFragment : Fragment(), MainCallback {
      */
     override fun onPrimary() {
         MainApplication.mainScreen?.let {
-            it.setTabIndex(it.getCurrentPosition())
+            it.setCurrentFragmentId(it.homeFragmentId())
         }
         if (isAdded) {
             binding?.viewModel?.loadHomeInfo()

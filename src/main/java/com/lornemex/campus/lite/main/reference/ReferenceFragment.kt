@@ -1343,13 +1343,13 @@ class ReferenceFragment : Fragment(), MainCallback {
     }
 
     /**
-     * Passes the main screen's item count to setTabIndex; does nothing when no main screen is
+     * Passes the main screen's reference container ID to setCurrentFragmentId; does nothing when no main screen is
      * registered.
      */
     override fun onPrimary() {
         val mainScreen = MainApplication.mainScreen
         if (mainScreen != null) {
-            mainScreen.setTabIndex(mainScreen.getItemCount())
+            mainScreen.setCurrentFragmentId(mainScreen.referenceFragmentId())
         }
     }
 

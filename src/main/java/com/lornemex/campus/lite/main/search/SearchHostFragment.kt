@@ -62,12 +62,12 @@ class SearchHostFragment : Fragment(), MainCallback {
 
     fun registerHost() {
         val mainActivity = MainApplication.mainScreen
-        mainActivity?.showFragment(this)
+        mainActivity?.removeFragment(this)
     }
 
     override fun onPrimary() {
         val mainActivity = MainApplication.mainScreen
-        mainActivity?.setTabIndex(mainActivity.getPageCount())
+        mainActivity?.setCurrentFragmentId(mainActivity.searchFragmentId())
     }
 
     override fun onSecondary() {

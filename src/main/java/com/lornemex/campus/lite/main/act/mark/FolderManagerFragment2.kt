@@ -451,7 +451,7 @@ class FolderManagerFragment2 : Fragment(), MainCallback, ItemMoveSwipeListener {
     override fun onPrimary() {
         val mainScreen = MainApplication.mainScreen
         // The main screen's tab is set to its own current index.
-        mainScreen?.setTabIndex(mainScreen.currentTabIndex())
+        mainScreen?.setCurrentFragmentId(mainScreen.bookMarkFragmentId())
         // only when the fragment is added
         if(isAdded) {
             // Turning edit mode off here also restores the leading bookmark entry, so the page

@@ -109,7 +109,7 @@ class FolderSectionDialogFragment : DialogFragment(), ItemMoveSwipeListener {
 
     private fun onCloseClick(view: View) {
         // If mainScreen is null, nothing happens and the dialog stays open.
-        MainApplication.mainScreen?.showFragment(this)
+        MainApplication.mainScreen?.removeFragment(this)
     }
 
     private fun setupRecyclerView() {

@@ -461,7 +461,7 @@ class MarkFragment : Fragment() {
                 visibility = View.GONE
                 setOnClickListener(null)
             } else {
-                MainApplication.mainScreen?.showFragment(this@MarkFragment)
+                MainApplication.mainScreen?.removeFragment(this@MarkFragment)
             }
         }
     }

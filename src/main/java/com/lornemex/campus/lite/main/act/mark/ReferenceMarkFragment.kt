@@ -580,7 +580,7 @@ class ReferenceMarkFragment : Fragment() {
                 it.visibility = View.GONE
                 it.setOnClickListener(null)
             } else {
-                MainApplication.instance.mainScreen?.showFragment(this@ReferenceMarkFragment)
+                MainApplication.instance.mainScreen?.removeFragment(this@ReferenceMarkFragment)
             }
         }
     }

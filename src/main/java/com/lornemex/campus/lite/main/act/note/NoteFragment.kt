@@ -68,7 +68,7 @@ class NoteFragment : Fragment() {
     }
 
     private fun closeSelf() {
-        MainApplication.instance.mainScreen?.showFragment(this)
+        MainApplication.instance.mainScreen?.removeFragment(this)
     }
 
     private fun initViews() {

@@ -116,7 +116,7 @@ class NoteHostFragment : Fragment() {
      */
 
     private fun handleLikeClick(it: View?) {
-        MainApplication.instance.mainScreen?.showFragment(this)
+        MainApplication.instance.mainScreen?.removeFragment(this)
 
     }
 

@@ -162,7 +162,7 @@ class BoardPostEditFragment2: Fragment() {
 
             binding?.iv_Cancel?.setOnClickListener { view ->
 
-                MainApplication.instance.mainScreen?.showFragment(this)
+                MainApplication.instance.mainScreen?.removeFragment(this)
             }
 
             binding?.btn_Image?.setOnClickListener { view ->
@@ -231,7 +231,7 @@ class BoardPostEditFragment2: Fragment() {
             // A completed edit closes the screen the same way the cancel button does.
             postEditEvent.observe(viewLifecycleOwner) {
 
-                MainApplication.instance.mainScreen?.showFragment(this@BoardPostEditFragment2)
+                MainApplication.instance.mainScreen?.removeFragment(this@BoardPostEditFragment2)
             }
         }
 

@@ -679,7 +679,7 @@ class BoardPostFragment : Fragment() {
          * not used.
          */
         private fun openLoginPage(this_: BoardPostFragment, v: View) {
-            MainApplication.instance.mainScreen?.showFragment(this_)
+            MainApplication.instance.mainScreen?.removeFragment(this_)
         }
 
         private fun pickImage(this_: BoardPostFragment, v: View) {
@@ -711,7 +711,7 @@ class BoardPostFragment : Fragment() {
          * value is not used.
          */
         private fun onLoginRequested(this_: BoardPostFragment, it: Any?) {
-            MainApplication.instance.mainScreen?.showFragment(this_)
+            MainApplication.instance.mainScreen?.removeFragment(this_)
         }
         /**
          * APP STYLE 變化監聽

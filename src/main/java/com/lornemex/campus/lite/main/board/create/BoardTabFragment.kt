@@ -78,7 +78,7 @@ class BoardTabFragment : Fragment(), MainCallback {
      * here go into this tab's post_fragment container, as the other tabs do with theirs.
      */
     override fun onPrimary() {
-        MainApplication.mainScreen?.let { it.setTabIndex(it.getSelectedIndex()) }
+        MainApplication.mainScreen?.let { it.setCurrentFragmentId(it.postFragmentId()) }
     }
 
     override fun onSecondary() {

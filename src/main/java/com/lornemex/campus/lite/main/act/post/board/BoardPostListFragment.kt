@@ -142,7 +142,7 @@ class BoardPostListFragment : Fragment() {
 
     private fun setupClickListeners(){
         binding?.returnIcon?.setOnClickListener {
-            MainApplication.mainScreen?.showFragment(this)
+            MainApplication.mainScreen?.removeFragment(this)
         }
         binding?.searchIcon?.setOnClickListener {
             MainApplication.mainScreen?.finishView()

@@ -85,11 +85,11 @@ class BoardPostReplyFragment : Fragment() {
     }
 
     /**
-     * Hands this fragment to the main screen's showFragment; used both by the sendIcon click and
+     * Hands this fragment to the main screen's removeFragment; used both by the sendIcon click and
      * after a successful reply.
      */
     private fun showAccountDialog(){
-        (MainApplication.instance.mainScreen)?.showFragment(this)
+        (MainApplication.instance.mainScreen)?.removeFragment(this)
     }
 
     /**

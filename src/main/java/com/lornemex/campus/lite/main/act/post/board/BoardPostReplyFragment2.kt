@@ -105,7 +105,7 @@ class BoardPostReplyFragment2 : Fragment() {
      */
     private fun registerHost() {
         // When MainApplication.mainScreen is null, this does nothing.
-        MainApplication.mainScreen?.showFragment(this)
+        MainApplication.mainScreen?.removeFragment(this)
     }
 
     /**

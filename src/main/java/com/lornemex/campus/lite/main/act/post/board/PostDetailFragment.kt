@@ -234,7 +234,7 @@ class PostDetailFragment : Fragment() {
 
         // Re-shows this same fragment instance through the main screen.
         binding?.replyCountIcon?.setOnClickListener {
-            MainApplication.instance.mainScreen?.showFragment(this)
+            MainApplication.instance.mainScreen?.removeFragment(this)
         }
     }
 
@@ -309,7 +309,7 @@ class PostDetailFragment : Fragment() {
             updateReply(it)
         }
         boardPostViewModel.contentEvent.observe(viewLifecycleOwner) {
-            MainApplication.instance.mainScreen?.showFragment(this)
+            MainApplication.instance.mainScreen?.removeFragment(this)
         }
         // An edited post goes through the same steps as bindBoardPostInfo: tags into the model,
         // tag views rebuilt, model updated, then raw content set before schedulePreview turns it
