@@ -261,7 +261,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     /**
      * Opens PostActionSheet for the post under the tag BoardPostDetailFunctionListDialogFragment.
      */
-    override fun likeBoardPost(boardPostInfo: BoardPostInfo) {
+    override fun showPostFunctionList(boardPostInfo: BoardPostInfo) {
         val fragment = PostActionSheet.newInstance(boardPostInfo)
         val supportFragmentManager = activity.supportFragmentManager
         fragment.show(supportFragmentManager, "BoardPostDetailFunctionListDialogFragment")
@@ -273,7 +273,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
      * means the page underneath reappears with no animation. setCustomAnimations must come before
      * add, because it only affects operations recorded after it.
      */
-    override fun editBoardPost(boardPostInfo: BoardPostInfo) {
+    override fun editPostTags(boardPostInfo: BoardPostInfo) {
         showFabs()
         // Create new Fragment
         val fragment = BoardPostEditFragment.newInstance(boardPostInfo)
@@ -297,7 +297,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
      * Adds PostDetailFragment for the post over the current container; with no back stack entry,
      * navigateBack closes it by removing it.
      */
-    override fun deleteBoardPost(boardPostInfo: BoardPostInfo) {
+    override fun openPostDetail(boardPostInfo: BoardPostInfo) {
         showFabs()
         // Create new Fragment
         val fragment = PostDetailFragment.newInstance(boardPostInfo)
@@ -313,7 +313,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
      * Adds BoardPostEditFragment2 for the post. Unlike BoardPostEditFragment it gets no back stack
      * entry and no slide animation, so navigateBack removes it instead of popping it.
      */
-    override fun hidePost(boardPostInfo: BoardPostInfo) {
+    override fun editPost(boardPostInfo: BoardPostInfo) {
         showFabs()
         // Create new Fragment
         val fragment = BoardPostEditFragment2.newInstance(boardPostInfo)
@@ -329,7 +329,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
      * Shows PostDeleteDialog for the post id, tagged with ExitAppDialogFragment's simple name, the
      * same tag navigateBack gives the exit dialog.
      */
-    override fun searchText(postId: String) {
+    override fun showPostDelete(postId: String) {
         val fragment = PostDeleteDialog.newInstance(postId)
         val fragmentManager = activity.supportFragmentManager
         fragment.show(fragmentManager, ExitAppDialogFragment::class.java.simpleName)
@@ -338,7 +338,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     /**
      * Hides the keyboard and adds BoardPostReplyFragment for the post over the current container.
      */
-    override fun showPostDetail(boardPostInfo: BoardPostInfo) {
+    override fun createPostReply(boardPostInfo: BoardPostInfo) {
         showFabs()
         val fragment = BoardPostReplyFragment.newInstance(boardPostInfo)
         val fragmentManager = activity.supportFragmentManager
@@ -369,9 +369,9 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
 
     /**
      * Slides PostTabFragment for the tag id in, with the same animations and back stack entry as
-     * editBoardPost. PostTabFragment is in navigateBack's pop list, so back pops it.
+     * editPostTags. PostTabFragment is in navigateBack's pop list, so back pops it.
      */
-    override fun showSubtitle(postTagId: String) {
+    override fun openPostTag(postTagId: String) {
         showFabs()
         // Create new Fragment
         val fragment = PostTabFragment.newInstance(postTagId)
@@ -390,9 +390,9 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
 
     /**
      * Shows PostActionSheetFragment under BoardPostReplyFunctionListDialogFragment.
-     * openReplyDetail uses the same tag, so a tag lookup cannot tell the two apart.
+     * showReplyMenu uses the same tag, so a tag lookup cannot tell the two apart.
      */
-    override fun showBoardPostSummary(boardPostInfo: BoardPostInfo) {
+    override fun showPostActionSheet(boardPostInfo: BoardPostInfo) {
         val fragment = PostActionSheetFragment.create(boardPostInfo)
         val fragmentManager = activity.supportFragmentManager
         fragment.show(fragmentManager, "BoardPostReplyFunctionListDialogFragment")
@@ -402,7 +402,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
      * Hides the keyboard and adds BoardPostReplyFragment2 for the reply over the current
      * container.
      */
-    override fun showReplySummary(boardPostReplyInfo: BoardPostReplyInfo) {
+    override fun editPostReply(boardPostReplyInfo: BoardPostReplyInfo) {
         showFabs()
 
         val fragment = BoardPostReplyFragment2.newInstance(boardPostReplyInfo)
@@ -416,9 +416,9 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
 
     /**
      * Shows BoardReplyDialogFragment for the reply, under the tag it shares with
-     * showBoardPostSummary.
+     * showPostActionSheet.
      */
-    override fun openReplyDetail(boardPostReplyInfo: BoardPostReplyInfo) {
+    override fun showReplyMenu(boardPostReplyInfo: BoardPostReplyInfo) {
         val fragment = BoardReplyDialogFragment.newInstance(boardPostReplyInfo)
         val fragmentManager = activity.supportFragmentManager
         fragment.show(fragmentManager, "BoardPostReplyFunctionListDialogFragment")
@@ -437,7 +437,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     /**
      * Shows ReplyReportDialog for the reply id, with no duplicate check.
      */
-    override fun showWarning(replyId: String) {
+    override fun showReplyReport(replyId: String) {
         //回覆檢舉提示框
         val fragment = ReplyReportDialog.newInstance(replyId)
         val fragmentManager = activity.supportFragmentManager
@@ -448,7 +448,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
      * Adds a BoardPostFragment created with no post, unlike openBoardPostDetail, which passes one
      * to newInstance.
      */
-    override fun showTop() {
+    override fun createPost() {
         showFabs()
         // Create new Fragment
         val fragment = BoardPostFragment()
@@ -465,7 +465,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
      * Shows PostReportDialog for the post id under the tag
      * BoardPostReportFunctionListDialogFragment.
      */
-    override fun removeBookmark(postId: String) {
+    override fun showPostReport(postId: String) {
         val fragment = PostReportDialog.newInstance(postId)
         val fragmentManager = activity.supportFragmentManager
         fragment.show(fragmentManager, "BoardPostReportFunctionListDialogFragment")
@@ -1220,7 +1220,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     /**
      * Hides the keyboard and adds BoardPostListFragment for id over the current container.
      */
-    override fun openUrl(id: String) {
+    override fun openBoard(id: String) {
         showFabs()
         // Create new Fragment
         val fragment = BoardPostListFragment.newInstance(id)
@@ -1547,8 +1547,8 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
         // RevisionDetailFragment, the next back removes SearchFragment, and the one after finds
         // nothing and shows the exit dialog.
         if (fragment != null) {
-            // These four types are the ones both editBoardPost overloads, showSubtitle,
-            // createBoardPost and finishView push with addToBackStack, so popping reverses their
+            // These four types are the ones editPostTags, editBoardPost, openPostTag,
+            // createBoardPost and openBoardSearch push with addToBackStack, so popping reverses their
             // add and plays the pop animations.
             if (fragment is BoardSearchFragment || fragment is BoardPostCreateFragment || fragment is BoardPostEditFragment || fragment is PostTabFragment) {
                 activity.supportFragmentManager.popBackStack()
@@ -1573,7 +1573,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
      * navigateBack pops. commitAllowingStateLoss allows the call after the activity saved state,
      * but the add may then be lost on recreation.
      */
-    override fun finishView() {
+    override fun openBoardSearch() {
         showFabs()
         val fragment =
             BoardSearchFragment()

@@ -22,11 +22,11 @@ import com.lornemex.campus.lite.model.api.response.bean.ReferenceRelateActData
 import com.lornemex.campus.lite.model.api.response.bean.UserProfile
 
 interface MainView {
-    fun likeBoardPost(item: BoardPostInfo)
+    fun showPostFunctionList(item: BoardPostInfo)
 
     fun showTitle(title: String)
 
-    fun showSubtitle(subtitle: String)
+    fun openPostTag(subtitle: String)
 
     fun showMyPosts()
 
@@ -48,7 +48,7 @@ interface MainView {
         currentSpeech: ArticleSpeechData,
     )
 
-    fun openReplyDetail(serial: BoardPostReplyInfo)
+    fun showReplyMenu(serial: BoardPostReplyInfo)
 
     fun showDialogMessage(message: String)
 
@@ -62,7 +62,7 @@ interface MainView {
 
     fun showDisplaySettings()
 
-    fun editBoardPost(item: BoardPostInfo)
+    fun editPostTags(item: BoardPostInfo)
 
     fun addBookmark(
         articleId: String,
@@ -80,7 +80,7 @@ interface MainView {
 
     fun showSuccess(text: String)
 
-    fun showWarning(text: String)
+    fun showReplyReport(text: String)
 
     fun showWish()
 
@@ -112,7 +112,7 @@ interface MainView {
 
     fun showCard(card: CardInfo)
 
-    fun finishView()
+    fun openBoardSearch()
 
     fun showTag(articleId: String)
 
@@ -130,7 +130,7 @@ interface MainView {
 
     fun hideFabs()
 
-    fun openUrl(url: String)
+    fun openBoard(url: String)
 
     fun showRating(
         objectCode: String,
@@ -139,7 +139,7 @@ interface MainView {
         notesKey: String,
     )
 
-    fun deleteBoardPost(item: BoardPostInfo)
+    fun openPostDetail(item: BoardPostInfo)
 
     fun showEmpty()
 
@@ -178,7 +178,7 @@ interface MainView {
 
     fun showUserCenter()
 
-    fun hidePost(item: BoardPostInfo)
+    fun editPost(item: BoardPostInfo)
 
     /**
      * Has the same Boolean, String, String shape as setVisibleMessage, with the Boolean first in
@@ -205,7 +205,7 @@ interface MainView {
      */
     fun showToast(text: String?)
 
-    fun showPostDetail(item: BoardPostInfo)
+    fun createPostReply(item: BoardPostInfo)
 
     fun refreshList()
 
@@ -260,7 +260,7 @@ interface MainView {
 
     fun showBack()
 
-    fun showTop()
+    fun createPost()
 
     fun showRatingDialog()
 
@@ -304,7 +304,7 @@ interface MainView {
         replyPostId: String,
     )
 
-    fun removeBookmark(reference: String)
+    fun showPostReport(reference: String)
 
     fun sendComment(
         messageId: String,
@@ -320,7 +320,7 @@ interface MainView {
 
     fun showDeveloper()
 
-    fun searchText(text: String)
+    fun showPostDelete(text: String)
 
     fun onBackPressed()
 
@@ -346,11 +346,11 @@ interface MainView {
 
     fun showProfile(user: UserProfile)
 
-    fun showBoardPostSummary(item: BoardPostInfo)
+    fun showPostActionSheet(item: BoardPostInfo)
 
     fun referenceFragmentId(): Int
 
-    fun showReplySummary(reply: BoardPostReplyInfo)
+    fun editPostReply(reply: BoardPostReplyInfo)
 
     fun showMain()
 }

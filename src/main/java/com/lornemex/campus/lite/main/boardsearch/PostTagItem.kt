@@ -29,6 +29,6 @@ class PostTagItem(private val postTag: BoardPostTagResponse) : ViewModel() {
 
     fun openTag() {
         val mainScreen = MainApplication.mainScreen
-        mainScreen?.showSubtitle(postTag.postTagId)
+        mainScreen?.openPostTag(postTag.postTagId)
     }
 }

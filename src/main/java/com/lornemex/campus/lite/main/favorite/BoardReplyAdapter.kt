@@ -360,7 +360,7 @@ class BoardReplyAdapter(
 						MainApplication.mainScreen?.dismissDialog()
 					}
 					UserTypeEnum.FreeMember, UserTypeEnum.ProSubscriber, UserTypeEnum.VipSubscriber, UserTypeEnum.TrialMember, UserTypeEnum.LearningSubscriber, UserTypeEnum.EfficientSubscriber -> {
-						MainApplication.mainScreen?.openReplyDetail(data)
+						MainApplication.mainScreen?.showReplyMenu(data)
 					}
 					else -> {}
 				}

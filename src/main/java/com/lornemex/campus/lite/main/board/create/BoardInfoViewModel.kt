@@ -1,6 +1,6 @@
 /*
  * Presents one board with its title, subtitle and an icon chosen from the current user type.
- * openForum opens the board by handing its forum_id to the main screen's openUrl.
+ * openForum opens the board by handing its forum_id to the main screen's openBoard.
  */
 package com.lornemex.campus.lite.main.board.create
 
@@ -36,6 +36,6 @@ class BoardInfoViewModel(private val forumInfo: BoardInfoResponse) : ViewModel()
 
     fun openForum() {
         // Does nothing when mainScreen is null.
-        MainApplication.mainScreen?.openUrl(forumInfo.forum_id)
+        MainApplication.mainScreen?.openBoard(forumInfo.forum_id)
     }
 }

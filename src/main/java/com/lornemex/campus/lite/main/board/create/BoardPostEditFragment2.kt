@@ -157,7 +157,7 @@ class BoardPostEditFragment2: Fragment() {
                 boardPostInfo.title = title
                 boardPostInfo.content = content
 
-                MainApplication.instance.mainScreen?.editBoardPost(boardPostInfo)
+                MainApplication.instance.mainScreen?.editPostTags(boardPostInfo)
             }
 
             binding?.iv_Cancel?.setOnClickListener { view ->
@@ -214,10 +214,10 @@ class BoardPostEditFragment2: Fragment() {
                         }.also { repostImageTarget = it })
                 }
 
-                // Passes the outer post being edited, not the quoted post, to deleteBoardPost.
+                // Passes the outer post being edited, not the quoted post, to openPostDetail.
                 binding?.tvRepostDelete?.setOnClickListener { view ->
 
-                    MainApplication.instance.mainScreen?.deleteBoardPost(boardPostInfo)
+                    MainApplication.instance.mainScreen?.openPostDetail(boardPostInfo)
                 }
             }
         }

@@ -608,14 +608,14 @@ class BoardPostFragment : Fragment() {
                                 }
                             }.also { this_.photoTarget = it })
                     }
-                // Tapping the card passes this post to mainScreen's deleteBoardPost through
+                // Tapping the card passes this post to mainScreen's openPostDetail through
                 // openPostImage.
                 this_.binding?.cardView?.setOnClickListener { openPostImage(item, it) }
             }
         }
 
         private fun openPostImage(boardPostInfo: BoardPostInfo, v: View) {
-            MainApplication.instance.mainScreen?.deleteBoardPost(boardPostInfo)
+            MainApplication.instance.mainScreen?.openPostDetail(boardPostInfo)
         }
         /**
          * 提交文章內容

@@ -225,9 +225,9 @@ class BoardPostTagViewModel(private val postRepository: PostRepository) : ViewMo
                 loadingEventView.value = false
                 isLoading = false
                 data?.let {
-                    // The returned post goes to mainScreen's deleteBoardPost only when both are
+                    // The returned post goes to mainScreen's openPostDetail only when both are
                     // non-null. loadingLiveData then emits true even when data is null.
-                    MainApplication.mainScreen?.deleteBoardPost(it)
+                    MainApplication.mainScreen?.openPostDetail(it)
                 }
                 loadingEvent.value = true
             }

@@ -85,8 +85,8 @@ class BoardTabFragment : Fragment(), MainCallback {
     }
 
     private fun bindClicks() {
-        binding?.createPostCard?.setOnClickListener { MainApplication.mainScreen?.showTop() }
-        binding?.searchIcon?.setOnClickListener { MainApplication.mainScreen?.finishView() }
+        binding?.createPostCard?.setOnClickListener { MainApplication.mainScreen?.createPost() }
+        binding?.searchIcon?.setOnClickListener { MainApplication.mainScreen?.openBoardSearch() }
         binding?.navigationIcon?.setOnClickListener { MainApplication.mainScreen?.showMyPosts() }
     }
 

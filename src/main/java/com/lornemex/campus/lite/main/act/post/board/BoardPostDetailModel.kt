@@ -281,7 +281,7 @@ class BoardPostDetailModel(private val postRepository: PostRepository, private v
             UserTypeEnum.TrialMember,
             UserTypeEnum.LearningSubscriber,
             UserTypeEnum.EfficientSubscriber -> {
-                MainApplication.mainScreen?.showBoardPostSummary(boardPostInfo)
+                MainApplication.mainScreen?.showPostActionSheet(boardPostInfo)
             }
 
             else -> {}
@@ -302,7 +302,7 @@ class BoardPostDetailModel(private val postRepository: PostRepository, private v
             UserTypeEnum.TrialMember,
             UserTypeEnum.LearningSubscriber,
             UserTypeEnum.EfficientSubscriber -> {
-                MainApplication.mainScreen?.showPostDetail(boardPostInfo)
+                MainApplication.mainScreen?.createPostReply(boardPostInfo)
             }
 
             else -> {}

@@ -145,7 +145,7 @@ class BoardPostListFragment : Fragment() {
             MainApplication.mainScreen?.removeFragment(this)
         }
         binding?.searchIcon?.setOnClickListener {
-            MainApplication.mainScreen?.finishView()
+            MainApplication.mainScreen?.openBoardSearch()
         }
     }
 

@@ -225,9 +225,9 @@ class PostDetailFragment : Fragment() {
                         }.also { replyImageTarget = it })
                     }
                 }
-                // Clicking the info layout passes replyPost to the main screen's deleteBoardPost.
+                // Clicking the info layout passes replyPost to the main screen's openPostDetail.
                 binding?.replyInfoLayout?.setOnClickListener {
-                    MainApplication.instance.mainScreen?.deleteBoardPost(replyPost)
+                    MainApplication.instance.mainScreen?.openPostDetail(replyPost)
                 }
             }
         }
@@ -507,9 +507,9 @@ class PostDetailFragment : Fragment() {
             setTextColor(mainStyleViewModel.labelTextColor)
             (background as? GradientDrawable)?.setColor(mainStyleViewModel.labelBackgroundColor)
         }
-        // Tapping a tag passes its postTagId to the main screen's showSubtitle.
+        // Tapping a tag passes its postTagId to the main screen's openPostTag.
         tagView.setOnClickListener {
-            MainApplication.instance.mainScreen?.showSubtitle(postTag.postTagId)
+            MainApplication.instance.mainScreen?.openPostTag(postTag.postTagId)
         }
         return tagView
     }

@@ -148,14 +148,14 @@ class PostItemViewModel(val postInfo: BoardPostInfo): ViewModel() {
 
 
     fun openPostDetail() {
-        MainApplication.mainScreen?.likeBoardPost(postInfo)
+        MainApplication.mainScreen?.showPostFunctionList(postInfo)
     }
 
     fun openPostMenu() {
-        MainApplication.mainScreen?.deleteBoardPost(postInfo)
+        MainApplication.mainScreen?.openPostDetail(postInfo)
     }
 
     fun openPostShare() {
-        MainApplication.mainScreen?.deleteBoardPost(postInfo)
+        MainApplication.mainScreen?.openPostDetail(postInfo)
     }
 }

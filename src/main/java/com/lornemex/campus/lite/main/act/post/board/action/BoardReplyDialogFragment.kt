@@ -245,7 +245,7 @@ class BoardReplyDialogFragment : DialogFragment() {
                 MainApplication.mainScreen?.dismissDialog()
             }
             FreeMember, VipSubscriber, ProSubscriber, TrialMember, LearningSubscriber, EfficientSubscriber -> {
-                MainApplication.mainScreen?.showWarning(boardPostReplyInfo.replyId)
+                MainApplication.mainScreen?.showReplyReport(boardPostReplyInfo.replyId)
                 this.dismiss()
             }
             else -> {}
@@ -253,7 +253,7 @@ class BoardReplyDialogFragment : DialogFragment() {
     }
 
     private fun onShareClicked(boardPostReplyInfo: BoardPostReplyInfo) {
-        MainApplication.mainScreen?.showReplySummary(boardPostReplyInfo)
+        MainApplication.mainScreen?.editPostReply(boardPostReplyInfo)
         this.dismiss()
     }
 

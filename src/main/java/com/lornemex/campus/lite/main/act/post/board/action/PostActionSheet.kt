@@ -178,23 +178,23 @@ class PostActionSheet : DialogFragment() {
                     _id = postInfo.postId
                 ), postRepository)
             }
-            // Hands the whole post to the main screen's hidePost, then closes the sheet.
+            // Hands the whole post to the main screen's editPost, then closes the sheet.
             binding?.editItem?.setOnClickListener {
                 val message = postInfo
                 val mainScreen = MainApplication.mainScreen
-                mainScreen?.hidePost(message)
+                mainScreen?.editPost(message)
                 dismiss()
             }
-            // Passes only the post id to the main screen's searchText.
+            // Passes only the post id to the main screen's showPostDelete.
             binding?.deleteItem?.setOnClickListener {
                 val message = postInfo
                 val mainScreen = MainApplication.mainScreen
-                mainScreen?.searchText(message.postId)
+                mainScreen?.showPostDelete(message.postId)
                 dismiss()
             }
             binding?.reportItem?.setOnClickListener {
                 // Guests only trigger dismissDialog on the main screen, and this sheet stays open.
-                // The listed member types call removeBookmark with the post id and then close the
+                // The listed member types call showPostReport with the post id and then close the
                 // sheet. Any other type does nothing.
                 when(UserTypeUtil.getUserType()) {
                     UserTypeUtil.UserTypeEnum.Guest -> {
@@ -209,7 +209,7 @@ class PostActionSheet : DialogFragment() {
                     UserTypeUtil.UserTypeEnum.EfficientSubscriber -> {
                         val message = postInfo
                         val mainScreen = MainApplication.mainScreen
-                        mainScreen?.removeBookmark(message.postId)
+                        mainScreen?.showPostReport(message.postId)
                         dismiss()
                     }
                     else -> {}

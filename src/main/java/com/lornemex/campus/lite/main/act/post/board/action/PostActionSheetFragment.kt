@@ -172,22 +172,22 @@ class PostActionSheetFragment : DialogFragment() {
     }
 
     private fun onViewPostClick(boardPostInfo: BoardPostInfo, view: View) {
-        // Passes the post id to the main screen's searchText when a main screen is set, and closes
+        // Passes the post id to the main screen's showPostDelete when a main screen is set, and closes
         // the sheet in either case.
-        MainApplication.mainScreen?.searchText(boardPostInfo.postId)
+        MainApplication.mainScreen?.showPostDelete(boardPostInfo.postId)
         dismiss()
     }
 
     private fun onBookmarkClick(boardPostInfo: BoardPostInfo, view: View) {
-        // Passes the whole post to hidePost and then closes the sheet.
-        MainApplication.mainScreen?.hidePost(boardPostInfo)
+        // Passes the whole post to editPost and then closes the sheet.
+        MainApplication.mainScreen?.editPost(boardPostInfo)
         dismiss()
     }
 
     private fun onLikeClick(forumPost: BoardPostInfo, view: View) {
 
         // A guest only triggers dismissDialog on the main screen and this sheet stays open; the
-        // six member types pass the post id to removeBookmark and close the sheet; any other type
+        // six member types pass the post id to showPostReport and close the sheet; any other type
         // does nothing.
         when (UserTypeUtil.getUserType()) {
             UserTypeUtil.UserTypeEnum.Guest -> {
@@ -199,7 +199,7 @@ class PostActionSheetFragment : DialogFragment() {
             UserTypeUtil.UserTypeEnum.TrialMember,
             UserTypeUtil.UserTypeEnum.LearningSubscriber,
             UserTypeUtil.UserTypeEnum.EfficientSubscriber -> {
-                MainApplication.mainScreen?.removeBookmark(forumPost.postId)
+                MainApplication.mainScreen?.showPostReport(forumPost.postId)
                 dismiss()
             }
             else -> {
