@@ -335,7 +335,7 @@ class ReferenceDetailFragment5 : Fragment() {
 
     /** 圖示點擊事件綁定 */
     private fun setupClickListeners() {
-        // The side icon asks the main screen to hide its menu, and the back icon hands the search
+        // The side icon asks the main screen to open its drawer, and the back icon hands the search
         // field to showKeyboard.
         binding?.sideIcon?.apply{
             setOnClickListener {
