@@ -33,7 +33,7 @@ class HighlightActionCallback : ActionMode.Callback {
                     UserTypeUtil.UserTypeEnum.ProSubscriber,
                     UserTypeUtil.UserTypeEnum.VipSubscriber,
                     UserTypeUtil.UserTypeEnum.LearningSubscriber -> {
-                        MainApplication.mainScreen?.showConfirm(
+                        MainApplication.mainScreen?.showInfoDialog(
                             "提醒",
                             "請先加入書籤，再去書籤頁面畫線喔",
                             "好喔"

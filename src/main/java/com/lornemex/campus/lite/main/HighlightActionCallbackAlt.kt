@@ -29,7 +29,7 @@ class HighlightActionCallbackAlt : ActionMode.Callback {
                     // Trial, pro, VIP and learning subscribers get a one-button confirm dialog;
                     // unlisted types fall to the empty else.
                     UserTypeUtil.UserTypeEnum.TrialMember, UserTypeUtil.UserTypeEnum.ProSubscriber, UserTypeUtil.UserTypeEnum.VipSubscriber, UserTypeUtil.UserTypeEnum.LearningSubscriber -> {
-                        MainApplication.mainScreen?.showConfirm(
+                        MainApplication.mainScreen?.showInfoDialog(
                             "提醒",
                             "請先加入書籤，再去書籤頁面畫線喔",
                             "好喔"

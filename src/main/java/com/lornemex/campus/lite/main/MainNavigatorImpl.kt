@@ -428,7 +428,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
      * Puts url, encoded as one query value, into the %s slot of a document-viewer address and
      * opens the result in WebDialogFragment through showTitle.
      */
-    override fun showSuccess(url: String) {
+    override fun showInDocsViewer(url: String) {
         val googleDocsUrl =
             String.format("http://drive.google.com/viewerng/viewer?embedded=true&url=%s", Uri.encode(url))
         showTitle(googleDocsUrl)
@@ -475,7 +475,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
      * Passes all four values to ArticleShareDialogFragment. Its tag,
      * ArticleFunctionListDialogFragment, is also used by playSpeech.
      */
-    override fun playArticleSpeech(
+    override fun showArticleFunctionList(
         pCode: String, objectType: String, number: String,
         articleSpeechData: ArticleSpeechData
     ) {
@@ -490,7 +490,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
      * below does not keep input while SearchFragment for pCode is added over it. showFabs must run
      * before clearFocus, because it reads currentFocus to get the window token.
      */
-    override fun showInfo(pCode: String) {
+    override fun openAct(pCode: String) {
         val currentFocus = activity.currentFocus
         if (currentFocus is EditText) {
             showFabs()
@@ -506,7 +506,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
 
 
     /**
-     * Uses the same focus handling as showInfo, then adds ReferenceMarkFragment for the favorite.
+     * Uses the same focus handling as openAct, then adds ReferenceMarkFragment for the favorite.
      * On this page navigateBack calls its toggleSearchPanel, so back navigation never removes it
      * through this class.
      */
@@ -711,7 +711,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
      * Shows CatalogDialogFragment for pCode under the tag CatalogDialogFragment, with no duplicate
      * check.
      */
-    override fun showDialogMessage(pCode: String) {
+    override fun showCatalog(pCode: String) {
         val fragment = CatalogDialogFragment.newInstance(pCode)
         val supportFragmentManager = activity.supportFragmentManager
         fragment.show(supportFragmentManager, "CatalogDialogFragment")
@@ -720,7 +720,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     /**
      * Shows FunctionListDialogFragment and passes isPremium, pCode and objectType to it unchanged.
      */
-    override fun setNotify(isPremium: Boolean, pCode: String, objectType: String) {
+    override fun showActFunctionList(isPremium: Boolean, pCode: String, objectType: String) {
         val fragmentManager = activity.supportFragmentManager
         val dialogFragment = FunctionListDialogFragment.newInstance(isPremium, pCode, objectType)
         dialogFragment.show(fragmentManager, "ActFunctionListDialogFragment")
@@ -731,7 +731,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
      * Shows InfoDialogFragment with the three texts unless a fragment tagged AlertDialogFragment
      * is already attached. A second alert that arrives while one is open is dropped, not queued.
      */
-    override fun showConfirm(title: String, content: String, exitText: String) {
+    override fun showInfoDialog(title: String, content: String, exitText: String) {
         val fragmentManager = activity.supportFragmentManager
         if (fragmentManager.findFragmentByTag("AlertDialogFragment") == null) {
             val fragment = InfoDialogFragment.newInstance(title, content, exitText)
@@ -792,7 +792,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     /**
      * Shows ActMoreInfoFragment for pCode as a dialog under the tag ActMoreInfoDialogFragment.
      */
-    override fun selectCategory(pCode: String) {
+    override fun showActMoreInfo(pCode: String) {
         val fragment = ActMoreInfoFragment.newInstance(pCode)
         val supportFragmentManager = activity.supportFragmentManager
         fragment.show(supportFragmentManager, "ActMoreInfoDialogFragment")
@@ -802,7 +802,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     /**
      * Adds NoteHostFragment for the article keys after the shared focus handling.
      */
-    override fun showMessage(pCode: String, objectType: String, number: String) {
+    override fun openNotes(pCode: String, objectType: String, number: String) {
         val currentFocus = activity.currentFocus
         if (currentFocus is EditText) {
             showFabs()
@@ -865,7 +865,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     /**
      * Adds a RevisionSearchFragment after the shared focus handling.
      */
-    override fun clearCache() {
+    override fun openRevisionSearch() {
         val currentFocus = activity.currentFocus
         if (currentFocus is EditText) {
             showFabs()
@@ -884,7 +884,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
      * Adds NoteFragment built from html and topicId. Unlike most page openers, it neither hides
      * the keyboard nor clears focus first.
      */
-    override fun updateUser(html: String, topicId: String) {
+    override fun openNoteEditor(html: String, topicId: String) {
         val fragment = NoteFragment.newInstance(html, topicId)
         val fragmentManager = activity.supportFragmentManager
         val transaction = fragmentManager.beginTransaction()
@@ -906,7 +906,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     /**
      * Shows LegislativeReasonDialog for the article keys under the tag LegislativeReasonView.
      */
-    override fun showCommentDialog(pCode: String, objectType: String, number: String) {
+    override fun showLegislativeReason(pCode: String, objectType: String, number: String) {
         val fragment = LegislativeReasonDialog.newInstance(pCode, objectType, number)
         val supportFragmentManager = activity.supportFragmentManager
         fragment.show(supportFragmentManager, "LegislativeReasonView")
@@ -915,7 +915,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     /**
      * Shows ReferenceShareDialog for the article keys under ReferenceFunctionListDialogFragment.
      */
-    override fun sendComment(pCode: String, objectType: String, number: String) {
+    override fun showReferenceFunctionList(pCode: String, objectType: String, number: String) {
         ReferenceShareDialog.newInstance(pCode, objectType, number)
             .show(activity.supportFragmentManager, "ReferenceFunctionListDialogFragment")
     }
@@ -1038,7 +1038,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     /**
      * Adds SearchListFragment after the shared focus handling.
      */
-    override fun reloadPage() {
+    override fun openSearchList() {
         val currentFocus = activity.currentFocus
         if (currentFocus is EditText) {
             showFabs()
@@ -1109,7 +1109,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     }
 
     /**
-     * Shows WebDialogFragment for the url, tagged with its class simple name; showSuccess also
+     * Shows WebDialogFragment for the url, tagged with its class simple name; showInDocsViewer also
      * routes through here.
      */
     override fun showTitle(url: String) {
@@ -1211,7 +1211,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     /**
      * Shows ImagePreviewDialogFragment for the image url.
      */
-    override fun openReference(imageUrl: String) {
+    override fun showImagePreview(imageUrl: String) {
         val fragment = ImagePreviewDialogFragment.newInstance(imageUrl)
         val fragmentManager = activity.supportFragmentManager
         fragment.show(fragmentManager, ImagePreviewDialogFragment::class.java.simpleName)
@@ -1237,7 +1237,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
      * Builds VocDialogFragment before the check but shows it only when no fragment tagged with its
      * class simple name is attached, so repeated taps show one dialog.
      */
-    override fun openLink(number: String) {
+    override fun showVocDialog(number: String) {
         val dialogFragment = VocDialogFragment.newInstance(number)
         val supportFragmentManager = activity.supportFragmentManager
         if (supportFragmentManager.findFragmentByTag(dialogFragment.javaClass.simpleName) == null) {
@@ -1543,7 +1543,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
         val fragment =
             activity.supportFragmentManager.findFragmentById(currentFragmentId)
         // findFragmentById returns the most recently added fragment in that container. Example,
-        // starting from an empty container: after showInfo and then openRevision, back removes
+        // starting from an empty container: after openAct and then openRevision, back removes
         // RevisionDetailFragment, the next back removes SearchFragment, and the one after finds
         // nothing and shows the exit dialog.
         if (fragment != null) {

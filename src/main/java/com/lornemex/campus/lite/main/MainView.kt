@@ -32,7 +32,7 @@ interface MainView {
 
     fun showMyNotes()
 
-    fun reloadPage()
+    fun openSearchList()
 
     fun dismissDialog()
 
@@ -41,7 +41,7 @@ interface MainView {
     /**
      * Takes the same arguments as playSpeech except its first one.
      */
-    fun playArticleSpeech(
+    fun showArticleFunctionList(
         heading: String,
         subheading: String,
         sectionId: String,
@@ -50,7 +50,7 @@ interface MainView {
 
     fun showReplyMenu(serial: BoardPostReplyInfo)
 
-    fun showDialogMessage(message: String)
+    fun showCatalog(message: String)
 
     fun openRevision(text: String)
 
@@ -76,9 +76,9 @@ interface MainView {
         subtitle: String,
     )
 
-    fun showInfo(text: String)
+    fun openAct(text: String)
 
-    fun showSuccess(text: String)
+    fun showInDocsViewer(text: String)
 
     fun showReplyReport(text: String)
 
@@ -95,10 +95,10 @@ interface MainView {
     fun openRelated(reference: ReferenceDetail)
 
     /**
-     * showMessage, showConfirm and showCommentDialog take three Strings, showRating four and
+     * openNotes, showInfoDialog and showLegislativeReason take three Strings, showRating four and
      * showCredential five; showDeleteConfirm takes two.
      */
-    fun showMessage(
+    fun openNotes(
         heading: String,
         subheading: String,
         sectionId: String,
@@ -118,13 +118,13 @@ interface MainView {
 
     fun showFabs()
 
-    fun showConfirm(
+    fun showInfoDialog(
         title: String,
         confirmText: String,
         cancelText: String,
     )
 
-    fun selectCategory(category: String)
+    fun showActMoreInfo(category: String)
 
     fun updateReference(reference: ReferenceDetail)
 
@@ -154,7 +154,7 @@ interface MainView {
 
     fun setCurrentFragmentId(index: Int)
 
-    fun showCommentDialog(
+    fun showLegislativeReason(
         heading: String,
         subheading: String,
         sectionId: String,
@@ -184,7 +184,7 @@ interface MainView {
      * Has the same Boolean, String, String shape as setVisibleMessage, with the Boolean first in
      * both.
      */
-    fun setNotify(
+    fun showActFunctionList(
         show: Boolean,
         textMessage: String,
         error: String,
@@ -251,7 +251,7 @@ interface MainView {
 
     fun showMembership()
 
-    fun updateUser(
+    fun openNoteEditor(
         name: String,
         avatar: String,
     )
@@ -275,7 +275,7 @@ interface MainView {
 
     fun openStorePage()
 
-    fun openReference(keyword: String)
+    fun showImagePreview(keyword: String)
 
     fun closeDrawer()
 
@@ -287,7 +287,7 @@ interface MainView {
      */
     fun showSyncInfo(info: SyncDBCheckResponse)
 
-    fun openLink(url: String)
+    fun showVocDialog(url: String)
 
     fun hideSplash()
 
@@ -306,7 +306,7 @@ interface MainView {
 
     fun showPostReport(reference: String)
 
-    fun sendComment(
+    fun showReferenceFunctionList(
         messageId: String,
         content: String,
         reference: String,
@@ -326,7 +326,7 @@ interface MainView {
 
     fun showToastText(text: String)
 
-    fun clearCache()
+    fun openRevisionSearch()
 
     fun setVisibleMessage(
         show: Boolean,

@@ -97,7 +97,7 @@ class BookmarkJobTest {
         waitFor("folder listed") { shown(grid, "我的書籤") != null }
 
         // Article 1 of 校園生活法, bookmarked from its popup (as a free member: into 我的書籤).
-        MainApplication.mainScreen!!.playArticleSpeech("A0000001", "act", "1", ArticleSpeechData())
+        MainApplication.mainScreen!!.showArticleFunctionList("A0000001", "act", "1", ArticleSpeechData())
         idle()
         val dialog = activity.supportFragmentManager.findFragmentByTag("ArticleFunctionListDialogFragment") as DialogFragment
         dialog.requireView().findViewById<View>(R.id.favorite_item).performClick()
@@ -204,7 +204,7 @@ class BookmarkJobTest {
     fun aFreeMemberWithNoFolderBookmarksAnArticleAndFindsItUnderMyBookmarks() {
         server.signUp("0955555556", "kai") // a free member: makes no folders
         val activity = startMain()
-        MainApplication.mainScreen!!.playArticleSpeech("A0000001", "act", "1", ArticleSpeechData()) // article 1's popup
+        MainApplication.mainScreen!!.showArticleFunctionList("A0000001", "act", "1", ArticleSpeechData()) // article 1's popup
         idle()
         val dialog = activity.supportFragmentManager.findFragmentByTag("ArticleFunctionListDialogFragment") as DialogFragment
         dialog.requireView().findViewById<View>(R.id.favorite_item).performClick()

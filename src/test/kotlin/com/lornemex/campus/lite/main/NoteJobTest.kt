@@ -76,7 +76,7 @@ class NoteJobTest {
         }
         val section = ReferenceFactory.instance.createActRepository().findActByPCode("A0000001")!!.sections!![0]!!
         val first = section.articles!![0]!!
-        MainApplication.mainScreen!!.showMessage(first.title, first.subtitle, section.heading)
+        MainApplication.mainScreen!!.openNotes(first.title, first.subtitle, section.heading)
         return waitForValue {
             activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
                 .firstOrNull { it is NoteFragment2 && it.isResumed }?.view

@@ -60,7 +60,7 @@ class SpeechJobTest {
     private fun listenTo(pCode: String, number: String): MainActivity {
         val activity = startMain()
         val section = ReferenceFactory.createActRepository().findActByPCode(pCode)!!.sections!!.first { it.heading == number }
-        MainApplication.mainScreen!!.playArticleSpeech(pCode, section.articles!![0].subtitle, number, ArticleSpeechData())
+        MainApplication.mainScreen!!.showArticleFunctionList(pCode, section.articles!![0].subtitle, number, ArticleSpeechData())
         looper.idle()
         val dialog = activity.supportFragmentManager.findFragmentByTag("ArticleFunctionListDialogFragment") as DialogFragment
         dialog.requireView().findViewById<View>(R.id.toSpeech_item).performClick()

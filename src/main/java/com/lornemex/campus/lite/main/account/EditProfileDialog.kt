@@ -159,11 +159,11 @@ class EditProfileDialog : DialogFragment() {
          * reach its companion's private members; each does nothing when mainScreen is null.
          */
         private fun onAvatarClick(view: View) {
-            MainApplication.mainScreen?.showConfirm("功能開發中", "進階功能還在努力開發中，以後再回來看看", "好唷")
+            MainApplication.mainScreen?.showInfoDialog("功能開發中", "進階功能還在努力開發中，以後再回來看看", "好唷")
         }
 
         private fun onBannerClick(view: View) {
-            MainApplication.mainScreen?.showConfirm("功能開發中", "進階功能還在努力開發中，以後再回來看看", "好唷")
+            MainApplication.mainScreen?.showInfoDialog("功能開發中", "進階功能還在努力開發中，以後再回來看看", "好唷")
         }
 
         private fun onEmailChangeClick(
@@ -175,7 +175,7 @@ class EditProfileDialog : DialogFragment() {
         }
 
         private fun onVerifyNoticeClick(view: View) {
-            MainApplication.mainScreen?.showConfirm("功能開發中", "若有需要，請至官方臉書聯絡範例團隊", "好唷")
+            MainApplication.mainScreen?.showInfoDialog("功能開發中", "若有需要，請至官方臉書聯絡範例團隊", "好唷")
         }
 
         private fun onSaveClick(
@@ -188,7 +188,7 @@ class EditProfileDialog : DialogFragment() {
             // Length counts UTF-16 units: a one-character name such as "王" is rejected, while "王明"
             // with length 2 is sent.
             if (name.length < 2) {
-                MainApplication.mainScreen?.showConfirm("儲存失敗", "名字的字數不能小於 2 個字", "好唷")
+                MainApplication.mainScreen?.showInfoDialog("儲存失敗", "名字的字數不能小於 2 個字", "好唷")
                 return
             }
             val email = dialog.binding?.emailEdit?.text.toString()
@@ -198,11 +198,11 @@ class EditProfileDialog : DialogFragment() {
         }
 
         private fun onLegalTeamNoticeClick(view: View) {
-            MainApplication.mainScreen?.showConfirm("功能開發中", "若有需要，請至官方臉書聯絡範例團隊", "好唷")
+            MainApplication.mainScreen?.showInfoDialog("功能開發中", "若有需要，請至官方臉書聯絡範例團隊", "好唷")
         }
 
         private fun onLegalTeamContactClick(view: View) {
-            MainApplication.mainScreen?.showConfirm("功能開發中", "若有需要，請至官方臉書聯絡範例團隊", "好唷")
+            MainApplication.mainScreen?.showInfoDialog("功能開發中", "若有需要，請至官方臉書聯絡範例團隊", "好唷")
         }
 
         private fun onSwipeFinished(dialog: EditProfileDialog) {

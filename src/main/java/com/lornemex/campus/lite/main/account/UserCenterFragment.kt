@@ -607,7 +607,7 @@ class UserCenterFragment : DialogFragment() {
 						.toString())
 				}
 				view.findViewById<ConstraintLayout>(R.id.my_post_reply_count_constraintLayout)?.setOnClickListener {
-					MainApplication.mainScreen?.showConfirm(
+					MainApplication.mainScreen?.showInfoDialog(
 						"功能開發中",
 						"進階功能還在努力開發中，以後再回來看看",
 						"好唷"
@@ -618,7 +618,7 @@ class UserCenterFragment : DialogFragment() {
 						.toString())
 				}
 				view.findViewById<ConstraintLayout>(R.id.my_post_like_count_constraintLayout)?.setOnClickListener {
-					MainApplication.mainScreen?.showConfirm(
+					MainApplication.mainScreen?.showInfoDialog(
 						"功能開發中",
 						"進階功能還在努力開發中，以後再回來看看",
 						"好唷"
@@ -629,7 +629,7 @@ class UserCenterFragment : DialogFragment() {
 						.toString())
 				}
 				view.findViewById<ConstraintLayout>(R.id.my_reply_count_constraintLayout)?.setOnClickListener {
-					MainApplication.mainScreen?.showConfirm(
+					MainApplication.mainScreen?.showInfoDialog(
 						"功能開發中",
 						"進階功能還在努力開發中，以後再回來看看",
 						"好唷"
@@ -640,7 +640,7 @@ class UserCenterFragment : DialogFragment() {
 						.toString())
 				}
 				view.findViewById<ConstraintLayout>(R.id.my_reply_like_count_constraintLayout)?.setOnClickListener {
-					MainApplication.mainScreen?.showConfirm(
+					MainApplication.mainScreen?.showInfoDialog(
 						"功能開發中",
 						"進階功能還在努力開發中，以後再回來看看",
 						"好唷"

@@ -166,7 +166,7 @@ class ArticleListFragment2: Fragment() {
                 items += ArticleItemViewModel2(
                     articleEntity = article,
                     openArticleFunctionListDialogFragment = { objectType, number ->
-                        MainApplication.mainScreen?.playArticleSpeech(
+                        MainApplication.mainScreen?.showArticleFunctionList(
                             pCode,
                             objectType,
                             number,
@@ -174,7 +174,7 @@ class ArticleListFragment2: Fragment() {
                         )
                     },
                     openLegislativeReasonDialogFragment = { objectType, number ->
-                        MainApplication.mainScreen?.showCommentDialog(
+                        MainApplication.mainScreen?.showLegislativeReason(
                             pCode,
                             objectType,
                             number

@@ -65,11 +65,11 @@ class ArticleListViewModel2(private val actRepository: ActRepository, private va
                 // code; the safe call makes them do nothing when no screen is set.
                 val onSpeak: ((itemId: String, objectId: String) -> Unit) =
                         { itemId, objectId ->
-                            MainApplication.mainScreen?.playArticleSpeech(code, itemId, objectId, ArticleSpeechData())
+                            MainApplication.mainScreen?.showArticleFunctionList(code, itemId, objectId, ArticleSpeechData())
                         }
                 val onDetail: (itemId: String, objectId: String) -> Unit =
                         { itemId, objectId ->
-                            MainApplication.mainScreen?.showCommentDialog(code, itemId, objectId)
+                            MainApplication.mainScreen?.showLegislativeReason(code, itemId, objectId)
                         }
                 val onShare: (id: String) -> Unit =
                         { id ->
@@ -81,7 +81,7 @@ class ArticleListViewModel2(private val actRepository: ActRepository, private va
                         }
                 val onDownload: (itemId: String, objectId: String) -> Unit =
                         { itemId, objectId ->
-                            MainApplication.mainScreen?.showMessage(code, itemId, objectId)
+                            MainApplication.mainScreen?.openNotes(code, itemId, objectId)
                         }
                 val onSelect: ((ViewModel) -> Unit) =
                         { item ->

@@ -33,11 +33,11 @@ class ArticleOutlineViewModel(private val actRepository: ActRepository, private 
             actRepository.findActAsync(code) {
                 val onSpeak: ((itemId: String, objectId: String) -> Unit) =
                         { itemId, objectId ->
-                            MainApplication.mainScreen?.playArticleSpeech(code, itemId, objectId, ArticleSpeechData())
+                            MainApplication.mainScreen?.showArticleFunctionList(code, itemId, objectId, ArticleSpeechData())
                         }
                 val onDetail: (itemId: String, objectId: String) -> Unit =
                         { itemId, objectId ->
-                            MainApplication.mainScreen?.showCommentDialog(code, itemId, objectId)
+                            MainApplication.mainScreen?.showLegislativeReason(code, itemId, objectId)
                         }
                 val onShare: (id: String) -> Unit =
                         { id ->
@@ -49,7 +49,7 @@ class ArticleOutlineViewModel(private val actRepository: ActRepository, private 
                         }
                 val onDownload: (itemId: String, objectId: String) -> Unit =
                         { itemId, objectId ->
-                            MainApplication.mainScreen?.showMessage(code, itemId, objectId)
+                            MainApplication.mainScreen?.openNotes(code, itemId, objectId)
                         }
                 // Selection is ignored: rows get a no-op handler, so nothing scrolls or collapses.
                 val onSelect: ((ViewModel) -> Unit) =

@@ -128,7 +128,7 @@ class ArticleTabFragment : Fragment() {
                 ReferenceArticleItem(section,
                         { objectType, number -> sendSpeechData(adapter, title, objectType, number) },
                         { objectType, number ->
-                            MainApplication.mainScreen?.showCommentDialog(
+                            MainApplication.mainScreen?.showLegislativeReason(
                                 title,
                                 objectType,
                                 number
@@ -136,7 +136,7 @@ class ArticleTabFragment : Fragment() {
                         },
                         { number -> MainApplication.mainScreen?.showNotice(title, number) },
                         { number -> MainApplication.mainScreen?.openPage(title, number) },
-                        { pCode, objectType, number -> MainApplication.mainScreen?.showMessage(pCode, objectType, number) })
+                        { pCode, objectType, number -> MainApplication.mainScreen?.openNotes(pCode, objectType, number) })
             }
             adapter.items.addAll(bases)
             adapter.notifyDataSetChanged()
@@ -212,7 +212,7 @@ class ArticleTabFragment : Fragment() {
                 if (pCode == sPCode && number == sNumber) target = index
             }
         }
-        MainApplication.mainScreen?.playArticleSpeech(pCode, objectType, number, ArticleSpeechData(target, indices))
+        MainApplication.mainScreen?.showArticleFunctionList(pCode, objectType, number, ArticleSpeechData(target, indices))
     }
 
 

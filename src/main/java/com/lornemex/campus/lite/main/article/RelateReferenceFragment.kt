@@ -459,7 +459,7 @@ class RelateReferenceFragment : Fragment() {
     /**
      * Wraps each reference in a row view model whose first callback goes to
      * mainScreen.updateReference and whose second sends the item's list, content and title to
-     * sendComment. Does nothing when the 行政函釋 tab was never created.
+     * showReferenceFunctionList. Does nothing when the 行政函釋 tab was never created.
      */
     private fun bindAdministrativeReferences(administrativeReferenceList: List<ReferenceLo>) {
         ReferenceCategory.行政函釋.adapter?.let { adapter ->
@@ -467,7 +467,7 @@ class RelateReferenceFragment : Fragment() {
                 ARReferenceViewModel(data, {
                     MainApplication.instance.mainScreen?.updateReference(it)
                 }, { data ->
-                    MainApplication.instance.mainScreen?.sendComment(data.imageUrl ?: "", data.summary, data.title)
+                    MainApplication.instance.mainScreen?.showReferenceFunctionList(data.imageUrl ?: "", data.summary, data.title)
                 })
             }
 
@@ -493,7 +493,7 @@ class RelateReferenceFragment : Fragment() {
                 JyiReferenceViewModel(data, {
                     MainApplication.instance.mainScreen?.unfavoriteReference(it)
                 }, { data ->
-                    MainApplication.instance.mainScreen?.sendComment(data.imageUrl ?: "", data.summary, data.title)
+                    MainApplication.instance.mainScreen?.showReferenceFunctionList(data.imageUrl ?: "", data.summary, data.title)
                 })
             }
 
@@ -517,7 +517,7 @@ class RelateReferenceFragment : Fragment() {
                 CourtReferenceViewModel(data, {
                     MainApplication.instance.mainScreen?.openReferenceForm(it)
                 }, { data ->
-                    MainApplication.instance.mainScreen?.sendComment(data.imageUrl ?: "", data.summary, data.title)
+                    MainApplication.instance.mainScreen?.showReferenceFunctionList(data.imageUrl ?: "", data.summary, data.title)
                 })
             }
 
@@ -541,7 +541,7 @@ class RelateReferenceFragment : Fragment() {
                 ResoReferenceViewModel(data, {
                     MainApplication.instance.mainScreen?.openReferenceForm(it)
                 }, { data ->
-                    MainApplication.instance.mainScreen?.sendComment(data.imageUrl ?: "", data.summary, data.title)
+                    MainApplication.instance.mainScreen?.showReferenceFunctionList(data.imageUrl ?: "", data.summary, data.title)
                 })
             }
 
@@ -564,7 +564,7 @@ class RelateReferenceFragment : Fragment() {
                 PrecedentReferenceViewModel(data, {
                     MainApplication.instance.mainScreen?.shareReference(it)
                 }, { data ->
-                    MainApplication.instance.mainScreen?.sendComment(data.imageUrl ?: "", data.summary, data.title)
+                    MainApplication.instance.mainScreen?.showReferenceFunctionList(data.imageUrl ?: "", data.summary, data.title)
                 })
             }
 
@@ -588,7 +588,7 @@ class RelateReferenceFragment : Fragment() {
                 GjReferenceViewModel(data, {
                     MainApplication.instance.mainScreen?.showReferenceDetail(it)
                 }, { data ->
-                    MainApplication.instance.mainScreen?.sendComment(data.imageUrl ?: "", data.summary, data.title)
+                    MainApplication.instance.mainScreen?.showReferenceFunctionList(data.imageUrl ?: "", data.summary, data.title)
                 })
             }
 
@@ -604,7 +604,7 @@ class RelateReferenceFragment : Fragment() {
 
     /**
      * Fills the 座談 tab from the forum LiveData; the first row callback goes to
-     * mainScreen.openRelated, the second to sendComment like the other categories.
+     * mainScreen.openRelated, the second to showReferenceFunctionList like the other categories.
      */
     private fun bindForumReferences(legalReferenceList: List<ReferenceLo>) {
         ReferenceCategory.座談.adapter?.let { adapter ->
@@ -612,7 +612,7 @@ class RelateReferenceFragment : Fragment() {
                 LegalReferenceViewModel(data, {
                     MainApplication.instance.mainScreen?.openRelated(it)
                 }, { data ->
-                    MainApplication.instance.mainScreen?.sendComment(data.imageUrl ?: "", data.summary, data.title)
+                    MainApplication.instance.mainScreen?.showReferenceFunctionList(data.imageUrl ?: "", data.summary, data.title)
                 })
             }
 

@@ -347,7 +347,7 @@ class SearchFragment : Fragment() {
             binding?.titleText?.text = it?.slug
         }
         binding?.leftIcon?.setOnClickListener {
-            MainApplication.Companion.mainScreen?.showDialogMessage(pCode)
+            MainApplication.Companion.mainScreen?.showCatalog(pCode)
         }
         binding?.clearIcon?.setOnClickListener {
             MainApplication.Companion.mainScreen?.showKeyboard(searchController?.getEditText())

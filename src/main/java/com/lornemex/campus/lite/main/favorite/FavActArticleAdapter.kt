@@ -320,7 +320,7 @@ class FavActArticleAdapter(
             val article = section.articles?.firstOrNull()
             if(article != null){
                 binding.iconImage.setOnClickListener {
-                    MainApplication.mainScreen?.playArticleSpeech(
+                    MainApplication.mainScreen?.showArticleFunctionList(
                         heading = article.title,
                         subheading = article.subtitle,
                         sectionId = section.heading,
@@ -357,7 +357,7 @@ class FavActArticleAdapter(
                 binding.titleText.setOnClickListener {
                     val firstArticle = section.articles?.get(0)
                     if(firstArticle != null){
-                        MainApplication.mainScreen?.showCommentDialog(
+                        MainApplication.mainScreen?.showLegislativeReason(
                             heading = firstArticle.title,
                             subheading = firstArticle.subtitle,
                             sectionId = section.heading
@@ -367,7 +367,7 @@ class FavActArticleAdapter(
                 binding.summaryText.setOnClickListener {
                     val firstArticle = section.articles?.get(0)
                     if(firstArticle != null){
-                        MainApplication.mainScreen?.showMessage(
+                        MainApplication.mainScreen?.openNotes(
                             heading = firstArticle.title,
                             subheading = firstArticle.subtitle,
                             sectionId = section.heading

@@ -385,7 +385,7 @@ class FavArticleAdapter(
         private fun onLawClick(v: View) {
             data.article.articles?.firstOrNull()?.let {
                 MainApplication.mainScreen
-                    ?.showCommentDialog(it.title, it.subtitle, data.article.heading)
+                    ?.showLegislativeReason(it.title, it.subtitle, data.article.heading)
             }
         }
 
@@ -407,7 +407,7 @@ class FavArticleAdapter(
         private fun onCaseClick(v: View) {
             data.article.articles?.firstOrNull()?.let {
                 MainApplication.mainScreen
-                    ?.showMessage(it.title, it.subtitle, data.article.heading)
+                    ?.openNotes(it.title, it.subtitle, data.article.heading)
             }
         }
 

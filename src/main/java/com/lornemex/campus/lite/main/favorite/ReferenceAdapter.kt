@@ -718,9 +718,9 @@ class ReferenceAdapter(favReferenceAction: BookMarkCallback) : RecyclerView.Adap
         private fun onAttachmentClick(it: AttachmentViewHolder, view: View) {
             val url = it.data.url
             // An attachment without a URL ignores the click. Otherwise the URL is passed to
-            // showSuccess on the main screen.
+            // showInDocsViewer on the main screen.
             if (url != null) {
-                MainApplication.mainScreen?.showSuccess(url)
+                MainApplication.mainScreen?.showInDocsViewer(url)
             }
         }
 

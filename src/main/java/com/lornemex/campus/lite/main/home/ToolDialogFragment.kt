@@ -123,12 +123,12 @@ class ToolDialogFragment : DialogFragment() {
 
     private fun onTopItemClick(view: View) {
         // When mainScreen is null the action is skipped, but the dialog still dismisses.
-        MainApplication.mainScreen?.clearCache()
+        MainApplication.mainScreen?.openRevisionSearch()
         dismiss()
     }
 
     private fun onBottomItemClick(view: View) {
-        MainApplication.mainScreen?.reloadPage()
+        MainApplication.mainScreen?.openSearchList()
         dismiss()
     }
 }

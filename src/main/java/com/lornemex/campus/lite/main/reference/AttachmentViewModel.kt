@@ -1,6 +1,6 @@
 /*
  * Exposes an attachment's name for display. openAttachment passes the attachment's URL to the main
- * screen's showSuccess, and does nothing if the URL or the main screen is null.
+ * screen's showInDocsViewer, and does nothing if the URL or the main screen is null.
  */
 package com.lornemex.campus.lite.main.reference
 
@@ -16,6 +16,6 @@ class AttachmentViewModel(
     val name: String = attachmentInfo.name
 
     fun openAttachment() {
-        attachmentInfo.url?.let { MainApplication.mainScreen?.showSuccess(it) }
+        attachmentInfo.url?.let { MainApplication.mainScreen?.showInDocsViewer(it) }
     }
 }

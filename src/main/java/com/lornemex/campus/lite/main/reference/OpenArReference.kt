@@ -1,6 +1,6 @@
 /*
  * Sends a Lesson's imageUrl, description and title, in that order, to the main screen's
- * sendComment; the call is skipped when mainScreen is null.
+ * showReferenceFunctionList; the call is skipped when mainScreen is null.
  */
 package com.lornemex.campus.lite.main.reference
 
@@ -9,7 +9,7 @@ import com.lornemex.campus.lite.model2.Lesson
 
 object OpenArReference : (Lesson) -> Unit {
     override fun invoke(arReferenceEntity: Lesson) {
-        MainApplication.mainScreen?.sendComment(
+        MainApplication.mainScreen?.showReferenceFunctionList(
             arReferenceEntity.imageUrl.orEmpty(),
             arReferenceEntity.description,
             arReferenceEntity.title,

@@ -1,6 +1,6 @@
 /*
  * Sends a Lesson's imageUrl, description and title, in that order, to the main screen's
- * sendComment; skipped when mainScreen is null.
+ * showReferenceFunctionList; skipped when mainScreen is null.
  */
 package com.lornemex.campus.lite.main.reference
 
@@ -9,7 +9,7 @@ import com.lornemex.campus.lite.model2.Lesson
 
 object OpenGjReference : (Lesson) -> Unit {
     override fun invoke(gjReferenceEntity: Lesson) {
-        MainApplication.mainScreen?.sendComment(
+        MainApplication.mainScreen?.showReferenceFunctionList(
             gjReferenceEntity.imageUrl.orEmpty(),
             gjReferenceEntity.description,
             gjReferenceEntity.title

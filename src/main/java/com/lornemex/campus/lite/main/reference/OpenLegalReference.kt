@@ -1,6 +1,6 @@
 /*
  * Passes a Lesson's imageUrl, description and title, in that argument order, to the main screen's
- * sendComment; nothing happens when mainScreen is null.
+ * showReferenceFunctionList; nothing happens when mainScreen is null.
  */
 package com.lornemex.campus.lite.main.reference
 
@@ -9,7 +9,7 @@ import com.lornemex.campus.lite.model2.Lesson
 
 object OpenLegalReference : (Lesson) -> Unit {
     override fun invoke(legalReferenceEntity: Lesson) {
-        MainApplication.mainScreen?.sendComment(
+        MainApplication.mainScreen?.showReferenceFunctionList(
             legalReferenceEntity.imageUrl.orEmpty(),
             legalReferenceEntity.description,
             legalReferenceEntity.title

@@ -1,6 +1,6 @@
 /*
  * Forwards the Lesson's imageUrl, description and title, in that order, to the main screen's
- * sendComment; skipped entirely if mainScreen is null.
+ * showReferenceFunctionList; skipped entirely if mainScreen is null.
  */
 package com.lornemex.campus.lite.main.reference
 
@@ -9,7 +9,7 @@ import com.lornemex.campus.lite.model2.Lesson
 
 object OpenPrecReference : (Lesson) -> Unit {
     override fun invoke(precReferenceEntity: Lesson) {
-        MainApplication.mainScreen?.sendComment(
+        MainApplication.mainScreen?.showReferenceFunctionList(
             precReferenceEntity.imageUrl.orEmpty(),
             precReferenceEntity.description,
             precReferenceEntity.title

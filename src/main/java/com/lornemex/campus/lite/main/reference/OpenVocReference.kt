@@ -1,6 +1,6 @@
 /*
  * Passes a Lesson's imageUrl, description and title, in that order, to the main screen's
- * sendComment; skipped when mainScreen is null.
+ * showReferenceFunctionList; skipped when mainScreen is null.
  */
 package com.lornemex.campus.lite.main.reference
 
@@ -9,7 +9,7 @@ import com.lornemex.campus.lite.model2.Lesson
 
 object OpenVocReference : (Lesson) -> Unit {
     override fun invoke(vocReferenceEntity: Lesson) {
-        MainApplication.mainScreen?.sendComment(
+        MainApplication.mainScreen?.showReferenceFunctionList(
             vocReferenceEntity.imageUrl.orEmpty(),
             vocReferenceEntity.description,
             vocReferenceEntity.title

@@ -176,7 +176,7 @@ class ReferenceRelateFragment : Fragment() {
                             },
                             openLegislativeReasonDialogFragment = { objectType, number ->
                                 MainApplication.mainScreen
-                                    ?.showCommentDialog(parentCode, objectType, number)
+                                    ?.showLegislativeReason(parentCode, objectType, number)
                             },
                             openArRelateArticleFragment = { number ->
                                 MainApplication.mainScreen
@@ -188,7 +188,7 @@ class ReferenceRelateFragment : Fragment() {
                             },
                             navigationNoteFragment = { pCode, objectType, number ->
                                 MainApplication.mainScreen
-                                    ?.showMessage(pCode, objectType, number)
+                                    ?.openNotes(pCode, objectType, number)
                             }
                         )
                     } ?: emptyList()
@@ -257,7 +257,7 @@ class ReferenceRelateFragment : Fragment() {
         }
 
         MainApplication.mainScreen
-            ?.playArticleSpeech(pCode, objectType, number,
+            ?.showArticleFunctionList(pCode, objectType, number,
                 ArticleSpeechData(selectedIndex, speechList))
     }
 

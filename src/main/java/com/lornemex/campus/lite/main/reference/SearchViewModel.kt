@@ -160,10 +160,10 @@ class SearchViewModel(
                         ActViewModel(
                             actEntity = actEntity,
                             noticeChange = { pCode, objectType ->
-                                MainApplication.mainScreen?.setNotify(false, pCode, objectType)
+                                MainApplication.mainScreen?.showActFunctionList(false, pCode, objectType)
                             },
                             viewAct = { pCode ->
-                                MainApplication.mainScreen?.showInfo(pCode)
+                                MainApplication.mainScreen?.openAct(pCode)
                             }
                         )
                     }
@@ -193,7 +193,7 @@ class SearchViewModel(
                     ActItemViewModel(
                         actObject = article,
                         noticeChange = { pCode, objectType ->
-                            MainApplication.mainScreen?.setNotify(false, pCode, objectType)
+                            MainApplication.mainScreen?.showActFunctionList(false, pCode, objectType)
                         },
                         viewAct = { pCode ->
                             // Move the keyword to the front of the saved search history, keeping at most 20 entries
@@ -215,7 +215,7 @@ class SearchViewModel(
                             }
                             realm.write(key, oldList)
                             Analytics.addSearchWord(keyword)
-                            MainApplication.mainScreen?.showInfo(pCode)
+                            MainApplication.mainScreen?.openAct(pCode)
                         }
                     )
                 }.toMutableList()

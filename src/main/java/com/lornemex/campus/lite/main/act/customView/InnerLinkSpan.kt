@@ -1,5 +1,5 @@
 /*
- * Makes a span that passes its link string to the main screen's openReference when tapped, and
+ * Makes a span that passes its link string to the main screen's showImagePreview when tapped, and
  * does nothing if mainScreen is null.
  */
 package com.lornemex.campus.lite.main.act.customView
@@ -17,7 +17,7 @@ class InnerLinkSpan(private val link: String): ClickableSpan() {
     /// 在連結被點擊後會執行到這裡
     /// - Parameter view: View
     override fun onClick(view: View) {
-        MainApplication.mainScreen?.openReference(link)
+        MainApplication.mainScreen?.showImagePreview(link)
     }
 
     /// 在連結內容物被繪製時會用到這裡調整想要的顯示色

@@ -64,7 +64,7 @@ class ArticleMarkViewModel(
         // A null selected value blocks this and onNavigateClick, since only an explicit false
         // passes.
         if (selected.value == false) {
-            MainApplication.mainScreen?.setNotify(
+            MainApplication.mainScreen?.showActFunctionList(
                 true,
                 actEntity.title,
                 actEntity.subtitle

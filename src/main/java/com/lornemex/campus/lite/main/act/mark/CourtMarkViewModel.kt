@@ -64,7 +64,7 @@ class CourtMarkViewModel(
     fun onBookmarkClick() {
         if (selected.value == false)
             // Sends the raw Lesson title, without the suffix or slug.
-            MainApplication.mainScreen?.sendComment(
+            MainApplication.mainScreen?.showReferenceFunctionList(
                 courtReferenceEntity.imageUrl ?: "",
                 courtReferenceEntity.description,
                 courtReferenceEntity.title

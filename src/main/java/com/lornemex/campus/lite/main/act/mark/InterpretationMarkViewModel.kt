@@ -65,7 +65,7 @@ class InterpretationMarkViewModel(
 
     fun onBookmarkClick() {
         if (selected.value == false)
-            MainApplication.mainScreen?.sendComment(
+            MainApplication.mainScreen?.showReferenceFunctionList(
                 favJyiReferenceEntity.imageUrl ?: "",
                 favJyiReferenceEntity.description,
                 favJyiReferenceEntity.title

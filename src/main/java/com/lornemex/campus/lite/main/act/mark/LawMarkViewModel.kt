@@ -60,7 +60,7 @@ class LawMarkViewModel(
     fun onBookmarkClick() {
         if (selected.value == false)
             // Passes the raw Lesson title, not the decorated title shown in the row.
-            MainApplication.mainScreen?.sendComment(
+            MainApplication.mainScreen?.showReferenceFunctionList(
                 arReferenceEntity.imageUrl ?: "",
                 arReferenceEntity.description,
                 arReferenceEntity.title

@@ -67,7 +67,7 @@ class LegalMarkViewModel(
         if (checkedLiveData.value == false) {
             // Does nothing when no main screen is set. Note that it sends title, not the suffixed
             // display title.
-            MainApplication.mainScreen?.sendComment(
+            MainApplication.mainScreen?.showReferenceFunctionList(
                 referenceEntity.imageUrl ?: "",
                 referenceEntity.description,
                 referenceEntity.title

@@ -388,7 +388,7 @@ class MarkFragment : Fragment() {
         MainApplication.mainScreen?.showKeyboard(searchController?.getEditText())
     }
     private fun onActClick(it: String, view: View?) {
-        MainApplication.mainScreen?.showDialogMessage(it)
+        MainApplication.mainScreen?.showCatalog(it)
     }
     /**
      * bindVisibility ties the model's loading state to the progress bar. Null emissions are

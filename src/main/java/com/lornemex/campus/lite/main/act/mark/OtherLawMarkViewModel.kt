@@ -61,7 +61,7 @@ class OtherLawMarkViewModel(
     fun onBookmarkClick() {
         // Sends the raw Lesson title, without slug or suffix.
         if (selected.value == false)
-            MainApplication.mainScreen?.sendComment(
+            MainApplication.mainScreen?.showReferenceFunctionList(
                 gjReferenceEntity.imageUrl ?: "",
                 gjReferenceEntity.description,
                 gjReferenceEntity.title

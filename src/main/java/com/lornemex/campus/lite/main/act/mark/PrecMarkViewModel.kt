@@ -67,7 +67,7 @@ class PrecMarkViewModel(
         if (checkedLiveData.value == false) {
             // Sends the raw title without the level prefix or suffix. The call is skipped when
             // mainScreen is null.
-            MainApplication.mainScreen?.sendComment(
+            MainApplication.mainScreen?.showReferenceFunctionList(
                 referenceEntity.imageUrl ?: "",
                 referenceEntity.description,
                 referenceEntity.title

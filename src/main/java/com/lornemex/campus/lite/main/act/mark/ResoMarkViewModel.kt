@@ -61,7 +61,7 @@ class ResoMarkViewModel(
     fun openInMain() {
         if (checkedLiveData.value == false) {
             // Silently skipped if mainScreen is null.
-            MainApplication.mainScreen?.sendComment(
+            MainApplication.mainScreen?.showReferenceFunctionList(
                 referenceEntity.imageUrl ?: "",
                 referenceEntity.description,
                 referenceEntity.title

@@ -29,7 +29,7 @@ class VocMarkViewModel(
 
     fun openInMain() {
         if (checkedLiveData.value == false) {
-            MainApplication.mainScreen?.sendComment(
+            MainApplication.mainScreen?.showReferenceFunctionList(
                 referenceEntity.imageUrl ?: "",
                 referenceEntity.description,
                 referenceEntity.title
@@ -38,11 +38,11 @@ class VocMarkViewModel(
     }
 
     /**
-     * Not gated by the checked state. It hands the title to mainScreen's openLink, and does
+     * Not gated by the checked state. It hands the title to mainScreen's showVocDialog, and does
      * nothing when mainScreen is null.
      */
     fun openByTitle() {
-        MainApplication.mainScreen?.openLink(referenceEntity.title)
+        MainApplication.mainScreen?.showVocDialog(referenceEntity.title)
     }
 
     fun removeFromFolder() {

@@ -153,7 +153,7 @@ class NoteViewModel(
                 ArticleViewModel(
                     section,
                     openArticleFunctionListDialogFragment = { objectType, number ->
-                        MainApplication.instance.mainScreen?.playArticleSpeech(
+                        MainApplication.instance.mainScreen?.showArticleFunctionList(
                             pCode,
                             objectType,
                             number,
@@ -161,7 +161,7 @@ class NoteViewModel(
                         )
                     },
                     openLegislativeReasonDialogFragment = { number ->
-                        MainApplication.instance.mainScreen?.showCommentDialog(pCode, objectType, number)
+                        MainApplication.instance.mainScreen?.showLegislativeReason(pCode, objectType, number)
                     },
                     openArRelateArticleFragment = { number ->
                         MainApplication.instance.mainScreen?.showNotice(pCode, number)

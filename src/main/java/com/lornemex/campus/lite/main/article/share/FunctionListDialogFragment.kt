@@ -278,8 +278,8 @@ class FunctionListDialogFragment : DialogFragment() {
     }
 
     private fun onRemoveClick(pCode: String, view: View) {
-        // pCode goes to the main screen's selectCategory, then the dialog closes.
-        MainApplication.Companion.mainScreen?.selectCategory(pCode)
+        // pCode goes to the main screen's showActMoreInfo, then the dialog closes.
+        MainApplication.Companion.mainScreen?.showActMoreInfo(pCode)
         dismiss()
     }
 

@@ -162,7 +162,7 @@ class NoteActionDialog : DialogFragment() {
             val pCode = bundle.getString("pCode") ?: ""
             val objType = bundle.getString("objType") ?: ""
             val number = bundle.getString("number") ?: ""
-            MainApplication.mainScreen?.showMessage(pCode,objType,number)
+            MainApplication.mainScreen?.openNotes(pCode,objType,number)
             dismiss()
         }
         binding?.deleteItem?.setOnClickListener {
@@ -170,7 +170,7 @@ class NoteActionDialog : DialogFragment() {
         }
         binding?.editItem?.setOnClickListener {
             // Editing applies the same user-type gate as deletion: guests only close dialogs,
-            // listed member types pass content and topicId to updateUser, and unlisted types do
+            // listed member types pass content and topicId to openNoteEditor, and unlisted types do
             // nothing.
             when (UserTypeUtil.getUserType()) {
                 UserTypeUtil.UserTypeEnum.Guest -> {
@@ -186,7 +186,7 @@ class NoteActionDialog : DialogFragment() {
                     val bundle = arguments ?: return@setOnClickListener
                     val content = bundle.getString("content") ?: ""
                     val topicId = bundle.getString("topicId") ?: ""
-                    MainApplication.mainScreen?.updateUser(content,topicId)
+                    MainApplication.mainScreen?.openNoteEditor(content,topicId)
                     dismiss()
                 }
                 else -> {}
