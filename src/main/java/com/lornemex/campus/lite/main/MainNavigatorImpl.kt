@@ -473,7 +473,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
 
     /**
      * Passes all four values to ArticleShareDialogFragment. Its tag,
-     * ArticleFunctionListDialogFragment, is also used by playSpeech.
+     * ArticleFunctionListDialogFragment, is also used by showFavArticleFunctionList.
      */
     override fun showArticleFunctionList(
         pCode: String, objectType: String, number: String,
@@ -510,7 +510,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
      * On this page navigateBack calls its toggleSearchPanel, so back navigation never removes it
      * through this class.
      */
-    override fun showFavorite(favReferenceDetail: FavReferenceDetail) {
+    override fun openReferenceMark(favReferenceDetail: FavReferenceDetail) {
         val currentFocus = activity.currentFocus
         if (currentFocus is EditText) {
             showFabs()
@@ -562,7 +562,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
      * Adds MarkFragment for the folder and bookmark. As with ReferenceMarkFragment, navigateBack
      * calls its toggleSearch instead of closing it.
      */
-    override fun addBookmark(folderId: String, bookMarkAct: BookMarkAct) {
+    override fun openActMark(folderId: String, bookMarkAct: BookMarkAct) {
         val currentFocus = activity.currentFocus
         if (currentFocus is EditText) {
             showFabs()
@@ -894,7 +894,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
         transaction.commit()
     }
 
-    override fun saveNote(pCode: String, objectType: String, number: String) {
+    override fun showAddToFolder(pCode: String, objectType: String, number: String) {
         //喜愛收藏增加按鈕
         val fragmentManager = activity.supportFragmentManager
         // Shows FavoriteAddFolderDialog for the article keys; the tag is not checked, so each
@@ -1121,7 +1121,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     /**
      * Shows FolderNoteDialogFragment with the content string.
      */
-    override fun showTag(updateContent: String) {
+    override fun showFolderNote(updateContent: String) {
         val fragment = FolderNoteDialogFragment.newInstance(updateContent)
         val fragmentManager = activity.supportFragmentManager
         fragment.show(fragmentManager, FolderNoteDialogFragment::class.java.simpleName)
@@ -1140,9 +1140,9 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
 
     /**
      * Shows NoteReportFragment under NoteReportFunctionListDialogFragment, a tag that
-     * openSearchResult and showCredential also use.
+     * showNoteMenu and showNoteActions also use.
      */
-    override fun showRating(pCode: String, objectType: String, number: String, topicId: String) {
+    override fun showNoteReport(pCode: String, objectType: String, number: String, topicId: String) {
         val fragment = NoteReportFragment.newInstance(pCode, objectType, number, topicId)
         val fragmentManager = activity.supportFragmentManager
         fragment.show(fragmentManager, "NoteReportFunctionListDialogFragment")
@@ -1274,7 +1274,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     /**
      * Passes all seven values to NoteMenuDialog unchanged, under the shared note report tag.
      */
-    override fun openSearchResult(
+    override fun showNoteMenu(
         content: String, pCode: String, objectType: String, number: String, topicId: String,
         noteReportCount: Int, isLoading: Boolean
     ) {
@@ -1285,7 +1285,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     /**
      * Shows NoteActionDialog for the note under the shared note report tag.
      */
-    override fun showCredential(content: String, pCode: String, objectType: String, number: String, topicId: String) {
+    override fun showNoteActions(content: String, pCode: String, objectType: String, number: String, topicId: String) {
         NoteActionDialog.newInstance(content, pCode, objectType, number, topicId)
             .show(activity.supportFragmentManager, "NoteReportFunctionListDialogFragment")
     }
@@ -1293,7 +1293,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     /**
      * Shows FavArticleFunctionDialog with the folder name, article keys and speech data.
      */
-    override fun playSpeech(
+    override fun showFavArticleFunctionList(
         folderName: String, pCode: String, objectType: String,
         number: String, articleSpeechData: ArticleSpeechData,
     ) {
@@ -1426,11 +1426,11 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
         transaction.commit()
     }
 
-    override fun showEmpty() {
+    override fun showAddFolder() {
         //喜愛收藏增加資料夾
         val fragmentManager = activity.supportFragmentManager
         // The folder-creating dialog, with no bookmark to put in the new folder, under the same tag
-        // as in showInput.
+        // as in showAddFolderForArticle.
         val dialogFragment = BookMarkFolderBinder()
         dialogFragment.show(fragmentManager, "FavoriteAddFolderDialogFragment")
     }
@@ -1439,7 +1439,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     /**
      * Shows FolderSectionDialogFragment on every call.
      */
-    override fun hideFabs() {
+    override fun showFolderSections() {
         val fragment = FolderSectionDialogFragment()
         val fragmentManager = activity.supportFragmentManager
         fragment.show(fragmentManager, FolderSectionDialogFragment::class.java.simpleName)
@@ -1499,7 +1499,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     /**
      * Shows ChangeFolderIconFragment for the folder.
      */
-    override fun showToastText(folderId: String) {
+    override fun showChangeFolderIcon(folderId: String) {
         ChangeFolderIconFragment.newInstance(folderId)
             .show(activity.supportFragmentManager, "BookMarkSettingFolderIconDialogFragment")
     }
@@ -1628,9 +1628,9 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
 
     /**
      * Builds the folder-creating dialog with the article keys, so the new folder holds that
-     * article, under the same tag as showEmpty, with no duplicate check.
+     * article, under the same tag as showAddFolder, with no duplicate check.
      */
-    override fun showInput(pCode: String, objectType: String, number: String) {
+    override fun showAddFolderForArticle(pCode: String, objectType: String, number: String) {
         //喜愛收藏增加資料夾
         BookMarkFolderBinder.newInstance(pCode, objectType, number)
             .show(activity.supportFragmentManager, "FavoriteAddFolderDialogFragment")
@@ -1640,7 +1640,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
      * Adds FolderManagerFragment with the edit flag, folder id and name after the shared focus
      * handling.
      */
-    override fun setVisibleMessage(editMode: Boolean, folderId: String, folderName: String) {
+    override fun openFolder(editMode: Boolean, folderId: String, folderName: String) {
         val currentFocus = activity.currentFocus
         if (currentFocus is EditText) {
             showFabs()
@@ -1657,7 +1657,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     /**
      * Shows RenameFolderDialog for the folder, tagged with its class simple name.
      */
-    override fun updateTitle(folderId: String, folderName: String) {
+    override fun showRenameFolder(folderId: String, folderName: String) {
         val fragment = RenameFolderDialog.newInstance(folderId, folderName)
         val fragmentManager = activity.supportFragmentManager
         fragment.show(fragmentManager, fragment.javaClass.simpleName)

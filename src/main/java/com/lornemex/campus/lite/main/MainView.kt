@@ -39,7 +39,7 @@ interface MainView {
     fun showHomeTools()
 
     /**
-     * Takes the same arguments as playSpeech except its first one.
+     * Takes the same arguments as showFavArticleFunctionList except its first one.
      */
     fun showArticleFunctionList(
         heading: String,
@@ -64,14 +64,14 @@ interface MainView {
 
     fun editPostTags(item: BoardPostInfo)
 
-    fun addBookmark(
+    fun openActMark(
         articleId: String,
         item: BookMarkAct,
     )
 
     fun showHomeLinks(text: String)
 
-    fun updateTitle(
+    fun showRenameFolder(
         title: String,
         subtitle: String,
     )
@@ -95,8 +95,8 @@ interface MainView {
     fun openRelated(reference: ReferenceDetail)
 
     /**
-     * openNotes, showInfoDialog and showLegislativeReason take three Strings, showRating four and
-     * showCredential five; showDeleteConfirm takes two.
+     * openNotes, showInfoDialog and showLegislativeReason take three Strings, showNoteReport four and
+     * showNoteActions five; showDeleteConfirm takes two.
      */
     fun openNotes(
         heading: String,
@@ -114,7 +114,7 @@ interface MainView {
 
     fun openBoardSearch()
 
-    fun showTag(articleId: String)
+    fun showFolderNote(articleId: String)
 
     fun showFabs()
 
@@ -128,11 +128,11 @@ interface MainView {
 
     fun updateReference(reference: ReferenceDetail)
 
-    fun hideFabs()
+    fun showFolderSections()
 
     fun openBoard(url: String)
 
-    fun showRating(
+    fun showNoteReport(
         objectCode: String,
         objType: String,
         docSN: String,
@@ -141,7 +141,7 @@ interface MainView {
 
     fun openPostDetail(item: BoardPostInfo)
 
-    fun showEmpty()
+    fun showAddFolder()
 
     fun postFragmentId(): Int
 
@@ -170,7 +170,7 @@ interface MainView {
      */
     fun isLoggedIn(): Boolean
 
-    fun showInput(
+    fun showAddFolderForArticle(
         title: String,
         hint: String,
         text: String,
@@ -181,7 +181,7 @@ interface MainView {
     fun editPost(item: BoardPostInfo)
 
     /**
-     * Has the same Boolean, String, String shape as setVisibleMessage, with the Boolean first in
+     * Has the same Boolean, String, String shape as openFolder, with the Boolean first in
      * both.
      */
     fun showActFunctionList(
@@ -211,7 +211,7 @@ interface MainView {
 
     fun showTtsWarning()
 
-    fun showFavorite(reference: FavReferenceDetail)
+    fun openReferenceMark(reference: FavReferenceDetail)
 
     fun createBoardPost(
         forumId: String,
@@ -227,7 +227,7 @@ interface MainView {
      * Seven positional parameters, with five Strings in a row. Named arguments keep call sites
      * from swapping query, section, comment, tag and field.
      */
-    fun openSearchResult(
+    fun showNoteMenu(
         query: String,
         section: String,
         comment: String,
@@ -237,7 +237,7 @@ interface MainView {
         serial: Boolean,
     )
 
-    fun playSpeech(
+    fun showFavArticleFunctionList(
         tag: String,
         articleId: String,
         hisArticleId: String,
@@ -312,7 +312,7 @@ interface MainView {
         reference: String,
     )
 
-    fun saveNote(
+    fun showAddToFolder(
         pCode: String,
         objectType: String,
         number: String,
@@ -324,11 +324,11 @@ interface MainView {
 
     fun onBackPressed()
 
-    fun showToastText(text: String)
+    fun showChangeFolderIcon(text: String)
 
     fun openRevisionSearch()
 
-    fun setVisibleMessage(
+    fun openFolder(
         show: Boolean,
         title: String,
         message: String,
@@ -336,7 +336,7 @@ interface MainView {
 
     fun favoriteReference(reference: ReferenceDetail)
 
-    fun showCredential(
+    fun showNoteActions(
         text: String,
         lawCode: String,
         type: String,

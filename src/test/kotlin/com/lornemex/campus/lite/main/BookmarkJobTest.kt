@@ -183,7 +183,7 @@ class BookmarkJobTest {
         assertEquals(listOf("我的書籤"), await<List<FolderInfoResponse>> { ServiceFactory(activity).createBookMarkRepository().listFolderInfos(it) }.map { it.name })
 
         // The folder picker an article's 加入書籤 opens for a subscriber: 新增資料夾 opens the new folder's name.
-        MainApplication.mainScreen!!.saveNote("A0000001", "act", "1")
+        MainApplication.mainScreen!!.showAddToFolder("A0000001", "act", "1")
         idle()
         val picker = activity.supportFragmentManager.findFragmentByTag("FavoriteAddDialogFragment") as DialogFragment
         tap(shown(picker.requireView(), "新增資料夾")!!)

@@ -444,7 +444,7 @@ class FavArticleAdapter(
 
             // Passes the folder name, this article's title, subtitle and heading, and the list
             // with its start index.
-            MainApplication.mainScreen?.playSpeech(
+            MainApplication.mainScreen?.showFavArticleFunctionList(
                 data.folderName, articles.title, articles.subtitle, data.article.heading, speechData
             )
         }

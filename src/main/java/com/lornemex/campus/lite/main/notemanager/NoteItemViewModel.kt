@@ -44,7 +44,7 @@ class NoteItemViewModel(val content: UserNoteContent) : ViewModel() {
             UserTypeUtil.UserTypeEnum.VipSubscriber, UserTypeUtil.UserTypeEnum.TrialMember,
             UserTypeUtil.UserTypeEnum.LearningSubscriber, UserTypeUtil.UserTypeEnum.EfficientSubscriber -> {
                 // Each !! throws NullPointerException if that field of the note is null.
-                MainApplication.mainScreen?.showCredential(
+                MainApplication.mainScreen?.showNoteActions(
                     text = content.content!!,
                     lawCode = content.pCode!!,
                     type = content.objType!!,

@@ -244,7 +244,7 @@ class ReferenceDetailViewModel(
         val number = referenceDetailResponse.number
 
         // For these seven reference types, no user type calls the repository directly. Guest and
-        // FreeMember get a tip, and the subscriber types go to saveNote.
+        // FreeMember get a tip, and the subscriber types go to showAddToFolder.
         if (pCode == ReferenceRepository.ReferenceType.voc.name ||
             pCode == ReferenceRepository.ReferenceType.court.name ||
             pCode == ReferenceRepository.ReferenceType.reso.name ||
@@ -264,14 +264,14 @@ class ReferenceDetailViewModel(
                 UserTypeEnum.TrialMember,
                 UserTypeEnum.LearningSubscriber,
                 UserTypeEnum.EfficientSubscriber -> {
-                    MainApplication.instance.mainScreen?.saveNote(pCode, objType, number)
+                    MainApplication.instance.mainScreen?.showAddToFolder(pCode, objType, number)
                 }
 
                 else -> {}
             }
         } else {
             // For all other types, FreeMember is the only user type that adds the bookmark through
-            // the repository. Guest only dismisses the dialog, and subscribers use saveNote.
+            // the repository. Guest only dismisses the dialog, and subscribers use showAddToFolder.
             when (UserTypeUtil.getUserType()) {
                 UserTypeEnum.Guest -> {
                     MainApplication.instance.mainScreen?.dismissDialog()
@@ -286,7 +286,7 @@ class ReferenceDetailViewModel(
                 UserTypeEnum.TrialMember,
                 UserTypeEnum.LearningSubscriber,
                 UserTypeEnum.EfficientSubscriber -> {
-                    MainApplication.instance.mainScreen?.saveNote(pCode, objType, number)
+                    MainApplication.instance.mainScreen?.showAddToFolder(pCode, objType, number)
                 }
 
                 else -> {}

@@ -385,7 +385,7 @@ class BookMarkFolderViewModel(
                         return@mapNotNull ArticleMarkViewModel(isRefreshing(),
                             act, matchActs ?: return@mapNotNull null,
                             {
-                                MainApplication.Companion.mainScreen?.addBookmark(folderId, act)
+                                MainApplication.Companion.mainScreen?.openActMark(folderId, act)
                             },
                             {
                                 deleteBookmark(MarkType.Act, folderId, act.id)
@@ -394,7 +394,7 @@ class BookMarkFolderViewModel(
                 }
                 // This branch and the six reference-based branches after it share one shape: each
                 // item is looked up by number, objType and pCode, and an item with no matching
-                // reference is dropped. The add action opens showFavorite with the reference's
+                // reference is dropped. The add action calls openReferenceMark with the reference's
                 // title, image, description and video. The delete action calls deleteBookmark with
                 // the section's MarkType.
                 it == MarkType.Court.name -> {
@@ -406,7 +406,7 @@ class BookMarkFolderViewModel(
                             item,
                             reference ?: return@mapNotNull null,
                             {
-                                MainApplication.Companion.mainScreen?.showFavorite(
+                                MainApplication.Companion.mainScreen?.openReferenceMark(
                                     FavReferenceDetail(
                                         folderId,
                                         item.id,
@@ -433,7 +433,7 @@ class BookMarkFolderViewModel(
                             item,
                             reference ?: return@mapNotNull null,
                             {
-                                MainApplication.Companion.mainScreen?.showFavorite(
+                                MainApplication.Companion.mainScreen?.openReferenceMark(
                                     FavReferenceDetail(
                                         folderId,
                                         item.id,
@@ -460,7 +460,7 @@ class BookMarkFolderViewModel(
                             item,
                             reference ?: return@mapNotNull null,
                             {
-                                MainApplication.Companion.mainScreen?.showFavorite(
+                                MainApplication.Companion.mainScreen?.openReferenceMark(
                                     FavReferenceDetail(
                                         folderId,
                                         item.id,
@@ -487,7 +487,7 @@ class BookMarkFolderViewModel(
                             item,
                             reference ?: return@mapNotNull null,
                             {
-                                MainApplication.Companion.mainScreen?.showFavorite(
+                                MainApplication.Companion.mainScreen?.openReferenceMark(
                                     FavReferenceDetail(
                                         folderId,
                                         item.id,
@@ -514,7 +514,7 @@ class BookMarkFolderViewModel(
                             item,
                             reference ?: return@mapNotNull null,
                             {
-                                MainApplication.Companion.mainScreen?.showFavorite(
+                                MainApplication.Companion.mainScreen?.openReferenceMark(
                                     FavReferenceDetail(
                                         folderId,
                                         item.id,
@@ -541,7 +541,7 @@ class BookMarkFolderViewModel(
                             item,
                             reference ?: return@mapNotNull null,
                             {
-                                MainApplication.Companion.mainScreen?.showFavorite(
+                                MainApplication.Companion.mainScreen?.openReferenceMark(
                                     FavReferenceDetail(
                                         folderId,
                                         item.id,
@@ -568,7 +568,7 @@ class BookMarkFolderViewModel(
                             item,
                             reference ?: return@mapNotNull null,
                             {
-                                MainApplication.Companion.mainScreen?.showFavorite(
+                                MainApplication.Companion.mainScreen?.openReferenceMark(
                                     FavReferenceDetail(
                                         folderId,
                                         item.id,
@@ -587,7 +587,7 @@ class BookMarkFolderViewModel(
                     }.toMutableList()))
                 }
                 // Vocabulary items get only a remove action, with no add action that opens
-                // showFavorite.
+                // openReferenceMark.
                 it == MarkType.Vocabulary.name -> {
                     val vocs = folder.voc ?: return@forEach
                     itemsSource.setValue(Pair(MarkType.Vocabulary, vocs.mapNotNull { item ->

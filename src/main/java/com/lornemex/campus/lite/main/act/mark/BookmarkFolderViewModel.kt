@@ -28,7 +28,7 @@ class BookmarkFolderViewModel : ViewModel() {
             UserTypeUtil.UserTypeEnum.LearningSubscriber,
             UserTypeUtil.UserTypeEnum.EfficientSubscriber,
             UserTypeUtil.UserTypeEnum.VipSubscriber -> {
-                MainApplication.mainScreen?.showEmpty()
+                MainApplication.mainScreen?.showAddFolder()
             }
 
             else -> {}

@@ -60,7 +60,7 @@ class FolderMarkViewModel(
     fun onClick() {
         // A null selected value counts as not selected and falls through to navigation.
         if (selected.value == true) {
-            folderInfo.id?.let { MainApplication.mainScreen?.showToastText(it) }
+            folderInfo.id?.let { MainApplication.mainScreen?.showChangeFolderIcon(it) }
         } else {
             navigateByUserType()
         }
@@ -80,7 +80,7 @@ class FolderMarkViewModel(
             UserTypeUtil.UserTypeEnum.TrialMember,
             UserTypeUtil.UserTypeEnum.LearningSubscriber,
             UserTypeUtil.UserTypeEnum.EfficientSubscriber -> {
-                MainApplication.mainScreen?.setVisibleMessage(
+                MainApplication.mainScreen?.openFolder(
                     isEditable,
                     folderInfo.id!!,
                     folderInfo.name!!
@@ -95,7 +95,7 @@ class FolderMarkViewModel(
     fun onActionClick() {
         // Unlike onClick, a selected folder updates the title, which needs a non-null id and name.
         if (selected.value == true) {
-            MainApplication.mainScreen?.updateTitle(folderInfo.id!!, folderInfo.name!!)
+            MainApplication.mainScreen?.showRenameFolder(folderInfo.id!!, folderInfo.name!!)
         } else {
             navigateByUserType()
         }

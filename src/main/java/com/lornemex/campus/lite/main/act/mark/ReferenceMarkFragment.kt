@@ -354,8 +354,8 @@ class ReferenceMarkFragment : Fragment() {
 
                 // For the voc, court, reso, prec, gj, forum and ar types, Guest and FreeMember
                 // users get showNetworkError with the bookmark folder tip name, and subscribers or
-                // trial members get saveNote. For any other pCode, Guest dismisses the dialog,
-                // FreeMember calls addBookmark and subscribers call saveNote. Unlisted user types
+                // trial members get showAddToFolder. For any other pCode, Guest dismisses the dialog,
+                // FreeMember calls addBookmark and subscribers call showAddToFolder. Unlisted user types
                 // do nothing.
                 override fun onDetailOpen(pCode: String, objectType: String, number: String) {
                     if (
@@ -378,7 +378,7 @@ class ReferenceMarkFragment : Fragment() {
                             UserTypeUtil.UserTypeEnum.EfficientSubscriber,
                             UserTypeUtil.UserTypeEnum.TrialMember,
                             UserTypeUtil.UserTypeEnum.LearningSubscriber -> {
-                                MainApplication.instance.mainScreen?.saveNote(
+                                MainApplication.instance.mainScreen?.showAddToFolder(
                                     pCode,
                                     objectType,
                                     number
@@ -402,7 +402,7 @@ class ReferenceMarkFragment : Fragment() {
                             UserTypeUtil.UserTypeEnum.EfficientSubscriber,
                             UserTypeUtil.UserTypeEnum.TrialMember,
                             UserTypeUtil.UserTypeEnum.LearningSubscriber -> {
-                                MainApplication.instance.mainScreen?.saveNote(
+                                MainApplication.instance.mainScreen?.showAddToFolder(
                                     pCode,
                                     objectType,
                                     number

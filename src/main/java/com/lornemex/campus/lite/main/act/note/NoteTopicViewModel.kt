@@ -152,7 +152,7 @@ class NoteTopicViewModel(private val position:Int, private val pCode:String, pri
                 val mine = myUserProfile.username == topic.username
                 // topic.id must be non-null here or !! throws; the index passed is position + 2,
                 // so position 0 becomes 2. Null content is passed as an empty string.
-                MainApplication.instance.mainScreen?.openSearchResult(topic.content?:"", pCode, objectType, number, topic.id!!, position + 2, mine)
+                MainApplication.instance.mainScreen?.showNoteMenu(topic.content?:"", pCode, objectType, number, topic.id!!, position + 2, mine)
             }
         }
 

@@ -180,7 +180,7 @@ class ArticleShareDialogFragment: DialogFragment() {
     /**
      * Only logged-in users get past the first check; everyone else sees the failure toast. Guests
      * close both dialogs, FreeMember posts a bookmark request, and the listed paid tiers hand the
-     * same three values to mainScreen.saveNote. Any other user type does nothing.
+     * same three values to mainScreen.showAddToFolder. Any other user type does nothing.
      */
     private fun addToFavorites(pCode: String, objectType: String, number: String) {
 
@@ -247,7 +247,7 @@ class ArticleShareDialogFragment: DialogFragment() {
                 UserTypeUtil.UserTypeEnum.VipSubscriber  -> {
 
                     dismiss()
-                    MainApplication.mainScreen?.saveNote(pCode, objectType, number)
+                    MainApplication.mainScreen?.showAddToFolder(pCode, objectType, number)
                 }
                 else -> {
 

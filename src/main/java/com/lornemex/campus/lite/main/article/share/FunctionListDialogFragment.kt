@@ -111,7 +111,7 @@ class FunctionListDialogFragment : DialogFragment() {
 
     /**
      * Branches on the user type: Guest only closes dialogs, FreeMember posts a bookmark request,
-     * the listed subscriber types go straight to saveNote, and any other type does nothing.
+     * the listed subscriber types go straight to showAddToFolder, and any other type does nothing.
      */
     private fun addBookmark(pCode: String, objectType: String, number: String) {
         // Without a context the service cannot be built and strings cannot be read, so the call is
@@ -183,9 +183,9 @@ class FunctionListDialogFragment : DialogFragment() {
             UserTypeUtil.UserTypeEnum.LearningSubscriber,
             UserTypeUtil.UserTypeEnum.EfficientSubscriber -> {
                 // The dialog closes first, then the main screen receives the same three values for
-                // saveNote.
+                // showAddToFolder.
                 dismiss()
-                MainApplication.Companion.mainScreen?.saveNote(pCode, objectType, number)
+                MainApplication.Companion.mainScreen?.showAddToFolder(pCode, objectType, number)
             }
 
             else -> {}

@@ -150,7 +150,7 @@ class ReferenceShareDialog : DialogFragment() {
             UserTypeUtil.UserTypeEnum.ProSubscriber,
             UserTypeUtil.UserTypeEnum.VipSubscriber -> {
                 dismiss()
-                MainApplication.mainScreen?.saveNote(pCode, objectType, number)
+                MainApplication.mainScreen?.showAddToFolder(pCode, objectType, number)
             }
             else -> {}
         }

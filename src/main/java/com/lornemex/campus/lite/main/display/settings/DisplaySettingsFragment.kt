@@ -61,7 +61,7 @@ class DisplaySettingsFragment : DialogFragment() {
 
     /**
      * Bound to the actMarkFolderSortTitle row; guests get mainScreen.dismissDialog, and every
-     * other user type gets mainScreen.hideFabs.
+     * other user type gets mainScreen.showFolderSections.
      */
     private fun onMembershipClick(v: View?) {
         when (com.lornemex.campus.lite.model.api.tools.UserTypeUtil.getUserType()) {
@@ -70,13 +70,13 @@ class DisplaySettingsFragment : DialogFragment() {
             }
 
             com.lornemex.campus.lite.model.api.tools.UserTypeUtil.UserTypeEnum.FreeMember -> {
-                MainApplication.mainScreen?.hideFabs()
+                MainApplication.mainScreen?.showFolderSections()
             }
 
             com.lornemex.campus.lite.model.api.tools.UserTypeUtil.UserTypeEnum.TrialMember,com.lornemex.campus.lite.model.api.tools.UserTypeUtil.UserTypeEnum.ProSubscriber,
             com.lornemex.campus.lite.model.api.tools.UserTypeUtil.UserTypeEnum.VipSubscriber,com.lornemex.campus.lite.model.api.tools.UserTypeUtil.UserTypeEnum.EfficientSubscriber,
             com.lornemex.campus.lite.model.api.tools.UserTypeUtil.UserTypeEnum.LearningSubscriber -> {
-                MainApplication.mainScreen?.hideFabs()
+                MainApplication.mainScreen?.showFolderSections()
             }
         }
     }

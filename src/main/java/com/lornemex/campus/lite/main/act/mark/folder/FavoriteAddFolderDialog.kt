@@ -165,7 +165,7 @@ class FavoriteAddFolderDialog : DialogFragment() {
         val pCode = args.getString("pCode") ?: ""
         val objectType = args.getString("objectType") ?: ""
         val number = args.getString("number") ?: ""
-        MainApplication.mainScreen?.showInput(pCode, objectType, number)
+        MainApplication.mainScreen?.showAddFolderForArticle(pCode, objectType, number)
         dismiss()
     }
 

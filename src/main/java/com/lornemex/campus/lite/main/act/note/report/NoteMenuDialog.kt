@@ -95,7 +95,7 @@ class NoteMenuDialog : DialogFragment() {
                     val topicId = getString("topicId") ?: ""
 
                     dismiss()
-                    MainApplication.mainScreen?.showRating(
+                    MainApplication.mainScreen?.showNoteReport(
                         objectCode = pCode,
                         objType = objType,
                         docSN = number,
