@@ -527,7 +527,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     /**
      * Adds ReferenceDetailFragment3 for the reference after the shared focus handling.
      */
-    override fun favoriteReference(referenceDetail: ReferenceDetail) {
+    override fun openCourt(referenceDetail: ReferenceDetail) {
         val currentFocus = activity.currentFocus
         if (currentFocus is EditText) {
             showFabs()
@@ -544,7 +544,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     /**
      * Adds ReferenceFragment2 for the reference after the shared focus handling.
      */
-    override fun unfavoriteReference(referenceDetail: ReferenceDetail) {
+    override fun openJyi(referenceDetail: ReferenceDetail) {
         val currentFocus = activity.currentFocus
         if (currentFocus is EditText) {
             showFabs()
@@ -593,7 +593,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     /**
      * Adds ReferenceDetailFragment4 for the reference after the shared focus handling.
      */
-    override fun showReferenceDetail(referenceDetail: ReferenceDetail) {
+    override fun openGoodJudgement(referenceDetail: ReferenceDetail) {
         val currentFocus = activity.currentFocus
         if (currentFocus is EditText) {
             showFabs()
@@ -676,7 +676,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     /**
      * Adds ReferenceDetailFragment6 for the reference after the shared focus handling.
      */
-    override fun shareReference(referenceDetail: ReferenceDetail) {
+    override fun openPrecedent(referenceDetail: ReferenceDetail) {
         val currentFocus = activity.currentFocus
         if (currentFocus is EditText) {
             showFabs()
@@ -693,7 +693,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     /**
      * Adds ReferenceDetailFragment5 for the reference after the shared focus handling.
      */
-    override fun openRelated(referenceDetail: ReferenceDetail) {
+    override fun openLegalForum(referenceDetail: ReferenceDetail) {
         val currentFocus = activity.currentFocus
         if (currentFocus is EditText) {
             showFabs()
@@ -1058,7 +1058,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     /**
      * Adds ReferenceDetailFragment2 for the reference after the shared focus handling.
      */
-    override fun openReferenceForm(referenceDetail: ReferenceDetail) {
+    override fun openResolution(referenceDetail: ReferenceDetail) {
         val currentFocus = activity.currentFocus
         if (currentFocus is EditText) {
             showFabs()
@@ -1082,7 +1082,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     /**
      * Adds ReferenceDetailFragment for the reference after the shared focus handling.
      */
-    override fun updateReference(referenceDetail: ReferenceDetail) {
+    override fun openAdministrativeRule(referenceDetail: ReferenceDetail) {
         val currentFocus = activity.currentFocus
         if (currentFocus is EditText) {
             showFabs()

@@ -88,11 +88,11 @@ interface MainView {
 
     fun hideEmptyState()
 
-    fun showReferenceDetail(reference: ReferenceDetail)
+    fun openGoodJudgement(reference: ReferenceDetail)
 
     fun showIdentifyUser()
 
-    fun openRelated(reference: ReferenceDetail)
+    fun openLegalForum(reference: ReferenceDetail)
 
     /**
      * openNotes, showInfoDialog and showLegislativeReason take three Strings, showNoteReport four and
@@ -106,7 +106,7 @@ interface MainView {
 
     fun showNetworkError(text: String)
 
-    fun openReferenceForm(reference: ReferenceDetail)
+    fun openResolution(reference: ReferenceDetail)
 
     fun bookMarkFragmentId(): Int
 
@@ -126,7 +126,7 @@ interface MainView {
 
     fun showActMoreInfo(category: String)
 
-    fun updateReference(reference: ReferenceDetail)
+    fun openAdministrativeRule(reference: ReferenceDetail)
 
     fun showFolderSections()
 
@@ -160,7 +160,7 @@ interface MainView {
         sectionId: String,
     )
 
-    fun unfavoriteReference(reference: ReferenceDetail)
+    fun openJyi(reference: ReferenceDetail)
 
     fun showLogin()
 
@@ -247,7 +247,7 @@ interface MainView {
 
     fun showDeleteDialog()
 
-    fun shareReference(reference: ReferenceDetail)
+    fun openPrecedent(reference: ReferenceDetail)
 
     fun showMembership()
 
@@ -334,7 +334,7 @@ interface MainView {
         message: String,
     )
 
-    fun favoriteReference(reference: ReferenceDetail)
+    fun openCourt(reference: ReferenceDetail)
 
     fun showNoteActions(
         text: String,

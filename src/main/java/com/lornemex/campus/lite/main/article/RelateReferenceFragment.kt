@@ -458,14 +458,14 @@ class RelateReferenceFragment : Fragment() {
 
     /**
      * Wraps each reference in a row view model whose first callback goes to
-     * mainScreen.updateReference and whose second sends the item's list, content and title to
+     * mainScreen.openAdministrativeRule and whose second sends the item's list, content and title to
      * showReferenceFunctionList. Does nothing when the 行政函釋 tab was never created.
      */
     private fun bindAdministrativeReferences(administrativeReferenceList: List<ReferenceLo>) {
         ReferenceCategory.行政函釋.adapter?.let { adapter ->
             val referenceViewModels = administrativeReferenceList.map { data ->
                 ARReferenceViewModel(data, {
-                    MainApplication.instance.mainScreen?.updateReference(it)
+                    MainApplication.instance.mainScreen?.openAdministrativeRule(it)
                 }, { data ->
                     MainApplication.instance.mainScreen?.showReferenceFunctionList(data.imageUrl ?: "", data.summary, data.title)
                 })
@@ -485,13 +485,13 @@ class RelateReferenceFragment : Fragment() {
 
     /**
      * Same replace-all pattern for 釋字; the first row callback goes to
-     * mainScreen.unfavoriteReference.
+     * mainScreen.openJyi.
      */
     private fun bindInterpretationReferences(jyiList: List<ReferenceLo>) {
         ReferenceCategory.釋字.adapter?.let { adapter ->
             val referenceViewModels = jyiList.map { data ->
                 JyiReferenceViewModel(data, {
-                    MainApplication.instance.mainScreen?.unfavoriteReference(it)
+                    MainApplication.instance.mainScreen?.openJyi(it)
                 }, { data ->
                     MainApplication.instance.mainScreen?.showReferenceFunctionList(data.imageUrl ?: "", data.summary, data.title)
                 })
@@ -509,13 +509,13 @@ class RelateReferenceFragment : Fragment() {
 
     /**
      * Same replace-all pattern for 大法庭; the first row callback goes to
-     * mainScreen.openReferenceForm.
+     * mainScreen.openResolution.
      */
     private fun bindCourtReferences(courtList: List<ReferenceLo>) {
         ReferenceCategory.大法庭.adapter?.let { adapter ->
             val referenceViewModels = courtList.map { data ->
                 CourtReferenceViewModel(data, {
-                    MainApplication.instance.mainScreen?.openReferenceForm(it)
+                    MainApplication.instance.mainScreen?.openResolution(it)
                 }, { data ->
                     MainApplication.instance.mainScreen?.showReferenceFunctionList(data.imageUrl ?: "", data.summary, data.title)
                 })
@@ -533,13 +533,13 @@ class RelateReferenceFragment : Fragment() {
 
     /**
      * Same replace-all pattern for 決議; the first row callback also goes to
-     * mainScreen.openReferenceForm.
+     * mainScreen.openResolution.
      */
     private fun bindResolutionReferences(resolutionList: List<ReferenceLo>) {
         ReferenceCategory.決議.adapter?.let { adapter ->
             val referenceViewModels = resolutionList.map { data ->
                 ResoReferenceViewModel(data, {
-                    MainApplication.instance.mainScreen?.openReferenceForm(it)
+                    MainApplication.instance.mainScreen?.openResolution(it)
                 }, { data ->
                     MainApplication.instance.mainScreen?.showReferenceFunctionList(data.imageUrl ?: "", data.summary, data.title)
                 })
@@ -556,13 +556,13 @@ class RelateReferenceFragment : Fragment() {
     }
 
     /**
-     * Same replace-all pattern for 判例; the first row callback goes to mainScreen.shareReference.
+     * Same replace-all pattern for 判例; the first row callback goes to mainScreen.openPrecedent.
      */
     private fun bindPrecedentReferences(precedentList: List<ReferenceLo>) {
         ReferenceCategory.判例.adapter?.let { adapter ->
             val referenceViewModels = precedentList.map { data ->
                 PrecedentReferenceViewModel(data, {
-                    MainApplication.instance.mainScreen?.shareReference(it)
+                    MainApplication.instance.mainScreen?.openPrecedent(it)
                 }, { data ->
                     MainApplication.instance.mainScreen?.showReferenceFunctionList(data.imageUrl ?: "", data.summary, data.title)
                 })
@@ -580,13 +580,13 @@ class RelateReferenceFragment : Fragment() {
 
     /**
      * Same replace-all pattern for 價值裁判; the first row callback goes to
-     * mainScreen.showReferenceDetail.
+     * mainScreen.openGoodJudgement.
      */
     private fun bindGoodJudgementReferences(goodJudgementList: List<ReferenceLo>) {
         ReferenceCategory.價值裁判.adapter?.let { adapter ->
             val referenceViewModels = goodJudgementList.map { data ->
                 GjReferenceViewModel(data, {
-                    MainApplication.instance.mainScreen?.showReferenceDetail(it)
+                    MainApplication.instance.mainScreen?.openGoodJudgement(it)
                 }, { data ->
                     MainApplication.instance.mainScreen?.showReferenceFunctionList(data.imageUrl ?: "", data.summary, data.title)
                 })
@@ -604,13 +604,13 @@ class RelateReferenceFragment : Fragment() {
 
     /**
      * Fills the 座談 tab from the forum LiveData; the first row callback goes to
-     * mainScreen.openRelated, the second to showReferenceFunctionList like the other categories.
+     * mainScreen.openLegalForum, the second to showReferenceFunctionList like the other categories.
      */
     private fun bindForumReferences(legalReferenceList: List<ReferenceLo>) {
         ReferenceCategory.座談.adapter?.let { adapter ->
             val referenceViewModels = legalReferenceList.map { data ->
                 LegalReferenceViewModel(data, {
-                    MainApplication.instance.mainScreen?.openRelated(it)
+                    MainApplication.instance.mainScreen?.openLegalForum(it)
                 }, { data ->
                     MainApplication.instance.mainScreen?.showReferenceFunctionList(data.imageUrl ?: "", data.summary, data.title)
                 })

@@ -1,5 +1,5 @@
 /*
- * Gives a ReferenceDetail to the main screen's showReferenceDetail; the safe call skips it when
+ * Gives a ReferenceDetail to the main screen's openGoodJudgement; the safe call skips it when
  * mainScreen is null.
  */
 package com.lornemex.campus.lite.main.reference
@@ -9,6 +9,6 @@ import com.lornemex.campus.lite.model.api.request.bean.ReferenceDetail
 
 object DisplayReferenceDetail : (ReferenceDetail) -> Unit {
     override operator fun invoke(referenceDetailBean: ReferenceDetail) {
-        MainApplication.mainScreen?.showReferenceDetail(referenceDetailBean)
+        MainApplication.mainScreen?.openGoodJudgement(referenceDetailBean)
     }
 }

@@ -1,5 +1,5 @@
 /*
- * A function object that gives a ReferenceDetail to the main screen's updateReference, and does
+ * A function object that gives a ReferenceDetail to the main screen's openAdministrativeRule, and does
  * nothing while mainScreen is null.
  */
 package com.lornemex.campus.lite.main.reference
@@ -9,6 +9,6 @@ import com.lornemex.campus.lite.model.api.request.bean.ReferenceDetail
 
 object OpenReferenceDetail : (ReferenceDetail) -> Unit {
     override operator fun invoke(referenceDetailBean: ReferenceDetail) {
-        MainApplication.mainScreen?.updateReference(referenceDetailBean)
+        MainApplication.mainScreen?.openAdministrativeRule(referenceDetailBean)
     }
 }

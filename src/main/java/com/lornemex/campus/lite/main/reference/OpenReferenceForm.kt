@@ -1,5 +1,5 @@
 /*
- * Hands a ReferenceDetail to the main screen's openReferenceForm; when mainScreen is null the safe
+ * Hands a ReferenceDetail to the main screen's openResolution; when mainScreen is null the safe
  * call does nothing.
  */
 package com.lornemex.campus.lite.main.reference
@@ -9,6 +9,6 @@ import com.lornemex.campus.lite.model.api.request.bean.ReferenceDetail
 
 object OpenReferenceForm : (ReferenceDetail) -> Unit {
     override operator fun invoke(referenceDetailBean: ReferenceDetail) {
-        MainApplication.mainScreen?.openReferenceForm(referenceDetailBean)
+        MainApplication.mainScreen?.openResolution(referenceDetailBean)
     }
 }

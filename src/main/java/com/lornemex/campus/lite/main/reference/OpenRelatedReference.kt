@@ -1,5 +1,5 @@
 /*
- * Hands a ReferenceDetail to the main screen's openRelated; when mainScreen is null the safe call
+ * Hands a ReferenceDetail to the main screen's openLegalForum; when mainScreen is null the safe call
  * skips it.
  */
 package com.lornemex.campus.lite.main.reference
@@ -9,6 +9,6 @@ import com.lornemex.campus.lite.model.api.request.bean.ReferenceDetail
 
 object OpenRelatedReference : (ReferenceDetail) -> Unit {
     override operator fun invoke(referenceDetailBean: ReferenceDetail) {
-        MainApplication.mainScreen?.openRelated(referenceDetailBean)
+        MainApplication.mainScreen?.openLegalForum(referenceDetailBean)
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Gives a ReferenceDetail to the main screen's shareReference; the call is skipped without error
+ * Gives a ReferenceDetail to the main screen's openPrecedent; the call is skipped without error
  * when mainScreen is null.
  */
 package com.lornemex.campus.lite.main.reference
@@ -9,6 +9,6 @@ import com.lornemex.campus.lite.model.api.request.bean.ReferenceDetail
 
 object ShareReferenceDetail : (ReferenceDetail) -> Unit {
     override operator fun invoke(referenceDetailBean: ReferenceDetail) {
-        MainApplication.mainScreen?.shareReference(referenceDetailBean)
+        MainApplication.mainScreen?.openPrecedent(referenceDetailBean)
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Hands a ReferenceDetail to the main screen's favoriteReference; when mainScreen is null the call
+ * Hands a ReferenceDetail to the main screen's openCourt; when mainScreen is null the call
  * is skipped without error.
  */
 package com.lornemex.campus.lite.main.reference
@@ -9,6 +9,6 @@ import com.lornemex.campus.lite.model.api.request.bean.ReferenceDetail
 
 object ShowReferenceDetail : (ReferenceDetail) -> Unit {
     override operator fun invoke(referenceDetailBean: ReferenceDetail) {
-        MainApplication.mainScreen?.favoriteReference(referenceDetailBean)
+        MainApplication.mainScreen?.openCourt(referenceDetailBean)
     }
 }

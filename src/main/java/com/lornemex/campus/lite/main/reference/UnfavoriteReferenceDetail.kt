@@ -1,5 +1,5 @@
 /*
- * Passes a ReferenceDetail to the main screen's unfavoriteReference; when mainScreen is null the
+ * Passes a ReferenceDetail to the main screen's openJyi; when mainScreen is null the
  * call is silently skipped.
  */
 package com.lornemex.campus.lite.main.reference
@@ -9,6 +9,6 @@ import com.lornemex.campus.lite.model.api.request.bean.ReferenceDetail
 
 object UnfavoriteReferenceDetail : (ReferenceDetail) -> Unit {
     override operator fun invoke(referenceDetailBean: ReferenceDetail) {
-        MainApplication.mainScreen?.unfavoriteReference(referenceDetailBean)
+        MainApplication.mainScreen?.openJyi(referenceDetailBean)
     }
 }
