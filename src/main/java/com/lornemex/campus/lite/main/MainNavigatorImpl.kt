@@ -2,7 +2,7 @@
  * Turns each call of the MainView interface into a screen change on one AppCompatActivity. Full
  * pages are added as fragments to the container whose view ID is held in currentFragmentId, and
  * dialogs and sheets are shown through the activity's support FragmentManager under fixed tags.
- * currentFragmentId starts at the reference container, changes only through setTabIndex, and is
+ * currentFragmentId starts at the reference container, changes only through setCurrentFragmentId, and is
  * read by every add transaction and by navigateBack, which decides how back navigation closes the
  * topmost page. Pages pushed with a back stack entry are popped and the rest are removed directly.
  * Several openers hide the keyboard through showFabs first, and three of them count daily opens
@@ -139,7 +139,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
 
     /**
      * Container view IDs from R.id, set once in init and never reassigned. mainFragmentId is the
-     * target of showSplash, and the other five are only handed out by the getters near the end of
+     * target of showMain, and the other five are only handed out by the getters near the end of
      * the class.
      */
     private val mainFragmentId: Int
@@ -150,7 +150,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     private val homeFragmentId: Int
 
     /**
-     * Looked up once at construction; hideMenu and scrollToTop use it to open and close the left
+     * Looked up once at construction; openDrawer and closeDrawer use it to open and close the left
      * drawer.
      */
     private val drawerLayout: DrawerLayout
@@ -174,7 +174,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
 
         drawerLayout = activity.findViewById(R.id.drawer_layout)
 
-        // Pages open in the reference container until setTabIndex supplies another container view
+        // Pages open in the reference container until setCurrentFragmentId supplies another container view
         // ID; the 0 initializer is always overwritten here.
         currentFragmentId = R.id.reference_fragment
     }
@@ -183,7 +183,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
      * Opens EmailVerifyFragment for the email as a dialog, tagged with its class simple name;
      * repeated calls are not deduplicated and each one shows another copy.
      */
-    override fun showSearchResult(email: String) {
+    override fun showEmailVerify(email: String) {
         val fragment = EmailVerifyFragment.newInstance(email)
         val supportFragmentManager = activity.supportFragmentManager
         fragment.show(supportFragmentManager, fragment.javaClass.simpleName)
@@ -206,7 +206,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     /**
      * Shows IdentifyUserDialogFragment with no duplicate check.
      */
-    override fun showEmptyState() {
+    override fun showIdentifyUser() {
         val fragment = IdentifyUserDialogFragment()
         val fragmentManager = activity.supportFragmentManager
         fragment.show(fragmentManager, IdentifyUserDialogFragment::class.java.simpleName)
@@ -228,7 +228,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
      * Opens UserCenterFragment under the tag UserProfileDialogFragment and does nothing when that
      * tag is already present.
      */
-    override fun showRetry() {
+    override fun showUserCenter() {
         val fragmentManager = activity.supportFragmentManager
         if (fragmentManager.findFragmentByTag("UserProfileDialogFragment") == null) {
             UserCenterFragment().show(fragmentManager, "UserProfileDialogFragment")
@@ -239,7 +239,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
      * Adds SearchHostFragment built with true over the current container, with no back stack
      * entry, so back navigation closes it through navigateBack's remove path.
      */
-    override fun hideRetry() {
+    override fun openSearch() {
         val fragment = SearchHostFragment.newInstance(true)
         val fragmentManager = activity.supportFragmentManager
         val transaction = fragmentManager.beginTransaction()
@@ -251,7 +251,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     /**
      * Shows InboxDialogFragment on every call.
      */
-    override fun onRefresh() {
+    override fun showInbox() {
         val fragment = InboxDialogFragment()
         val supportFragmentManager = activity.supportFragmentManager
         fragment.show(supportFragmentManager, InboxDialogFragment::class.java.simpleName)
@@ -261,7 +261,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     /**
      * Opens PostActionSheet for the post under the tag BoardPostDetailFunctionListDialogFragment.
      */
-    override fun likeBoardPost(boardPostInfo: BoardPostInfo) {
+    override fun showPostFunctionList(boardPostInfo: BoardPostInfo) {
         val fragment = PostActionSheet.newInstance(boardPostInfo)
         val supportFragmentManager = activity.supportFragmentManager
         fragment.show(supportFragmentManager, "BoardPostDetailFunctionListDialogFragment")
@@ -273,7 +273,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
      * means the page underneath reappears with no animation. setCustomAnimations must come before
      * add, because it only affects operations recorded after it.
      */
-    override fun editBoardPost(boardPostInfo: BoardPostInfo) {
+    override fun editPostTags(boardPostInfo: BoardPostInfo) {
         showFabs()
         // Create new Fragment
         val fragment = BoardPostEditFragment.newInstance(boardPostInfo)
@@ -297,7 +297,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
      * Adds PostDetailFragment for the post over the current container; with no back stack entry,
      * navigateBack closes it by removing it.
      */
-    override fun deleteBoardPost(boardPostInfo: BoardPostInfo) {
+    override fun openPostDetail(boardPostInfo: BoardPostInfo) {
         showFabs()
         // Create new Fragment
         val fragment = PostDetailFragment.newInstance(boardPostInfo)
@@ -313,7 +313,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
      * Adds EditPostFragment for the post. Unlike BoardPostEditFragment it gets no back stack
      * entry and no slide animation, so navigateBack removes it instead of popping it.
      */
-    override fun hidePost(boardPostInfo: BoardPostInfo) {
+    override fun editPost(boardPostInfo: BoardPostInfo) {
         showFabs()
         // Create new Fragment
         val fragment = EditPostFragment.newInstance(boardPostInfo)
@@ -329,7 +329,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
      * Shows PostDeleteDialog for the post id, tagged with ExitAppDialogFragment's simple name, the
      * same tag navigateBack gives the exit dialog.
      */
-    override fun searchText(postId: String) {
+    override fun showPostDelete(postId: String) {
         val fragment = PostDeleteDialog.newInstance(postId)
         val fragmentManager = activity.supportFragmentManager
         fragment.show(fragmentManager, ExitAppDialogFragment::class.java.simpleName)
@@ -338,7 +338,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     /**
      * Hides the keyboard and adds BoardPostReplyFragment for the post over the current container.
      */
-    override fun showPostDetail(boardPostInfo: BoardPostInfo) {
+    override fun createPostReply(boardPostInfo: BoardPostInfo) {
         showFabs()
         val fragment = BoardPostReplyFragment.newInstance(boardPostInfo)
         val fragmentManager = activity.supportFragmentManager
@@ -369,9 +369,9 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
 
     /**
      * Slides PostTabFragment for the tag id in, with the same animations and back stack entry as
-     * editBoardPost. PostTabFragment is in navigateBack's pop list, so back pops it.
+     * editPostTags. PostTabFragment is in navigateBack's pop list, so back pops it.
      */
-    override fun showSubtitle(postTagId: String) {
+    override fun openPostTag(postTagId: String) {
         showFabs()
         // Create new Fragment
         val fragment = PostTabFragment.newInstance(postTagId)
@@ -390,9 +390,9 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
 
     /**
      * Shows PostActionSheetFragment under BoardPostReplyFunctionListDialogFragment.
-     * openReplyDetail uses the same tag, so a tag lookup cannot tell the two apart.
+     * showReplyMenu uses the same tag, so a tag lookup cannot tell the two apart.
      */
-    override fun showBoardPostSummary(boardPostInfo: BoardPostInfo) {
+    override fun showPostActionSheet(boardPostInfo: BoardPostInfo) {
         val fragment = PostActionSheetFragment.create(boardPostInfo)
         val fragmentManager = activity.supportFragmentManager
         fragment.show(fragmentManager, "BoardPostReplyFunctionListDialogFragment")
@@ -402,7 +402,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
      * Hides the keyboard and adds EditPostReplyFragment for the reply over the current
      * container.
      */
-    override fun showReplySummary(boardPostReplyInfo: BoardPostReplyInfo) {
+    override fun editPostReply(boardPostReplyInfo: BoardPostReplyInfo) {
         showFabs()
 
         val fragment = EditPostReplyFragment.newInstance(boardPostReplyInfo)
@@ -416,9 +416,9 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
 
     /**
      * Shows BoardReplyDialogFragment for the reply, under the tag it shares with
-     * showBoardPostSummary.
+     * showPostActionSheet.
      */
-    override fun openReplyDetail(boardPostReplyInfo: BoardPostReplyInfo) {
+    override fun showReplyMenu(boardPostReplyInfo: BoardPostReplyInfo) {
         val fragment = BoardReplyDialogFragment.newInstance(boardPostReplyInfo)
         val fragmentManager = activity.supportFragmentManager
         fragment.show(fragmentManager, "BoardPostReplyFunctionListDialogFragment")
@@ -428,7 +428,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
      * Puts url, encoded as one query value, into the %s slot of a document-viewer address and
      * opens the result in WebDialogFragment through showTitle.
      */
-    override fun showSuccess(url: String) {
+    override fun showInDocsViewer(url: String) {
         val googleDocsUrl =
             String.format("http://drive.google.com/viewerng/viewer?embedded=true&url=%s", Uri.encode(url))
         showTitle(googleDocsUrl)
@@ -437,7 +437,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     /**
      * Shows ReplyReportDialog for the reply id, with no duplicate check.
      */
-    override fun showWarning(replyId: String) {
+    override fun showReplyReport(replyId: String) {
         //回覆檢舉提示框
         val fragment = ReplyReportDialog.newInstance(replyId)
         val fragmentManager = activity.supportFragmentManager
@@ -448,7 +448,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
      * Adds a BoardPostFragment created with no post, unlike openBoardPostDetail, which passes one
      * to newInstance.
      */
-    override fun showTop() {
+    override fun createPost() {
         showFabs()
         // Create new Fragment
         val fragment = BoardPostFragment()
@@ -465,7 +465,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
      * Shows PostReportDialog for the post id under the tag
      * BoardPostReportFunctionListDialogFragment.
      */
-    override fun removeBookmark(postId: String) {
+    override fun showPostReport(postId: String) {
         val fragment = PostReportDialog.newInstance(postId)
         val fragmentManager = activity.supportFragmentManager
         fragment.show(fragmentManager, "BoardPostReportFunctionListDialogFragment")
@@ -473,9 +473,9 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
 
     /**
      * Passes all four values to ArticleShareDialogFragment. Its tag,
-     * ArticleFunctionListDialogFragment, is also used by playSpeech.
+     * ArticleFunctionListDialogFragment, is also used by showFavArticleFunctionList.
      */
-    override fun playArticleSpeech(
+    override fun showArticleFunctionList(
         pCode: String, objectType: String, number: String,
         articleSpeechData: ArticleSpeechData
     ) {
@@ -490,7 +490,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
      * below does not keep input while SearchFragment for pCode is added over it. showFabs must run
      * before clearFocus, because it reads currentFocus to get the window token.
      */
-    override fun showInfo(pCode: String) {
+    override fun openAct(pCode: String) {
         val currentFocus = activity.currentFocus
         if (currentFocus is EditText) {
             showFabs()
@@ -506,11 +506,11 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
 
 
     /**
-     * Uses the same focus handling as showInfo, then adds ReferenceMarkFragment for the favorite.
+     * Uses the same focus handling as openAct, then adds ReferenceMarkFragment for the favorite.
      * On this page navigateBack calls its toggleSearchPanel, so back navigation never removes it
      * through this class.
      */
-    override fun showFavorite(favReferenceDetail: FavReferenceDetail) {
+    override fun openReferenceMark(favReferenceDetail: FavReferenceDetail) {
         val currentFocus = activity.currentFocus
         if (currentFocus is EditText) {
             showFabs()
@@ -527,7 +527,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     /**
      * Adds CourtDetailFragment for the reference after the shared focus handling.
      */
-    override fun favoriteReference(referenceDetail: ReferenceDetail) {
+    override fun openCourt(referenceDetail: ReferenceDetail) {
         val currentFocus = activity.currentFocus
         if (currentFocus is EditText) {
             showFabs()
@@ -544,7 +544,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     /**
      * Adds JyiDetailFragment for the reference after the shared focus handling.
      */
-    override fun unfavoriteReference(referenceDetail: ReferenceDetail) {
+    override fun openJyi(referenceDetail: ReferenceDetail) {
         val currentFocus = activity.currentFocus
         if (currentFocus is EditText) {
             showFabs()
@@ -562,7 +562,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
      * Adds MarkFragment for the folder and bookmark. As with ReferenceMarkFragment, navigateBack
      * calls its toggleSearch instead of closing it.
      */
-    override fun addBookmark(folderId: String, bookMarkAct: BookMarkAct) {
+    override fun openActMark(folderId: String, bookMarkAct: BookMarkAct) {
         val currentFocus = activity.currentFocus
         if (currentFocus is EditText) {
             showFabs()
@@ -580,7 +580,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
      * Hides the keyboard and removes the given fragment with a fade. It does not touch the back
      * stack, so navigateBack uses it only for pages that were added without an entry.
      */
-    override fun showFragment(fragment: Fragment) {
+    override fun removeFragment(fragment: Fragment) {
         showFabs()
 
         val fragmentManager = activity.supportFragmentManager
@@ -593,7 +593,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     /**
      * Adds GoodJudgementDetailFragment for the reference after the shared focus handling.
      */
-    override fun showReferenceDetail(referenceDetail: ReferenceDetail) {
+    override fun openGoodJudgement(referenceDetail: ReferenceDetail) {
         val currentFocus = activity.currentFocus
         if (currentFocus is EditText) {
             showFabs()
@@ -676,7 +676,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     /**
      * Adds PrecedentDetailFragment for the reference after the shared focus handling.
      */
-    override fun shareReference(referenceDetail: ReferenceDetail) {
+    override fun openPrecedent(referenceDetail: ReferenceDetail) {
         val currentFocus = activity.currentFocus
         if (currentFocus is EditText) {
             showFabs()
@@ -693,7 +693,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     /**
      * Adds LegalForumDetailFragment for the reference after the shared focus handling.
      */
-    override fun openRelated(referenceDetail: ReferenceDetail) {
+    override fun openLegalForum(referenceDetail: ReferenceDetail) {
         val currentFocus = activity.currentFocus
         if (currentFocus is EditText) {
             showFabs()
@@ -711,7 +711,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
      * Shows CatalogDialogFragment for pCode under the tag CatalogDialogFragment, with no duplicate
      * check.
      */
-    override fun showDialogMessage(pCode: String) {
+    override fun showCatalog(pCode: String) {
         val fragment = CatalogDialogFragment.newInstance(pCode)
         val supportFragmentManager = activity.supportFragmentManager
         fragment.show(supportFragmentManager, "CatalogDialogFragment")
@@ -720,7 +720,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     /**
      * Shows FunctionListDialogFragment and passes isPremium, pCode and objectType to it unchanged.
      */
-    override fun setNotify(isPremium: Boolean, pCode: String, objectType: String) {
+    override fun showActFunctionList(isPremium: Boolean, pCode: String, objectType: String) {
         val fragmentManager = activity.supportFragmentManager
         val dialogFragment = FunctionListDialogFragment.newInstance(isPremium, pCode, objectType)
         dialogFragment.show(fragmentManager, "ActFunctionListDialogFragment")
@@ -731,7 +731,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
      * Shows InfoDialogFragment with the three texts unless a fragment tagged AlertDialogFragment
      * is already attached. A second alert that arrives while one is open is dropped, not queued.
      */
-    override fun showConfirm(title: String, content: String, exitText: String) {
+    override fun showInfoDialog(title: String, content: String, exitText: String) {
         val fragmentManager = activity.supportFragmentManager
         if (fragmentManager.findFragmentByTag("AlertDialogFragment") == null) {
             val fragment = InfoDialogFragment.newInstance(title, content, exitText)
@@ -792,7 +792,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     /**
      * Shows ActMoreInfoFragment for pCode as a dialog under the tag ActMoreInfoDialogFragment.
      */
-    override fun selectCategory(pCode: String) {
+    override fun showActMoreInfo(pCode: String) {
         val fragment = ActMoreInfoFragment.newInstance(pCode)
         val supportFragmentManager = activity.supportFragmentManager
         fragment.show(supportFragmentManager, "ActMoreInfoDialogFragment")
@@ -802,7 +802,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     /**
      * Adds NoteHostFragment for the article keys after the shared focus handling.
      */
-    override fun showMessage(pCode: String, objectType: String, number: String) {
+    override fun openNotes(pCode: String, objectType: String, number: String) {
         val currentFocus = activity.currentFocus
         if (currentFocus is EditText) {
             showFabs()
@@ -865,7 +865,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     /**
      * Adds a RevisionSearchFragment after the shared focus handling.
      */
-    override fun clearCache() {
+    override fun openRevisionSearch() {
         val currentFocus = activity.currentFocus
         if (currentFocus is EditText) {
             showFabs()
@@ -884,7 +884,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
      * Adds NoteEditorFragment built from html and topicId. Unlike most page openers, it neither hides
      * the keyboard nor clears focus first.
      */
-    override fun updateUser(html: String, topicId: String) {
+    override fun openNoteEditor(html: String, topicId: String) {
         val fragment = NoteEditorFragment.newInstance(html, topicId)
         val fragmentManager = activity.supportFragmentManager
         val transaction = fragmentManager.beginTransaction()
@@ -894,7 +894,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
         transaction.commit()
     }
 
-    override fun saveNote(pCode: String, objectType: String, number: String) {
+    override fun showAddToFolder(pCode: String, objectType: String, number: String) {
         //喜愛收藏增加按鈕
         val fragmentManager = activity.supportFragmentManager
         // Shows FavoriteAddFolderDialog for the article keys; the tag is not checked, so each
@@ -906,7 +906,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     /**
      * Shows LegislativeReasonDialog for the article keys under the tag LegislativeReasonView.
      */
-    override fun showCommentDialog(pCode: String, objectType: String, number: String) {
+    override fun showLegislativeReason(pCode: String, objectType: String, number: String) {
         val fragment = LegislativeReasonDialog.newInstance(pCode, objectType, number)
         val supportFragmentManager = activity.supportFragmentManager
         fragment.show(supportFragmentManager, "LegislativeReasonView")
@@ -915,7 +915,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     /**
      * Shows ReferenceShareDialog for the article keys under ReferenceFunctionListDialogFragment.
      */
-    override fun sendComment(pCode: String, objectType: String, number: String) {
+    override fun showReferenceFunctionList(pCode: String, objectType: String, number: String) {
         ReferenceShareDialog.newInstance(pCode, objectType, number)
             .show(activity.supportFragmentManager, "ReferenceFunctionListDialogFragment")
     }
@@ -1038,7 +1038,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     /**
      * Adds SearchListFragment after the shared focus handling.
      */
-    override fun reloadPage() {
+    override fun openSearchList() {
         val currentFocus = activity.currentFocus
         if (currentFocus is EditText) {
             showFabs()
@@ -1058,7 +1058,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     /**
      * Adds ResolutionDetailFragment for the reference after the shared focus handling.
      */
-    override fun openReferenceForm(referenceDetail: ReferenceDetail) {
+    override fun openResolution(referenceDetail: ReferenceDetail) {
         val currentFocus = activity.currentFocus
         if (currentFocus is EditText) {
             showFabs()
@@ -1075,14 +1075,14 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     /**
      * Opens the left drawer found in init.
      */
-    override fun hideMenu() {
+    override fun openDrawer() {
         drawerLayout.openDrawer(Gravity.LEFT)
     }
 
     /**
      * Adds AdministrativeRuleDetailFragment for the reference after the shared focus handling.
      */
-    override fun updateReference(referenceDetail: ReferenceDetail) {
+    override fun openAdministrativeRule(referenceDetail: ReferenceDetail) {
         val currentFocus = activity.currentFocus
         if (currentFocus is EditText) {
             showFabs()
@@ -1104,12 +1104,12 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
      * FragmentTransaction.add and findFragmentById. Pages already added stay in their old
      * container.
      */
-    override fun setTabIndex(tabIndex: Int) {
+    override fun setCurrentFragmentId(tabIndex: Int) {
         currentFragmentId = tabIndex
     }
 
     /**
-     * Shows WebDialogFragment for the url, tagged with its class simple name; showSuccess also
+     * Shows WebDialogFragment for the url, tagged with its class simple name; showInDocsViewer also
      * routes through here.
      */
     override fun showTitle(url: String) {
@@ -1121,7 +1121,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     /**
      * Shows FolderNoteDialogFragment with the content string.
      */
-    override fun showTag(updateContent: String) {
+    override fun showFolderNote(updateContent: String) {
         val fragment = FolderNoteDialogFragment.newInstance(updateContent)
         val fragmentManager = activity.supportFragmentManager
         fragment.show(fragmentManager, FolderNoteDialogFragment::class.java.simpleName)
@@ -1140,9 +1140,9 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
 
     /**
      * Shows NoteReportFragment under NoteReportFunctionListDialogFragment, a tag that
-     * openSearchResult and showCredential also use.
+     * showNoteMenu and showNoteActions also use.
      */
-    override fun showRating(pCode: String, objectType: String, number: String, topicId: String) {
+    override fun showNoteReport(pCode: String, objectType: String, number: String, topicId: String) {
         val fragment = NoteReportFragment.newInstance(pCode, objectType, number, topicId)
         val fragmentManager = activity.supportFragmentManager
         fragment.show(fragmentManager, "NoteReportFunctionListDialogFragment")
@@ -1151,7 +1151,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     /**
      * Shows DisplaySettingsFragment on every call.
      */
-    override fun showProgress() {
+    override fun showDisplaySettings() {
 
         val fragment = DisplaySettingsFragment()
         val fragmentManager = activity.supportFragmentManager
@@ -1161,7 +1161,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     /**
      * Shows WishDialogFragment on every call.
      */
-    override fun hideProgress() {
+    override fun showWish() {
         val fragment = WishDialogFragment()
         val fragmentManager = activity.supportFragmentManager
         fragment.show(fragmentManager, WishDialogFragment::class.java.simpleName)
@@ -1171,7 +1171,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     /**
      * Shows DeveloperDialogFragment on every call.
      */
-    override fun showDefault() {
+    override fun showDeveloper() {
         val dialogFragment = DeveloperDialogFragment()
         val supportFragmentManager = activity.supportFragmentManager
         dialogFragment.show(supportFragmentManager, DeveloperDialogFragment::class.java.simpleName)
@@ -1193,14 +1193,14 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     /**
      * Closes the left drawer found in init.
      */
-    override fun scrollToTop() {
+    override fun closeDrawer() {
         drawerLayout.closeDrawer(Gravity.LEFT)
     }
 
     /**
      * Shows HomeLinkDialogFragment for mode, one at a time by its tag.
      */
-    override fun showTip(mode:String) {
+    override fun showHomeLinks(mode:String) {
         val fragmentManager = activity.supportFragmentManager
         if(fragmentManager.findFragmentByTag("HomeLinkDialogFragment") == null){
             HomeLinkDialogFragment.newInstance(mode)
@@ -1211,7 +1211,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     /**
      * Shows ImagePreviewDialogFragment for the image url.
      */
-    override fun openReference(imageUrl: String) {
+    override fun showImagePreview(imageUrl: String) {
         val fragment = ImagePreviewDialogFragment.newInstance(imageUrl)
         val fragmentManager = activity.supportFragmentManager
         fragment.show(fragmentManager, ImagePreviewDialogFragment::class.java.simpleName)
@@ -1220,7 +1220,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     /**
      * Hides the keyboard and adds BoardPostListFragment for id over the current container.
      */
-    override fun openUrl(id: String) {
+    override fun openBoard(id: String) {
         showFabs()
         // Create new Fragment
         val fragment = BoardPostListFragment.newInstance(id)
@@ -1237,7 +1237,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
      * Builds VocDialogFragment before the check but shows it only when no fragment tagged with its
      * class simple name is attached, so repeated taps show one dialog.
      */
-    override fun openLink(number: String) {
+    override fun showVocDialog(number: String) {
         val dialogFragment = VocDialogFragment.newInstance(number)
         val supportFragmentManager = activity.supportFragmentManager
         if (supportFragmentManager.findFragmentByTag(dialogFragment.javaClass.simpleName) == null) {
@@ -1248,7 +1248,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     /**
      * Shows HostFragment as a dialog.
      */
-    override fun showEmptyList() {
+    override fun showLogin() {
         val dialogFragment = HostFragment()
         val supportFragmentManager = activity.supportFragmentManager
         dialogFragment.show(supportFragmentManager, HostFragment::class.java.simpleName)
@@ -1274,7 +1274,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     /**
      * Passes all seven values to NoteMenuDialog unchanged, under the shared note report tag.
      */
-    override fun openSearchResult(
+    override fun showNoteMenu(
         content: String, pCode: String, objectType: String, number: String, topicId: String,
         noteReportCount: Int, isLoading: Boolean
     ) {
@@ -1285,7 +1285,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     /**
      * Shows NoteActionDialog for the note under the shared note report tag.
      */
-    override fun showCredential(content: String, pCode: String, objectType: String, number: String, topicId: String) {
+    override fun showNoteActions(content: String, pCode: String, objectType: String, number: String, topicId: String) {
         NoteActionDialog.newInstance(content, pCode, objectType, number, topicId)
             .show(activity.supportFragmentManager, "NoteReportFunctionListDialogFragment")
     }
@@ -1293,7 +1293,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     /**
      * Shows FavArticleFunctionDialog with the folder name, article keys and speech data.
      */
-    override fun playSpeech(
+    override fun showFavArticleFunctionList(
         folderName: String, pCode: String, objectType: String,
         number: String, articleSpeechData: ArticleSpeechData,
     ) {
@@ -1326,7 +1326,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
      * Focuses the field and asks for the soft keyboard with SHOW_IMPLICIT; a null field does
      * nothing.
      */
-    override fun bindEditText(editText: EditText?) {
+    override fun showKeyboard(editText: EditText?) {
         if (editText != null) {
             editText.requestFocus()
             val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -1378,7 +1378,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
      * a fragment tagged with its class name already exists. The tag passed to replace is what this
      * check finds on later calls.
      */
-    override fun showSplash() {
+    override fun showMain() {
         if (activity.supportFragmentManager.findFragmentByTag(MainFragment::class.java.simpleName)
             == null
         ) {
@@ -1426,11 +1426,11 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
         transaction.commit()
     }
 
-    override fun showEmpty() {
+    override fun showAddFolder() {
         //喜愛收藏增加資料夾
         val fragmentManager = activity.supportFragmentManager
         // The folder-creating dialog, with no bookmark to put in the new folder, under the same tag
-        // as in showInput.
+        // as in showAddFolderForArticle.
         val dialogFragment = FavoriteFolderAddDialog()
         dialogFragment.show(fragmentManager, "FavoriteAddFolderDialogFragment")
     }
@@ -1439,7 +1439,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     /**
      * Shows FolderSectionDialogFragment on every call.
      */
-    override fun hideFabs() {
+    override fun showFolderSections() {
         val fragment = FolderSectionDialogFragment()
         val fragmentManager = activity.supportFragmentManager
         fragment.show(fragmentManager, FolderSectionDialogFragment::class.java.simpleName)
@@ -1475,7 +1475,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
      * this package name. On a device with no handler for that scheme, startActivity throws
      * ActivityNotFoundException, which is caught and printed so the call ends quietly.
      */
-    override fun hideKeyboard() {
+    override fun openStorePage() {
         try {
             val uri = Uri.parse("market://details?id=" + activity.packageName)
             val intent = Intent(Intent.ACTION_VIEW, uri)
@@ -1499,7 +1499,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     /**
      * Shows ChangeFolderIconFragment for the folder.
      */
-    override fun showToastText(folderId: String) {
+    override fun showChangeFolderIcon(folderId: String) {
         ChangeFolderIconFragment.newInstance(folderId)
             .show(activity.supportFragmentManager, "BookMarkSettingFolderIconDialogFragment")
     }
@@ -1507,7 +1507,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     /**
      * Shows ToolDialogFragment under HomeToolDialogFragment, one at a time.
      */
-    override fun finishLoading() {
+    override fun showHomeTools() {
         if (activity.supportFragmentManager.findFragmentByTag("HomeToolDialogFragment") == null) {
             ToolDialogFragment().show(activity.supportFragmentManager, "HomeToolDialogFragment")
         }
@@ -1526,7 +1526,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     /**
      * Shows RegisterDialogFragment on every call.
      */
-    override fun showSettings() {
+    override fun showRegister() {
         val dialogFragment = RegisterDialogFragment()
         val supportFragmentManager = activity.supportFragmentManager
         dialogFragment.show(supportFragmentManager, RegisterDialogFragment::class.java.simpleName)
@@ -1543,12 +1543,12 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
         val fragment =
             activity.supportFragmentManager.findFragmentById(currentFragmentId)
         // findFragmentById returns the most recently added fragment in that container. Example,
-        // starting from an empty container: after showInfo and then openRevision, back removes
+        // starting from an empty container: after openAct and then openRevision, back removes
         // RevisionDetailFragment, the next back removes SearchFragment, and the one after finds
         // nothing and shows the exit dialog.
         if (fragment != null) {
-            // These four types are the ones both editBoardPost overloads, showSubtitle,
-            // createBoardPost and finishView push with addToBackStack, so popping reverses their
+            // These four types are the ones editPostTags, editBoardPost, openPostTag,
+            // createBoardPost and openBoardSearch push with addToBackStack, so popping reverses their
             // add and plays the pop animations.
             if (fragment is BoardSearchFragment || fragment is BoardPostCreateFragment || fragment is BoardPostEditFragment || fragment is PostTabFragment) {
                 activity.supportFragmentManager.popBackStack()
@@ -1557,7 +1557,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
             } else if (fragment is MarkFragment) {
                 fragment.toggleSearch()
             } else
-                showFragment(fragment)
+                removeFragment(fragment)
         } else {
             // With the container empty, back shows ExitAppDialogFragment, tagged with its class
             // name.
@@ -1573,7 +1573,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
      * navigateBack pops. commitAllowingStateLoss allows the call after the activity saved state,
      * but the add may then be lost on recreation.
      */
-    override fun finishView() {
+    override fun openBoardSearch() {
         showFabs()
         val fragment =
             BoardSearchFragment()
@@ -1588,7 +1588,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
         transaction.commitAllowingStateLoss()
     }
 
-    override fun showMenu() {
+    override fun showHeartToast() {
         // Heart pops in on the toast image, then scales out and hides
         val frameLayout = activity.findViewById<ImageView>(R.id.toast_image)
         // When the activity has no toast_image view, no animation runs.
@@ -1608,7 +1608,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     /**
      * Shows RatingDialogFragment on every call.
      */
-    override fun showBottom() {
+    override fun showRatingDialog() {
         val dialogFragment = RatingDialogFragment()
         val supportFragmentManager = activity.supportFragmentManager
         dialogFragment.show(supportFragmentManager, RatingDialogFragment::class.java.simpleName)
@@ -1628,9 +1628,9 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
 
     /**
      * Builds the folder-creating dialog with the article keys, so the new folder holds that
-     * article, under the same tag as showEmpty, with no duplicate check.
+     * article, under the same tag as showAddFolder, with no duplicate check.
      */
-    override fun showInput(pCode: String, objectType: String, number: String) {
+    override fun showAddFolderForArticle(pCode: String, objectType: String, number: String) {
         //喜愛收藏增加資料夾
         FavoriteFolderAddDialog.newInstance(pCode, objectType, number)
             .show(activity.supportFragmentManager, "FavoriteAddFolderDialogFragment")
@@ -1640,7 +1640,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
      * Adds FolderManagerFragment with the edit flag, folder id and name after the shared focus
      * handling.
      */
-    override fun setVisibleMessage(editMode: Boolean, folderId: String, folderName: String) {
+    override fun openFolder(editMode: Boolean, folderId: String, folderName: String) {
         val currentFocus = activity.currentFocus
         if (currentFocus is EditText) {
             showFabs()
@@ -1657,7 +1657,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     /**
      * Shows RenameFolderDialog for the folder, tagged with its class simple name.
      */
-    override fun updateTitle(folderId: String, folderName: String) {
+    override fun showRenameFolder(folderId: String, folderName: String) {
         val fragment = RenameFolderDialog.newInstance(folderId, folderName)
         val fragmentManager = activity.supportFragmentManager
         fragment.show(fragmentManager, fragment.javaClass.simpleName)
@@ -1666,7 +1666,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     /**
      * Shows TtsDialogFragment on every call.
      */
-    override fun notifyDataChanged() {
+    override fun showTtsWarning() {
         val dialog = TtsDialogFragment()
         val fragmentManager = activity.supportFragmentManager
         dialog.show(fragmentManager, TtsDialogFragment::class.java.simpleName)
@@ -1676,28 +1676,28 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
      * Returns the search_fragment container view ID, not a count; the value is fixed at
      * construction.
      */
-    override fun getPageCount(): Int {
+    override fun searchFragmentId(): Int {
         return searchFragmentId
     }
 
     /**
      * Returns the book_mark_fragment container view ID, which is fixed at construction.
      */
-    override fun currentTabIndex(): Int {
+    override fun bookMarkFragmentId(): Int {
         return bookMarkFragmentId
     }
 
     /**
      * Returns the reference_fragment container view ID, which is fixed at construction.
      */
-    override fun getItemCount(): Int {
+    override fun referenceFragmentId(): Int {
         return referenceFragmentId
     }
 
     /**
      * Returns the post_fragment container view ID, which is fixed at construction.
      */
-    override fun getSelectedIndex(): Int {
+    override fun postFragmentId(): Int {
         return postFragmentId
     }
 
@@ -1705,7 +1705,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
     /**
      * Returns the home_fragment container view ID, which is fixed at construction.
      */
-    override fun getCurrentPosition(): Int {
+    override fun homeFragmentId(): Int {
         return homeFragmentId
     }
 
@@ -1777,7 +1777,7 @@ class MainNavigatorImpl(private val activity: AppCompatActivity) : MainView {
 
     /**
      * Needs no outer state, so it is a nested class. It sets the view to GONE when the scale-out
-     * ends, which leaves it ready for showMenu to make visible again.
+     * ends, which leaves it ready for showHeartToast to make visible again.
      */
     private class HeartToastHideListener(private val view: ImageView) :
         Animation.AnimationListener {

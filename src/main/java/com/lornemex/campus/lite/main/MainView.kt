@@ -2,8 +2,8 @@
  * Declares, as one contract, the operations a main screen offers: navigation, dialogs and toasts,
  * list and tab state, speech, sharing, bookmarks and board posts. No member has a default body, so
  * every implementer must provide all of them, and adding a member breaks every existing
- * implementer. Only isLoggedIn and the getters currentTabIndex, getSelectedIndex, getCurrentPosition,
- * getPageCount and getItemCount return values. Every other member returns Unit and gives the
+ * implementer. Only isLoggedIn and the getters bookMarkFragmentId, postFragmentId, homeFragmentId,
+ * searchFragmentId and referenceFragmentId return values. Every other member returns Unit and gives the
  * caller no result.
  */
 package com.lornemex.campus.lite.main
@@ -22,83 +22,83 @@ import com.lornemex.campus.lite.model.api.response.bean.ReferenceRelateActData
 import com.lornemex.campus.lite.model.api.response.bean.UserProfile
 
 interface MainView {
-    fun likeBoardPost(item: BoardPostInfo)
+    fun showPostFunctionList(item: BoardPostInfo)
 
     fun showTitle(title: String)
 
-    fun showSubtitle(subtitle: String)
+    fun openPostTag(subtitle: String)
 
     fun showMyPosts()
 
     fun showMyNotes()
 
-    fun reloadPage()
+    fun openSearchList()
 
     fun dismissDialog()
 
-    fun finishLoading()
+    fun showHomeTools()
 
     /**
-     * Takes the same arguments as playSpeech except its first one.
+     * Takes the same arguments as showFavArticleFunctionList except its first one.
      */
-    fun playArticleSpeech(
+    fun showArticleFunctionList(
         heading: String,
         subheading: String,
         sectionId: String,
         currentSpeech: ArticleSpeechData,
     )
 
-    fun openReplyDetail(serial: BoardPostReplyInfo)
+    fun showReplyMenu(serial: BoardPostReplyInfo)
 
-    fun showDialogMessage(message: String)
+    fun showCatalog(message: String)
 
     fun openRevision(text: String)
 
-    fun showSettings()
+    fun showRegister()
 
     fun navigateBack()
 
     fun hideLoading()
 
-    fun showProgress()
+    fun showDisplaySettings()
 
-    fun editBoardPost(item: BoardPostInfo)
+    fun editPostTags(item: BoardPostInfo)
 
-    fun addBookmark(
+    fun openActMark(
         articleId: String,
         item: BookMarkAct,
     )
 
-    fun showTip(text: String)
+    fun showHomeLinks(text: String)
 
-    fun updateTitle(
+    fun showRenameFolder(
         title: String,
         subtitle: String,
     )
 
-    fun showInfo(text: String)
+    fun openAct(text: String)
 
-    fun showSuccess(text: String)
+    fun showInDocsViewer(text: String)
 
-    fun showWarning(text: String)
+    fun showReplyReport(text: String)
 
-    fun hideProgress()
+    fun showWish()
 
     fun openBoardPostDetail(item: BoardPostInfo)
 
     fun hideEmptyState()
 
-    fun showReferenceDetail(reference: ReferenceDetail)
+    fun openGoodJudgement(reference: ReferenceDetail)
 
-    fun showEmptyState()
+    fun showIdentifyUser()
 
-    fun openRelated(reference: ReferenceDetail)
+    fun openLegalForum(reference: ReferenceDetail)
 
     /**
-     * showMessage, showConfirm and showCommentDialog take three Strings, showRating four and
-     * showCredential five; showDeleteConfirm takes two.
+     * openNotes, showInfoDialog and showLegislativeReason take three Strings, showNoteReport four and
+     * showNoteActions five; showDeleteConfirm takes two.
      */
-    fun showMessage(
+    fun openNotes(
         heading: String,
         subheading: String,
         sectionId: String,
@@ -106,44 +106,44 @@ interface MainView {
 
     fun showNetworkError(text: String)
 
-    fun openReferenceForm(reference: ReferenceDetail)
+    fun openResolution(reference: ReferenceDetail)
 
-    fun currentTabIndex(): Int
+    fun bookMarkFragmentId(): Int
 
     fun showCard(card: CardInfo)
 
-    fun finishView()
+    fun openBoardSearch()
 
-    fun showTag(articleId: String)
+    fun showFolderNote(articleId: String)
 
     fun showFabs()
 
-    fun showConfirm(
+    fun showInfoDialog(
         title: String,
         confirmText: String,
         cancelText: String,
     )
 
-    fun selectCategory(category: String)
+    fun showActMoreInfo(category: String)
 
-    fun updateReference(reference: ReferenceDetail)
+    fun openAdministrativeRule(reference: ReferenceDetail)
 
-    fun hideFabs()
+    fun showFolderSections()
 
-    fun openUrl(url: String)
+    fun openBoard(url: String)
 
-    fun showRating(
+    fun showNoteReport(
         objectCode: String,
         objType: String,
         docSN: String,
         notesKey: String,
     )
 
-    fun deleteBoardPost(item: BoardPostInfo)
+    fun openPostDetail(item: BoardPostInfo)
 
-    fun showEmpty()
+    fun showAddFolder()
 
-    fun getSelectedIndex(): Int
+    fun postFragmentId(): Int
 
     fun showRelatedAct(reference: ReferenceRelateActData)
 
@@ -152,17 +152,17 @@ interface MainView {
         heading: String,
     )
 
-    fun setTabIndex(index: Int)
+    fun setCurrentFragmentId(index: Int)
 
-    fun showCommentDialog(
+    fun showLegislativeReason(
         heading: String,
         subheading: String,
         sectionId: String,
     )
 
-    fun unfavoriteReference(reference: ReferenceDetail)
+    fun openJyi(reference: ReferenceDetail)
 
-    fun showEmptyList()
+    fun showLogin()
 
     /**
      * MainViewModel.checkSyncDb calls a method of this name on mainScreen and treats only true as
@@ -170,21 +170,21 @@ interface MainView {
      */
     fun isLoggedIn(): Boolean
 
-    fun showInput(
+    fun showAddFolderForArticle(
         title: String,
         hint: String,
         text: String,
     )
 
-    fun showRetry()
+    fun showUserCenter()
 
-    fun hidePost(item: BoardPostInfo)
+    fun editPost(item: BoardPostInfo)
 
     /**
-     * Has the same Boolean, String, String shape as setVisibleMessage, with the Boolean first in
+     * Has the same Boolean, String, String shape as openFolder, with the Boolean first in
      * both.
      */
-    fun setNotify(
+    fun showActFunctionList(
         show: Boolean,
         textMessage: String,
         error: String,
@@ -195,7 +195,7 @@ interface MainView {
         sectionId: String,
     )
 
-    fun hideRetry()
+    fun openSearch()
 
     fun addCard(card: CardInfo)
 
@@ -205,13 +205,13 @@ interface MainView {
      */
     fun showToast(text: String?)
 
-    fun showPostDetail(item: BoardPostInfo)
+    fun createPostReply(item: BoardPostInfo)
 
     fun refreshList()
 
-    fun notifyDataChanged()
+    fun showTtsWarning()
 
-    fun showFavorite(reference: FavReferenceDetail)
+    fun openReferenceMark(reference: FavReferenceDetail)
 
     fun createBoardPost(
         forumId: String,
@@ -219,15 +219,15 @@ interface MainView {
         content: String,
     )
 
-    fun getCurrentPosition(): Int
+    fun homeFragmentId(): Int
 
-    fun bindEditText(editText: EditText?)
+    fun showKeyboard(editText: EditText?)
 
     /**
      * Seven positional parameters, with five Strings in a row. Named arguments keep call sites
      * from swapping query, section, comment, tag and field.
      */
-    fun openSearchResult(
+    fun showNoteMenu(
         query: String,
         section: String,
         comment: String,
@@ -237,7 +237,7 @@ interface MainView {
         serial: Boolean,
     )
 
-    fun playSpeech(
+    fun showFavArticleFunctionList(
         tag: String,
         articleId: String,
         hisArticleId: String,
@@ -247,39 +247,39 @@ interface MainView {
 
     fun showDeleteDialog()
 
-    fun shareReference(reference: ReferenceDetail)
+    fun openPrecedent(reference: ReferenceDetail)
 
     fun showMembership()
 
-    fun updateUser(
+    fun openNoteEditor(
         name: String,
         avatar: String,
     )
 
-    fun onRefresh()
+    fun showInbox()
 
     fun showBack()
 
-    fun showTop()
+    fun createPost()
 
-    fun showBottom()
+    fun showRatingDialog()
 
-    fun showMenu()
+    fun showHeartToast()
 
     fun openPage(
         heading: String,
         sectionId: String,
     )
 
-    fun hideMenu()
+    fun openDrawer()
 
-    fun hideKeyboard()
+    fun openStorePage()
 
-    fun openReference(keyword: String)
+    fun showImagePreview(keyword: String)
 
-    fun scrollToTop()
+    fun closeDrawer()
 
-    fun showSearchResult(result: String)
+    fun showEmailVerify(result: String)
 
     /**
      * MainViewModel calls a method of this name only when the check reports acts or refs and
@@ -287,13 +287,13 @@ interface MainView {
      */
     fun showSyncInfo(info: SyncDBCheckResponse)
 
-    fun openLink(url: String)
+    fun showVocDialog(url: String)
 
     fun hideSplash()
 
-    fun getPageCount(): Int
+    fun searchFragmentId(): Int
 
-    fun showFragment(fragment: Fragment)
+    fun removeFragment(fragment: Fragment)
 
     fun showCategory(name: String)
 
@@ -304,39 +304,39 @@ interface MainView {
         replyPostId: String,
     )
 
-    fun removeBookmark(reference: String)
+    fun showPostReport(reference: String)
 
-    fun sendComment(
+    fun showReferenceFunctionList(
         messageId: String,
         content: String,
         reference: String,
     )
 
-    fun saveNote(
+    fun showAddToFolder(
         pCode: String,
         objectType: String,
         number: String,
     )
 
-    fun showDefault()
+    fun showDeveloper()
 
-    fun searchText(text: String)
+    fun showPostDelete(text: String)
 
     fun onBackPressed()
 
-    fun showToastText(text: String)
+    fun showChangeFolderIcon(text: String)
 
-    fun clearCache()
+    fun openRevisionSearch()
 
-    fun setVisibleMessage(
+    fun openFolder(
         show: Boolean,
         title: String,
         message: String,
     )
 
-    fun favoriteReference(reference: ReferenceDetail)
+    fun openCourt(reference: ReferenceDetail)
 
-    fun showCredential(
+    fun showNoteActions(
         text: String,
         lawCode: String,
         type: String,
@@ -346,11 +346,11 @@ interface MainView {
 
     fun showProfile(user: UserProfile)
 
-    fun showBoardPostSummary(item: BoardPostInfo)
+    fun showPostActionSheet(item: BoardPostInfo)
 
-    fun getItemCount(): Int
+    fun referenceFragmentId(): Int
 
-    fun showReplySummary(reply: BoardPostReplyInfo)
+    fun editPostReply(reply: BoardPostReplyInfo)
 
-    fun showSplash()
+    fun showMain()
 }

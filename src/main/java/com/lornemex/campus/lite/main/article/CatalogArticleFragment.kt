@@ -166,7 +166,7 @@ class CatalogArticleFragment: Fragment() {
                 items += CatalogArticleViewModel(
                     articleEntity = article,
                     openArticleFunctionListDialogFragment = { objectType, number ->
-                        MainApplication.mainScreen?.playArticleSpeech(
+                        MainApplication.mainScreen?.showArticleFunctionList(
                             pCode,
                             objectType,
                             number,
@@ -174,7 +174,7 @@ class CatalogArticleFragment: Fragment() {
                         )
                     },
                     openLegislativeReasonDialogFragment = { objectType, number ->
-                        MainApplication.mainScreen?.showCommentDialog(
+                        MainApplication.mainScreen?.showLegislativeReason(
                             pCode,
                             objectType,
                             number

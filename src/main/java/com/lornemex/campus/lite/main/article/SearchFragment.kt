@@ -229,7 +229,7 @@ class SearchFragment : Fragment() {
                         // value is submitted through requestFeedback.
                         val isOver = store.getInt(0, StoreKey.rating) == 0
                         if (isOver) {
-                            application.mainScreen?.showBottom()
+                            application.mainScreen?.showRatingDialog()
                         } else {
                             feedbackRetried = false
                             requestFeedback()
@@ -293,7 +293,7 @@ class SearchFragment : Fragment() {
             binding?.refreshLayout?.let { refreshLayout ->
                 refreshLayout.setOnRefreshListener {
                     binding?.searchInput?.apply {
-                        MainApplication.Companion.mainScreen?.bindEditText(this)
+                        MainApplication.Companion.mainScreen?.showKeyboard(this)
                         refreshLayout.isRefreshing = false
                     }
                 }
@@ -347,10 +347,10 @@ class SearchFragment : Fragment() {
             binding?.titleText?.text = it?.slug
         }
         binding?.leftIcon?.setOnClickListener {
-            MainApplication.Companion.mainScreen?.showDialogMessage(pCode)
+            MainApplication.Companion.mainScreen?.showCatalog(pCode)
         }
         binding?.clearIcon?.setOnClickListener {
-            MainApplication.Companion.mainScreen?.bindEditText(searchController?.getEditText())
+            MainApplication.Companion.mainScreen?.showKeyboard(searchController?.getEditText())
         }
         // Only when canShowFunding is true is the empty layout shown, and then it, the right icon
         // and the empty text all open the same dialog; otherwise it keeps its layout visibility.

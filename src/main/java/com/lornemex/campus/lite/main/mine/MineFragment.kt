@@ -127,16 +127,16 @@ class MineFragment : Fragment() {
             UserTypeEnum.TrialMember,
             UserTypeEnum.LearningSubscriber,
             UserTypeEnum.EfficientSubscriber -> {
-                // The drawer is closed first (scrollToTop), and the follow-up call runs 250 ms later on
+                // The drawer is closed first (closeDrawer), and the follow-up call runs 250 ms later on
                 // the main looper. It reads MainApplication.mainScreen again at that point instead
                 // of reusing mainScreen, so it targets whatever instance is current then and is
                 // skipped if that is null.
                 val mainScreen = MainApplication.mainScreen
-                mainScreen?.scrollToTop()
+                mainScreen?.closeDrawer()
                 Handler(Looper.getMainLooper()).postDelayed(
                     {
                         val mainScreenInner = MainApplication.mainScreen
-                        mainScreenInner?.showRetry()
+                        mainScreenInner?.showUserCenter()
                     }, 250
                 )
             }
@@ -352,7 +352,7 @@ class MineFragment : Fragment() {
         binding?.footerTextOne?.setOnClickListener { handleProfileClick() }
         binding?.bottomIconLeft?.setOnClickListener { handleProfileClick() }
         binding?.footerContainer?.setOnClickListener {
-            MainApplication.mainScreen?.hideProgress()
+            MainApplication.mainScreen?.showWish()
         }
         binding?.settingsLayout?.setOnClickListener {
             // Builds an implicit ACTION_SEND intent with plain-text invite content, so the system
@@ -376,7 +376,7 @@ class MineFragment : Fragment() {
             binding?.footerDivider?.visibility = View.VISIBLE
         }
         binding?.logoutLayout?.setOnClickListener {
-            MainApplication.mainScreen?.onRefresh()
+            MainApplication.mainScreen?.showInbox()
         }
         binding?.bottomLayout?.setOnClickListener {
             MainApplication.mainScreen?.hideSplash()
@@ -386,21 +386,21 @@ class MineFragment : Fragment() {
         // main-screen view.
         binding?.upgradeButton?.setOnClickListener {
             val mainScreen = MainApplication.mainScreen
-            mainScreen?.scrollToTop()
+            mainScreen?.closeDrawer()
             Handler(Looper.getMainLooper()).postDelayed(
                 {
                     val mainScreenInner = MainApplication.mainScreen
-                    mainScreenInner?.showSettings()
+                    mainScreenInner?.showRegister()
                 }, 250
             )
         }
         binding?.logoutButton?.setOnClickListener {
             val mainScreen = MainApplication.mainScreen
-            mainScreen?.scrollToTop()
+            mainScreen?.closeDrawer()
             Handler(Looper.getMainLooper()).postDelayed(
                 {
                     val mainScreenInner = MainApplication.mainScreen
-                    mainScreenInner?.showEmptyList()
+                    mainScreenInner?.showLogin()
                 }, 250
             )
         }
@@ -417,20 +417,20 @@ class MineFragment : Fragment() {
         binding?.upgradeDivider?.setOnClickListener {
             // Analytics.eventCount lives outside this fragment, so taps add up across view
             // recreations. Taps 1 to 6 only increase the count, and tap 7 reaches 7, calls
-            // showDefault and sets the count back to 0.
+            // showDeveloper and sets the count back to 0.
             Analytics.eventCount++
             if (Analytics.eventCount >= 7) {
-                MainApplication.mainScreen?.showDefault()
+                MainApplication.mainScreen?.showDeveloper()
                 Analytics.eventCount = 0
             }
         }
         binding?.upgradeLayout?.setOnClickListener {
             val mainScreen = MainApplication.mainScreen
-            mainScreen?.scrollToTop()
+            mainScreen?.closeDrawer()
             Handler(Looper.getMainLooper()).postDelayed(
                 {
                     val mainScreenInner = MainApplication.mainScreen
-                    mainScreenInner?.showProgress()
+                    mainScreenInner?.showDisplaySettings()
                 }, 250
             )
         }

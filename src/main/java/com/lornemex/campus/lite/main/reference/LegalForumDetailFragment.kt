@@ -335,17 +335,17 @@ class LegalForumDetailFragment : Fragment() {
 
     /** 圖示點擊事件綁定 */
     private fun setupClickListeners() {
-        // The side icon asks the main screen to hide its menu, and the back icon hands the search
-        // field to bindEditText.
+        // The side icon asks the main screen to open its drawer, and the back icon hands the search
+        // field to showKeyboard.
         binding?.sideIcon?.apply{
             setOnClickListener {
-                MainApplication.instance.mainScreen?.hideMenu()
+                MainApplication.instance.mainScreen?.openDrawer()
             }
         }
 
         binding?.backIcon?.apply {
             setOnClickListener {
-                MainApplication.instance.mainScreen?.bindEditText(searchManager.getSearchEditText())
+                MainApplication.instance.mainScreen?.showKeyboard(searchManager.getSearchEditText())
             }
         }
     }

@@ -249,7 +249,7 @@ class BookMarkFragment : Fragment(), MainCallback, ItemMoveSwipeListener {
     private fun setupClicks() {
         binding?.let { b ->
             b.navigationIcon.setOnClickListener {
-                MainApplication.mainScreen?.hideMenu()
+                MainApplication.mainScreen?.openDrawer()
             }
 
             // Guest gets a dismissDialog call instead of edit mode; any type outside the listed
@@ -451,7 +451,7 @@ class BookMarkFragment : Fragment(), MainCallback, ItemMoveSwipeListener {
     override fun onPrimary() {
         val mainScreen = MainApplication.mainScreen
         // The main screen's tab is set to its own current index.
-        mainScreen?.setTabIndex(mainScreen.currentTabIndex())
+        mainScreen?.setCurrentFragmentId(mainScreen.bookMarkFragmentId())
         // only when the fragment is added
         if(isAdded) {
             // Turning edit mode off here also restores the leading bookmark entry, so the page

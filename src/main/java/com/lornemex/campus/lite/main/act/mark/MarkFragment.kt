@@ -300,12 +300,12 @@ class MarkFragment : Fragment() {
                 }
             })
             // Pulling to refresh reloads nothing. It hands the search field to
-            // mainScreen.bindEditText and stops the spinner at once. isRefreshing resolves to the
+            // mainScreen.showKeyboard and stops the spinner at once. isRefreshing resolves to the
             // SwipeRefreshLayout and is cleared only when searchEditText is present.
             binding?.refreshLayout?.apply {
                 setOnRefreshListener {
                     binding?.searchInput?.apply {
-                        MainApplication.mainScreen?.bindEditText(this)
+                        MainApplication.mainScreen?.showKeyboard(this)
                         isRefreshing = false
                     }
                 }
@@ -385,10 +385,10 @@ class MarkFragment : Fragment() {
         MainApplication.mainScreen?.hideSplash()
     }
     private fun onSearchClick(it: View?) {
-        MainApplication.mainScreen?.bindEditText(searchController?.getEditText())
+        MainApplication.mainScreen?.showKeyboard(searchController?.getEditText())
     }
     private fun onActClick(it: String, view: View?) {
-        MainApplication.mainScreen?.showDialogMessage(it)
+        MainApplication.mainScreen?.showCatalog(it)
     }
     /**
      * bindVisibility ties the model's loading state to the progress bar. Null emissions are
@@ -461,7 +461,7 @@ class MarkFragment : Fragment() {
                 visibility = View.GONE
                 setOnClickListener(null)
             } else {
-                MainApplication.mainScreen?.showFragment(this@MarkFragment)
+                MainApplication.mainScreen?.removeFragment(this@MarkFragment)
             }
         }
     }

@@ -125,7 +125,7 @@ class ReferenceShareDialog : DialogFragment() {
                 ServiceFactory(requireContext()).createBookMarkRepository().addBookMark(item, object : ResultCallback<Any> {
                     override fun onSuccess(result: Any?) {
                         binding?.progressBar?.visibility = View.GONE
-                        MainApplication.mainScreen?.showMenu()
+                        MainApplication.mainScreen?.showHeartToast()
                         dismiss()
                     }
 
@@ -150,7 +150,7 @@ class ReferenceShareDialog : DialogFragment() {
             UserTypeUtil.UserTypeEnum.ProSubscriber,
             UserTypeUtil.UserTypeEnum.VipSubscriber -> {
                 dismiss()
-                MainApplication.mainScreen?.saveNote(pCode, objectType, number)
+                MainApplication.mainScreen?.showAddToFolder(pCode, objectType, number)
             }
             else -> {}
         }

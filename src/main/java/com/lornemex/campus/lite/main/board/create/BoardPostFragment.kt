@@ -608,14 +608,14 @@ class BoardPostFragment : Fragment() {
                                 }
                             }.also { this_.photoTarget = it })
                     }
-                // Tapping the card passes this post to mainScreen's deleteBoardPost through
+                // Tapping the card passes this post to mainScreen's openPostDetail through
                 // openPostImage.
                 this_.binding?.cardView?.setOnClickListener { openPostImage(item, it) }
             }
         }
 
         private fun openPostImage(boardPostInfo: BoardPostInfo, v: View) {
-            MainApplication.instance.mainScreen?.deleteBoardPost(boardPostInfo)
+            MainApplication.instance.mainScreen?.openPostDetail(boardPostInfo)
         }
         /**
          * 提交文章內容
@@ -679,7 +679,7 @@ class BoardPostFragment : Fragment() {
          * not used.
          */
         private fun openLoginPage(this_: BoardPostFragment, v: View) {
-            MainApplication.instance.mainScreen?.showFragment(this_)
+            MainApplication.instance.mainScreen?.removeFragment(this_)
         }
 
         private fun pickImage(this_: BoardPostFragment, v: View) {
@@ -711,7 +711,7 @@ class BoardPostFragment : Fragment() {
          * value is not used.
          */
         private fun onLoginRequested(this_: BoardPostFragment, it: Any?) {
-            MainApplication.instance.mainScreen?.showFragment(this_)
+            MainApplication.instance.mainScreen?.removeFragment(this_)
         }
         /**
          * APP STYLE 變化監聽

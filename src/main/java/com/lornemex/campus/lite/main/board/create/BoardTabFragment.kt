@@ -78,15 +78,15 @@ class BoardTabFragment : Fragment(), MainCallback {
      * here go into this tab's post_fragment container, as the other tabs do with theirs.
      */
     override fun onPrimary() {
-        MainApplication.mainScreen?.let { it.setTabIndex(it.getSelectedIndex()) }
+        MainApplication.mainScreen?.let { it.setCurrentFragmentId(it.postFragmentId()) }
     }
 
     override fun onSecondary() {
     }
 
     private fun bindClicks() {
-        binding?.createPostCard?.setOnClickListener { MainApplication.mainScreen?.showTop() }
-        binding?.searchIcon?.setOnClickListener { MainApplication.mainScreen?.finishView() }
+        binding?.createPostCard?.setOnClickListener { MainApplication.mainScreen?.createPost() }
+        binding?.searchIcon?.setOnClickListener { MainApplication.mainScreen?.openBoardSearch() }
         binding?.navigationIcon?.setOnClickListener { MainApplication.mainScreen?.showMyPosts() }
     }
 

@@ -157,12 +157,12 @@ class EditPostFragment: Fragment() {
                 boardPostInfo.title = title
                 boardPostInfo.content = content
 
-                MainApplication.instance.mainScreen?.editBoardPost(boardPostInfo)
+                MainApplication.instance.mainScreen?.editPostTags(boardPostInfo)
             }
 
             binding?.iv_Cancel?.setOnClickListener { view ->
 
-                MainApplication.instance.mainScreen?.showFragment(this)
+                MainApplication.instance.mainScreen?.removeFragment(this)
             }
 
             binding?.btn_Image?.setOnClickListener { view ->
@@ -214,10 +214,10 @@ class EditPostFragment: Fragment() {
                         }.also { repostImageTarget = it })
                 }
 
-                // Passes the outer post being edited, not the quoted post, to deleteBoardPost.
+                // Passes the outer post being edited, not the quoted post, to openPostDetail.
                 binding?.tvRepostDelete?.setOnClickListener { view ->
 
-                    MainApplication.instance.mainScreen?.deleteBoardPost(boardPostInfo)
+                    MainApplication.instance.mainScreen?.openPostDetail(boardPostInfo)
                 }
             }
         }
@@ -231,7 +231,7 @@ class EditPostFragment: Fragment() {
             // A completed edit closes the screen the same way the cancel button does.
             postEditEvent.observe(viewLifecycleOwner) {
 
-                MainApplication.instance.mainScreen?.showFragment(this@EditPostFragment)
+                MainApplication.instance.mainScreen?.removeFragment(this@EditPostFragment)
             }
         }
 

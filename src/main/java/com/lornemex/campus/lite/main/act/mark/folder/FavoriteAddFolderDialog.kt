@@ -165,7 +165,7 @@ class FavoriteAddFolderDialog : DialogFragment() {
         val pCode = args.getString("pCode") ?: ""
         val objectType = args.getString("objectType") ?: ""
         val number = args.getString("number") ?: ""
-        MainApplication.mainScreen?.showInput(pCode, objectType, number)
+        MainApplication.mainScreen?.showAddFolderForArticle(pCode, objectType, number)
         dismiss()
     }
 
@@ -216,7 +216,7 @@ class FavoriteAddFolderDialog : DialogFragment() {
 
                 override fun onSuccess(response: Any?) {
                     // On success the main screen's menu is shown before the dialog closes.
-                    MainApplication.mainScreen?.showMenu()
+                    MainApplication.mainScreen?.showHeartToast()
                     binding?.progressBar?.visibility = View.GONE
                     dismiss()
                 }

@@ -142,10 +142,10 @@ class BoardPostListFragment : Fragment() {
 
     private fun setupClickListeners(){
         binding?.returnIcon?.setOnClickListener {
-            MainApplication.mainScreen?.showFragment(this)
+            MainApplication.mainScreen?.removeFragment(this)
         }
         binding?.searchIcon?.setOnClickListener {
-            MainApplication.mainScreen?.finishView()
+            MainApplication.mainScreen?.openBoardSearch()
         }
     }
 

@@ -225,16 +225,16 @@ class PostDetailFragment : Fragment() {
                         }.also { replyImageTarget = it })
                     }
                 }
-                // Clicking the info layout passes replyPost to the main screen's deleteBoardPost.
+                // Clicking the info layout passes replyPost to the main screen's openPostDetail.
                 binding?.replyInfoLayout?.setOnClickListener {
-                    MainApplication.instance.mainScreen?.deleteBoardPost(replyPost)
+                    MainApplication.instance.mainScreen?.openPostDetail(replyPost)
                 }
             }
         }
 
         // Re-shows this same fragment instance through the main screen.
         binding?.replyCountIcon?.setOnClickListener {
-            MainApplication.instance.mainScreen?.showFragment(this)
+            MainApplication.instance.mainScreen?.removeFragment(this)
         }
     }
 
@@ -309,7 +309,7 @@ class PostDetailFragment : Fragment() {
             updateReply(it)
         }
         boardPostViewModel.contentEvent.observe(viewLifecycleOwner) {
-            MainApplication.instance.mainScreen?.showFragment(this)
+            MainApplication.instance.mainScreen?.removeFragment(this)
         }
         // An edited post goes through the same steps as bindBoardPostInfo: tags into the model,
         // tag views rebuilt, model updated, then raw content set before schedulePreview turns it
@@ -507,9 +507,9 @@ class PostDetailFragment : Fragment() {
             setTextColor(mainStyleViewModel.labelTextColor)
             (background as? GradientDrawable)?.setColor(mainStyleViewModel.labelBackgroundColor)
         }
-        // Tapping a tag passes its postTagId to the main screen's showSubtitle.
+        // Tapping a tag passes its postTagId to the main screen's openPostTag.
         tagView.setOnClickListener {
-            MainApplication.instance.mainScreen?.showSubtitle(postTag.postTagId)
+            MainApplication.instance.mainScreen?.openPostTag(postTag.postTagId)
         }
         return tagView
     }
