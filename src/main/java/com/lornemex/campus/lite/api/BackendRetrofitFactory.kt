@@ -14,7 +14,7 @@ class BackendRetrofitFactory(private val client: Interceptor?) {
 
     private fun buildRetrofitBuilder(): Retrofit.Builder {
 
-        val retrofitBuilder = Retrofit.Builder().apply {
+        return Retrofit.Builder().apply {
             // The system property campus.api.baseUrl points the app at another server (stubs/server).
             baseUrl(System.getProperty("campus.api.baseUrl") ?: "https://backend.example")
             addConverterFactory(GsonConverterFactory.create())
@@ -30,8 +30,6 @@ class BackendRetrofitFactory(private val client: Interceptor?) {
                 client(httpClient.build())
             }
         }
-        
-        return retrofitBuilder
     }
 
     fun getRetrofit(): Retrofit {

@@ -19,7 +19,7 @@ class ImgurRetrofitFactory(private val client: Interceptor?) {
 
     private fun buildRetrofitBuilder(): Retrofit.Builder {
 
-        val retrofitBuilder = Retrofit.Builder().apply {
+        return Retrofit.Builder().apply {
             // The system property campus.api.baseUrl points the app at another server (stubs/server).
             baseUrl(System.getProperty("campus.api.baseUrl") ?: "https://api.imgur.com")
             addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build()))
@@ -47,8 +47,6 @@ class ImgurRetrofitFactory(private val client: Interceptor?) {
                 client(httpClient.build())
             }
         }
-        
-        return retrofitBuilder
     }
 
     fun getRetrofit(): Retrofit {

@@ -180,8 +180,7 @@ class SyncRepository(
             realm = Realm.getDefaultInstance()
             realm.executeTransactionAsync(
                 Realm.Transaction { realmTransaction ->
-                    val syncRecord = realmTransaction.where(Stamp::class.java).findFirst()
-                    syncRecord?.timestamp = Analytics.currentTime
+                    realmTransaction.where(Stamp::class.java).findFirst()?.timestamp = Analytics.currentTime
                 },
                 Realm.Transaction.OnSuccess { successEvent.invoke() }
             )

@@ -189,8 +189,7 @@ class ShareTextBuilder {
      */
     fun getForumShareText(forum: String, title: String, postId: String): String {
         val url = String.format(forumPostUrlFormat, postId)
-        val str = String.format("%s｜%s\n%s", forum, title, url)
-        return str
+        return String.format("%s｜%s\n%s", forum, title, url)
     }
 
     /**

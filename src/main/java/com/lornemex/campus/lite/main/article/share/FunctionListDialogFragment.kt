@@ -199,9 +199,7 @@ class FunctionListDialogFragment : DialogFragment() {
     ): View? {
         // attachToRoot is false because the dialog attaches the returned view itself.
         binding = FunctionListBinding.inflate(inflater, container, false)
-        val view = binding?.root
-
-        return view
+        return binding?.root
     }
 
     override fun onDestroyView() {
