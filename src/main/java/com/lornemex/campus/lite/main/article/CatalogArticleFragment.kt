@@ -82,18 +82,10 @@ class CatalogArticleFragment: Fragment() {
         // through scrollToPosition and, only when its layout manager is an NpaGridLayoutManager, to
         // scrollToPositionWithOffset together with 0.
         binding?.sideBarView?.setOnTouchLetterChangeListener { index ->
-            val adapter1 = adapter
-            if (adapter1 != null) {
-                val recyclerView1 = adapter1.recyclerView
-                if (recyclerView1 != null) {
-                    recyclerView1.scrollToPosition(index)
-                    val layoutManager = recyclerView1.layoutManager
-                    val functionLayoutManager =
-                        if (layoutManager is NpaGridLayoutManager) layoutManager else null
-                    if (functionLayoutManager != null) {
-                        functionLayoutManager.scrollToPositionWithOffset(index, 0)
-                    }
-                }
+            val recyclerView = adapter?.recyclerView
+            if (recyclerView != null) {
+                recyclerView.scrollToPosition(index)
+                (recyclerView.layoutManager as? NpaGridLayoutManager)?.scrollToPositionWithOffset(index, 0)
             }
         }
     }
@@ -112,25 +104,25 @@ class CatalogArticleFragment: Fragment() {
      * item range, from 0 to items.size.
      */
     private fun refreshItems(@Suppress("UNUSED_PARAMETER") notification: Any?) {
-        adapter?.let { adapter1 ->
-            adapter1.notifyItemRangeChanged(0, adapter1.items.size)
+        adapter?.let { listAdapter ->
+            listAdapter.notifyItemRangeChanged(0, listAdapter.items.size)
         }
     }
     private fun refreshWithBackground(@Suppress("UNUSED_PARAMETER") notification: Any?) {
         // Applies the shared globalBackgroundColor to the list first, then re-runs notifyItemRangeChanged over every
         // item as refreshItems does.
-        adapter?.let { adapter1 ->
-            adapter1.recyclerView?.setBackgroundColor(shareViewModel.globalBackgroundColor)
-            adapter1.notifyItemRangeChanged(0, adapter1.items.size)
+        adapter?.let { listAdapter ->
+            listAdapter.recyclerView?.setBackgroundColor(shareViewModel.globalBackgroundColor)
+            listAdapter.notifyItemRangeChanged(0, listAdapter.items.size)
         }
     }
 
     private fun bindSideBar() {
         // Items are replaced before setSections so the side bar receives the adapter's indexes
         // after the new list is in place.
-        adapter?.let { adapter1 ->
-            adapter1.replaceItems(buildItems())
-            binding?.sideBarView?.setSections(adapter1.indexes)
+        adapter?.let { listAdapter ->
+            listAdapter.replaceItems(buildItems())
+            binding?.sideBarView?.setSections(listAdapter.indexes)
         }
     }
 

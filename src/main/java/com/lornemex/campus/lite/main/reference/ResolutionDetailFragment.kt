@@ -131,15 +131,12 @@ class ResolutionDetailFragment : Fragment() {
         val callback =
             object : ResultCallback<ReferenceDetailResponse> {
                 override fun onError(t: Throwable) {
-                    val m = MainApplication.mainScreen
-                    val gap = binding?.progressBar
-                    m?.showToast(context?.getString(R.string.internet_error))
-                    gap?.visibility = View.GONE
+                    MainApplication.mainScreen?.showToast(context?.getString(R.string.internet_error))
+                    binding?.progressBar?.visibility = View.GONE
                 }
 
                 override fun onStatus(status: Int, msg: String?, enable: Boolean) {
-                    val gap = binding?.progressBar
-                    gap?.visibility = View.GONE
+                    binding?.progressBar?.visibility = View.GONE
                     // Status 999 re-sends the same request with a fresh callback instead of
                     // showing the message, while the fragment has a context; every other status
                     // shows the server message.
@@ -219,15 +216,14 @@ class ResolutionDetailFragment : Fragment() {
         bindVisibility(vm.bookmarkBusy, binding?.progressBar)
 
         observe(vm.errorCode) { code ->
-            val m = MainApplication.mainScreen
+            val mainScreen = MainApplication.mainScreen
             // A null error code falls back to the generic add-to-folder failure text.
-            if (code != null) m?.showToast(context?.getString(code))
-            else m?.showToast(context?.getString(R.string.favorite_item_add_folder_fail))
+            if (code != null) mainScreen?.showToast(context?.getString(code))
+            else mainScreen?.showToast(context?.getString(R.string.favorite_item_add_folder_fail))
         }
 
         observe(vm.messages) { msg ->
-            val m = MainApplication.mainScreen
-            m?.run {
+            MainApplication.mainScreen?.run {
                 // A null message falls back to the same failure text.
                 if (msg != null) showToast(msg) else showToast(context?.getString(R.string.favorite_item_add_folder_fail))
             }
