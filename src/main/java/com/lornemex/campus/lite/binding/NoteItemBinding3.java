@@ -1,7 +1,7 @@
 /*
  * Concrete binding for note_item, created by the app's DataBinderMapperImpl for the root tag
  * "layout/note_item_0". Slot 0 is the root and slots 1 to 11 are the views NoteDetailBinding takes,
- * in its constructor's order. The row's note text is the model's content2, which goes to timeText
+ * in its constructor's order. The row's note text is the model's content, which goes to timeText
  * (ViewProvider styles and linkifies timeText as the note body); the author goes to titleText, the
  * date to contentText and the score to countText. leftIcon is the like icon and moreIcon the
  * dislike icon, tinted with the model's colour states and sending like() and dislike(); starIcon
@@ -98,7 +98,7 @@ public class NoteItemBinding3 extends NoteDetailBinding implements OnClickListen
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelContent2((MutableLiveData<Spanned>) object, fieldId);
+                return onChangeViewModelContent((MutableLiveData<Spanned>) object, fieldId);
             case 1 :
             case 2 :
             case 3 :
@@ -118,7 +118,7 @@ public class NoteItemBinding3 extends NoteDetailBinding implements OnClickListen
         }
         return false;
     }
-    private boolean onChangeViewModelContent2(MutableLiveData<Spanned> ViewModelContent2, int fieldId) {
+    private boolean onChangeViewModelContent(MutableLiveData<Spanned> ViewModelContent, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -136,8 +136,8 @@ public class NoteItemBinding3 extends NoteDetailBinding implements OnClickListen
             mDirtyFlags = 0;
         }
         NoteTopicViewModel viewModel = this.mViewmodel;
-        MutableLiveData<Spanned> viewModelContent2 = null;
-        Spanned viewModelContent2GetValue = null;
+        MutableLiveData<Spanned> viewModelContent = null;
+        Spanned viewModelContentGetValue = null;
         String viewModelUsernameGetValue = null;
         String viewModelCreatedAtTextGetValue = null;
         String viewModelLikeDiffTextGetValue = null;
@@ -150,15 +150,15 @@ public class NoteItemBinding3 extends NoteDetailBinding implements OnClickListen
 
 
                 if (viewModel != null) {
-                    // read viewModel.content2
-                    viewModelContent2 = viewModel.getContent2();
+                    // read viewModel.content
+                    viewModelContent = viewModel.getContent();
                 }
-                updateLiveDataRegistration(0, viewModelContent2);
+                updateLiveDataRegistration(0, viewModelContent);
 
 
-                if (viewModelContent2 != null) {
-                    // read viewModel.content2.getValue()
-                    viewModelContent2GetValue = viewModelContent2.getValue();
+                if (viewModelContent != null) {
+                    // read viewModel.content.getValue()
+                    viewModelContentGetValue = viewModelContent.getValue();
                 }
         }
         if ((dirtyFlags & 0x182L) != 0) {
@@ -193,7 +193,7 @@ public class NoteItemBinding3 extends NoteDetailBinding implements OnClickListen
         }
         // batch finished
         if ((dirtyFlags & 0x181L) != 0) {
-            com.lornemex.campus.lite.binding.ViewExtKt.setTextValue(this.timeText, viewModelContent2GetValue);
+            com.lornemex.campus.lite.binding.ViewExtKt.setTextValue(this.timeText, viewModelContentGetValue);
         }
         if ((dirtyFlags & 0x182L) != 0) {
             ViewExtKt.setTextValue(this.titleText, viewModelUsernameGetValue);
@@ -243,7 +243,7 @@ public class NoteItemBinding3 extends NoteDetailBinding implements OnClickListen
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.content2
+        flag 0 (0x1L): viewModel.content
         flags 1-6 (0x2L-0x40L): viewModel.username, createdAtText, likeDiffText, likeColorState,
             dislikeColorState, pinned
         flag 7 (0x80L): viewModel

@@ -51,7 +51,7 @@ class NoteTopicViewModel(private val position:Int, private val pCode:String, pri
     val pinned = MutableLiveData(topic.isPin)
     val username = MutableLiveData(topic.username)
     val createdAtText = MutableLiveData(DateFormatUtil().formatUtcDate(topic.createdAt))
-    val content2 = MutableLiveData<Spanned>(HtmlCompat.fromHtml(CommonUtils.instance.linkifyUrls(topic.content), HtmlCompat.FROM_HTML_MODE_LEGACY))
+    val content = MutableLiveData<Spanned>(HtmlCompat.fromHtml(CommonUtils.instance.linkifyUrls(topic.content), HtmlCompat.FROM_HTML_MODE_LEGACY))
 
     /**
      * Fixed colour for an active dislike; likeColor below is the one for an active like.
@@ -159,10 +159,10 @@ class NoteTopicViewModel(private val position:Int, private val pCode:String, pri
     }
 
     /**
-     * Applies the same linkify step that content2 used at construction to the new text.
+     * Applies the same linkify step that content used at construction to the new text.
      */
     fun setContent(_content: String){
-        content2.setValue(HtmlCompat.fromHtml(CommonUtils.instance.linkifyUrls(_content), HtmlCompat.FROM_HTML_MODE_LEGACY))
+        content.setValue(HtmlCompat.fromHtml(CommonUtils.instance.linkifyUrls(_content), HtmlCompat.FROM_HTML_MODE_LEGACY))
 
     }
 
