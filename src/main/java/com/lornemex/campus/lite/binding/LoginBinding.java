@@ -65,10 +65,10 @@ public class LoginBinding extends LoginFragmentBinding2 {
         , (TextView) bindings[5]
         , (AppCompatButton) bindings[6]
         , (ConstraintLayout) bindings[0]
-        , (EditText) bindings[3]
+        , (EditText) bindings[2]
         , (ContentLoadingProgressBar) bindings[7]
         , (ImageView) bindings[1]
-        , (EditText) bindings[2]
+        , (EditText) bindings[3]
         );
     this.loginLayout.setTag(null);
     this.closeIcon.setTag(null);

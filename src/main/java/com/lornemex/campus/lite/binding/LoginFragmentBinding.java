@@ -55,10 +55,10 @@ public class LoginFragmentBinding extends LoginDialogBinding  {
             , (android.widget.ImageView) bindings[4]
             , (android.widget.LinearLayout) bindings[2]
             , (android.widget.FrameLayout) bindings[5]
-            , (android.widget.EditText) bindings[8]
+            , (android.widget.EditText) bindings[7]
             , (androidx.core.widget.ContentLoadingProgressBar) bindings[12]
             , (android.widget.ImageView) bindings[1]
-            , (android.widget.EditText) bindings[7]
+            , (android.widget.EditText) bindings[8]
             );
         this.cardView = (androidx.cardview.widget.CardView) bindings[0];
         this.cardView.setTag(null);
