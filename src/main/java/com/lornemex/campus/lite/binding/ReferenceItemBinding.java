@@ -3,7 +3,7 @@
  * a separator. setItem stores the model and marks it dirty. executeBindings copies the title and
  * subtitle into their views and, on a full rebind, makes the whole container clickable. A
  * container click reaches onClick, which forwards it to the current item's
- * onItemClick.
+ * openArticle.
  */
 package com.lornemex.campus.lite.binding;
 
