@@ -1,17 +1,15 @@
 /*
- * Holds a title, an index and a stored action. runAction invokes that action, which must be
- * assigned first.
+ * Holds a title, an index and the action given at construction. runAction invokes that action.
  */
 package com.lornemex.campus.lite.main.home
 
 import androidx.lifecycle.ViewModel
 
-class ActionViewModel : ViewModel() {
+class ActionViewModel(private val action: () -> Unit) : ViewModel() {
     var title: String? = null
         private set
     var index: Int = 0
         private set
-    private lateinit var action: () -> Unit
 
     fun runAction() {
         action()
