@@ -7,10 +7,9 @@ package com.lornemex.campus.lite.main.home
 import androidx.lifecycle.ViewModel
 import com.lornemex.campus.lite.MainApplication
 
-class WebLinkViewModel : ViewModel() {
+class WebLinkViewModel(private val url: String?) : ViewModel() {
     var title: String? = null
         private set
-    private var url: String? = null
     var position: Int = 0
         private set
 
