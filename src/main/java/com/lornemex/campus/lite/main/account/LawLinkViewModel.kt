@@ -51,8 +51,8 @@ class UserInfoViewModel(private val userRepository: UserRepository) : ViewModel(
 
                 if (result == null) return
 
-                userName.value = userName.value
-                userEmail.value = userEmail.value
+                userName.value = result.profile?.name
+                userEmail.value = result.profile?.email
 
                 result.cardInfo?.let {
                     cardInfo.value = it
