@@ -8,6 +8,8 @@ import com.lornemex.campus.lite.R
 import com.lornemex.campus.lite.StandInServer
 import com.lornemex.campus.lite.closeIntroduce
 import com.lornemex.campus.lite.drawnText
+import com.lornemex.campus.lite.freshGuestDevice
+import com.lornemex.campus.lite.idle
 import com.lornemex.campus.lite.reveal
 import com.lornemex.campus.lite.shown
 import com.lornemex.campus.lite.startMain
@@ -15,12 +17,15 @@ import com.lornemex.campus.lite.tap
 import com.lornemex.campus.lite.views
 import com.lornemex.campus.lite.waitDrawn
 import java.io.File
+import java.util.concurrent.atomic.AtomicInteger
+import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import server.BackendServer
 
 /** Home → 其他工具: the court-fee calculator and the law amendments, each page opened over the Home tab. */
 @RunWith(RobolectricTestRunner::class)
@@ -61,5 +66,17 @@ class HomeToolJobTest {
         val amendment = activity.supportFragmentManager.fragments.last().requireView()
         drawnText(amendment, "第 1 條")
         drawnText(amendment, "為維護校園生活秩序，保障學生學習權益，特制定本法。")
+    }
+
+    @Test
+    fun theAmendmentListIsAskedForOnceWhenTheServerHasNone() {
+        freshGuestDevice() // no list kept from an earlier test
+        val asked = AtomicInteger()
+        val none = BackendServer().apply { route("GET", "/mobile/act/revisionList") { asked.incrementAndGet(); emptyList<Any>() } }.start()
+        System.setProperty("campus.api.baseUrl", none.baseUrl)
+        openTool("法規異動")
+        repeat(50) { idle(); Thread.sleep(20) } // a second, for any further request and its answer
+        none.stop()
+        assertEquals(1, asked.get())
     }
 }

@@ -14,7 +14,8 @@ import com.lornemex.campus.lite.repository.ResultCallback
 import com.lornemex.campus.lite.repository.RevisionRepository
 
 /**
- * allRevisions always holds what getRevisionList returns, not the raw callback data.
+ * allRevisions always holds what getRevisionList returns (an empty list when none is stored), not
+ * the raw callback data.
  */
 class RevisionViewModel(private val revisionRepository: RevisionRepository) : ViewModel() {
     private val searchText = MutableLiveData<String>()
@@ -39,7 +40,7 @@ class RevisionViewModel(private val revisionRepository: RevisionRepository) : Vi
         val callback = object : ResultCallback<List<RevisionResponse>>{
             override fun onError(t: Throwable) {
                 // On error the stored list is shown and the error message is cleared.
-                allRevisions.value = revisionRepository.getRevisionList()
+                allRevisions.value = revisionRepository.getRevisionList() ?: emptyList()
                 applyFilter()
                 errorMessage.value = null
                 loadingState.value = false
@@ -51,7 +52,7 @@ class RevisionViewModel(private val revisionRepository: RevisionRepository) : Vi
                 // only records its message.
                 when(status) {
                     204 -> {
-                        allRevisions.value = revisionRepository.getRevisionList()
+                        allRevisions.value = revisionRepository.getRevisionList() ?: emptyList()
                         applyFilter()
                     }
 
@@ -67,7 +68,7 @@ class RevisionViewModel(private val revisionRepository: RevisionRepository) : Vi
                 // A null result leaves both lists unchanged but still ends loading.
                 t?.let {
                     revisionRepository.saveRevisions(t)
-                    allRevisions.value = revisionRepository.getRevisionList()
+                    allRevisions.value = revisionRepository.getRevisionList() ?: emptyList()
                     applyFilter()
                 }
                 loadingState.value = false
@@ -76,12 +77,12 @@ class RevisionViewModel(private val revisionRepository: RevisionRepository) : Vi
         revisionRepository.fetchRevisionList(revisionRepository.getRevisionDate(), callback)
     }
 
-    // Shows the revisions whose name or date contains the search text; loads them first when none are present
+    // Shows the revisions whose name or date contains the search text; loads them first when none were loaded yet
     fun applyFilter() {
         val fromRepository = allRevisions.value
-        // An empty or missing full list starts a fetch instead of posting anything; once data is
-        // stored, the fetch's callbacks call applyFilter again.
-        if(fromRepository.isNullOrEmpty()) {
+        // A list never loaded starts a fetch instead of posting anything; the fetch's callbacks
+        // store a list, empty if nothing is stored, and call applyFilter again.
+        if(fromRepository == null) {
             fetchRevisions()
             return
         }
