@@ -2,9 +2,11 @@ package com.lornemex.campus.lite.main
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.lornemex.campus.lite.R
@@ -13,12 +15,15 @@ import com.lornemex.campus.lite.idle
 import com.lornemex.campus.lite.main.search.SearchFragment
 import com.lornemex.campus.lite.startMain
 import com.lornemex.campus.lite.tap
+import com.lornemex.campus.lite.texts
 import com.lornemex.campus.lite.waitFor
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -72,5 +77,16 @@ class SearchLawJobTest {
         val screen = openSearch()
         type(screen, "宿舍") { it > 0 }
         type(screen, "不存在之字詞") { it == 0 }
+    }
+
+    @Test
+    fun theRecommendedWordsShowOnceEachAfterAThemeChange() {
+        val screen = openSearch()
+        val words = screen.findViewById<ViewGroup>(R.id.recommend_search_flowLayout)!!
+        waitFor("recommended words") { texts(words).isNotEmpty() }
+        // The theme picked in the display settings, which post it on this channel.
+        FragmentManager.findFragment<Fragment>(screen).getSharedViewModel<MainStyleShareViewModel>().setThemeMode("White")
+        repeat(40) { idle(); Thread.sleep(50) } // the words loaded again
+        assertEquals(listOf("校園生活法", "宿舍管理條例", "社團活動辦法"), texts(words))
     }
 }

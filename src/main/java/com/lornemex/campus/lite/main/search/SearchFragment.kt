@@ -257,6 +257,7 @@ class SearchFragment : Fragment() {
     }
 
     private fun addWordViews(viewList: List<View>) {
+        binding?.recommendSearchWords?.removeAllViews()
         viewList.forEach { binding?.recommendSearchWords?.addView(it) }
     }
 
