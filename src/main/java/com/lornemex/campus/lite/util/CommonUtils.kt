@@ -394,12 +394,16 @@ object CommonUtils {
         // URLs are found in the original input, while the replacements go into the string whose
         // newlines are already "<br/>".
         val matcher = Patterns.WEB_URL.matcher(input ?: "")
+        var from = 0
         while (matcher.find()) {
             val url = matcher.group(0)
             if(!urlSchemes.any { url.contains(it) }) continue
             val newString = String.format("<a href='%s'>%s</a>", url, url)
-            // replace rewrites every occurrence of the URL text, not just the current match.
-            runningString = runningString.replace(url, newString)
+            // Only the next occurrence after the previous link is rewritten, so a link already
+            // wrapped is never wrapped again.
+            val at = runningString.indexOf(url, from)
+            runningString = runningString.replaceRange(at, at + url.length, newString)
+            from = at + newString.length
         }
         return runningString
     }

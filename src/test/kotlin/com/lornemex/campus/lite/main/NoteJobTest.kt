@@ -195,6 +195,20 @@ class NoteJobTest {
     }
 
     @Test
+    fun aLinkWrittenTwiceInANoteShowsAsTwoLinks() {
+        val activity = startMain()
+        server.signUp("0912345678", "amy")
+        val page = openNotePage(activity)
+        val link = "https://law.example.org/A0000001"
+        val note = "校園生活法全文見 $link 或 $link"
+        send(page, note)
+        val list = page.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor("note listed") { rows(list).any { it.startsWith("校園生活法全文見") } }
+        val shown = shown(list, note)
+        assertEquals(listOf(link, link), shown?.urls?.map { it.url })
+    }
+
+    @Test
     fun aNoteMenuOffersReportOnAnotherMembersNoteAndDeleteAndEditOnOnesOwn() {
         val activity = startMain()
         server.signUp("0922222222", "bob")
