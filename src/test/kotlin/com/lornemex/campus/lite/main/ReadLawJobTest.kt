@@ -1,5 +1,8 @@
 package com.lornemex.campus.lite.main
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Paint
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -16,6 +19,7 @@ import com.lornemex.campus.lite.data.DataType
 import com.lornemex.campus.lite.data.PrefKey
 import com.lornemex.campus.lite.drawnText
 import com.lornemex.campus.lite.freshGuestDevice
+import com.lornemex.campus.lite.main.act.customView.RecyclerViewSideBarView
 import com.lornemex.campus.lite.main.article.SearchFragment
 import com.lornemex.campus.lite.model.api.response.bean.UserConfig
 import com.lornemex.campus.lite.model2.Stamp
@@ -112,6 +116,16 @@ class ReadLawJobTest {
         val shown = texts(act)
         assertTrue(shown.contains("學生對學校之處分不服者，得於三十日內提起申訴。"))
         assertFalse(shown.contains("為維護校園生活秩序，保障學生學習權益，特制定本法。"))
+    }
+
+    @Test
+    fun theActsSideBarDrawsEachSectionTitleOnItsOwnRow() {
+        val bar = views(openAct()).filterIsInstance<RecyclerViewSideBarView>().single()
+        val rows = mutableListOf<Float>()
+        bar.draw(object : Canvas(Bitmap.createBitmap(bar.width, bar.height, Bitmap.Config.ARGB_8888)) {
+            override fun drawText(text: String, x: Float, y: Float, paint: Paint) { rows.add(y) }
+        })
+        assertTrue("titles drawn at $rows", rows.size > 1 && rows.distinct().size == rows.size)
     }
 
     @Test

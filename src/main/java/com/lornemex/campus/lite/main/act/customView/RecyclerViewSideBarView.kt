@@ -141,6 +141,7 @@ class RecyclerViewSideBarView(context: Context, attributeSet: AttributeSet) : Vi
 
         sectionPositions.clear()
         sectionPositions.addAll(sectionInfo.second)
+        requestLayout()
         invalidate()
     }
 
