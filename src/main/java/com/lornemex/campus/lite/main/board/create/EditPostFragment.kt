@@ -19,6 +19,7 @@ import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
+import android.os.Build
 import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableString
@@ -167,10 +168,12 @@ class EditPostFragment: Fragment() {
 
             binding?.btn_Image?.setOnClickListener { view ->
 
-                val permissions = listOf(
+                // The document picker needs no permission; only below Android 10 are the storage
+                // permissions asked for.
+                val permissions = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) listOf(
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_EXTERNAL_STORAGE
-                )
+                ) else listOf()
 
                 // When permissions are missing, this tap only raises the system request. The user
                 // has to tap again after granting them.
