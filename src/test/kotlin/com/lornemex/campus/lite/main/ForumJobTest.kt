@@ -267,10 +267,10 @@ class ForumJobTest {
             javax.imageio.ImageIO.write(java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", it)
         }.toByteArray()
         shadowOf(activity.contentResolver).registerInputStream(picture, java.io.ByteArrayInputStream(png))
-        shadowOf(activity.application).grantPermissions(
-            android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        // No storage permission granted (Android 10 on grants none): the tap opens the chooser all the same.
         tap(shown(editor, "插入圖片")!!)
         val pick = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_CHOOSER, pick.intent.action)
         shadowOf(activity).receiveResult(pick.intent, android.app.Activity.RESULT_OK, Intent().setData(picture))
         waitFor("link in the content", 20) { log.has("stored image") && "imgur" in content.text.toString() }
 

@@ -20,6 +20,7 @@ import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
+import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -683,14 +684,15 @@ class BoardPostFragment : Fragment() {
         }
 
         private fun pickImage(this_: BoardPostFragment, v: View) {
-            // The picker opens on this tap only if both storage permissions are already granted;
-            // otherwise they are just requested. The chooser asks for openable image documents,
-            // and the result comes back through onActivityResult under imageRequestCode.
+            // Below Android 10 the picker opens on this tap only if both storage permissions are
+            // already granted; otherwise they are just requested. The document picker itself needs
+            // none. The chooser asks for openable image documents, and the result comes back
+            // through onActivityResult under imageRequestCode.
             val isAllow = this_.requestPermissionsIfNeeded(
-                listOf(
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) listOf(
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_EXTERNAL_STORAGE
-                ), this_.permissionRequestCode
+                ) else listOf(), this_.permissionRequestCode
             )
             if (isAllow) {
                 val intent = Intent()

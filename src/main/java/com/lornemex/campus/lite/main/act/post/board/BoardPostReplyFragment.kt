@@ -18,6 +18,7 @@ import android.content.res.ColorStateList
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
+import android.os.Build
 import android.os.Bundle
 import android.text.SpannableString
 import android.text.Spanned
@@ -147,8 +148,9 @@ class BoardPostReplyFragment : Fragment() {
 
         binding?.avatarIcon?.setOnClickListener {
 
-            // The picker opens on this tap only when both storage permissions are already granted.
-            val permissions = listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+            // Below Android 10 the picker opens on this tap only when both storage permissions are
+            // already granted; the document picker itself needs none.
+            val permissions = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE) else listOf()
 
             if (requestMissingPermissions(permissions, permissionRequestCode)) {
 

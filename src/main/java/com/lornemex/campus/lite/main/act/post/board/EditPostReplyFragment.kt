@@ -17,6 +17,7 @@ import android.content.res.ColorStateList
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
+import android.os.Build
 import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableString
@@ -177,8 +178,9 @@ class EditPostReplyFragment : Fragment() {
      * @param v click 的 view
      */
     private fun onImagePickClicked(v: View) {
-        // Opens the chooser only when both storage permissions are already granted.
-        if (ensurePermissions(listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE), permissionRequestCode)) {
+        // Below Android 10 the chooser opens only when both storage permissions are already
+        // granted; the document picker itself needs none.
+        if (ensurePermissions(if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE) else listOf(), permissionRequestCode)) {
             /** 進入手機相簿選 picture */
             val intent = Intent()
             intent.type = "image/*"
