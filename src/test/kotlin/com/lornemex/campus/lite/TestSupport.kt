@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.BackendServer
 import server.LawData
+import server.Request
 import java.io.File
 import java.time.Duration
 import java.util.logging.Handler
@@ -57,6 +58,9 @@ class StandInServer(private val law: File? = null) : ExternalResource() {
         val response = await<LoginResponse> { login.register(data, it) }
         if (logIn) login.saveLoginResponse(response)
     }
+
+    /** Answers [method] [path] with [handler] from now on, in place of the server's own answer. */
+    fun route(method: String, path: String, handler: (Request) -> Any?) = server.route(method, path, handler)
 }
 
 /**

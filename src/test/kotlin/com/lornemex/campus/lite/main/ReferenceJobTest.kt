@@ -50,6 +50,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import server.ApiError
 
 /** References: each kind opened from the Database tab shows its text; a bookmarked one reopens with its highlights drawn. */
 @RunWith(RobolectricTestRunner::class)
@@ -92,6 +93,25 @@ class ReferenceJobTest {
             (activity.supportFragmentManager.findFragmentByTag("InterstitialBannerDialogFragment") as? androidx.fragment.app.DialogFragment)?.dismiss()
             idle()
         }
+    }
+
+    @Test
+    fun aCourtReferenceTheServerKeepsRefusingIsAskedForOnceMoreOnly() {
+        server.signUp("0966666666", "bo")
+        ServiceFactory(RuntimeEnvironment.getApplication()).createLoginRepository().saveCredentials("0966666666", "secret1")
+        val activity = startMain()
+        activity.findViewById<TabLayout>(R.id.main_tab_layout).getTabAt(1)!!.select()
+        idle()
+        activity.findViewById<View>(R.id.introduce_close_icon).performClick()
+        idle()
+        activity.findViewById<TabLayout>(R.id.tabLayout).getTabAt(3)!!.select()
+        val asked = java.util.concurrent.atomic.AtomicInteger()
+        server.route("GET", "/mobile/ref/info") { asked.incrementAndGet(); throw ApiError(401, "login expired") }
+        clickHolder(drawnText(activity.findViewById<View>(R.id.viewPager), "112年度大字第1號．申訴期間之計算"))
+        // Each 401 brings a new login and then status 999, on which the page asks once more, not on and on.
+        waitFor("the page asks again", 20) { asked.get() >= 2 }
+        repeat(50) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(10) }
+        assertEquals(2, asked.get())
     }
 
     @Test

@@ -54,6 +54,7 @@ class CourtDetailFragment : Fragment() {
     private val speechViewModel: SpeechShareViewModel by sharedViewModel()
     private val searchModel: SearchShareViewModel by sharedViewModel()
     private var searchController: CaseSearchBar? = null
+    private var detailRetried = false
     /**
      * lateinit and assigned only in onSuccess; observeErrors reads it, so it must run after that
      * assignment.
@@ -137,6 +138,7 @@ class CourtDetailFragment : Fragment() {
         val callback = object :ResultCallback<ReferenceDetailResponse>{
 
             override fun onError(t: Throwable) {
+                detailRetried = false
                 MainApplication.mainScreen?.showToast(context?.getString(R.string.internet_error))
                 // The progress bar is hidden on every outcome so it does not keep spinning after a
                 // failed request.
@@ -145,15 +147,20 @@ class CourtDetailFragment : Fragment() {
 
             override fun onStatus(code: Int, message: String?, handled: Boolean) {
                 binding?.progressBar?.visibility = View.GONE
-                // code 999 asks for the detail to be loaded again
-                if (code == 999) {
+                // code 999 asks for the detail to be loaded again, once per load
+                if (code == 999 && !detailRetried) {
                     // Each retry builds a new callback and sends the request again with the same
                     // arguments, as long as the fragment still has a context.
+                    detailRetried = true
                     if (context != null) loadReferenceDetail()
-                } else MainApplication.mainScreen?.showToast(message)
+                } else {
+                    detailRetried = false
+                    MainApplication.mainScreen?.showToast(message)
+                }
             }
 
             override fun onSuccess(response: ReferenceDetailResponse?) {
+                detailRetried = false
                 // Returns early when the fragment has no context or no view, so requireContext and
                 // viewLifecycleOwner below are not reached without them.
                 if(isRemoving || context == null || view == null) return
