@@ -69,6 +69,7 @@ class AdministrativeRuleDetailFragment : Fragment() {
     private var adapter: SectionIndexAdapter? = null
     private val speechShareViewModel: SpeechShareViewModel by sharedViewModel()
     private var searchController: GjSearchBar? = null
+    private var detailRetried = false
     private val referenceViewModel: SearchShareViewModel by sharedViewModel()
 
     companion object {
@@ -284,6 +285,7 @@ class AdministrativeRuleDetailFragment : Fragment() {
                     override fun onSuccess(response: ReferenceDetailResponse?) {
                         // A late response is dropped when isRemoving returns true or when the fragment
                         // no longer has a context.
+                        detailRetried = false
                         if (isRemoving) return
                         if (context == null) return
                         // Backs the data binding. response is asserted non-null here, and every
@@ -348,18 +350,21 @@ class AdministrativeRuleDetailFragment : Fragment() {
                     // Any thrown failure shows the generic internet error and clears the progress
                     // bar.
                     override fun onError(t: Throwable) {
+                        detailRetried = false
                         MainApplication.instance.mainScreen?.showToast(context?.getString(R.string.internet_error))
                         binding?.progressBar?.visibility = View.GONE
                     }
 
                     override fun onStatus(statusCode: Int, message: String?, flag: Boolean) {
                         binding?.progressBar?.visibility = View.GONE
-                        // A status code of 999 runs the whole load again with the same argument
-                        // while the fragment has a context, and any other code shows the server
-                        // message as a toast.
-                        if (statusCode == 999) {
+                        // A status code of 999 runs the whole load again with the same argument,
+                        // once per load, while the fragment has a context, and any other code (or
+                        // a repeated 999) shows the server message as a toast.
+                        if (statusCode == 999 && !detailRetried) {
+                            detailRetried = true
                             if (context != null) loadReferenceDetail()
                         } else {
+                            detailRetried = false
                             MainApplication.instance.mainScreen?.showToast(message)
                         }
                     }

@@ -68,6 +68,7 @@ class GoodJudgementDetailFragment: Fragment() {
      */
     private var binding: GoodJudgementDetailFragmentBinding? = null
     private var adapter: SectionIndexAdapter? = null
+    private var detailRetried = false
     /**
      * Set in onSuccess just before observeFavoriteResults reads it; calling that method before a
      * successful load would throw.
@@ -189,6 +190,7 @@ class GoodJudgementDetailFragment: Fragment() {
         // The anonymous callback becomes this inside run and is handed to loadDetail.
         object : ResultCallback<ReferenceDetailResponse> {
             override fun onError(t: Throwable) {
+                detailRetried = false
                 MainApplication.mainScreen?.showToast(context?.getString(R.string.internet_error))
                 binding?.progressBar?.visibility = View.GONE
             }
@@ -196,16 +198,20 @@ class GoodJudgementDetailFragment: Fragment() {
             override fun onStatus(status: Int, message: String?, backMain: Boolean) {
                 binding?.progressBar?.visibility = View.GONE
                 // 狀態碼 999 時重新載入
-                if (status == 999) {
-                    // Status 999 repeats the same request with the same argument while the fragment
-                    // has a context; any other status only shows the server message.
+                if (status == 999 && !detailRetried) {
+                    // Status 999 repeats the same request with the same argument, once per load,
+                    // while the fragment has a context; any other status (or a repeated 999) only
+                    // shows the server message.
+                    detailRetried = true
                     if (context != null) loadReferenceDetail()
                 } else {
+                    detailRetried = false
                     MainApplication.mainScreen?.showToast(message)
                 }
             }
 
             override fun onSuccess(response: ReferenceDetailResponse?) {
+                detailRetried = false
                 // Results that arrive after the fragment starts removal, loses its context or loses
                 // its view are dropped.
                 if (isRemoving || context == null || view == null) {

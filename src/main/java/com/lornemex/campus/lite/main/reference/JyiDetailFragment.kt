@@ -59,6 +59,7 @@ class JyiDetailFragment : Fragment() {
      * and do nothing while it is null.
      */
     private var adapter: SectionIndexAdapter? = null
+    private var detailRetried = false
     /**
      * Assigned only in onSuccess, so reading it before a successful load throws.
      */
@@ -190,6 +191,7 @@ class JyiDetailFragment : Fragment() {
             .submitDetail(referenceDetail,
             object : ResultCallback<ReferenceDetailResponse> {
                 override fun onError(t: Throwable) {
+                    detailRetried = false
                     MainApplication.mainScreen?.showToast(
                         context?.getString(R.string.internet_error)
                     )
@@ -197,6 +199,7 @@ class JyiDetailFragment : Fragment() {
                 }
 
                 override fun onSuccess(response: ReferenceDetailResponse?) {
+                    detailRetried = false
                     // Returns early once the fragment has no context, so the requireContext calls
                     // below never run on a detached fragment.
                     if (isRemoving || context == null || binding == null) return
@@ -259,14 +262,17 @@ class JyiDetailFragment : Fragment() {
                     binding?.progressBar?.visibility = View.GONE
                 }
 
-                // Code 999 runs the whole load again with the same arguments while the fragment has
-                // a context; any other code shows the server message.
+                // Code 999 runs the whole load again with the same arguments, once per load, while
+                // the fragment has a context; any other code (or a repeated 999) shows the server
+                // message.
                 override fun onStatus(code: Int, message: String?, showDialog: Boolean) {
                     binding?.progressBar?.visibility = View.GONE
                     // 999 時重新載入
-                    if (code == 999) {
+                    if (code == 999 && !detailRetried) {
+                        detailRetried = true
                         if (context != null) loadReferenceDetail()
                     } else {
+                        detailRetried = false
                         MainApplication.mainScreen?.showToast(message)
                     }
                 }

@@ -86,6 +86,7 @@ class LegalForumDetailFragment : Fragment() {
      * reach it through safe calls.
      */
     private var adapter: SectionIndexAdapter? = null
+    private var detailRetried = false
 
     /**
      * The binding is set in onCreateView and cleared in onDestroyView. Callbacks that arrive after
@@ -186,21 +187,25 @@ class LegalForumDetailFragment : Fragment() {
         
         val callback = object : ResultCallback<ReferenceDetailResponse> {
             override fun onError(t: Throwable) {
+                detailRetried = false
                 MainApplication.instance.mainScreen?.showToast(context?.getString(R.string.internet_error))
                 binding?.loadingProgressBar?.visibility = View.GONE
             }
             override fun onStatus(statusCode: Int, message: String?, isHttpOk: Boolean) {
                 binding?.loadingProgressBar?.visibility = View.GONE
-                // A status of 999 reissues the same request, which reads the argument again, while
-                // the fragment has a context. Any other status shows the server's message. The
-                // spinner is hidden in both cases.
-                if (statusCode == 999) {
+                // A status of 999 reissues the same request, which reads the argument again, once
+                // per load, while the fragment has a context. Any other status (or a repeated 999)
+                // shows the server's message. The spinner is hidden in both cases.
+                if (statusCode == 999 && !detailRetried) {
+                    detailRetried = true
                     if (context != null) loadReferenceDetail()
                 } else {
+                    detailRetried = false
                     MainApplication.instance.mainScreen?.showToast(message)
                 }
             }
             override fun onSuccess(response: ReferenceDetailResponse?) {
+                detailRetried = false
                 // The method returns early when isRemoving is true or the fragment has no context or
                 // view. Otherwise requireContext or viewLifecycleOwner below would throw.
                 if (isRemoving || context == null || view == null) return

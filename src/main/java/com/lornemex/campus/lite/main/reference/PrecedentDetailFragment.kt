@@ -79,6 +79,7 @@ class PrecedentDetailFragment : Fragment() {
      * skipped.
      */
     private var adapter: SectionIndexAdapter? = null
+    private var detailRetried = false
     private var searchController: HistorySearchController? = null
 
     /**
@@ -285,6 +286,7 @@ class PrecedentDetailFragment : Fragment() {
         ServiceFactory(requireContext()).createReferenceRepository().submitDetail(rd, object : ResultCallback<ReferenceDetailResponse> {
 
             override fun onSuccess(response: ReferenceDetailResponse?) {
+                detailRetried = false
 
                 // Work happens only when isRemoving is false and the fragment still has a context and
                 // a view, since requireContext and viewLifecycleOwner below depend on them.
@@ -358,6 +360,7 @@ class PrecedentDetailFragment : Fragment() {
             override fun onError(t: Throwable) {
                 // Network failures show a fixed error text, and the progress bar is hidden on
                 // every outcome.
+                detailRetried = false
                 MainApplication.mainScreen?.showToast(context?.getString(R.string.internet_error))
                 binding?.progressBar?.setVisibility(View.GONE)
             }
@@ -365,13 +368,15 @@ class PrecedentDetailFragment : Fragment() {
             override fun onStatus(code: Int, msg: String?, authenticationError: Boolean) {
 
                 binding?.progressBar?.setVisibility(View.GONE)
-                // Status 999 starts a new fetch with the same arguments; any other status shows
-                // the server message.
-                if (code == 999) {
+                // Status 999 starts a new fetch with the same arguments, once per load; any other
+                // status (or a repeated 999) shows the server message.
+                if (code == 999 && !detailRetried) {
+                    detailRetried = true
                     if (!isRemoving && context != null && binding != null) {
                         loadReference()
                     }
                 } else {
+                    detailRetried = false
                     MainApplication.mainScreen?.showToast(msg)
                 }
             }

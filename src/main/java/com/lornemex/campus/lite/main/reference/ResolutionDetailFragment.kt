@@ -51,6 +51,7 @@ class ResolutionDetailFragment : Fragment() {
     private lateinit var viewModel: ReferenceNumberInfoViewModel
     private var searchBarController: LawSearchController? = null
     private var adapter: SectionIndexAdapter? = null
+    private var detailRetried = false
     /**
      * Also set only in onSuccess; observeTitleData reads it, which is why that call comes after
      * the assignment.
@@ -131,6 +132,7 @@ class ResolutionDetailFragment : Fragment() {
         val callback =
             object : ResultCallback<ReferenceDetailResponse> {
                 override fun onError(t: Throwable) {
+                    detailRetried = false
                     MainApplication.mainScreen?.showToast(context?.getString(R.string.internet_error))
                     binding?.progressBar?.visibility = View.GONE
                 }
@@ -138,16 +140,19 @@ class ResolutionDetailFragment : Fragment() {
                 override fun onStatus(status: Int, msg: String?, enable: Boolean) {
                     binding?.progressBar?.visibility = View.GONE
                     // Status 999 re-sends the same request with a fresh callback instead of
-                    // showing the message, while the fragment has a context; every other status
-                    // shows the server message.
-                    if (status == 999) {
+                    // showing the message, once per load, while the fragment has a context; every
+                    // other status (or a repeated 999) shows the server message.
+                    if (status == 999 && !detailRetried) {
+                        detailRetried = true
                         if (context != null) loadReferenceDetail()
                         return
                     }
+                    detailRetried = false
                     MainApplication.mainScreen?.showToast(msg)
                 }
 
                 override fun onSuccess(response: ReferenceDetailResponse?) {
+                    detailRetried = false
                     // Stops here if the fragment is leaving, detached or without a view, since
                     // requireContext and viewLifecycleOwner below would throw.
                     if (isRemoving || context == null || view == null) return
