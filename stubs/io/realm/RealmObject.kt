@@ -8,8 +8,17 @@ package io.realm
 
 abstract class RealmObject {
 
+    @Transient
+    private val listeners = mutableListOf<Any>()
+
     fun <E : RealmObject> addChangeListener(listener: RealmChangeListener<E>) {
         @Suppress("UNCHECKED_CAST")
-        RealmStore.managing(this)?.listen({ listOf(this) }, { this as E }, listener)
+        RealmStore.managing(this)?.listen({ listOf(this) }, { this as E }, listener)?.let { listeners.add(it) }
+    }
+
+    /** Removes the listeners added to this object; a change already posted to them is dropped. */
+    fun removeAllChangeListeners() {
+        RealmStore.managing(this)?.unlisten(listeners)
+        listeners.clear()
     }
 }

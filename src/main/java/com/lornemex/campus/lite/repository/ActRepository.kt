@@ -2,7 +2,7 @@
  * Looks up Article records in the default Realm, either synchronously by pCode and object type or
  * asynchronously through listeners that report results as Realm loads and updates them. The
  * asynchronous queries store their results in fields, so each new call replaces the result this
- * repository held before.
+ * repository held before (its listeners removed) and keeps the Realm that backs the new one open.
  */
 package com.lornemex.campus.lite.repository
 
@@ -14,6 +14,11 @@ import io.realm.RealmResults
 class ActRepository {
     private var actResults: RealmResults<Article>? = null
     private var cachedAct: Article? = null
+    /**
+     * The Realm that backs the async results; each async call keeps its own and closes the one it
+     * replaces.
+     */
+    private var asyncRealm: Realm? = null
 
     /**
      * Returns the first article with the given pCode whose objectType is "act"; returns null when
@@ -51,6 +56,7 @@ class ActRepository {
         var realm: Realm? = null
         try {
             realm = Realm.getDefaultInstance()
+            cachedAct?.removeAllChangeListeners()
             cachedAct = realm.where(Article::class.java)
                 .equalTo("pCode", pCode)
                 .findFirstAsync()
@@ -60,7 +66,8 @@ class ActRepository {
         }catch (e: Exception) {
             e.printStackTrace()
         } finally {
-            realm?.close()
+            asyncRealm?.close()
+            asyncRealm = realm
         }
     }
 
@@ -86,6 +93,7 @@ class ActRepository {
                 }
             }
 
+            actResults?.removeAllChangeListeners()
             actResults = query.findAllAsync()
             actResults?.addChangeListener { results: RealmResults<Article> ->
                 onSucceed(results.toList())
@@ -93,7 +101,8 @@ class ActRepository {
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {
-            realm?.close()
+            asyncRealm?.close()
+            asyncRealm = realm
         }
     }
 }
