@@ -47,6 +47,10 @@ class ReferenceRepository constructor(
     private lateinit var gjReferenceList: RealmResults<Lesson>
     private lateinit var forumReferenceList: RealmResults<Lesson>
     private lateinit var arReferenceList: RealmResults<Lesson>
+    /**
+     * The Realm that backs those results; each query keeps its own and closes the one it replaces.
+     */
+    private var asyncRealm: Realm? = null
 
     // Helper Methods
 
@@ -248,7 +252,7 @@ class ReferenceRepository constructor(
             // findAllAsync returns at once and loads in the background. onSucceed is called from
             // the listener that bindReferenceList attaches, not from this method.
             bindReferenceList(pCode, query.findAllAsync(), onSucceed)
-        } catch (ex: Exception) { ex.printStackTrace() } finally { realm.close() }
+        } catch (ex: Exception) { ex.printStackTrace() } finally { asyncRealm?.close(); asyncRealm = realm }
     }
 
     /*
@@ -282,7 +286,7 @@ class ReferenceRepository constructor(
                 }
             }
             bindReferenceList(pCode, query.findAllAsync(), onSucceed)
-        } catch (ex: Exception) { ex.printStackTrace() } finally { realm.close() }
+        } catch (ex: Exception) { ex.printStackTrace() } finally { asyncRealm?.close(); asyncRealm = realm }
     }
 
     // Retrofit Callback Class

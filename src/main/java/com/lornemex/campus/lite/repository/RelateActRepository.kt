@@ -10,6 +10,12 @@ import io.realm.Realm
 class RelateActRepository {
 
     /**
+     * The Realm that backs the async results; each async call keeps its own and closes the one it
+     * replaces.
+     */
+    private var asyncRealm: Realm? = null
+
+    /**
      * Only the first matching section is loaded, and onSucceed runs whenever the listener on that
      * async result fires.
      */
@@ -27,7 +33,8 @@ class RelateActRepository {
         }catch (e: Exception) {
             e.printStackTrace()
         } finally {
-            realm?.close()
+            asyncRealm?.close()
+            asyncRealm = realm
         }
     }
 
@@ -44,7 +51,8 @@ class RelateActRepository {
         }catch (e: Exception) {
             e.printStackTrace()
         } finally {
-            realm?.close()
+            asyncRealm?.close()
+            asyncRealm = realm
         }
     }
 
