@@ -1,5 +1,6 @@
 package com.lornemex.campus.lite.main
 
+import android.os.Bundle
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -40,6 +41,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
@@ -196,7 +198,8 @@ class NoteJobTest {
 
     @Test
     fun aNoteMenuOffersReportOnAnotherMembersNoteAndDeleteAndEditOnOnesOwn() {
-        val activity = startMain()
+        val app = Robolectric.buildActivity(MainActivity::class.java).setup() // kept to send the app to the background
+        val activity = app.get().also { idle() }
         server.signUp("0922222222", "bob")
         val page = openNotePage(activity)
         val theirs = "宿舍訪客應於晚間十點前離開"
@@ -233,6 +236,18 @@ class NoteJobTest {
         (activity.supportFragmentManager.findFragmentByTag("NoteReportFunctionListDialogFragment") as DialogFragment).dismiss()
         idle()
         assertEquals(listOf("刪除", "編輯"), offered(menuOf(mine)))
+
+        // 檢舉 on their note, a reason tapped and the app sent to the background before the server's answer: the
+        // answer closes the reasons all the same, and the app comes back without them.
+        (activity.supportFragmentManager.findFragmentByTag("NoteReportFunctionListDialogFragment") as DialogFragment).dismiss()
+        idle()
+        tap(drawn(menuOf(theirs), "檢舉")!!)
+        val reasons = activity.supportFragmentManager.findFragmentByTag("NoteReportFunctionListDialogFragment") as DialogFragment
+        reasons.requireView().findViewById<View>(R.id.spam_item).performClick() // the answer waits on the main looper
+        app.pause().stop().saveInstanceState(Bundle())
+        waitFor("report answered") { !reasons.isAdded }
+        app.restart().resume()
+        assertEquals("謝謝您的檢舉，我們將會對此筆內容進行審查", ShadowToast.getTextOfLatestToast())
     }
 
     @Test

@@ -150,7 +150,7 @@ class NoteReportFragment : DialogFragment() {
                             // Shown on the main screen, not in this dialog, so the message stays
                             // visible after dismiss; if mainScreen is null, no toast appears.
                             MainApplication.instance.mainScreen?.showToast("謝謝您的檢舉，我們將會對此筆內容進行審查")
-                            dismiss()
+                            dismissAllowingStateLoss()
                         }
 
                         // On a network error the dialog stays open, so the user can tap a reason
