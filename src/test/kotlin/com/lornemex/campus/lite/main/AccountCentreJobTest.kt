@@ -1,6 +1,7 @@
 package com.lornemex.campus.lite.main
 
 import android.graphics.Rect
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import androidx.databinding.DataBindingUtil
@@ -29,6 +30,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -52,7 +54,8 @@ class AccountCentreJobTest {
     @Test
     fun aMemberEditsTheProfileAndAOneLetterNameIsRefused() {
         server.signUp("0922222222", "lia")
-        val activity = startMain()
+        val app = Robolectric.buildActivity(MainActivity::class.java).setup() // kept to send the app to the background
+        val activity = app.get().also { idle() }
         val fragments = activity.supportFragmentManager
         DataBindingUtil.getBinding<NavigationFragmentBinding>(fragments.findFragmentByTag("MineFragment")!!.requireView())!!
             .footerTextTwo.performClick()
@@ -80,6 +83,14 @@ class AccountCentreJobTest {
         waitFor("shown in the centre", 20) { shown(header, "Lia Chen") != null && shown(header, "Third-year law student") != null }
         assertEquals("Lia Chen", await<UserInfoResponse> { ServiceFactory(RuntimeEnvironment.getApplication()).createUserRepository().getUserInfo(it) }.profile!!.name)
         assertEquals("Lia Chen", editor().passwordEdit.text.toString())
+
+        // Saved again and the app sent to the background before the server's answer: the answer closes the editor.
+        val again = DataBindingUtil.getBinding<UserSettingDialogBinding>(fragments.findFragmentByTag("UserSettingDialogFragment")!!.requireView())!!
+        again.nameEdit.setText("Fourth-year law student")
+        inView(again.confirmButton).performClick() // the answer waits on the main looper
+        app.pause().stop().saveInstanceState(Bundle())
+        waitFor("saved in the background", 20) { fragments.findFragmentByTag("UserSettingDialogFragment") == null }
+        app.restart().resume()
     }
 
     @Test

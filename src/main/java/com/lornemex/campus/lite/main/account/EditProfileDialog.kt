@@ -316,7 +316,7 @@ class EditProfileDialog : DialogFragment() {
                                 profileViewModel.checkResult.value = null
 
                                 // The dialog is dismissed only after both writes have been issued.
-                                dismiss()
+                                dismissAllowingStateLoss()
                             }
                         }
                     })
