@@ -3,9 +3,11 @@
  */
 package com.lornemex.campus.lite.model
 
+import java.io.Serializable
+
 class ArticleQueryData(
         var pCode: String,
         var number: String
-) {
+) : Serializable {
 
 }

@@ -1,5 +1,7 @@
 package com.lornemex.campus.lite.main
 
+import android.os.Bundle
+import android.os.Parcel
 import android.view.View
 import android.widget.EditText
 import androidx.databinding.DataBindingUtil
@@ -33,20 +35,22 @@ import com.lornemex.campus.lite.model.api.tools.UserTypeUtil
 import com.lornemex.campus.lite.repository.ServiceFactory
 import com.lornemex.campus.lite.idle
 import com.lornemex.campus.lite.shown
-import com.lornemex.campus.lite.startMain
 import com.lornemex.campus.lite.tap
 import com.lornemex.campus.lite.waitDrawn
 import com.lornemex.campus.lite.waitFor
 import com.lornemex.campus.lite.waitForValue
 import io.paperdb.Paper
 import org.junit.After
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 
 /** The 我的書籤 tab: a member's folders, bookmarks (removed in the folder's edit mode) and memo in a folder, folders created, renamed and given a new icon. */
@@ -61,8 +65,16 @@ class BookmarkJobTest {
         stopKoin()
     }
 
+    /** The app as [start] opened it, kept to send it to the background and back. */
+    private lateinit var app: ActivityController<MainActivity>
+
+    private fun start(): MainActivity {
+        app = Robolectric.buildActivity(MainActivity::class.java).setup()
+        return app.get().also { idle() }
+    }
+
     private fun openBookmarkTab(): MainActivity {
-        val activity = startMain()
+        val activity = start()
         activity.findViewById<TabLayout>(R.id.main_tab_layout).getTabAt(4)!!.select()
         idle()
         return activity
@@ -203,7 +215,7 @@ class BookmarkJobTest {
     @Test
     fun aFreeMemberWithNoFolderBookmarksAnArticleAndFindsItUnderMyBookmarks() {
         server.signUp("0955555556", "kai") // a free member: makes no folders
-        val activity = startMain()
+        val activity = start()
         MainApplication.mainScreen!!.showArticleFunctionList("A0000001", "act", "1", ArticleSpeechData()) // article 1's popup
         idle()
         val dialog = activity.supportFragmentManager.findFragmentByTag("ArticleFunctionListDialogFragment") as DialogFragment
@@ -220,5 +232,14 @@ class BookmarkJobTest {
         val tabs = page.findViewById<TabLayout>(R.id.tabLayout)
         waitForValue("法條") { (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.firstOrNull { it.text == "法條" } }.select()
         waitFor("the article under 法條") { texts(page).any { it.startsWith("校園生活法・第 1 條") } }
+
+        // The row's speech icon opens its popup with the folder's articles to read; the app sent to the background with
+        // it open has its saved state parcelled, as the system does.
+        tap(onScreen("speech icon") { views(page).mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(it) as? FavArticleItemBinding }.firstOrNull { it.root.isShown }?.badgeIcon })
+        assertNotNull(activity.supportFragmentManager.findFragmentByTag("ArticleFunctionListDialogFragment"))
+        val state = Bundle()
+        app.pause().stop().saveInstanceState(state)
+        Parcel.obtain().apply { writeBundle(state); recycle() }
+        app.restart().resume()
     }
 }
