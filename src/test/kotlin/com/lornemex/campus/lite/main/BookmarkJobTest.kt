@@ -200,6 +200,14 @@ class BookmarkJobTest {
         val picker = activity.supportFragmentManager.findFragmentByTag("FavoriteAddDialogFragment") as DialogFragment
         tap(shown(picker.requireView(), "新增資料夾")!!)
         waitFor("picker closed, name asked") { !picker.isAdded && activity.supportFragmentManager.findFragmentByTag("FavoriteAddFolderDialogFragment") != null }
+
+        // The name sent and the app sent to the background before the server's answer: the answer closes the dialog.
+        val name = activity.supportFragmentManager.findFragmentByTag("FavoriteAddFolderDialogFragment") as DialogFragment
+        name.requireView().findViewById<EditText>(R.id.insert_folder_name).setText("Cases")
+        name.requireView().findViewById<View>(R.id.insert_folder_button).performClick() // the answer waits on the main looper
+        app.pause().stop().saveInstanceState(Bundle())
+        waitFor("name dialog closed") { !name.isAdded }
+        app.restart().resume()
     }
 
     @Test

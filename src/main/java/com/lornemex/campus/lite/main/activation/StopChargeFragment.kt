@@ -116,7 +116,7 @@ class StopChargeFragment : DialogFragment() {
                         binding?.progressBar?.visibility = View.GONE
                         chargeStore.submitResult.setValue(null)
                         MainApplication.mainScreen?.showToast("成功停止贊助！")
-                        dismiss()
+                        dismissAllowingStateLoss()
                     }
 
                     override fun onError(error: Throwable) {

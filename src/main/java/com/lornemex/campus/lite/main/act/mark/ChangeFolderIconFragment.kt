@@ -121,7 +121,7 @@ class ChangeFolderIconFragment : DialogFragment() {
                 // Sends the pair (folderId, icon.iconRes) to the shared view model, so the folder
                 // list can show the new icon without another request.
                 folderViewModel.folderCount.postValue(Pair(folderId, icon.iconRes))
-                dismiss()
+                dismissAllowingStateLoss()
             }
 
             override fun onStatus(code: Int, msg: String?, reqState: Boolean) {

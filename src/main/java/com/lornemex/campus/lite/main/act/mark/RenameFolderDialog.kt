@@ -205,7 +205,7 @@ class RenameFolderDialog : DialogFragment() {
                     // on the main thread.
                     folderManagerViewModel.errorMessage.postValue(Pair(folderId, newName))
                     MainApplication.mainScreen?.showToast("修改成功！")
-                    dismiss()
+                    dismissAllowingStateLoss()
                 }
 
                 override fun onStatus(status: Int, msg: String, jwtError: Boolean) {

@@ -208,7 +208,7 @@ class ArticleShareDialogFragment: DialogFragment() {
                         override fun onSuccess(result: Any?) {
                             getBindingOf()?.progressBar?.visibility = View.GONE
                             MainApplication.mainScreen?.showHeartToast()
-                            dismiss()
+                            dismissAllowingStateLoss()
                         }
 
                         override fun onError(error: Throwable) {

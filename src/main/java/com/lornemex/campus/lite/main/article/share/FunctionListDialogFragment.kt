@@ -149,7 +149,7 @@ class FunctionListDialogFragment : DialogFragment() {
                     override fun onSuccess(data: Any?) {
                         binding?.progressBar?.visibility = View.GONE
                         MainApplication.Companion.mainScreen?.showHeartToast()
-                        dismiss()
+                        dismissAllowingStateLoss()
                     }
 
                     override fun onStatus(code: Int, message: String?, needLogin: Boolean) {

@@ -126,7 +126,7 @@ class ReferenceShareDialog : DialogFragment() {
                     override fun onSuccess(result: Any?) {
                         binding?.progressBar?.visibility = View.GONE
                         MainApplication.mainScreen?.showHeartToast()
-                        dismiss()
+                        dismissAllowingStateLoss()
                     }
 
                     override fun onError(error: Throwable) {

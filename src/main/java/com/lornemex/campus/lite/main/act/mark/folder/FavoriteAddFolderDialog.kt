@@ -218,7 +218,7 @@ class FavoriteAddFolderDialog : DialogFragment() {
                     // On success the main screen's menu is shown before the dialog closes.
                     MainApplication.mainScreen?.showHeartToast()
                     binding?.progressBar?.visibility = View.GONE
-                    dismiss()
+                    dismissAllowingStateLoss()
                 }
 
                 override fun onError(throwable: Throwable) {

@@ -208,7 +208,7 @@ class FavoriteFolderAddDialog : DialogFragment() {
                 folderManagerViewModel.folderInfo.setValue(result)
 
                 MainApplication.mainScreen?.showHeartToast()
-                dismiss()
+                dismissAllowingStateLoss()
             }
 
             override fun onError(t: Throwable) {

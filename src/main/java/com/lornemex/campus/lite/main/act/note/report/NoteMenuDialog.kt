@@ -225,7 +225,7 @@ class NoteMenuDialog : DialogFragment() {
                 dialog.noteViewModel.setPinIndex(currentItemIndex)
                 dialog.binding?.progressBar?.visibility = View.GONE
                 MainApplication.mainScreen?.showToast("釘選成功")
-                dialog.dismiss()
+                dialog.dismissAllowingStateLoss()
             }
         }
 
@@ -306,7 +306,7 @@ class NoteMenuDialog : DialogFragment() {
                 dialog.noteViewModel.setCurrentItemIndex(currentItemIndex)
                 dialog.binding?.progressBar?.visibility = View.GONE
                 MainApplication.mainScreen?.showToast("刪除成功")
-                dialog.dismiss()
+                dialog.dismissAllowingStateLoss()
             }
         }
 

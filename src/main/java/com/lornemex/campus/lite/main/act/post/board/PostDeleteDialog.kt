@@ -123,7 +123,7 @@ class PostDeleteDialog : DialogFragment() {
                 boardPostViewModel.contentEvent.value = bean._id
                 MainApplication.mainScreen?.showToast("文章刪除成功")
                 binding?.progress?.visibility = View.GONE
-                this@PostDeleteDialog.dismiss()
+                this@PostDeleteDialog.dismissAllowingStateLoss()
             }
 
             override fun onStatus(code: Int, message: String?, isError: Boolean) {

@@ -133,7 +133,7 @@ class BoardReplyDialogFragment : DialogFragment() {
                 boardPostShareViewModel.titleEvent.value =
                     postReplyDeleteBean.reply_id
                 MainApplication.mainScreen?.showToast("回應刪除成功")
-                this@BoardReplyDialogFragment.dismiss()
+                this@BoardReplyDialogFragment.dismissAllowingStateLoss()
             }
 
             override fun onStatus(status: Int, errMsg: String, suppressErr: Boolean) {

@@ -137,7 +137,7 @@ class PostActionSheet : DialogFragment() {
             override fun onSuccess(data: Any?) {
                 MainApplication.mainScreen?.showToast("收藏文章成功")
                 binding?.progress?.visibility = View.GONE
-                dismiss()
+                dismissAllowingStateLoss()
             }
 
             override fun onStatus(code: Int, message: String?, isHostError: Boolean) {

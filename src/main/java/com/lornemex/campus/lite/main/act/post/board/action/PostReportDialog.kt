@@ -154,7 +154,7 @@ class PostReportDialog : DialogFragment() {
         repository.reportPost(PostReportBean(postId, reportMessage), object : ResultCallback<Any> {
             override fun onSuccess(value: Any) {
                 MainApplication.mainScreen?.showToast("檢舉已送出")
-                this@PostReportDialog.dismiss()
+                this@PostReportDialog.dismissAllowingStateLoss()
             }
 
             override fun onStatus(status: Int, message: String, error: Boolean) {

@@ -116,7 +116,7 @@ class NoteActionDialog : DialogFragment() {
                             messageViewModel.messageLiveData.value=topicId
                             binding?.progress?.visibility = View.GONE
                             MainApplication.mainScreen?.showToast("刪除成功")
-                            if (isAdded) dismiss()
+                            if (isAdded) dismissAllowingStateLoss()
                         }
 
                         override fun onError(throwable: Throwable) {
