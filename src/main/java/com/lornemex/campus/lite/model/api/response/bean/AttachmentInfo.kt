@@ -3,4 +3,6 @@
  */
 package com.lornemex.campus.lite.model.api.response.bean
 
-class AttachmentInfo(var name: String, var url: String?)
+import java.io.Serializable
+
+class AttachmentInfo(var name: String, var url: String?) : Serializable

@@ -3,7 +3,9 @@
  */
 package com.lornemex.campus.lite.model.api.response.bean
 
+import java.io.Serializable
+
 class ReferenceContent(
     var title: String,
     var content: String
-)
+) : Serializable
