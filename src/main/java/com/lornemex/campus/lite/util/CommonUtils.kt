@@ -234,7 +234,7 @@ object CommonUtils {
         // A match counts only if it contains one of these scheme strings anywhere; the check is
         // case-sensitive, hence the capitalised variants.
         val urlSchemes = listOf("http", "https", "Http", "Https", "rtsp", "Rtsp")
-        val matcher = Patterns.WEB_URL.matcher(input)
+        val matcher = Patterns.WEB_URL.matcher(input ?: "")
         while (matcher.find()) {
             val url = matcher.group(0)
             // Keeps only URLs containing "imgur"; extractNonImgurUrls below is the exact
@@ -250,7 +250,7 @@ object CommonUtils {
     fun extractNonImgurUrls(input: String?): List<String> {
         val urls = ArrayList<String>()
         val urlSchemes = listOf("http", "https", "Http", "Https", "rtsp", "Rtsp")
-        val matcher = Patterns.WEB_URL.matcher(input)
+        val matcher = Patterns.WEB_URL.matcher(input ?: "")
 
         while (matcher.find()) {
             val url = matcher.group(0)
