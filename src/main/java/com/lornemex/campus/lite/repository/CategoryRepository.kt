@@ -50,15 +50,17 @@ class CategoryRepository {
 
     /**
      * Returns the first record matching both id and category, or null when none matches or the
-     * query throws.
+     * query throws. The lookup's own instance is closed before returning; the record stays usable
+     * while the caller's Realm on this thread is open, as in SyncRepository's transactions.
      */
     fun findCategory(id: Int, category: String): Attachment? {
         try {
-            return Realm.getDefaultInstance()
-                .where(Attachment::class.java)
-                .equalTo("id", id)
-                .equalTo("category", category)
-                .findFirst()
+            return Realm.getDefaultInstance().use { realm ->
+                realm.where(Attachment::class.java)
+                    .equalTo("id", id)
+                    .equalTo("category", category)
+                    .findFirst()
+            }
         } catch (exception: Exception) {
             exception.printStackTrace()
         }
