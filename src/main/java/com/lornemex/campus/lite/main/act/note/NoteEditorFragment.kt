@@ -83,7 +83,8 @@ class NoteEditorFragment : Fragment() {
         val topicId = arguments?.getString("topicId")
 
         binding?.apply {
-            // The back icon publishes and the save icon only closes, with nothing posted.
+            // The back icon (the binding's name for send_icon) publishes and the save icon
+            // (return_icon) only closes, with nothing posted.
             backIcon?.setOnClickListener {
                 onPublishClick(topicId, it)
             }
