@@ -281,5 +281,20 @@ class ForumJobTest {
         waitFor("the picture drawn in the post", 20) {
             (page.replyHeader.text as? android.text.Spanned)?.let { it.getSpans(0, it.length, android.text.style.ImageSpan::class.java).isNotEmpty() } == true
         }
+
+        // A reply that ends with the picture's link shows the picture after the link, the reply's words all kept.
+        val said = "From the library steps: " + Regex("\\S*imgur\\S*").find(content.text)!!.value
+        tap(inView(shown(page.replyActionLayout, "回覆")!!))
+        val composer = DataBindingUtil.getBinding<CreateBoardPostReplyFragmentBinding>(
+            shownFragment<BoardPostReplyFragment>(activity, "reply composer").requireView())!!
+        composer.replyEditText.setText(said)
+        tap(composer.nameText)
+        val reply = waitForValue("the picture drawn in the reply", 20) {
+            views(page.replyRecycler).mapNotNull { (it as? android.widget.TextView)?.text as? android.text.Spanned }.firstOrNull { text ->
+                text.startsWith("From the library") && text.getSpans(0, text.length, android.text.style.ImageSpan::class.java).any { text.getSpanEnd(it) > text.getSpanStart(it) }
+            }
+        }
+        val image = reply.getSpans(0, reply.length, android.text.style.ImageSpan::class.java).single()
+        assertEquals(said, reply.toString().removeRange(reply.getSpanStart(image), reply.getSpanEnd(image)))
     }
 }

@@ -12,7 +12,7 @@ import android.content.res.ColorStateList
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
-import android.text.SpannableString
+import android.text.SpannableStringBuilder
 import android.text.method.LinkMovementMethod
 import android.text.style.ImageSpan
 import android.view.LayoutInflater
@@ -224,7 +224,7 @@ class BoardReplyAdapter(
 
 				val text = binding.authorText.text.toString()
 
-				val spannable = SpannableString(text)
+				val spannable = SpannableStringBuilder(text)
 
 				val outerLinks = CommonUtils.extractNonImgurUrls(text).filter { text.contains(it) }
 				for (outerLink in outerLinks)
@@ -252,12 +252,10 @@ class BoardReplyAdapter(
 
 					spannable.setSpan(linkSpannable, startIndex, endIndex, android.text.Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-					// 取得要顯示圖片的位置
-					val position = endIndex
 					val url = imgurLink
 
 					// 使用 Picasso 載入圖片，載入完成後轉換為 ImageSpan
-					val imageTarget = ImageSpanTarget(this@BoardReplyAdapter, imgSize, position, text, spannable, url, this)
+					val imageTarget = ImageSpanTarget(this@BoardReplyAdapter, imgSize, linkSpannable, spannable, url, this)
 					// Loading is asynchronous; the target changes the shared spannable when the
 					// bitmap arrives.
 					Picasso.get().load(url).into(imageTarget)
@@ -269,15 +267,14 @@ class BoardReplyAdapter(
 		}
 
 		/**
-		 * Picasso target that places a downloaded bitmap over the character at index in the shared
+		 * Picasso target that places a downloaded bitmap right after its link in the shared
 		 * spannable, then refreshes the row's text.
 		 */
 		inner class ImageSpanTarget(
 				private val adapter: BoardReplyAdapter,
 				private val size: Int,
-				private val index: Int,
-				private val text: String,
-				private val spannable: SpannableString,
+				private val linkSpan: InnerLinkSpan,
+				private val spannable: SpannableStringBuilder,
 				private val url: String,
 				private val holder: ReplyViewHolder
 		) : Target {
@@ -290,19 +287,19 @@ class BoardReplyAdapter(
 			}
 
 			override fun onBitmapLoaded(bitmap: Bitmap?, from: Picasso.LoadedFrom?) {
-				if (holder.binding.authorText.text.toString() != text) return
+				if (holder.binding.authorText.text.toString() != spannable.toString()) return
 				// 找到圖片放置的位置，並替換成圖片
 				val drawable = BitmapDrawable(adapter.recyclerView.resources, bitmap)
 				drawable.setBounds(0, 0, size, size)
 
-				// Keeps the range inside the text. With length 40, index 30 gives 30..31, while
-				// index 40 gives 40..40, an empty range.
-				val startIndex = if (index <= text.length) index else text.length
-				val endIndex = index + 1 <= text.length
-				val end = if (endIndex) index + 1 else text.length
+				// Inserts a placeholder character right after the link, found through the link's
+				// span so earlier insertions are accounted for, and puts the image on it.
+				val startIndex = spannable.getSpanEnd(linkSpan)
+				spannable.insert(startIndex, " ")
+				val end = startIndex + 1
 
 				spannable.setSpan(InnerLinkSpan(url), startIndex, end, android.text.Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-				// The ImageSpan draws the bitmap in place of the covered character, and the extra
+				// The ImageSpan draws the bitmap in place of the placeholder, and the extra
 				// InnerLinkSpan makes the image open the same URL.
 				spannable.setSpan(ImageSpan(drawable, ImageSpan.ALIGN_BASELINE), startIndex, end, android.text.Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
 
