@@ -4,6 +4,7 @@ import android.content.Intent
 import android.graphics.Rect
 import android.os.Looper
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.Spinner
 import androidx.databinding.DataBindingUtil
@@ -25,12 +26,17 @@ import com.lornemex.campus.lite.binding.BoardPostReplyItemFunctionListDialogBind
 import com.lornemex.campus.lite.binding.BoardPostReplyReportDialogBinding
 import com.lornemex.campus.lite.binding.BoardPostReportFunctionListDialogBinding
 import com.lornemex.campus.lite.binding.CreateBoardPostReplyFragmentBinding
+import com.lornemex.campus.lite.binding.PostSearchManagerFragmentBinding
 import com.lornemex.campus.lite.clickRow
 import com.lornemex.campus.lite.main.act.post.board.BoardPostListFragment
 import com.lornemex.campus.lite.main.act.post.board.BoardPostReplyFragment
 import com.lornemex.campus.lite.main.act.post.board.PostDetailFragment
+import com.lornemex.campus.lite.main.act.post.board.PostItemViewModel
 import com.lornemex.campus.lite.main.board.create.BoardPostCreateFragment
 import com.lornemex.campus.lite.main.board.create.BoardPostFragment
+import com.lornemex.campus.lite.main.boardsearch.BoardSearchFragment
+import com.lornemex.campus.lite.main.favorite.SectionIndexAdapter
+import com.lornemex.campus.lite.main.reference.ErrorMessageViewModel
 import com.lornemex.campus.lite.model.api.request.PostAddBean
 import com.lornemex.campus.lite.model.api.request.PostReplyAddBean
 import com.lornemex.campus.lite.model.api.response.bean.BoardPostInfo
@@ -113,6 +119,38 @@ class ForumJobTest {
         clickRow(shown(activity.findViewById(R.id.board_post_recycler_view), "Exams")!!)
         val board = shownFragment<BoardPostListFragment>(activity, "board").requireView()
         waitForValue("post in its board", 20) { shown(board, "Offer and acceptance") }
+    }
+
+    /** What a search tab's list holds: each post's title, or the text of a message row. */
+    private fun listed(list: RecyclerView) = (list.adapter as SectionIndexAdapter).items
+        .map { (it as? PostItemViewModel)?.title?.value ?: (it as ErrorMessageViewModel).errorMsg }
+
+    @Test
+    fun aSearchKeepsEveryPageOfPostsFoundWhenTheScreenTurns() {
+        val posts = ServiceFactory(RuntimeEnvironment.getApplication()).createPostRepository()
+        server.signUp("0955555560", "jo")
+        val titles = (1..25).map { "Negligence case $it" }
+        titles.forEach { title -> await<BoardPostInfo> { posts.addPost(PostAddBean("exam", title, "Who owes the duty of care?", mutableListOf(), null), it) } }
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        idle()
+        openForum(controller.get())
+        tap(views(controller.get().window.decorView).first { it.id == R.id.search_icon && it.isShown })
+
+        // The word searched from the keyboard; the 文章 list scrolled to its end loads the second page (20 a page).
+        val search = PostSearchManagerFragmentBinding.bind(shownFragment<BoardSearchFragment>(controller.get(), "search").requireView())
+        search.searchEditText.setText("negligence")
+        search.searchEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val list = views(search.viewPager).filterIsInstance<RecyclerView>().first()
+        waitFor("first page", 20) { listed(list).size == 20 }
+        list.smoothScrollToPosition(19)
+        waitFor("second page", 20) { listed(list).size == 25 }
+        assertEquals(titles.sorted(), listed(list).sorted())
+
+        // The screen turned: the activity is recreated, and its search page lists every post found.
+        controller.recreate()
+        idle()
+        val turned = shownFragment<BoardSearchFragment>(controller.get(), "search after turning").requireView()
+        assertEquals(titles.sorted(), listed(views(turned.findViewById(R.id.viewPager)).filterIsInstance<RecyclerView>().first()).sorted())
     }
 
     /** The binding of the row of a list under [list] that shows [text], scrolled to. */

@@ -2,8 +2,10 @@
  * Searches the forum: a search bar over two swipeable tabs, 文章 (posts) and 標籤 (tags), each a
  * RecyclerView with a SectionIndexAdapter inside a ViewPager. A search submitted from the keyboard
  * goes to UserNoteViewModel, which runs both searches. Its postEvent and tagEvent mark a new search
- * and clear the tab, and every list it publishes (first page or a further page) is appended, so
- * scrolling near the end of a tab loads that tab's next page.
+ * and clear the tab, and every list it publishes (the first page, or the pages so far with a further
+ * one) replaces the tab's rows, so scrolling near the end of a tab loads that tab's next page, and a
+ * view made again (the activity recreated) shows what was found. The prompt row is shown only while
+ * the view model has published nothing.
  */
 package com.lornemex.campus.lite.main.boardsearch
 
@@ -82,7 +84,7 @@ class BoardSearchFragment : Fragment() {
             postAdapter?.let { it.notifyItemRangeChanged(0, it.items.size) }
             tagAdapter?.let { it.notifyItemRangeChanged(0, it.items.size) }
         }
-        viewModel.showHint()
+        if (viewModel.postsLiveData.value == null) viewModel.showHint()
     }
 
     private fun applyColors() {
@@ -133,8 +135,8 @@ class BoardSearchFragment : Fragment() {
         }
         viewModel.postEvent.observe(viewLifecycleOwner) { postAdapter?.clear() }
         viewModel.tagEvent.observe(viewLifecycleOwner) { tagAdapter?.clear() }
-        observe(viewModel.postsLiveData) { items -> items?.let { postAdapter?.append(it) } }
-        observe(viewModel.tagsLiveData) { items -> items?.let { tagAdapter?.append(it) } }
+        observe(viewModel.postsLiveData) { items -> items?.let { postAdapter?.replace(it) } }
+        observe(viewModel.tagsLiveData) { items -> items?.let { tagAdapter?.replace(it) } }
     }
 
     private fun SectionIndexAdapter.clear() {
@@ -142,7 +144,8 @@ class BoardSearchFragment : Fragment() {
         notifyDataSetChanged()
     }
 
-    private fun SectionIndexAdapter.append(newItems: List<ViewModel>) {
+    private fun SectionIndexAdapter.replace(newItems: List<ViewModel>) {
+        items.clear()
         items.addAll(newItems)
         notifyDataSetChanged()
     }

@@ -93,9 +93,9 @@ class UserNoteViewModel(private val repository: PostRepository) : ViewModel() {
                     PostItemViewModel(item)
                 }?.toList() ?: mutableListOf()
                 
-                // Replaces the list with this page only; a null response yields an empty list and
+                // Publishes the list so far with this page added; a null response adds nothing and
                 // still advances page.
-                postsData.value = posts
+                postsData.value = postsData.value.orEmpty() + posts
                 page++
                 setLoadingMore(false)
             }
@@ -126,7 +126,7 @@ class UserNoteViewModel(private val repository: PostRepository) : ViewModel() {
                     PostTagItem(item)
                 }?.toList() ?: mutableListOf()
                 
-                tagsData.value = tags
+                tagsData.value = tagsData.value.orEmpty() + tags
                 tagPage++
                 setLoadingMore(false)
             }
