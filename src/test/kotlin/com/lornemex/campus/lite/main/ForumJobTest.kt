@@ -273,6 +273,12 @@ class ForumJobTest {
         assertEquals(Intent.ACTION_CHOOSER, pick.intent.action)
         shadowOf(activity).receiveResult(pick.intent, android.app.Activity.RESULT_OK, Intent().setData(picture))
         waitFor("link in the content", 20) { log.has("stored image") && "imgur" in content.text.toString() }
+        // The member writes on while the picture's preview is still loading; drawing it keeps what was written.
+        content.append(" Seen at dusk.")
+        waitFor("the picture drawn in the content", 20) {
+            content.text.getSpans(0, content.length(), android.text.style.ImageSpan::class.java).isNotEmpty()
+        }
+        assertTrue(content.text.toString(), content.text.endsWith(" Seen at dusk."))
 
         tap(editor.findViewById(R.id.create_post_next_text))
         tap(shownFragment<BoardPostCreateFragment>(activity, "tag picker").requireView().findViewById(R.id.create_post_text))
@@ -281,5 +287,6 @@ class ForumJobTest {
         waitFor("the picture drawn in the post", 20) {
             (page.replyHeader.text as? android.text.Spanned)?.let { it.getSpans(0, it.length, android.text.style.ImageSpan::class.java).isNotEmpty() } == true
         }
+        assertTrue(page.replyHeader.text.toString(), "Seen at dusk." in page.replyHeader.text.toString())
     }
 }

@@ -25,7 +25,6 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.text.Spannable
-import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.ImageSpan
 import android.view.LayoutInflater
@@ -196,10 +195,6 @@ class BoardPostFragment : Fragment() {
 
                     // 獲取輸入框文字
                     val inputText = binding?.contentEdit?.text ?: ""
-                    // One SpannableString is shared by all the loads below. Each finished load
-                    // adds its spans on top of those set by earlier loads, so each setText shows
-                    // every image loaded so far in this pass.
-                    val spannableText = SpannableString(inputText)
 
                     // 檢查哪些連結存在於 `input`
                     val matchedLinks = binding?.viewModel?.uploadedLinks?.filter {
@@ -211,8 +206,6 @@ class BoardPostFragment : Fragment() {
 
                     // 逐個加載圖片並插入到合適位置
                     matchedLinks?.forEach { link ->
-                        val startIndex = inputText.indexOf(link) + link.length // 連結後的索引位置
-
                         // The span starts right after the first occurrence of the link and covers
                         // one character. For a 20-character link at index 4 the span is 24..25, so
                         // the image replaces the character that follows the URL, such as a
@@ -224,20 +217,26 @@ class BoardPostFragment : Fragment() {
                                     inlineImageTargets.remove(this)
                                     binding?.progressBar?.visibility = View.GONE
                                     this@BoardPostFragment.context?.let { context ->
+                                        // The spans go on the field's text as it is now, so
+                                        // text typed while the image loaded stays. A link no
+                                        // longer in the text gets no preview.
+                                        val currentText = binding?.contentEdit?.text ?: return@let
+                                        if (!currentText.contains(link)) return@let
+                                        val startIndex = currentText.indexOf(link) + link.length // 連結後的索引位置
                                         val drawable = BitmapDrawable(context.resources, bitmap)
 
                                         drawable.setBounds(0, 0, imageSize, imageSize)
                                         // 確保索引不超過邊界
-                                        val safeStartIndex = if (startIndex > inputText.length) inputText.length else startIndex
+                                        val safeStartIndex = if (startIndex > currentText.length) currentText.length else startIndex
                                         // When the link ends the text, for example at length 24,
                                         // both indices clamp to 24 and give a zero-length span
                                         // instead of an out-of-range index for setSpan.
-                                        val safeEndIndex = if (startIndex + 1 > inputText.length) inputText.length else startIndex + 1
+                                        val safeEndIndex = if (startIndex + 1 > currentText.length) currentText.length else startIndex + 1
                                         // 創建可點擊的 Span
                                         val clickableSpan = InnerLinkSpan(link)
                                         // The InnerLinkSpan covers the same range as the image set
                                         // next, so the drawn picture also carries its link.
-                                        spannableText.setSpan(
+                                        currentText.setSpan(
                                             clickableSpan, // 可點擊 Span
                                             safeStartIndex,       // 插入圖片的起始位置
                                             safeEndIndex, // 插入圖片的結束位置
@@ -249,21 +248,13 @@ class BoardPostFragment : Fragment() {
                                                 drawable,
                                                 ImageSpan.ALIGN_BASELINE
                                             )
-                                        spannableText.setSpan(
+                                        currentText.setSpan(
                                             imageSpan,
                                             safeStartIndex,       // 插入位置
                                             safeEndIndex, // 插入位置結束
                                             Spannable.SPAN_INCLUSIVE_EXCLUSIVE // 包含 Span 起始位置，不包含結束位置
                                         )
-                                        // setText replaces the whole text and can move the cursor,
-                                        // so the selection end is read first and restored
-                                        // afterwards. The text itself is unchanged, so the old
-                                        // index still fits.
-                                        val originalSelection = binding?.contentEdit?.selectionEnd ?: 0
-                                        binding?.contentEdit?.setText(spannableText)
                                         binding?.contentEdit?.requestFocus()
-
-                                        binding?.contentEdit?.setSelection(originalSelection)
                                     }
                                 }
 

@@ -22,7 +22,6 @@ import android.graphics.drawable.GradientDrawable
 import android.os.Build
 import android.os.Bundle
 import android.text.Spannable
-import android.text.SpannableString
 import android.text.style.ImageSpan
 import android.view.LayoutInflater
 import android.view.View
@@ -376,9 +375,9 @@ class EditPostFragment: Fragment() {
     }
 
     /**
-     * Turns each uploaded link that appears in the content into an inline square thumbnail. The
-     * spans go on one SpannableString built from a snapshot of the current text, and the field is
-     * reset from it each time a bitmap arrives.
+     * Turns each uploaded link that appears in the content into an inline square thumbnail. Each
+     * arriving bitmap puts its spans on the field's text as it is then, so text typed while the
+     * images load stays.
      */
     private fun insertImagePreviews() {
 
@@ -387,7 +386,6 @@ class EditPostFragment: Fragment() {
 
                 val width = CommonUtils.instance.getWidthByRatio(ctx, 0.35f, 400)
                 val contentText = binding?.et_Content?.text?:""
-                val ssb = SpannableString(contentText)
 
                 // Only links that are both recorded as uploaded and present in the text are
                 // rendered. The position used is the first occurrence of each link.
@@ -399,8 +397,6 @@ class EditPostFragment: Fragment() {
                     binding?.progressIndicator?.visibility = View.VISIBLE
                 }
                 matchedLinks?.forEach { link ->
-                    val insertPos = contentText.toString().indexOf(link) + link.length  // ← 統一取得插入位置
-
                     Picasso.get().load(link)
                         .into(object : Target {
                             override fun onBitmapLoaded(bitmap: Bitmap?, from: Picasso.LoadedFrom?) {
@@ -409,6 +405,10 @@ class EditPostFragment: Fragment() {
                                 binding?.progressIndicator?.visibility = View.GONE
 
                                 context?.resources?.let {
+                                    // A link no longer in the text gets no preview.
+                                    val currentText = binding?.et_Content?.text ?: return@let
+                                    if (!currentText.contains(link)) return@let
+                                    val insertPos = currentText.indexOf(link) + link.length  // ← 統一取得插入位置
                                     val drawable = BitmapDrawable(it, bitmap).apply {
                                         setBounds(0, 0, width, width)
                                     }
@@ -416,22 +416,15 @@ class EditPostFragment: Fragment() {
                                     // Clamps to the text length. If a link ends exactly at the end
                                     // of the text, start and end are both the length, which gives
                                     // an empty span.
-                                    val safeStart = minOf(insertPos, contentText.length)
-                                    val safeEnd = minOf(insertPos + 1, contentText.length)
+                                    val safeStart = minOf(insertPos, currentText.length)
+                                    val safeEnd = minOf(insertPos + 1, currentText.length)
 
                                     // InnerLinkSpan keeps the link attached to the same range that
                                     // the ImageSpan draws over.
-                                    ssb.setSpan(InnerLinkSpan(link), safeStart, safeEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                                    ssb.setSpan(ImageSpan(drawable, ImageSpan.ALIGN_BASELINE), safeStart, safeEnd, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-
-                                    // The cursor is read before setText, because setText resets
-                                    // the selection. It is restored afterwards.
-                                    val pos = binding?.et_Content?.selectionEnd?:0
-
-                                    binding?.et_Content?.setText(ssb)
+                                    currentText.setSpan(InnerLinkSpan(link), safeStart, safeEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                                    currentText.setSpan(ImageSpan(drawable, ImageSpan.ALIGN_BASELINE), safeStart, safeEnd, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
 
                                     binding?.et_Content?.requestFocus()
-                                    binding?.et_Content?.setSelection(pos)//回復游標
                                 }
                             }
 

@@ -297,8 +297,8 @@ class BoardPostReplyFragment : Fragment() {
             val currentContext = context ?: return
             val maxWidth = CommonUtils.getWidthByRatio(currentContext, 0.35f, 400)
 
-            // All image callbacks change this same SpannableString, so each later callback keeps
-            // the previews set by earlier ones when it calls setText.
+            // Only picks the URLs to load; each image callback puts its spans on the field's text
+            // as it is then, so text typed while the images load stays.
             val spannableString = SpannableString(binding?.replyEditText?.text ?: "")
 
             val matchUrlList = ArrayList<String>()
@@ -310,7 +310,6 @@ class BoardPostReplyFragment : Fragment() {
             }
 
             matchUrlList.forEach { url ->
-                val start = spannableString.indexOf(url) + url.length
                 Picasso.get().load(url)
                     .into(object :
                         Target {
@@ -318,6 +317,10 @@ class BoardPostReplyFragment : Fragment() {
                             inlineImageTargets.remove(this)
                             binding?.progressBar?.visibility = View.GONE
                             context?.resources?.let {
+                                // A URL no longer in the text gets no preview.
+                                val currentText = binding?.replyEditText?.text ?: return@let
+                                if (!currentText.contains(url)) return@let
+                                val start = currentText.indexOf(url) + url.length
                                 val drawable = BitmapDrawable(it, bitmap)
                                 drawable.setBounds(
                                     0, 0,
@@ -327,10 +330,10 @@ class BoardPostReplyFragment : Fragment() {
 
                                 // Clamps the one-character range to the text length; if the URL
                                 // ends the text, start and end both equal the length.
-                                val safeStart = if (start <= spannableString.length) start else spannableString.length
-                                val safeEnd = if ((start + 1) <= spannableString.length) (start + 1) else spannableString.length
+                                val safeStart = if (start <= currentText.length) start else currentText.length
+                                val safeEnd = if ((start + 1) <= currentText.length) (start + 1) else currentText.length
 
-                                spannableString.setSpan(
+                                currentText.setSpan(
                                     OuterLinkSpan(url),safeStart,
                                     safeEnd,
                                     0x00000021
@@ -338,7 +341,7 @@ class BoardPostReplyFragment : Fragment() {
                                 // The ImageSpan covers the same character as the OuterLinkSpan, so
                                 // the picture is drawn in place of that character while the link
                                 // span keeps the URL.
-                                spannableString.setSpan(
+                                currentText.setSpan(
                                     ImageSpan(
                                         drawable,
                                         ImageSpan.ALIGN_BASELINE
@@ -347,12 +350,7 @@ class BoardPostReplyFragment : Fragment() {
                                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE
                                 )
 
-                                // setText moves the cursor, so its previous end is saved and put
-                                // back after the text is replaced.
-                                val cursor = binding?.replyEditText?.selectionEnd ?: 0
-                                binding?.replyEditText?.setText(spannableString)
                                 binding?.replyEditText?.requestFocus()
-                                binding?.replyEditText?.setSelection(cursor)
 
                             }
                         }

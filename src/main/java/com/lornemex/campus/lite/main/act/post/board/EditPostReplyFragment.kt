@@ -20,7 +20,6 @@ import android.graphics.drawable.Drawable
 import android.os.Build
 import android.os.Bundle
 import android.text.Spannable
-import android.text.SpannableString
 import android.text.style.ImageSpan
 import android.view.LayoutInflater
 import android.view.View
@@ -338,8 +337,6 @@ class EditPostReplyFragment : Fragment() {
             )
             // 取得內文
             val content  = binding?.editPostInput?.text ?: ""
-            // The spans go onto this copy of the text taken now, not onto the live editor text.
-            val spannableStr = SpannableString(content)
             // 預編成 rich text 並加上圖片顯示
             binding?.viewModel?.uploadedImageLinks?.filter {
                 // Only links that are in both uploadedImageLinks and the current text get a
@@ -347,8 +344,6 @@ class EditPostReplyFragment : Fragment() {
                 // preview, at its first place.
                 content.contains(it)
             }?.forEach { link ->
-                // 連結結尾位置
-                val end = content.indexOf(link) + link.length
                 // 使用 picasso 取得圖片
                 Picasso.get().load(link).into(object : Target {
                     override fun onPrepareLoad(
@@ -362,8 +357,8 @@ class EditPostReplyFragment : Fragment() {
                         binding?.editPostProgress?.visibility = View.GONE
                         MainApplication.mainScreen?.showToast("圖片預覽失敗")
                     }
-                    // Each bitmap arrives on its own, and each one writes the whole spannable back
-                    // into the editor, so later loads keep the spans of earlier ones.
+                    // Each bitmap arrives on its own and puts its spans on the editor's text as it
+                    // is then, so text typed meanwhile and the spans of earlier loads stay.
                     override fun onBitmapLoaded(bitmap: Bitmap?, from: Picasso.LoadedFrom?) {
                         inlineImageTargets.remove(this)
                         // 下載完成後不再 progress 顯示
@@ -373,34 +368,33 @@ class EditPostReplyFragment : Fragment() {
                         // gives end 12, so the span is 12..13, the trailing space. A link ending
                         // the text gives 13..13, a zero-length span.
                         context?.resources?.let {
+                            // A link no longer in the text gets no preview.
+                            val currentText = binding?.editPostInput?.text ?: return@let
+                            if (!currentText.contains(link)) return@let
+                            // 連結結尾位置
+                            val end = currentText.indexOf(link) + link.length
                             // drawable 縮放
                             val drawable = BitmapDrawable(it, bitmap).apply {
                                 setBounds(0, 0, imageSize, imageSize)
                             }
                             // img 插入指定位置
-                            spannableStr.setSpan(
+                            currentText.setSpan(
                                 InnerLinkSpan(link),
-                                if (end > content.length) content.length else end,
-                                if (end+1 > content.length) content.length else end+1,
+                                if (end > currentText.length) currentText.length else end,
+                                if (end+1 > currentText.length) currentText.length else end+1,
                                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                             )
                             // The ImageSpan draws the scaled square bitmap, aligned to the
                             // baseline, in place of that character. InnerLinkSpan(link) marks the
                             // same range.
-                            spannableStr.setSpan(
+                            currentText.setSpan(
                                 ImageSpan(drawable, ImageSpan.ALIGN_BASELINE),
-                                if (end > content.length) content.length else end,
-                                if (end+1 > content.length) content.length else end+1,
+                                if (end > currentText.length) currentText.length else end,
+                                if (end+1 > currentText.length) currentText.length else end+1,
                                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE
                             )
-                            // 取得目前游標位置
-                            val cursorPosition = binding?.editPostInput?.selectionEnd ?: 0
-                            // 設回編輯格中
-                            binding?.editPostInput?.setText(spannableStr)
                             // 聚焦在編輯格
                             binding?.editPostInput?.requestFocus()
-                            // 設定到原本的游標位置
-                            binding?.editPostInput?.setSelection(cursorPosition)
                         }
                     }
                 }.also { inlineImageTargets.add(it) })
