@@ -51,6 +51,7 @@ import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -142,6 +143,7 @@ class ForumJobTest {
         search.searchEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         val list = views(search.viewPager).filterIsInstance<RecyclerView>().first()
         waitFor("first page", 20) { listed(list).size == 20 }
+        assertNull(shadowOf(controller.get()).nextStartedActivity) // the search stays in the app
         list.smoothScrollToPosition(19)
         waitFor("second page", 20) { listed(list).size == 25 }
         assertEquals(titles.sorted(), listed(list).sorted())
@@ -150,7 +152,17 @@ class ForumJobTest {
         controller.recreate()
         idle()
         val turned = shownFragment<BoardSearchFragment>(controller.get(), "search after turning").requireView()
-        assertEquals(titles.sorted(), listed(views(turned.findViewById(R.id.viewPager)).filterIsInstance<RecyclerView>().first()).sorted())
+        val turnedList = views(turned.findViewById(R.id.viewPager)).filterIsInstance<RecyclerView>().first()
+        assertEquals(titles.sorted(), listed(turnedList).sorted())
+
+        // Searched with the field emptied, the list shows the prompt; the word searched again lists its posts anew.
+        val field = PostSearchManagerFragmentBinding.bind(turned).searchEditText
+        field.setText("")
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitFor("prompt", 20) { listed(turnedList) == listOf("請輸入想搜尋的文章") }
+        field.setText("negligence")
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitFor("the word searched again", 20) { listed(turnedList).size == 20 }
     }
 
     /** The binding of the row of a list under [list] that shows [text], scrolled to. */

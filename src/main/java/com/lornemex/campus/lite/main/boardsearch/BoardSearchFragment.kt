@@ -58,12 +58,12 @@ class BoardSearchFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         binding?.recentSearchLayout?.visibility = View.GONE
         binding?.returnIcon?.setOnClickListener {
-            MainApplication.mainScreen?.openStorePage()
+            MainApplication.mainScreen?.showFabs()
             parentFragmentManager.popBackStack()
         }
         binding?.searchEditText?.setOnEditorActionListener { v, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE) {
-                MainApplication.mainScreen?.openStorePage()
+                MainApplication.mainScreen?.showFabs()
                 viewModel.setQuery(v.text?.toString() ?: "")
                 viewModel.searchPosts()
                 viewModel.searchTags()

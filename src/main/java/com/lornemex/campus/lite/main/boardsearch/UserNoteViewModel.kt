@@ -37,8 +37,9 @@ class UserNoteViewModel(private val repository: PostRepository) : ViewModel() {
     val query: String? get() = queryInput.value
 
     /**
-     * The query whose first page last loaded successfully; it is set only in the searchPosts
-     * onSuccess branch, so after a failure the same query can be searched again.
+     * The query whose first page last loaded successfully and is still listed; it is set only in
+     * the searchPosts onSuccess branch and cleared when another search begins, so after a failure
+     * or the prompt row the same query can be searched again.
      */
     private val lastQuery = MutableLiveData("");
     private val postsData = MutableLiveData<List<ViewModel>>()
@@ -49,7 +50,8 @@ class UserNoteViewModel(private val repository: PostRepository) : ViewModel() {
     val postEvent: SingleLiveEvent<Any?> = SingleLiveEvent();
 
     /**
-     * Tag-list counterpart of lastQuery, updated only when searchTags succeeds.
+     * Tag-list counterpart of lastQuery, set only when searchTags succeeds and cleared as lastQuery
+     * is.
      */
     private val lastTagQuery = MutableLiveData("");
     private val tagsData = MutableLiveData<List<ViewModel>>()
@@ -87,8 +89,11 @@ class UserNoteViewModel(private val repository: PostRepository) : ViewModel() {
         if (loadingMore || page > totalPages) return
 
         loadingMore = true;
+        val searched = queryInput.value
         repository.searchPosts(queryInput.value!!, page.toString(), pageSize.toString(), object : ResultCallback<SearchPostInfoResponse> {
             override fun onSuccess(response: SearchPostInfoResponse?) {
+                // A page that comes back after another search began belongs to the old query.
+                if (searched != queryInput.value) return setLoadingMore(false)
                 val posts = response?.posts?.filterNotNull()?.map { item ->
                     PostItemViewModel(item)
                 }?.toList() ?: mutableListOf()
@@ -120,8 +125,10 @@ class UserNoteViewModel(private val repository: PostRepository) : ViewModel() {
         if (loadingMore || tagPage > tagTotalPages) return
 
         loadingMore = true;
+        val searched = queryInput.value
         repository.searchTags(queryInput.value!!, tagPage.toString(), pageSize.toString(), object : ResultCallback<SearchTagInfoResponse> {
             override fun onSuccess(response: SearchTagInfoResponse?) {
+                if (searched != queryInput.value) return setLoadingMore(false)
                 val tags = response?.postTags?.filterNotNull()?.map { item ->
                     PostTagItem(item)
                 }?.toList() ?: mutableListOf()
@@ -156,18 +163,20 @@ class UserNoteViewModel(private val repository: PostRepository) : ViewModel() {
     }
 
     fun searchPosts() {
-        // An empty query emits postEvent and shows the prompt row, and lastQuery is left as it
-        // was.
+        // An empty query emits postEvent, shows the prompt row and clears lastQuery.
         if (query.isNullOrEmpty()) {
             postEvent.emitNull();
             this.postsData.value = listOf(ErrorMessageViewModel("請輸入想搜尋的文章"))
+            lastQuery.value = ""
             return
         }
-        // Repeating the last successful query makes no request and emits nothing.
+        // Repeating the last successful query, while its results are listed, makes no request and
+        // emits nothing.
         if (query == lastQuery.value) {
             return;
         }
         postEvent.emitNull();
+        lastQuery.value = ""
 
         // 重置分頁狀態
         page = 1
@@ -218,12 +227,14 @@ class UserNoteViewModel(private val repository: PostRepository) : ViewModel() {
         if (query.isNullOrEmpty()) {
             tagEvent.emitNull();
             this.tagsData.value = listOf(ErrorMessageViewModel("請輸入想搜尋的文章"))
+            lastTagQuery.value = ""
             return
         }
         if (query == lastTagQuery.value) {
             return;
         }
         tagEvent.emitNull();
+        lastTagQuery.value = ""
 
         // 重置分頁狀態
         tagPage = 1
