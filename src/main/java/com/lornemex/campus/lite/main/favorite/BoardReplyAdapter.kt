@@ -138,6 +138,15 @@ class BoardReplyAdapter(
 	inner class ReplyViewHolder(private val binding: BoardPostReplyItemBinding): RecyclerView.ViewHolder(binding.root) {
 		private var position: Int = 0
 		private lateinit var data: BoardPostReplyInfo
+		/**
+		 * Picasso keeps its targets only weakly; the image targets loading for this row are held
+		 * here until they are called.
+		 */
+		private val imageTargets = mutableSetOf<Target>()
+		/**
+		 * Set when a like answered 999 has been sent once more; a second 999 shows its message.
+		 */
+		private var likeRetried = false
 
 		fun bind(position: Int, _data: BoardPostReplyInfo) {
 			// Stores the position counting from 1, so adapter position 0 becomes 1.
@@ -162,38 +171,46 @@ class BoardReplyAdapter(
 				UserTypeEnum.FreeMember, UserTypeEnum.ProSubscriber, UserTypeEnum.VipSubscriber, UserTypeEnum.TrialMember, UserTypeEnum.LearningSubscriber, UserTypeEnum.EfficientSubscriber -> {
 					MainApplication.mainScreen?.showHeartToast()
 
+					// The reply tapped: the answer changes it even if the row is bound to another
+					// reply by then.
+					val reply = data
 					val resultCallback = object: ResultCallback<Any> {
 						override fun onSuccess(result: Any) {
+							likeRetried = false
 
 							// Flips the flag: false becomes true, while true and null both become
 							// false.
-							data.like = data.like == false
+							reply.like = reply.like == false
 
 							// The shown text and the stored count become the stored count plus or
 							// minus one; for example, a stored 4 shows 5 after liking. A null count
 							// counts as 0.
-							var likeCount = data.likeCount ?: 0
+							var likeCount = reply.likeCount ?: 0
 
-							if (data.like == true){
+							if (reply.like == true){
 								binding.likeIcon.setImageResource(R.drawable.ic_behavior_like_on_white)
 								binding.timeText.text = (++likeCount).toString()
 							}else{
 								binding.likeIcon.setImageResource(R.drawable.ic_behavior_like_off_white)
 								binding.timeText.text = (--likeCount).toString()
 							}
-							data.likeCount = likeCount
+							reply.likeCount = likeCount
 						}
 
 						override fun onError(error: Throwable) {
+							likeRetried = false
 							MainApplication.mainScreen?.showToast("沒有網路連線")
 						}
 
 						override fun onStatus(errCode: Int, errMessage: String, ok: Boolean) {
-							// Status 999 runs the whole toggle again and sends a new request; any
-							// other status shows errMessage as a toast.
-							if (errCode == 999){
+							// Status 999 runs the whole toggle again and sends a new request, once
+							// per tap; any other status, or a repeated 999, shows errMessage as a
+							// toast.
+							if (errCode == 999 && !likeRetried){
+								likeRetried = true
 								toggleLike()
 							}else{
+								likeRetried = false
 								MainApplication.mainScreen?.showToast(errMessage)
 							}
 						}
@@ -258,6 +275,7 @@ class BoardReplyAdapter(
 					val imageTarget = ImageSpanTarget(this@BoardReplyAdapter, imgSize, linkSpannable, spannable, url, this)
 					// Loading is asynchronous; the target changes the shared spannable when the
 					// bitmap arrives.
+					imageTargets.add(imageTarget)
 					Picasso.get().load(url).into(imageTarget)
 				}
 
@@ -282,11 +300,13 @@ class BoardReplyAdapter(
 			 * Clears the listener's loading state and shows an image-preview-failed toast.
 			 */
 			override fun onBitmapFailed(e: Exception?, errorDrawable: Drawable?) {
+				holder.imageTargets.remove(this)
 				adapter.boardReplyAction.onLoading(false)
 				MainApplication.mainScreen?.showToast("圖片預覽失敗")
 			}
 
 			override fun onBitmapLoaded(bitmap: Bitmap?, from: Picasso.LoadedFrom?) {
+				holder.imageTargets.remove(this)
 				if (holder.binding.authorText.text.toString() != spannable.toString()) return
 				// 找到圖片放置的位置，並替換成圖片
 				val drawable = BitmapDrawable(adapter.recyclerView.resources, bitmap)
