@@ -153,6 +153,39 @@ class ForumJobTest {
         assertEquals(titles.sorted(), listed(views(turned.findViewById(R.id.viewPager)).filterIsInstance<RecyclerView>().first()).sorted())
     }
 
+    /** The forum's 熱門貼文 list. */
+    private fun hotPosts(activity: MainActivity) =
+        waitForValue("熱門貼文", 20) { views(activity.window.decorView).filterIsInstance<RecyclerView>().firstOrNull { it.id == R.id.hot_post_recycler_view } }
+
+    @Test
+    fun theHotPostsTabKeepsEveryPageWhenTheScreenTurns() {
+        val posts = ServiceFactory(RuntimeEnvironment.getApplication()).createPostRepository()
+        server.signUp("0955555561", "kay")
+        val titles = (1..45).map { "Consideration case $it" }
+        titles.forEach { title -> await<BoardPostInfo> { posts.addPost(PostAddBean("exam", title, "Is a promise bought?", mutableListOf(), null), it) } }
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        idle()
+        openForum(controller.get())
+
+        // 熱門貼文 scrolled near its end twice loads the second and the third page (20 a page).
+        val tabs = views(controller.get().window.decorView).filterIsInstance<TabLayout>().first { it.id == R.id.tabLayout && it.isShown }
+        tabs.getTabAt(1)!!.select()
+        val list = hotPosts(controller.get())
+        waitFor("first page", 20) { listed(list).size == 20 }
+        list.smoothScrollToPosition(19)
+        waitFor("second page", 20) { listed(list).size == 40 }
+        list.smoothScrollToPosition(39)
+        waitFor("third page", 20) { listed(list).size == 45 }
+        assertEquals(titles.sorted(), listed(list).sorted())
+
+        // Back on 所有看板, the screen turned: the activity is recreated, and its 熱門貼文 tab lists every post once.
+        tabs.getTabAt(0)!!.select()
+        idle()
+        controller.recreate()
+        idle()
+        assertEquals(titles.sorted(), listed(hotPosts(controller.get())).sorted())
+    }
+
     /** The binding of the row of a list under [list] that shows [text], scrolled to. */
     private fun <B : ViewDataBinding> row(list: View, text: String): B = DataBindingUtil.getBinding(
         generateSequence<View>(waitForValue(text, 20) {

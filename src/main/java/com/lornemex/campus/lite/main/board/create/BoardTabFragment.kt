@@ -141,7 +141,8 @@ class BoardTabFragment : Fragment(), MainCallback {
     }
 
     private fun observeViewModels() {
-        // A post deleted or edited elsewhere is removed or updated in place in every tab.
+        // A post deleted or edited elsewhere is removed or updated in place in every tab; a deleted
+        // one also leaves the hot posts loaded so far, which a further page publishes again.
         postViewModel.contentEvent.observe(viewLifecycleOwner) { postId ->
             boardTabs.values().forEach {
                 val adapter = it.adapter
@@ -154,6 +155,7 @@ class BoardTabFragment : Fragment(), MainCallback {
                     adapter.notifyDataSetChanged()
                 }
             }
+            viewModel.removeHotPost(postId)
         }
         postViewModel.postEditEvent.observe(viewLifecycleOwner) { editedPost ->
             boardTabs.values().forEach {
@@ -182,16 +184,14 @@ class BoardTabFragment : Fragment(), MainCallback {
                 MainApplication.mainScreen?.showToast(msg)
             }
         }
-        // First pages replace a tab's list; further hot pages are appended.
+        // Each published list replaces its tab's rows; 熱門貼文 gets the hot posts loaded so far,
+        // further pages included, so a view made again shows every page.
         observe(viewModel.boardsLiveData) { items -> items?.let { boardTabs.所有看板.adapter?.update(false, it) } }
         observe(viewModel.getPostsLiveDataList()) { items ->
             items?.let {
                 boardTabs.熱門貼文.loaded = true
                 boardTabs.熱門貼文.adapter?.update(false, it)
             }
-        }
-        observe(viewModel.hotPostsLiveData) { items ->
-            items?.let { boardTabs.熱門貼文.adapter?.update(true, it) }
         }
         observe(viewModel.userPostsLiveData) { items ->
             items?.let {

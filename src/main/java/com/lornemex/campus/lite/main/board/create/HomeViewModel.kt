@@ -1,7 +1,7 @@
 /*
  * Loads the home screen's lists from PostRepository and publishes each one as LiveData of row
- * ViewModels: boards, the first page of hot posts, the user's own posts, and further hot-post
- * pages. Each load passes an anonymous ResultCallback. Its onSuccess, onError and onStatus
+ * ViewModels: boards, the hot posts loaded so far, the user's own posts, and the latest further
+ * hot-post page. Each load passes an anonymous ResultCallback. Its onSuccess, onError and onStatus
  * branches clear the loading flag and then publish mapped rows, a single ErrorMessageViewModel
  * row, or a message to errorData. The page and totalPages counters are shared by loadHotPosts and
  * loadMoreHotPosts, so loadMoreHotPosts relies on loadHotPosts having set totalPages and advanced
@@ -31,7 +31,8 @@ class HomeViewModel(private val repository: PostRepository) : ViewModel() {
     private val loadingData = MutableLiveData<Boolean>()
     private val errorData = MutableLiveData<String?>()
     /**
-     * Holds the first page of hot posts and is exposed only through getPostsLiveDataList.
+     * Holds the hot posts loaded so far (the first page, then each further page added) and is
+     * exposed only through getPostsLiveDataList.
      */
     private val postsData = MutableLiveData<List<ViewModel>>()
     private val postsLiveData: LiveData<List<ViewModel>> = postsData
@@ -235,6 +236,7 @@ class HomeViewModel(private val repository: PostRepository) : ViewModel() {
                 }?.toList() ?: mutableListOf()
                 
                 hotPostsData.value = posts
+                postsData.value = postsData.value.orEmpty() + posts
                 page++
                 setLoadingMore(false)
             }
@@ -251,6 +253,16 @@ class HomeViewModel(private val repository: PostRepository) : ViewModel() {
                 setLoadingMore(false)
             }
         })
+    }
+
+    /**
+     * Takes a post deleted elsewhere out of the hot posts loaded so far, so that a further page or a
+     * view made again does not list it again; with no post left, the "no posts" row is published.
+     */
+    fun removeHotPost(postId: String) {
+        postsData.value?.let { posts ->
+            postsData.value = posts.filterNot { (it as? PostItemViewModel)?.postInfo?.postId == postId }.ifEmpty { listOf(emptyPost) }
+        }
     }
 
     /**
