@@ -126,6 +126,18 @@ class ForumJobTest {
     private fun listed(list: RecyclerView) = (list.adapter as SectionIndexAdapter).items
         .map { (it as? PostItemViewModel)?.title?.value ?: (it as ErrorMessageViewModel).errorMsg }
 
+    /**
+     * Scrolls [list] to [position] until it holds [rows] rows, scrolling again whenever it comes to rest with no more, as a
+     * reader does: under Robolectric a smooth scroll now and then comes to rest where it began.
+     */
+    private fun scrollForMore(list: RecyclerView, position: Int, rows: Int, what: String) {
+        list.smoothScrollToPosition(position)
+        waitFor(what, 20) {
+            listed(list).size == rows ||
+                false.also { if (list.scrollState == RecyclerView.SCROLL_STATE_IDLE) list.smoothScrollToPosition(position) }
+        }
+    }
+
     @Test
     fun aSearchKeepsEveryPageOfPostsFoundWhenTheScreenTurns() {
         val posts = ServiceFactory(RuntimeEnvironment.getApplication()).createPostRepository()
@@ -144,8 +156,7 @@ class ForumJobTest {
         val list = views(search.viewPager).filterIsInstance<RecyclerView>().first()
         waitFor("first page", 20) { listed(list).size == 20 }
         assertNull(shadowOf(controller.get()).nextStartedActivity) // the search stays in the app
-        list.smoothScrollToPosition(19)
-        waitFor("second page", 20) { listed(list).size == 25 }
+        scrollForMore(list, 19, 25, "second page")
         assertEquals(titles.sorted(), listed(list).sorted())
 
         // The screen turned: the activity is recreated, and its search page lists every post found.
@@ -184,10 +195,8 @@ class ForumJobTest {
         tabs.getTabAt(1)!!.select()
         val list = hotPosts(controller.get())
         waitFor("first page", 20) { listed(list).size == 20 }
-        list.smoothScrollToPosition(19)
-        waitFor("second page", 20) { listed(list).size == 40 }
-        list.smoothScrollToPosition(39)
-        waitFor("third page", 20) { listed(list).size == 45 }
+        scrollForMore(list, 19, 40, "second page")
+        scrollForMore(list, 39, 45, "third page")
         assertEquals(titles.sorted(), listed(list).sorted())
 
         // Back on 所有看板, the screen turned: the activity is recreated, and its 熱門貼文 tab lists every post once.

@@ -90,6 +90,11 @@ class BoardPostDetailModel(private val postRepository: PostRepository, private v
      * callback outcome.
      */
     private var isLoadingMore = false
+    /**
+     * Counts loadReplies calls, so an answer to an earlier one (the first load, when a reply sent
+     * meanwhile asked for a reload) cannot replace the newer list.
+     */
+    private var repliesRequest = 0
 
     private val loadingState = MutableLiveData<Boolean>()
     val loadingStateLive: LiveData<Boolean>
@@ -179,9 +184,11 @@ class BoardPostDetailModel(private val postRepository: PostRepository, private v
         // Resetting to page 1 makes this a full reload: repliesLive is replaced, not appended.
         pageIndex = 1
         loadingState.value = true
+        val request = ++repliesRequest
 
         val callback = object : ResultCallback<BoardPostReplyResponse> {
             override fun onSuccess(response: BoardPostReplyResponse?) {
+                if (request != repliesRequest) return
                 loadingState.value = false
                 replies.value = response?.replys ?: arrayListOf()
 
@@ -194,12 +201,14 @@ class BoardPostDetailModel(private val postRepository: PostRepository, private v
 
             // On failure, totalPages and pageIndex keep their earlier values.
             override fun onError(t: Throwable) {
+                if (request != repliesRequest) return
                 //将错误信息设为null
                 loadingState.value = false
                 errorMessage.value = null
             }
 
             override fun onStatus(code: Int, message: String, status: Boolean) {
+                if (request != repliesRequest) return
                 loadingState.value = false
                 // A status code of 999 reissues the whole first-page load; any other code
                 // publishes the message.
